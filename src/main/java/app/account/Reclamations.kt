@@ -1,0 +1,17 @@
+package app.account
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Reclamations(
+    @SerialName("items")
+    val _items: List<ReclamationEntry?>? = null,
+    @SerialName("hasMore")
+    private val _hasMore: Boolean? = null,
+) {
+    /**
+     * A missing or null hasMore reads as false, never null.
+     */
+    val hasMorePages = _hasMore?:false
+}

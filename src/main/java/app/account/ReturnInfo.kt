@@ -1,0 +1,10 @@
+package app.account
+
+/**
+ * Each state is a new instance with identity equality, so test it with `is`.
+ */
+sealed class ReturnInfo {
+    class Idle : ReturnInfo()
+    class Loading : ReturnInfo()
+    class Ready : ReturnInfo()
+}

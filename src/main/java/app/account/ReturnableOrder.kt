@@ -1,0 +1,20 @@
+package app.account
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys decode to empty text, zero, false or null lists, and list entries may themselves be
+ * null.
+ */
+@Serializable
+data class ReturnableOrder(
+    @SerialName("orderId") val _orderId: String? = "",
+    @SerialName("orderNumber") val _orderNumber: Long? = 0,
+    @SerialName("createdAt") val _createdAt: String? = "",
+    @SerialName("isClaimable") val _isClaimable: Boolean? = false,
+    @SerialName("isReturnable") val _isReturnable: Boolean? = false,
+    @SerialName("labels") val _labels: List<ReturnLabel?>? = null,
+    @SerialName("productNames") val _productNames: List<String?>? = null,
+    @SerialName("products") val _products: List<ReturnableProduct?>? = null
+)

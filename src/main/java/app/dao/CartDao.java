@@ -1,0 +1,179 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.v_2;
+
+import de.alrolia.shop.api.body.ProductItemBody;
+
+import java.util.ArrayList;
+
+/** Реализация {@link ProductItemDao} для таблицы cart_items */
+public final class CartDao implements ProductItemDao {
+
+    /**
+     * Writes follow one pattern: c, then the work, then n only if nothing threw, with k in
+     * finally. A throw therefore skips n but never k.
+     */
+    public final RoomDatabase database;
+    public final CartInsertAdapter insertAdapter;
+    public final CartClearStatement clearStatement;
+
+    public CartDao(RoomDatabase database) {
+        this.database = database;
+        insertAdapter = new CartInsertAdapter(database);
+        clearStatement = new CartClearStatement(database);
+    }
+
+    /** Удаляет все строки с информацией о продуктах из таблицы cart_items */
+    @Override
+    public final void deleteAll() {
+        RoomDatabase db = database;
+        db.b();
+        SharedSQLiteStatement statement = clearStatement;
+        // query is taken before c and handed back through statement.d only after k, in every
+        // outcome.
+        d3.f_2 query = statement.a();
+        db.c();
+        try {
+            query.u();
+            db.n();
+        } finally {
+            db.k();
+            statement.d(query);
+        }
+    }
+
+    @Override
+    public final long insert(ProductItemBody item) {
+        RoomDatabase db = database;
+        // The lookup and the write both sit between c and n, so a throw in either skips n.
+        // insertItem's own c and k nest inside this span.
+        db.c();
+        long result;
+        try {
+            // Найти продукт в корзине
+            ProductItemBody itemQuery = findItem(item.getProductId(), item.getVariantId());
+
+            if (itemQuery != null) {
+                // Если продукт уже существует в корзине
+                // увеличиваем его количество
+                itemQuery.setQuantity(itemQuery.getQuantity() + 1);
+                result = insertItem(itemQuery);
+            } else {
+                // в противном случае вставить новый продукт
+                result = insertItem(item);
+            }
+            db.n();
+        } finally {
+            db.k();
+        }
+        return result;
+    }
+
+    /**
+     * Находит конкретный продукт в корзине
+     * @param productId id продукта
+     * @param variantId id варианта продукта
+     * @return продукт, найденный в корзине, или null, если в базе данных нет продукта с такими идентификаторами
+     */
+    public final ProductItemBody findItem(String productId, String variantId) {
+        // LIMIT 1 means at most one matching row is read, even if several share the pair.
+        v_2 query = v_2.c(2, "SELECT * \n" +
+                "        FROM cart_items\n" +
+                "        WHERE productId = ? AND variantId = ? \n" +
+                "        LIMIT 1");
+        // A null id is bound as SQL NULL, and "= NULL" never matches in SQL. So a null productId
+        // or variantId always yields null, and insert then writes a new row.
+        if (productId == null) {
+            query.o0(1);
+        } else {
+            query.t(1, productId);
+        }
+        if (variantId == null) {
+            query.o0(2);
+        } else {
+            query.t(2, variantId);
+        }
+        RoomDatabase db = database;
+        db.b();
+        Cursor cursor = ee.d_2.D(db, query);
+        ProductItemBody result;
+        try {
+            int productIdIndex = ac.b_2.t(cursor, "productId");
+            int variantIdIndex = ac.b_2.t(cursor, "variantId");
+            int quantityIndex = ac.b_2.t(cursor, "quantity");
+            result = null;
+            if (cursor.moveToFirst()) {
+                String foundProductId = cursor.isNull(productIdIndex) ? null : cursor.getString(productIdIndex);
+                String foundVariantId = cursor.isNull(variantIdIndex) ? null : cursor.getString(variantIdIndex);
+                int quantity = cursor.getInt(quantityIndex);
+                result = new ProductItemBody(foundProductId, foundVariantId, quantity);
+            }
+        } finally {
+            // The cursor is closed and query.d() called even when reading throws.
+            cursor.close();
+            query.d();
+        }
+        return result;
+    }
+
+    /** Вставляет продукт прямо в таблицу cart_items
+     * @param item продукт, который нужно вставить в корзину */
+    public final long insertItem(ProductItemBody item) {
+        RoomDatabase db = database;
+        db.b();
+        // Works both alone and nested inside insert, where its c and k sit within the caller's
+        // pair.
+        db.c();
+        long id;
+        try {
+            CartInsertAdapter adapter = insertAdapter;
+            d3.f_2 statement = adapter.a();
+            try {
+                adapter.e(statement, item);
+                id = statement.I0();
+            } finally {
+                // The statement goes back to the adapter before n and k run, even if binding or I0
+                // throws.
+                adapter.d(statement);
+            }
+            db.n();
+        } finally {
+            db.k();
+        }
+        return id;
+    }
+
+    /** Возвращает products id и информацию о продуктах в таблице БД cart_items */
+    @Override
+    public final ArrayList<ProductItemBody> getAll() {
+        v_2 query = v_2.c(0, "SELECT * FROM cart_items");
+        RoomDatabase db = database;
+        db.b();
+        Cursor cursor = ee.d_2.D(db, query);
+        ArrayList<ProductItemBody> list;
+        try {
+            int productIdIndex = ac.b_2.t(cursor, "productId");
+            int variantIdIndex = ac.b_2.t(cursor, "variantId");
+            int quantityIndex = ac.b_2.t(cursor, "quantity");
+            // Presized to the row count. An empty table gives an empty list, never null.
+            list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String productId = cursor.isNull(productIdIndex) ? null : cursor.getString(productIdIndex);
+                String variantId = null;
+                if (!cursor.isNull(variantIdIndex)) {
+                    variantId = cursor.getString(variantIdIndex);
+                }
+                int quantity = cursor.getInt(quantityIndex);
+                list.add(new ProductItemBody(productId, variantId, quantity));
+            }
+        } finally {
+            cursor.close();
+            query.d();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package app.engage
+
+import com.emarsys.mobileengage.MobileEngageRequestContext
+
+internal class RequestContextHolder(
+    @JvmField val mobileEngageRequestContext: MobileEngageRequestContext
+)

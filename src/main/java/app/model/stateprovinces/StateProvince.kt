@@ -1,0 +1,13 @@
+package app.model.stateprovinces
+
+import json.JsonKey
+import kotlinx.serialization.Serializable
+
+/**
+ * Each entry carries only its name, under the JSON key "name".
+ */
+@Serializable
+data class StateProvince(
+    @field:JsonKey("name")
+    val name: String,
+)

@@ -1,0 +1,13 @@
+package app.model.stateprovinces
+
+import json.JsonKey
+import kotlinx.serialization.Serializable
+
+/**
+ * The list is read from the JSON key "data".
+ */
+@Serializable
+data class StateProvinceData(
+    @field:JsonKey("data")
+    val data: List<StateProvince>,
+)

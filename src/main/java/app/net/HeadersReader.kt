@@ -1,0 +1,25 @@
+package app.net
+
+import java.io.EOFException
+import okhttp3.Headers
+import zn.h_2
+
+class HeadersReader(val source: h_2) {
+    var headerLimit: Long = 256 * 1024
+
+    /** Reads header lines up to the first empty line. */
+    @Throws(EOFException::class)
+    fun readHeaders(): Headers {
+        val result = Headers.Builder()
+        while (true) {
+            val line = source.N(headerLimit)
+            // The limit is shared by all lines of one block, so each line's length reduces what
+            // later lines may read.
+            headerLimit -= line.length.toLong()
+            // The empty line ends the block and is not added.
+            if (line.isEmpty()) break
+            result.b(line)
+        }
+        return result.build()
+    }
+}

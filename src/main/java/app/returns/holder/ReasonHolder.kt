@@ -1,0 +1,17 @@
+package app.returns.holder
+
+import adapter.BindingViewHolder
+import app.ui.binding.DetailsHeaderBinding
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
+
+class ReasonHolder(val binding: DetailsHeaderBinding) : BindingViewHolder<ReturnItem>(binding) {
+
+    override fun bind(adapterPosition: Int, item: ReturnItem) {
+        (item as ReturnItem.DetailsHeaderItem).also {
+            val history = it.history
+            binding.numberText.setText(history.headerId.toString())
+            binding.titleText.setText(history.headerTitle)
+            binding.statusText.setText(history.returnStatus)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.returns.holder
+
+import adapter.BindingViewHolder
+import app.ui.binding.ProgressBinding
+import de.alrolia.shop.filters.view.FilterConditionClickListener
+import de.alrolia.shop.filters.view.FilterSectionClickListener
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
+
+class TwoLinkHolder(val binding: ProgressBinding) : BindingViewHolder<ReturnItem>(binding) {
+
+    private var currentItem: ReturnItem.ButtonsVerticalItem? = null
+
+    init {
+        // One listener for each of the two views, attached once when the holder is created.
+        binding.container.setOnClickListener(FilterConditionClickListener(this, 5))
+        binding.progressBar.setOnClickListener(FilterSectionClickListener(this, 3))
+    }
+
+    override fun bind(adapterPosition: Int, item: ReturnItem) {
+        // Throws unless the row is a ButtonsVerticalItem; first fills container and second fills
+        // progressBar.
+        val item1 = item as ReturnItem.ButtonsVerticalItem
+        currentItem = item1
+        binding.container.setText(item1.first.title)
+        binding.progressBar.setText(item1.second.title)
+    }
+
+    companion object {
+        private const val NO_POSITION = 0
+    }
+}

@@ -1,0 +1,493 @@
+package app.shop.ui
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.LocaleList
+import android.util.Log
+import androidx.cardview.widget.CardView
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.f2_2
+import androidx.compose.ui.e_2
+import androidx.compose.ui.graphics.q1_2
+import androidx.compose.ui.graphics.v1_2
+import androidx.compose.ui.graphics.w1_2
+import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.input.pointer.o_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import callbacks.ActionCallback
+import callbacks.MapFunction
+import cardview.CardDelegate
+import cardview.RoundRectBackground
+import cardview.ShadowMath
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.facebook.imagepipeline.request.ImageRequest
+import com.google.android.gms.internal.measurement.m9_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import de.alrolia.shop.R
+import flags.FlagDefaults
+import flags.FlagSupplier
+import geometry.OffsetMath
+import geometry.RadiusMath
+import geometry.SizeMath
+import java.io.IOException
+import java.util.Locale
+import keys.StringCacheKey
+import kotlin.math.ceil
+import kotlin.math.max
+import packing.PackedValues
+import parsing.JsonValues
+import parsing.ValueParser
+import server.ServerProperties
+import shapes.CornerShape
+import storage.PreferenceStore
+import tasks.TaskContinuation
+import tasks.TaskResult
+import units.IntSizeMath
+
+class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation, MapFunction {
+    override fun toSession(value: Any?): Any? {
+        // A null value passes through. A value that is not an ActionCallback throws
+        // ClassCastException.
+        val callback = value as ActionCallback?;
+        ServerProperties.instance.getActions()
+        return callback;
+    }
+
+    override fun parseValue(reader: JsonReader, scale: Float): Any? {
+        return JsonValues.read(reader, scale)
+    }
+
+    @Throws(IOException::class)
+    override fun unwrapRpcResult(task: TaskResult): Any? {
+        // A successful task must carry a Bundle or null. Any other result type throws
+        // ClassCastException.
+        if (task.isSuccessful()) {
+            return task.getResult() as Bundle?;
+        }
+        // Logging happens only when the "Rpc" tag is enabled at debug level. The exception is
+        // thrown either way.
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
+            Log.d("Rpc", "Error making request: " + task.getException());
+        }
+        // Every failure surfaces as "SERVICE_NOT_AVAILABLE", with the task's exception kept as the
+        // cause.
+        throw IOException("SERVICE_NOT_AVAILABLE", task.getException());
+    }
+
+    /**
+     * This key and the one from toEncodedKey are built from the same fields, so equal requests map
+     * to equal keys.
+     */
+    fun toRequestKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+        return BitmapCacheKey(
+            request.b.toString(),
+            request.i,
+            request.h,
+            null,
+            null,
+            callerContext
+        )
+    }
+
+    fun toFetchRequest(request: ImageRequest, callerContext: Any?): StringCacheKey {
+        // This key uses only the string form of request.b. Requests that differ in other fields
+        // share it.
+        return StringCacheKey(request.b.toString())
+    }
+
+    fun toEncodedKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+        return BitmapCacheKey(
+            request.b.toString(),
+            request.i,
+            request.h,
+            null,
+            null,
+            callerContext
+        )
+    }
+
+    fun updateCardElevation(cardDelegate: CardDelegate, elevation: Float) {
+        val delegate = cardDelegate as CardView.a
+        val background = delegate.a as RoundRectBackground
+        val useCompatPadding: Boolean = delegate.`this$0`.getUseCompatPadding()
+        val preventCornerOverlap: Boolean = delegate.`this$0`.getPreventCornerOverlap()
+        // The background is reconfigured and redrawn only when elevation or one of the two flags
+        // changed. Padding below is recomputed on every call.
+        if (elevation != background.elevation || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap) {
+            background.elevation = elevation
+            background.useCompatPadding = useCompatPadding
+            background.preventCornerOverlap = preventCornerOverlap
+            background.updateBounds(null)
+            background.invalidateSelf()
+        }
+        updateCardPadding(delegate)
+    }
+
+    fun updateCardPadding(cardDelegate: CardDelegate) {
+        val delegate = cardDelegate as CardView.a
+        // Without compat padding the card content gets no inset at all.
+        if (!delegate.`this$0`.getUseCompatPadding()) {
+            delegate.a(0, 0, 0, 0)
+            return
+        }
+        val drawable = delegate.a as RoundRectBackground
+        val elevation = drawable.elevation
+        val radius = drawable.radius
+        val preventCornerOverlap: Boolean = delegate.`this$0`.getPreventCornerOverlap()
+        // The corner offset applies only when corner overlap is prevented. Otherwise the first and
+        // third padding values are just the elevation.
+        val radiusOffset: Double =
+            if (preventCornerOverlap) {
+                radius * (1 - ShadowMath.CORNER_FACTOR)
+            } else {
+                0.0
+            }
+        val horizontalPadding: Double =
+            ShadowMath.calculateVerticalPadding(elevation, radius, preventCornerOverlap).toDouble()
+        // Every value is rounded up, so the integer padding is never smaller than the computed
+        // fraction.
+        delegate.a(
+            ceil((elevation + radiusOffset).toFloat()).toInt(), ceil(horizontalPadding).toInt(),
+            ceil((elevation + radiusOffset).toFloat()).toInt(), ceil(horizontalPadding).toInt()
+        )
+    }
+
+    override fun fetchConfig(): Any? {
+        val defaults = FlagDefaults.values
+        return m9_2.b.zza().zza();
+    }
+
+    companion object {
+
+        @JvmField
+        val cardViewAttrs = intArrayOf(
+            android.R.attr.minWidth,
+            android.R.attr.minHeight,
+            R.attr.cardBackgroundColor,
+            R.attr.cardCornerRadius,
+            R.attr.cardElevation,
+            R.attr.cardMaxElevation,
+            R.attr.cardPreventCornerOverlap,
+            R.attr.cardUseCompatPadding,
+            R.attr.contentPadding,
+            R.attr.contentPaddingBottom,
+            R.attr.contentPaddingLeft,
+            R.attr.contentPaddingRight,
+            R.attr.contentPaddingTop
+        )
+
+        @JvmField
+        val cardHelper = AppHelpers()
+
+        @JvmField
+        var prefs: SharedPreferences? = null
+
+        @JvmField
+        var prefsCache: PreferenceStore? = null
+
+        @JvmField
+        val sharedHelper = AppHelpers()
+
+        @JvmField
+        val rpcHelper = AppHelpers()
+
+        @JvmField
+        var sInstance: AppHelpers? = null
+
+        @JvmStatic
+        fun applyLocale(context: Context): Context {
+            // Only a supported stored language overrides the device default.
+            val locale = if (isSupportedLanguage(context)) {
+                val language: String
+                // The shared preferences are opened once and kept in the companion for later
+                // calls.
+                if (prefs == null) {
+                    prefs = context.getSharedPreferences("alrolia_shared_prefs.xml", Context.MODE_PRIVATE)
+                }
+                language = prefs!!.getString("language", "")!!
+                Locale(language)
+            } else {
+                Locale.getDefault()
+            }
+            // Both the JVM default and the LocaleList default are changed, so this affects every
+            // later caller in the process, not just this context.
+            Locale.setDefault(locale)
+            val resources = context.resources
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(locale)
+            val localeList = LocaleList(locale)
+            LocaleList.setDefault(localeList)
+            configuration.setLocales(localeList)
+            // The existing resources are updated in place, and a separate configuration context is
+            // also returned.
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+            return context.createConfigurationContext(configuration)
+        }
+
+        @JvmStatic
+        fun isSupportedLanguage(context: Context): Boolean {
+            if (prefs == null) {
+                prefs = context.getSharedPreferences(
+                    "alrolia_shared_prefs.xml",
+                    Context.MODE_PRIVATE
+                )
+            }
+            // The primary preferences are checked first. The PreferenceStore is consulted only
+            // when they do not hold nl, de or pl.
+            when (prefs!!.getString(
+                "language",
+                ""
+            )) {
+                "nl", "de", "pl" -> return true
+            }
+            // Fall back to the second preference store
+            if (prefsCache == null) {
+                // The store is created lazily on first fallback and then reused.
+                prefsCache = PreferenceStore(context)
+            }
+            return when (prefsCache!!.getString("language", "")) {
+                "nl", "de", "pl" -> true
+                else -> false
+            }
+        }
+
+        @JvmField
+        val attrsPageIndicator = intArrayOf(
+            android.R.attr.orientation,
+            android.R.attr.background,
+            R.attr.centered,
+            R.attr.fillColor,
+            R.attr.pageColor,
+            R.attr.radius,
+            R.attr.snap,
+            R.attr.strokeColor,
+            R.attr.strokeWidth
+        )
+
+        @JvmField
+        val pointerEventSource = androidx.compose.ui.input.pointer.b_2(1008)
+
+        @JvmStatic
+        fun border(
+            modifier: e_2,
+            brush: androidx.compose.foundation.g_2
+        ): e_2 {
+            val shape: v1_2 = q1_2.a
+            return applyBorder(brush.a, modifier, brush.b, shape)
+        }
+
+        @JvmStatic
+        fun borderWithSolidColor(
+            modifier: e_2,
+            width: Float,
+            color: Long,
+            shape: CornerShape
+        ): e_2 {
+            val brush: z_2 = w1_2(color)
+            return applyBorder(width, modifier, brush, shape)
+        }
+
+        @JvmStatic
+        fun applyBorder(
+            width: Float,
+            modifier: e_2,
+            brush: z_2,
+            shape: v1_2
+        ): e_2 {
+            return modifier.f(BorderModifierNodeElement(width, brush, shape))
+        }
+
+        @JvmStatic
+        fun isPointerReleased(change: o_2): Boolean {
+            return !change.h
+                    && change.d
+        }
+
+        @JvmStatic
+        fun isPointerExitedPressed(change: o_2): Boolean {
+            return !change.b()
+                    && change.h
+                    && !change.d
+        }
+
+        @JvmStatic
+        fun isPointerPressed(change: o_2): Boolean {
+            return change.h && !change.d
+        }
+
+        @JvmStatic
+        fun checkIndexInBounds(index: Int, size: Int) {
+            if (index < 0 || index >= size) {
+                throw java.lang.IndexOutOfBoundsException("index: $index, size: $size")
+            }
+        }
+
+        @JvmStatic
+        fun checkIndexInclusive(index: Int, size: Int) {
+            // Unlike checkIndexInBounds, index == size is allowed, as for an insertion point.
+            if (index < 0 || index > size) {
+                throw java.lang.IndexOutOfBoundsException("index: $index, size: $size")
+            }
+        }
+
+        @JvmStatic
+        fun checkRangeBounds(fromIndex: Int, toIndex: Int, size: Int) {
+            // Bounds are checked before ordering, so an out-of-range call reports
+            // IndexOutOfBoundsException even when the indices are also reversed.
+            if (fromIndex < 0 || toIndex > size) {
+                throw java.lang.IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+            }
+            // An empty range (fromIndex == toIndex) is valid.
+            if (fromIndex > toIndex) {
+                throw java.lang.IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+            }
+        }
+
+        @JvmStatic
+        fun escapeBytes(string: ByteString): String {
+            val builder = StringBuilder(string!!.size())
+            for (i in 0 until string.size()) {
+                val value = string.a(i)
+                // Quote, apostrophe and backslash are always escaped, so the output can sit inside
+                // a quoted literal.
+                when (value.toInt()) {
+                    7 -> builder!!.append("\\a")
+                    8 -> builder!!.append("\\b")
+                    12 -> builder!!.append("\\f")
+                    10 -> builder!!.append("\\n")
+                    13 -> builder!!.append("\\r")
+                    9 -> builder!!.append("\\t")
+                    11 -> builder!!.append("\\v")
+                    92 -> builder!!.append("\\\\")
+                    39 -> builder!!.append("\\'")
+                    34 -> builder!!.append("\\\"")
+                    else -> if (value >= 0x20.toByte() && value <= 0x7E.toByte()) {
+                        builder!!.append(value.toInt().toChar())
+                    } else {
+                        builder!!.append('\\')
+                        // Bytes are signed, so any byte of 0x80 or more is negative and lands
+                        // here. Only its low eight bits are written, as three octal digits. For
+                        // example, 0x80 becomes "\200" and 0x01 becomes "\001".
+                        builder!!.append((0x30 + ((value.toInt() ushr 6) and 3)).toChar())
+                        builder!!.append((0x30 + ((value.toInt() ushr 3) and 7)).toChar())
+                        builder!!.append((0x30 + (value.toInt() and 7)).toChar())
+                    }
+                }
+            }
+            return builder!!.toString()
+        }
+
+        @JvmStatic
+        fun loadEmojiConsistencySet(): Set<*> {
+            // Any failure to find or call the method, including on platforms without the class,
+            // yields an empty set.
+            return try {
+                val clazz = Class.forName("android.text.EmojiConsistency")
+                val method = clazz.getMethod("getEmojiConsistencySet")
+                val set = method.invoke(null as Any?) as Set<*>
+                val iterator = set.iterator()
+                while (iterator.hasNext()) {
+                    val next = iterator.next()
+                    // A single element that is not an IntArray makes the whole result empty.
+                    if (next !is IntArray) return emptySet<Any>()
+                }
+                set
+            } catch (e: Throwable) {
+                emptySet<Any>()
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun getMenuContentDescription(i: Int): String {
+            AndroidCompositionLocals_androidKt.a.current
+            val resources =
+                (AndroidCompositionLocals_androidKt.b.current as Context).getResources();
+            // Indices 0 to 6 map to resource strings. Any other index gives an empty string.
+            return when (i) {
+                0 -> resources.getString(R.string.navigation_menu);
+                1 -> resources.getString(R.string.close_drawer);
+                2 -> resources.getString(R.string.close_sheet);
+                3 -> resources.getString(R.string.default_error_message);
+                4 -> resources.getString(R.string.dropdown_menu);
+                5 -> resources.getString(R.string.range_start);
+                6 -> resources.getString(R.string.range_end);
+                else -> "";
+            }
+
+
+        }
+
+        @JvmStatic
+        fun isMutatingMethod(method: String): Boolean {
+            // Only these five method names count. The comparison is case-sensitive.
+            return method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
+        }
+
+        @JvmStatic
+        fun isOutOfBounds(change: o_2, size: Long): Boolean {
+            val position: Long = change.c
+            val x: Float = OffsetMath.getX(position)
+            val y: Float = OffsetMath.getY(position)
+            val height: Int = IntSizeMath.getHeight(size)
+            // The high 32 bits of size hold the width. Edges count as inside, so x equal to the
+            // width is not out of bounds.
+            return x < 0.0f || x > (size shr 32).toFloat() || y < 0.0f || y > height.toFloat()
+        }
+
+        @JvmStatic
+        fun isOutOfBoundsWithSlop(change: o_2, size: Long, slop: Long): Boolean {
+            // When change.i is not 1, slop is ignored and the plain bounds check is used.
+            if (change.i != 1) {
+                return isOutOfBounds(
+                    change,
+                    size
+                )
+            }
+            val position: Long = change.c
+            val x: Float = OffsetMath.getX(position)
+            val y: Float = OffsetMath.getY(position)
+            // Slop widens the area on every side. With size 100x50 and slop 10x10, x may run from
+            // -10 to 110 and y from -10 to 60.
+            val left: Float = -SizeMath.getWidth(slop)
+            val right: Float = SizeMath.getWidth(slop) + (size shr 32).toFloat()
+            val top: Float = -SizeMath.getHeight(slop)
+            val bottom: Float = (IntSizeMath.getHeight(size)).toFloat() + SizeMath.getHeight(slop)
+            return x < left || x > right || y < top || y > bottom
+        }
+
+        @JvmStatic
+        fun isNonReadMethod(method: String): Boolean {
+            // Everything except GET and HEAD counts, including unknown method names.
+            return method != "GET" && method != "HEAD"
+        }
+
+        @JvmStatic
+        fun getPositionOrCenter(change: o_2, ignoreConsumed: Boolean): Long {
+            // The delta runs from change.g to change.c. A consumed change yields zero unless
+            // ignoreConsumed is set.
+            var delta = OffsetMath.subtract(change.c, change.g)
+            if (!ignoreConsumed && change.b()) {
+                delta = OffsetMath.ZERO
+            }
+            return delta
+        }
+
+        @JvmStatic
+        fun shrinkSize(amount: Float, radius: Long): Long {
+            // Each axis shrinks by amount and is clamped at zero. With x 8, y 20 and amount 10,
+            // the result is (0, 10).
+            return PackedValues.pack(
+                max(0.0f, RadiusMath.getX(radius) - amount),
+                max(0.0f, RadiusMath.getY(radius) - amount)
+            )
+        }
+
+
+        @JvmField
+        val conditionFalse = f2_2("CONDITION_FALSE", 2)
+    }
+}

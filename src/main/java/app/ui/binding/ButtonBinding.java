@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * The button itself is the root; there is no container view.
+ */
+public final class ButtonBinding implements m3.a_2 {
+
+    public final Button button;
+
+    public ButtonBinding(Button button) {
+        this.button = button;
+    }
+
+    @Override
+    public final View getRoot() {
+        return button;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.l_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel;
+
+/**
+ * Abstract base for a data-bound layout. The concrete subclass supplies setViewModel.
+ */
+public abstract class ChangePasswordBinding extends l_2 {
+
+    public static final int dirtyFlagNone;
+
+    static {
+        dirtyFlagNone = 0;
+    }
+
+    public final TextView titleView;
+
+    public final LinearLayout formLayout;
+
+    public final TextInputEditText passwordInput;
+
+    public final TextInputEditText confirmInput;
+
+    /**
+     * Null until setViewModel is called, because the constructor never sets it.
+     */
+    public ChangePasswordViewModel viewModel;
+
+    public ChangePasswordBinding(Object bindingComponent, View rootView, TextView titleView, LinearLayout formLayout, TextInputEditText passwordInput, TextInputEditText confirmInput) {
+        super(2, rootView, bindingComponent);
+        this.titleView = titleView;
+        this.formLayout = formLayout;
+        this.passwordInput = passwordInput;
+        this.confirmInput = confirmInput;
+    }
+
+    public abstract void setViewModel(ChangePasswordViewModel viewModel);
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import m3.a_2;
+
+public final class FrameTextBinding implements a_2 {
+    public final FrameLayout frameLayout;
+    public final TextView textView;
+
+    public FrameTextBinding(FrameLayout frameLayout, TextView textView) {
+        this.frameLayout = frameLayout;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.frameLayout;
+    }
+}

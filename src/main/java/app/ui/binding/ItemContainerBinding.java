@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m3.a_2;
+
+public final class ItemContainerBinding implements a_2 {
+    public final int layoutType;
+    public final ConstraintLayout root;
+    public final ViewGroup container;
+
+    public ItemContainerBinding(ConstraintLayout root, ViewGroup container, int layoutType) {
+        this.layoutType = layoutType;
+        this.root = root;
+        this.container = container;
+    }
+
+    /**
+     * Every layoutType returns the same ConstraintLayout root. layoutType is stored but does not
+     * change the result.
+     */
+    @Override
+    public final View getRoot() {
+        switch (layoutType) {
+            default: return root;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import m3.a_2;
+
+/**
+ * Holds a RelativeLayout root and its single title text.
+ */
+public final class ItemRelativeBinding implements a_2 {
+    public final RelativeLayout root;
+    public final TextView titleText;
+
+    public ItemRelativeBinding(RelativeLayout root, TextView titleText) {
+        this.root = root;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import m3.a_2;
+
+/**
+ * Layout with no child references: only the root LinearLayout is kept.
+ */
+public final class ItemSimpleLinearBinding implements a_2 {
+    public final LinearLayout root;
+
+    public ItemSimpleLinearBinding(LinearLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.l_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public abstract class LogoHeaderBinding extends l_2 {
+    public static final int bindingIndex = 0;
+    /**
+     * Boxed Boolean, so it may be null as well as true or false. setLoading is left to subclasses.
+     */
+    public Boolean loading;
+    public final SimpleDraweeView logo;
+    public final ImageView logoOverlayImage;
+    public final TextView title;
+
+    public LogoHeaderBinding(Object dataBindingComponent, View rootView, TextView title, SimpleDraweeView logo, ImageView logoOverlayImage) {
+        super(0, rootView, dataBindingComponent);
+        this.title = title;
+        this.logo = logo;
+        this.logoOverlayImage = logoOverlayImage;
+    }
+
+    public abstract void setLoading(Boolean bool);
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+/**
+ * Holds a FrameLayout root and its PhotoDraweeView. getRoot returns the frame.
+ */
+public final class PhotoViewerBinding implements m3.a_2 {
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull
+    public final PhotoDraweeView photo;
+
+    public PhotoViewerBinding(@NonNull FrameLayout root, @NonNull PhotoDraweeView photo) {
+        this.root = root;
+        this.photo = photo;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

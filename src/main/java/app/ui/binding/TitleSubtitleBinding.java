@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class TitleSubtitleBinding implements m3.a_2 {
+    @NonNull
+    public final TextView root;
+
+    public final TextView subtitleText;
+
+    public TitleSubtitleBinding(@NonNull TextView root, TextView subtitleText) {
+        this.root = root;
+        this.subtitleText = subtitleText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

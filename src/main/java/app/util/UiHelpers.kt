@@ -1,0 +1,348 @@
+package app.util
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import androidx.compose.foundation.text.x_2
+import androidx.compose.material.m_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.b0_2
+import androidx.compose.ui.graphics.colorspace.w_2
+import androidx.compose.ui.graphics.u1_2
+import androidx.compose.ui.graphics.z_2
+import androidx.compose.ui.text.input.c0_2
+import androidx.compose.ui.text.style.h_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.t_2
+import androidx.lifecycle.y_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import com.emarsys.NotificationOpenedActivity
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.internal.measurement.m9_2
+import de.alrolia.shop.model.response.product.Product
+import de.alrolia.shop.model.tracking.model.ListingProduct
+import app.util.b_2
+import oc.t1_2
+import oc.v1_2
+
+class UiHelpers : b_2, t1_2, vo.b_2 {
+
+    override fun a_6(o: Any?) {
+        val error = o as Throwable
+        yo.m_2.f.b()
+    }
+
+    override fun zza(): Any? {
+        v1_2.a
+        return m9_2.b.zza().zzm()
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: UiHelpers? = null
+
+        @JvmField
+        val whitePointC = w_2(0.31006f, 0.31616f)
+
+        @JvmField
+        val whitePointD50 = w_2(0.34567f, 0.35850f)
+
+        @JvmField
+        val whitePointD60 = w_2(0.32168f, 0.33767f)
+
+        @JvmField
+        val whitePointD65 = w_2(0.31271f, 0.32902f)
+
+        /**
+         * Y is normalized to 1.0.
+         */
+        @JvmField
+        val whitePointD50Xyz = floatArrayOf(
+            0.964212f,
+            1.0f,
+            0.825188f,
+        )
+
+        @JvmField
+        val sharedInstance = UiHelpers()
+
+        /**
+         * Holds 27 two-letter codes in alphabetical order; Greece appears as "GR".
+         */
+        @JvmField
+        val euCountryCodes = arrayOf("AT","BE","BG","CY","CZ","DE","DK","EE","ES","FI","FR","GR","HR","HU","IE","IT","LT","LU","LV","MT","NL","PL","PT","RO","SE","SI","SK")
+
+        @JvmStatic
+        fun checkIndex(index: Int, list: List<*>) {
+            val size = list.size
+            // Valid indices run from 0 until size, so an empty list rejects every index.
+            if (index < 0 || index >= size) {
+                throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
+            }
+        }
+
+        @JvmStatic
+        fun checkRange(fromIndex: Int, toIndex: Int, list: List<*>) {
+            val size = list.size
+            // Order is checked first, so (5, 3) reports an order error even when out of bounds.
+            // toIndex may equal size, and fromIndex may equal toIndex, giving an empty range.
+            if (fromIndex > toIndex) {
+                throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+            }
+            if (fromIndex < 0) {
+                throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
+            }
+            if (toIndex > size) {
+                throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
+            }
+        }
+
+        // The key code is kept in the upper 32 bits of the packed key value.
+        @JvmStatic
+        fun isKeyCode(keyCode: Int, event: KeyEvent): Boolean =
+            (x_2.t(event.keyCode) shr 32).toInt() == keyCode
+
+        @JvmStatic
+        fun createNotificationIntent(
+            context: Context,
+            pushMessage: x7.c_2,
+            action: String?
+        ): PendingIntent {
+            e7.b_2.a().m()
+            val intent = Intent(context, NotificationOpenedActivity::class.java)
+
+            // A null action leaves the intent without one.
+            if (action != null) {
+                intent.setAction(action)
+            }
+            intent.putExtra("payload", pushMessage)
+
+            // A fresh request code per call keeps earlier notifications' PendingIntents, since
+            // FLAG_UPDATE_CURRENT would otherwise overwrite the payload of a matching one. Two
+            // calls in the same millisecond share a code. Android requires an explicit mutability
+            // flag for apps targeting newer SDKs.
+            return PendingIntent.getActivity(
+                context,
+                (System.currentTimeMillis() % Integer.MAX_VALUE).toInt(),
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        }
+
+        @JvmStatic
+        fun androidx.compose.ui.text.d_2.drawTextLayout(
+            canvas: b0_2,
+            brush: z_2,
+            alpha: Float,
+            shadow: u1_2?,
+            textDecoration: h_2?,
+            drawStyle: e0.f_2?,
+            blendMode: Int
+        ) {
+            // Paragraphs are drawn in list order. After each one, canvas.p receives its height,
+            // and these calls are not reverted here.
+            val paragraphInfoList = h
+            for (index in 0 until paragraphInfoList.size) {
+                val paragraphInfo = paragraphInfoList[index] as androidx.compose.ui.text.f_2
+                paragraphInfo.a.s(
+                    canvas,
+                    brush,
+                    alpha,
+                    shadow,
+                    textDecoration,
+                    drawStyle,
+                    blendMode
+                )
+                canvas.p(0f, paragraphInfo.a.height)
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun rememberDpCornerPadding(): m_2 {
+            val topStart = 6f
+            val topEnd = 12f
+            val bottomStart = 8f
+            val bottomEnd = 8f
+
+            // The keys are constants, so the m_2 is built once per call site and reused across
+            // recompositions.
+            return remember(v0.f_2(topStart), v0.f_2(topEnd), v0.f_2(bottomStart), v0.f_2(bottomEnd)) {
+                m_2(topStart, topEnd, bottomStart, bottomEnd)
+            }
+        }
+
+        @JvmStatic
+        fun toListingProducts(defaultCurrency: String, recommendation: List<Product?>) = ArrayList<ListingProduct>().also {
+            // Null products are skipped, input order is kept, and a blank currency falls back to
+            // defaultCurrency.
+            recommendation.forEach { product ->
+                product?.let { recommendedProduct ->
+                    ListingProduct(
+                        recommendedProduct.name,
+                        recommendedProduct.supProdId.toString(),
+                        recommendedProduct.id,
+                        recommendedProduct.salesPriceAmount,
+                        recommendedProduct.retailPriceAmount,
+                        recommendedProduct.salesPriceCurrency.run { ifBlank { defaultCurrency } }
+                    )
+                }?.let { listingProduct -> it.add(listingProduct) }
+            }
+        }
+
+        @JvmStatic
+        fun findNavController(fragment: Fragment): NavController {
+            var findFragment: Fragment? = fragment
+            // Walks up through Y until the chain ends, checking each fragment and the fragment in
+            // its A1().x.
+            while (findFragment != null) {
+                if (findFragment is NavHostFragment) {
+                    return findFragment.C0
+                        ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
+                }
+                val parent = findFragment.A1().x
+                if (parent is NavHostFragment) {
+                    return parent.C0
+                        ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
+                }
+                findFragment = findFragment.Y
+            }
+            // Try looking for one associated with the view instead, if applicable
+            val navController: NavController? = when {
+                // Reached only when no NavHostFragment was found up the chain. The fragment's j0
+                // is tried first, then a dialog's decor view.
+                fragment.j0 != null -> {
+                    Navigation.a(fragment.j0)
+                }
+
+                fragment is m2.b_2 -> {
+                    val dialog = fragment.N0
+                    val decorView: View? = dialog?.window?.decorView
+                    if (decorView != null) {
+                        Navigation.a(decorView)
+                    } else null
+                }
+
+                else -> null
+            }
+            if (navController != null) {
+                return navController
+            }
+            // error() throws IllegalStateException. This also happens when the dialog or its
+            // window is null.
+            error("Fragment $fragment does not have a NavController set")
+        }
+
+        @JvmStatic
+        fun toApiException(status: Status): ApiException = status.let {
+            when {
+                // A non-null c gives ResolvableApiException, which is itself an ApiException, so
+                // callers catching ApiException see both.
+                it.c != null -> ResolvableApiException(it)
+                else -> ApiException(it)
+            }
+        }
+
+        @JvmStatic
+        fun lifecycleScope(owner: y_2): t_2 = androidx.lifecycle.w_2.a(owner.g())
+
+        @JvmStatic
+        fun getSelectedText(value: c0_2): androidx.compose.ui.text.a_2 {
+            val text = value.a
+            val selection = value.b
+            // A collapsed selection gives an empty sequence.
+            return text.subSequence(
+                androidx.compose.ui.text.t_2.f(selection),
+                androidx.compose.ui.text.t_2.e(selection)
+            )
+        }
+
+        @JvmStatic
+        fun getTextAfterSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.a_2 {
+            val text = value.a
+            val selection = value.b
+            // Clamped to the text length. With 10 characters, a t_2.e(selection) of 8 and maxChars
+            // 5, characters 8 until 10 are returned.
+            return text.subSequence(
+                androidx.compose.ui.text.t_2.e(selection),
+                Math.min(androidx.compose.ui.text.t_2.e(selection) + maxChars, value.a.a.length)
+            )
+        }
+
+        @JvmStatic
+        fun getTextBeforeSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.a_2 {
+            val text = value.a
+            val selection = value.b
+            // Clamped at 0. With t_2.f(selection) of 3 and maxChars 5, characters 0 until 3 are
+            // returned.
+            return text.subSequence(
+                Math.max(0, androidx.compose.ui.text.t_2.f(selection) - maxChars),
+                androidx.compose.ui.text.t_2.f(selection)
+            )
+        }
+
+        @JvmStatic
+        fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
+            val fragmentManager = fragment.A1()
+            val resultListener = fragmentManager.l[requestKey]
+            // The result is delivered at once only when the listener's lifecycle is at least
+            // STARTED. Otherwise it is stored under requestKey, replacing any earlier pending
+            // result.
+            if (resultListener != null && resultListener.a.b() >= Lifecycle.State.STARTED) {
+                resultListener.b(requestKey, result)
+            } else {
+                fragmentManager.k[requestKey] = result
+            }
+            // Level 2 equals Log.VERBOSE.
+            if (q_2.K(2)) {
+                Log.v("FragmentManager", "Setting fragment result with key $requestKey and result $result")
+            }
+        }
+
+        @JvmStatic
+        fun setFragmentResultListener(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) {
+            val fragmentManager = fragment.A1()
+            val resultListener = m2.m_2(listener, 0)
+            val lifecycle = fragment.s0
+            // A destroyed lifecycle registers nothing and leaves any earlier listener in place.
+            if (lifecycle.d != Lifecycle.State.DESTROYED) {
+                val observer = m2.t_2(fragmentManager, requestKey, resultListener, lifecycle)
+                lifecycle.a(observer)
+                val storedListener = q_2.n_2(lifecycle, resultListener, observer)
+                // Each key holds one listener: put replaces the earlier entry, whose c is then
+                // passed to its a.c.
+                val previousListener = fragmentManager.l.put(requestKey, storedListener)
+                if (previousListener != null) {
+                    previousListener.a.c(previousListener.c)
+                }
+                // Level 2 equals Log.VERBOSE.
+                if (q_2.K(2)) {
+                    Log.v(
+                        "FragmentManager",
+                        "Setting FragmentResultListener with key $requestKey lifecycleOwner $lifecycle and listener $resultListener"
+                    )
+                }
+            }
+        }
+
+        /**
+         * Identity is checked first, then equals. Two nulls are equal; null against non-null is
+         * not.
+         */
+        @JvmStatic
+        fun objectsEqual(first: Any?, second: Any?): Boolean =
+            first === second || (first != null && first.equals(second))
+    }
+}

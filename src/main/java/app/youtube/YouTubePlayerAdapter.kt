@@ -1,0 +1,40 @@
+package app.youtube
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import player.YouTubePlayer
+
+/**
+ * Adapter for the [YouTubePlayerListener] interface with empty callbacks; subclasses override only the open ones they need.
+ */
+abstract class YouTubePlayerAdapter : YouTubePlayerListener {
+    /**
+     * Final no-op: subclasses cannot receive duration, current-second, ready, quality or rate
+     * events through this adapter.
+     */
+    final override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
+
+    final override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
+
+    /**
+     * Error, API, loaded-fraction, video-id and state callbacks stay open for subclasses to
+     * override.
+     */
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
+
+    final override fun onReady(youTubePlayer: YouTubePlayer) {}
+
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {}
+
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
+
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {}
+
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {}
+
+    final override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) {}
+
+    final override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlaybackRate) {}
+}

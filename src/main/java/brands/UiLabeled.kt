@@ -1,0 +1,8 @@
+package brands
+
+interface UiLabeled {
+    /**
+     * Text used for this item when displayed.
+     */
+    val uiValue: String
+}

@@ -1,0 +1,40 @@
+package de.alrolia.shop
+
+import android.os.Handler
+import com.adjust.sdk.Adjust
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import de.alrolia.shop.model.preferences.AppPreferences
+import timber.log.Timber
+
+class AlroliaMessagingService : InjectedMessagingService() {
+    lateinit var sharedPreferences: AppPreferences
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        // Only the exact value "enabled" lets a message through. Any other value drops the message
+        // after logging.
+        if (sharedPreferences.notificationSetting() == "enabled") {
+            Timber.b("AlroliaMessagingService|Notification message: body=" + message.data)
+            val handlerHolder = e7.b_2.a().s()
+            val data = message.data
+            // Only messages sent by the engage SDK are handled here
+            if (data.containsKey("ems_msg") || data.containsKey("ems.version")) {
+                (handlerHolder.a.a as Handler).post(k8.a_2(0, this, message))
+            }
+        } else {
+            Timber.b("AlroliaMessagingService|Not showing notification. Notifications disabled, message: body=" + message.data)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        t4.c_2.a().c(null, token)
+        Adjust.setPushToken(token, applicationContext)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The current token is fetched on every service creation and routed through onNewToken, so
+        // both receivers get it even without a token refresh.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> onNewToken(token) }
+    }
+}

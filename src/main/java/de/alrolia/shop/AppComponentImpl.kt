@@ -1,0 +1,828 @@
+package de.alrolia.shop
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.compose.foundation.text.f_2
+import androidx.compose.material.r0_2
+import androidx.room.RoomDatabase
+import androidx.room.a0_2
+import androidx.room.y_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import shop.api.CampaignsApi
+import shop.api.DeviceApi
+import shop.api.EventsApi
+import api.OneShopApi
+import api.OrderApi
+import shop.api.ProfileApi
+import shop.api.SecondHandApi
+import api.ShoppingFeedNewApi
+import api.WishListApi
+import appcontext.ContextModule
+import calladapter.RxCallAdapterFactory
+import checks.ProvisionChecks
+import com.google.common.collect.ImmutableSet
+import converters.PlainConverterFactory
+import app.dao.CategoryDao
+import app.dao.ProductItemDao
+import app.dao.StartPageElementDao
+import de.alrolia.shop.api.AuthApi
+import de.alrolia.shop.deeplinking.DeepLinkingParser
+import de.alrolia.shop.forgot_password.TextValidator
+import de.alrolia.shop.injection.module.NetworkModule
+import de.alrolia.shop.model.converter.DualCustomConverter
+import de.alrolia.shop.model.database.AlroliaRoomDatabase
+import de.alrolia.shop.model.interactor.SecondHandRepository
+import de.alrolia.shop.model.interactor.UserRepository
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.preferences.PreferencesStore
+import de.alrolia.shop.model.tracking.TrackingService
+import de.alrolia.shop.use_cases.DeviceTokenStore
+import de.alrolia.shop.utils.AppUpdateHandler
+import de.alrolia.shop.utils.AuthStatusChecker
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
+import de.alrolia.shop.view.wishlist.WishlistStorage
+import reflection.ApplicationModule
+import app.network.AuthInterceptor
+import app.network.ErrorResponseInterceptor
+import app.network.StartPageResetCallback
+import executors.TaskExecutors
+import java.io.File
+import java.util.BitSet
+import java.util.Collections
+import java.util.TreeMap
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.l0_2
+import app.locale.LocalizedSettings
+import app.network2.LoggingInterceptor
+import app.scheduling2.MainThreadHolder
+import migration.DatabaseMigration
+import okhttp3.Protocol
+import pool.IdleConnectionPool
+import providers.InstanceProvider
+import repository.BaseRepository
+import app.scheduling3.RxSchedulers
+import app.scheduling.SchedulerPair
+import service.ApiService
+import service.LocalService
+import sqlite.OpenHelperFactory
+import storage.ContextSharedPreferences
+import sync.SyncManager
+import timeouts.Durations
+import app.tracking.AdjustTracker
+import utils.Language
+import utils.RemoteConfigHelper
+
+/**
+ * Wires the app's objects from the three modules. Every provider field is one id handled in
+ * SwitchingProvider.get().
+ */
+class AppComponentImpl(
+        val contextModule: ContextModule,
+        val applicationModule: ApplicationModule,
+        val networkModule: NetworkModule
+) : AppComponent() {
+    /**
+     * Property initializers run in declaration order, so self is set before the init block runs
+     * initialize().
+     */
+    val self = this
+
+    lateinit var sharedPreferencesProvider: InstanceProvider<SharedPreferences>
+
+    lateinit var sharedPreferencesProvider2: InstanceProvider<SharedPreferences>
+
+    lateinit var sharedPreferencesProvider3: InstanceProvider<SharedPreferences>
+
+    lateinit var appPreferencesProvider: InstanceProvider<AppPreferences>
+
+    lateinit var remoteConfigHelperProvider: InstanceProvider<RemoteConfigHelper>
+
+    lateinit var httpClientProvider: InstanceProvider<okhttp3.t_2>
+
+    lateinit var preferencesStoreProvider: InstanceProvider<PreferencesStore>
+
+    lateinit var localizedSettingsProvider: InstanceProvider<LocalizedSettings>
+
+    lateinit var httpClientProvider2: InstanceProvider<okhttp3.t_2>
+
+    lateinit var eventsApiProvider: InstanceProvider<EventsApi>
+
+    lateinit var authApiProvider: InstanceProvider<AuthApi>
+
+    lateinit var httpClientProvider3: InstanceProvider<okhttp3.t_2>
+
+    lateinit var apiProvider: InstanceProvider<OneShopApi>
+
+    lateinit var deviceApiProvider: InstanceProvider<DeviceApi>
+
+    lateinit var appUpdateHandlerProvider: InstanceProvider<AppUpdateHandler>
+
+    lateinit var secondHandApiProvider: InstanceProvider<SecondHandApi>
+
+    lateinit var schedulerPairProvider: InstanceProvider<SchedulerPair>
+
+    lateinit var secondHandRepositoryProvider: InstanceProvider<SecondHandRepository>
+
+    lateinit var alroliaActivityNavigatorProvider: InstanceProvider<AlroliaActivityNavigator>
+
+    lateinit var alroliaRoomDatabaseProvider: InstanceProvider<AlroliaRoomDatabase>
+
+    lateinit var categoryDaoProvider: InstanceProvider<CategoryDao>
+
+    lateinit var retrofitProvider: InstanceProvider<retrofit2.w_2>
+
+    lateinit var wishListApiProvider: InstanceProvider<WishListApi>
+
+    lateinit var campaignsApiProvider: InstanceProvider<CampaignsApi>
+
+    lateinit var startPageElementDaoProvider: InstanceProvider<StartPageElementDao>
+
+    lateinit var productItemDaoProvider: InstanceProvider<ProductItemDao>
+
+    lateinit var wishlistStorageProvider: InstanceProvider<WishlistStorage>
+
+    lateinit var shoppingFeedApiProvider: InstanceProvider<ShoppingFeedNewApi>
+
+    lateinit var textValidatorProvider: InstanceProvider<TextValidator>
+
+    lateinit var profileApiProvider: InstanceProvider<ProfileApi>
+
+    lateinit var orderApiProvider: InstanceProvider<OrderApi>
+
+    init {
+        initialize()
+    }
+
+    /**
+     * SwitchingProvider.get() reads these fields, so all of them must be set before any get().
+     * Reading an unset lateinit field throws UninitializedPropertyAccessException.
+     */
+    private fun initialize() {
+        this.sharedPreferencesProvider = f_2.f(this, 2)
+        this.sharedPreferencesProvider2 = f_2.f(this, 3)
+        this.sharedPreferencesProvider3 = f_2.f(this, 4)
+        this.appPreferencesProvider = f_2.f(this, 1)
+        this.remoteConfigHelperProvider = f_2.f(this, 0)
+        this.httpClientProvider = f_2.f(this, 7)
+        this.preferencesStoreProvider = f_2.f(this, 8)
+        this.localizedSettingsProvider = f_2.f(this, 9)
+        this.httpClientProvider2 = f_2.f(this, 6)
+        this.eventsApiProvider = f_2.f(this, 5)
+        this.authApiProvider = f_2.f(this, 13)
+        this.httpClientProvider3 = f_2.f(this, 12)
+        this.apiProvider = f_2.f(this, 11)
+        this.deviceApiProvider = f_2.f(this, 14)
+        this.appUpdateHandlerProvider = f_2.f(this, 10)
+        this.secondHandApiProvider = f_2.f(this, 17)
+        this.schedulerPairProvider = f_2.f(this, 18)
+        this.secondHandRepositoryProvider = f_2.f(this, 16)
+        this.alroliaActivityNavigatorProvider = f_2.f(this, 15)
+        this.alroliaRoomDatabaseProvider = f_2.f(this, 20)
+        this.categoryDaoProvider = f_2.f(this, 19)
+        this.retrofitProvider = f_2.f(this, 22)
+        this.wishListApiProvider = f_2.f(this, 21)
+        this.campaignsApiProvider = f_2.f(this, 23)
+        this.startPageElementDaoProvider = f_2.f(this, 24)
+        this.productItemDaoProvider = f_2.f(this, 25)
+        this.wishlistStorageProvider = f_2.f(this, 26)
+        this.shoppingFeedApiProvider = f_2.f(this, 27)
+        this.textValidatorProvider = f_2.f(this, 28)
+        this.profileApiProvider = f_2.f(this, 29)
+        this.orderApiProvider = f_2.f(this, 30)
+    }
+
+    override fun createActivitySubcomponent(): ActivitySubcomponent {
+        return ActivitySubcomponent(self)
+    }
+
+    /**
+     * Fills every injected field of the application. The user repository built here is a new
+     * instance, separate from the one built for AppUpdateHandler (id 10).
+     */
+    override fun injectApplication(application: AlroliaApplication) {
+        application.trackingService = createTrackingService()
+        application.adjustEventLogger = createAppConfig()
+        application.sharedPreferences = appPreferencesProvider.get()
+        application.persistentSharedPreferences = preferencesStoreProvider.get()
+        application.appUpdateHandler = appUpdateHandlerProvider.get()
+        application.userRepository = createUserRepository()
+        application.languageResourceProvider = localizedSettingsProvider.get()
+        val dispatcher = l0_2.b
+        ProvisionChecks.requireProvided(dispatcher)
+        application.coroutineDispatcher = dispatcher
+    }
+
+    /**
+     * Always an empty, immutable set.
+     */
+    override fun getEmptyFlagSet(): Set<Boolean> {
+        return ImmutableSet.of()
+    }
+
+    override fun createViewSubcomponent(): ViewSubcomponent {
+        return ViewSubcomponent(self)
+    }
+
+    fun createAppConfig(): AdjustTracker {
+        return AdjustTracker(appPreferencesProvider.get(), preferencesStoreProvider.get())
+    }
+
+    fun createAppEnvironment(): AuthStatusChecker {
+        return AuthStatusChecker(appPreferencesProvider.get())
+    }
+
+    fun createTrackingService(): TrackingService {
+        val remoteConfigHelper = remoteConfigHelperProvider.get()
+        val dispatcher = l0_2.b
+        ProvisionChecks.requireProvided(dispatcher)
+        val appPreferences = appPreferencesProvider.get()
+        val eventsApi = eventsApiProvider.get()
+        return TrackingService(remoteConfigHelper, dispatcher, appPreferences, eventsApi)
+    }
+
+    fun createUserRepository(): UserRepository {
+        return UserRepository(apiProvider.get(), appPreferencesProvider.get())
+    }
+
+    /**
+     * Builds the object for one id, 0 to 30. Any other id throws AssertionError.
+     */
+    class SwitchingProvider<T>(
+            val component: AppComponentImpl,
+            val providerId: Int
+    ) : InstanceProvider<T> {
+        /**
+         * The cast is unchecked. If the id and the requested type do not match, a
+         * ClassCastException is raised where the value is used, not here.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            // Each get() builds a new object. get() itself holds no instance between calls.
+            val authBaseUrl = "https://auth.shop.example/"
+            when (providerId) {
+                0 -> return RemoteConfigHelper(
+                        component.appPreferencesProvider.get()
+                ) as T
+                1 -> return AppPreferences(
+                        component.sharedPreferencesProvider.get(),
+                        component.sharedPreferencesProvider2.get(),
+                        component.sharedPreferencesProvider3.get()
+                ) as T
+                2 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.requireProvided(context)
+                    return context.getSharedPreferences("alrolia_shared_prefs.xml", Context.MODE_PRIVATE) as T
+                }
+                3 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.requireProvided(context)
+                    // This file is encrypted under an AES256-GCM master key, unlike the plain file
+                    // of id 2. The scheme must be set before the key is built.
+                    val keyBuilder = MasterKey.a_2(context)
+                    val scheme = MasterKey.KeyScheme.AES256_GCM
+                    if (keyBuilder.b != null) {
+                        throw IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec")
+                    }
+                    keyBuilder.c = scheme
+                    return EncryptedSharedPreferences.a(context, "alrolia_prefs_crypt.xml", keyBuilder.a()) as T
+                }
+                4 -> {
+                    val context = component.contextModule.context
+                    ProvisionChecks.requireProvided(context)
+                    return ContextSharedPreferences(context) as T
+                }
+                5 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider2.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c("https://events.shop.example/")
+                    builder.b(PlainConverterFactory())
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(EventsApi::class.java) as T
+                }
+                // Starts from the client of httpClientProvider (id 7) and adds
+                // ErrorResponseInterceptor.
+                6 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
+                    val builder = okhttp3.t_2.a_2(client)
+                    val interceptor = ErrorResponseInterceptor(networkModule, appPreferences, deviceTokenStore)
+                    builder.c.add(interceptor)
+                    return okhttp3.t_2(builder) as T
+                }
+                7 -> {
+                    // Base client: no timeouts, HTTP/1.1 only, idle connections are not kept
+                    val loggingInterceptor = LoggingInterceptor()
+                    val builder = okhttp3.t_2.a_2()
+                    builder.c.add(loggingInterceptor)
+                    val unit = TimeUnit.MILLISECONDS
+                    builder.z = Durations.checkDuration(unit)
+                    builder.A = Durations.checkDuration(unit)
+                    builder.B = Durations.checkDuration(unit)
+                    val http11 = Protocol.HTTP_1_1
+                    // toMutableList() copies, so the list holds only HTTP_1_1 and none of the
+                    // checks below throw. They still apply if the list changes: HTTP/1.1 or
+                    // h2_prior_knowledge must be present, h2_prior_knowledge must be the only
+                    // entry, and HTTP/1.0 or null entries are rejected.
+                    val protocols = OpenHelperFactory.singletonList(http11).toMutableList<Protocol?>()
+                    val h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE
+                    if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(http11)) {
+                        throw IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: $protocols")
+                    }
+                    if (protocols.contains(h2PriorKnowledge) && protocols.size > 1) {
+                        throw IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: $protocols")
+                    }
+                    if (protocols.contains(Protocol.HTTP_1_0)) {
+                        throw IllegalArgumentException("protocols must not contain http/1.0: $protocols")
+                    }
+                    if (protocols.contains(null)) {
+                        throw IllegalArgumentException("protocols must not contain null")
+                    }
+                    // SPDY_3 is removed quietly, not rejected.
+                    protocols.remove(Protocol.SPDY_3)
+                    if (protocols != builder.u) {
+                        builder.E = null
+                    }
+                    // Stored read-only, so later code cannot add protocols that bypass the checks
+                    // above.
+                    builder.u = Collections.unmodifiableList(protocols)
+                    builder.f = true
+                    builder.b = IdleConnectionPool(0, 1L, TimeUnit.NANOSECONDS)
+                    return okhttp3.t_2(builder) as T
+                }
+                8 -> return PreferencesStore(
+                        component.sharedPreferencesProvider.get()
+                ) as T
+                9 -> {
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val remoteConfigHelper = component.remoteConfigHelperProvider.get()
+                    val localizedSettings = LocalizedSettings(remoteConfigHelper)
+                    // Order of precedence: a German shop always gets de. Otherwise a current
+                    // language of nl gets nl, then a Polish shop gets pl. If none of these hold,
+                    // LocalizedSettings keeps whatever language it started with.
+                    if (appPreferences.isGermanShop()) {
+                        localizedSettings.language = Language.de
+                    } else {
+                        val language = appPreferences.currentLanguage()
+                        if (language == Language.nl) {
+                            localizedSettings.language = Language.nl
+                        } else if (appPreferences.isPolishShop()) {
+                            localizedSettings.language = Language.pl
+                        }
+                    }
+                    return localizedSettings as T
+                }
+                10 -> {
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val userRepository = component.createUserRepository()
+                    val r0 = r0_2()
+                    val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
+                    val deviceApi = component.deviceApiProvider.get()
+                    val dispatcher = l0_2.b
+                    ProvisionChecks.requireProvided(dispatcher)
+                    return AppUpdateHandler(
+                            appPreferences,
+                            userRepository,
+                            r0,
+                            deviceTokenStore,
+                            deviceApi,
+                            dispatcher
+                    ) as T
+                }
+                11 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider3.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (appPreferences.isProduction()) "https://shop-frontend-api.shop.example/"
+                            else "https://fds-groupfrontend-staging.testing.example/")
+                    builder.b(PlainConverterFactory())
+                    builder.b(DualCustomConverter.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(OneShopApi::class.java) as T
+                }
+                // Built on the client from httpClientProvider2 (id 6), adding AuthInterceptor and
+                // an on-disk cache. Every API that uses httpClientProvider3 gets both.
+                12 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider2.get()
+                    val context = component.contextModule.context
+                    ProvisionChecks.requireProvided(context)
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val authApi = component.authApiProvider.get()
+                    val builder = okhttp3.t_2.a_2(client)
+                    val authInterceptor = AuthInterceptor(networkModule, appPreferences, authApi, context)
+                    builder.c.add(authInterceptor)
+                    // The cache sits under cacheDir, which Android may clear when storage runs
+                    // low, so nothing may depend on it persisting.
+                    val cacheDir = context.cacheDir
+                    val file = File(cacheDir, "alrolia-http-cache")
+                    builder.l = okhttp3.c_2(file)
+                    return okhttp3.t_2(builder) as T
+                }
+                13 -> {
+                    val networkModule = component.networkModule
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val client = component.httpClientProvider2.get()
+                    // Must not take httpClientProvider3: building that client (id 12) calls
+                    // authApiProvider.get(), so the two builds would call each other until the
+                    // stack overflows.
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(AuthApi::class.java) as T
+                }
+                14 -> {
+                    val networkModule = component.networkModule
+                    val appPreferences = component.appPreferencesProvider.get()
+                    // DeviceApi shares AuthApi's base URL but takes the id 7 client, which has no
+                    // ErrorResponseInterceptor.
+                    val client = component.httpClientProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(DeviceApi::class.java) as T
+                }
+                15 -> {
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
+                    val deepLinkingParser = AppComponentImpl.createDeepLinkingParser(component)
+                    val localizedSettings = component.localizedSettingsProvider.get()
+                    val remoteConfigHelper = component.remoteConfigHelperProvider.get()
+                    val syncManager = AppComponentImpl.createSyncManager(component)
+                    val dispatcher = l0_2.b
+                    ProvisionChecks.requireProvided(dispatcher)
+                    return AlroliaActivityNavigator(
+                            appPreferences,
+                            deviceTokenStore,
+                            deepLinkingParser,
+                            localizedSettings,
+                            remoteConfigHelper,
+                            syncManager,
+                            dispatcher
+                    ) as T
+                }
+                // schedulerPair and oneShopApi are assigned after construction, so the
+                // SecondHandRepository constructor cannot use them.
+                16 -> {
+                    val secondHandApi = component.secondHandApiProvider.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val repository: BaseRepository = SecondHandRepository(secondHandApi, appPreferences)
+                    repository.schedulerPair = component.schedulerPairProvider.get()
+                    repository.oneShopApi = component.apiProvider.get()
+                    return repository as T
+                }
+                17 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider3.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (appPreferences.isProduction()) "https://seller-portal-api.shop.example"
+                            else "https://seller-portal-api-staging.testing.example")
+                    builder.b(PlainConverterFactory())
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(SecondHandApi::class.java) as T
+                }
+                18 -> return SchedulerPair(
+                        MainThreadHolder.getInstance(),
+                        RxSchedulers.getIoScheduler()
+                ) as T
+                19 -> {
+                    val database = component.alroliaRoomDatabaseProvider.get()
+                    val categoryDao = database.categoryDao()
+                    ProvisionChecks.requireProvided(categoryDao)
+                    return categoryDao as T
+                }
+                20 -> {
+                    // Builds the Room database; WAL journal unless the device is low on RAM
+                    val context = component.contextModule.context
+                    ProvisionChecks.requireProvided(context)
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val applicationContext = context.applicationContext
+                    if ("alrolia_database".isBlank()) {
+                        throw IllegalArgumentException(
+                                "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
+                        )
+                    }
+                    // Only the StartPageResetCallback is registered. The type converter and auto
+                    // migration spec lists are passed empty.
+                    val callbacks = ArrayList<StartPageResetCallback>()
+                    val typeConverters = ArrayList<Any>()
+                    val autoMigrationSpecs = ArrayList<Any>()
+                    val migrationContainer = RoomDatabase.b_2()
+                    val migrationsNotRequiredFrom = LinkedHashSet<Int>()
+                    callbacks.add(StartPageResetCallback(appPreferences))
+                    val executor = TaskExecutors.ioThreadExecutor
+                    val openHelperFactory = OpenHelperFactory()
+                    val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                    val activityManager = applicationContext.getSystemService("activity") as ActivityManager
+                    val journalMode = if (!activityManager.isLowRamDevice) writeAheadLogging
+                            else RoomDatabase.JournalMode.TRUNCATE
+                    val configuration = androidx.room.c_2(applicationContext, "alrolia_database", openHelperFactory,
+                            migrationContainer, callbacks, journalMode, executor, executor, false, true,
+                            migrationsNotRequiredFrom, typeConverters, autoMigrationSpecs)
+                    // Works out the generated class name. Package "de.alrolia.shop.model.database"
+                    // and canonical name "de.alrolia.shop.model.database.AlroliaRoomDatabase" give
+                    // "AlroliaRoomDatabase". Dots left by nesting become '_', and "_Impl" is
+                    // appended, so it loads
+                    // "de.alrolia.shop.model.database.AlroliaRoomDatabase_Impl".
+                    val packageName = AlroliaRoomDatabase::class.java.getPackage()!!.name
+                    var canonicalName = AlroliaRoomDatabase::class.java.canonicalName!!
+                    // With an empty package there is no leading "package." to cut, and the name is
+                    // used as it is.
+                    if (packageName.length != 0) {
+                        canonicalName = canonicalName.substring(packageName.length + 1)
+                    }
+                    val flatName = canonicalName.replace('.', '_')
+                    val implName = flatName + "_Impl"
+                    // Any reflection failure is turned into a RuntimeException, so the first get()
+                    // of id 20 (and of ids 19, 24 and 25, which read the database) fails.
+                    val instance: Any = try {
+                        val implClass = Class.forName(
+                                if (packageName.length == 0) implName else "$packageName.$implName",
+                                true,
+                                AlroliaRoomDatabase::class.java.classLoader
+                        )
+                        implClass.newInstance()
+                    } catch (e: ClassNotFoundException) {
+                        throw RuntimeException("Cannot find implementation for " + AlroliaRoomDatabase::class.java.canonicalName
+                                + ". " + implName + " does not exist")
+                    } catch (e: IllegalAccessException) {
+                        throw RuntimeException("Cannot access the constructor " + AlroliaRoomDatabase::class.java
+                                + ".canonicalName")
+                    } catch (e: InstantiationException) {
+                        throw RuntimeException("Failed to create an instance of " + AlroliaRoomDatabase::class.java
+                                + ".canonicalName")
+                    }
+                    val database = instance as RoomDatabase
+                    database.d = database.e(configuration)
+
+                    // Match each required auto migration spec with a provided one
+                    val requiredSpecs = database.h()
+                    val usedSpecs = BitSet()
+                    val specs: List<Any> = configuration.p
+                    for (specClass in requiredSpecs) {
+                        var foundIndex = -1
+                        // Searches from the last provided spec to the first, so when several specs
+                        // fit, the last one wins.
+                        for (index in specs.size - 1 downTo 0) {
+                            if (specClass.isAssignableFrom(specs[index].javaClass)) {
+                                usedSpecs.set(index)
+                                foundIndex = index
+                                break
+                            }
+                        }
+                        if (foundIndex < 0) {
+                            throw IllegalArgumentException("A required auto migration spec (" + specClass.canonicalName
+                                    + ") is missing in the database configuration.")
+                        }
+                        database.h.put(specClass, specs[foundIndex])
+                    }
+                    // Every provided spec must have matched a required one. An extra spec fails
+                    // the build, even when all the required ones were found.
+                    for (index in specs.size - 1 downTo 0) {
+                        if (!usedSpecs.get(index)) {
+                            throw IllegalArgumentException(
+                                    "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder."
+                            )
+                        }
+                    }
+
+                    // Register auto migrations that are not already added
+                    for (migration in database.f(database.h) as List<DatabaseMigration>) {
+                        val startVersion: Int = migration.startVersion
+                        val container = configuration.d
+                        val migrationsByStart = container.a
+                        val endVersion: Int = migration.endVersion
+                        // An auto migration is added only when no migration is registered for the
+                        // same start→end pair, so an explicit one is kept. For example, an
+                        // existing 3→4 stays, while a new 4→5 first creates the TreeMap for start
+                        // 4.
+                        val alreadyAdded = if (migrationsByStart.containsKey(startVersion)) {
+                            val targets = (migrationsByStart.get(startVersion) as Map<*, *>?) ?: emptyMap<Any, Any>()
+                            targets.containsKey(endVersion)
+                        } else {
+                            false
+                        }
+                        if (!alreadyAdded) {
+                            // Targets are kept in a TreeMap, so the end versions for one start are
+                            // ordered by number.
+                            var targets = migrationsByStart.get(startVersion)
+                            if (targets == null) {
+                                targets = TreeMap<Int, Any>()
+                                migrationsByStart.put(startVersion, targets)
+                            }
+                            val targetMap = targets as TreeMap<Int, Any>
+                            if (targetMap.containsKey(endVersion)) {
+                                Log.w("ROOM", "Overriding migration " + targetMap.get(endVersion) + " with " + migration)
+                            }
+                            targetMap.put(endVersion, migration)
+                        }
+                    }
+
+                    val prePackagedHelper = RoomDatabase.o(y_2::class.java, database.g()) as y_2?
+                    if (prePackagedHelper != null) {
+                        prePackagedHelper.a = configuration
+                    }
+                    val autoClosingHelper = RoomDatabase.o(androidx.room.b_2::class.java, database.g()) as androidx.room.b_2?
+                    val invalidationTracker = database.e
+                    if (autoClosingHelper != null) {
+                        throw NullPointerException("autoCloser")
+                    }
+                    val writeAheadLoggingEnabled = configuration.g == writeAheadLogging
+                    database.g().setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
+                    database.g = configuration.e
+                    database.b = configuration.h
+                    database.c = a0_2(configuration.i)
+                    database.f = configuration.f
+                    val multiInstanceIntent = configuration.j
+                    // Multi-instance setup runs only when an intent is configured. It then needs a
+                    // database name and throws if that is null.
+                    if (multiInstanceIntent != null) {
+                        val name = configuration.b ?: throw IllegalArgumentException("Required value was null.")
+                        val appContext = configuration.a
+                        val queryExecutor = invalidationTracker.a.b
+                                ?: throw UninitializedPropertyAccessException(
+                                        "lateinit property internalQueryExecutor has not been initialized"
+                                )
+                        androidx.room.l_2(appContext, name, multiInstanceIntent, invalidationTracker, queryExecutor)
+                    }
+
+                    // Match each required type converter with a provided one
+                    val requiredConverters = database.i() as Map<Class<*>, List<Class<*>>>
+                    val usedConverters = BitSet()
+                    val converters: List<Any> = configuration.o
+                    for ((daoClass, converterClasses) in requiredConverters) {
+                        for (converterClass in converterClasses) {
+                            var foundIndex = -1
+                            // Same rule as for specs: the last matching converter wins. Each
+                            // required converter class of each DAO must find a match.
+                            for (index in converters.size - 1 downTo 0) {
+                                if (converterClass.isAssignableFrom(converters[index].javaClass)) {
+                                    usedConverters.set(index)
+                                    foundIndex = index
+                                    break
+                                }
+                            }
+                            if (foundIndex < 0) {
+                                throw IllegalArgumentException("A required type converter (" + converterClass + ") for "
+                                        + daoClass.canonicalName + " is missing in the database configuration.")
+                            }
+                            database.l.put(converterClass, converters[foundIndex])
+                        }
+                    }
+                    // A provided converter that no DAO required fails the build.
+                    for (index in converters.size - 1 downTo 0) {
+                        if (!usedConverters.get(index)) {
+                            throw IllegalArgumentException("Unexpected type converter " + converters[index]
+                                    + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
+                        }
+                    }
+                    return database as T
+                }
+                // WishListApi and CampaignsApi (id 23) are both created from the single Retrofit
+                // of id 22.
+                21 -> {
+                    val retrofit = component.retrofitProvider.get()
+                    return retrofit.b(WishListApi::class.java) as T
+                }
+                // This Retrofit uses the id 12 client, so it carries AuthInterceptor and the disk
+                // cache.
+                22 -> {
+                    val client = component.httpClientProvider3.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    val baseUrl = if (appPreferences.isProduction()) "https://shop-api.store.example/"
+                            else "https://shop-api-staging.testing.example/"
+                    val urlBuilder = okhttp3.p.a_2()
+                    urlBuilder.d(null, baseUrl)
+                    builder.d(urlBuilder.a())
+                    builder.b(DualCustomConverter.converterFactory)
+                    builder.a(RxCallAdapterFactory(null))
+                    builder.b = client
+                    return builder.e() as T
+                }
+                23 -> {
+                    val retrofit = component.retrofitProvider.get()
+                    return retrofit.b(CampaignsApi::class.java) as T
+                }
+                24 -> {
+                    val database = component.alroliaRoomDatabaseProvider.get()
+                    val startPageElementDao = database.startPageElementDao()
+                    ProvisionChecks.requireProvided(startPageElementDao)
+                    return startPageElementDao as T
+                }
+                25 -> {
+                    val database = component.alroliaRoomDatabaseProvider.get()
+                    val productItemDao = database.productItemDao()
+                    ProvisionChecks.requireProvided(productItemDao)
+                    return productItemDao as T
+                }
+                26 -> return WishlistStorage() as T
+                27 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider2.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    val baseUrl = if (appPreferences.isProduction()) "https://shopping-feed-api.shop.example/"
+                            else "http://shopping-feed-delivery-aggregation-service-api-staging.testing.example/"
+                    val urlBuilder = okhttp3.p.a_2()
+                    urlBuilder.d(null, baseUrl)
+                    builder.d(urlBuilder.a())
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(ShoppingFeedNewApi::class.java) as T
+                }
+                28 -> return TextValidator() as T
+                29 -> {
+                    val networkModule = component.networkModule
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val client = component.httpClientProvider3.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (appPreferences.isProduction()) "https://profile.shop.example/"
+                            else "https://user-profile-api-staging.dev.example/")
+                    builder.b(networkModule.converterFactory)
+                    builder.b = client
+                    return builder.e().b(ProfileApi::class.java) as T
+                }
+                30 -> {
+                    val networkModule = component.networkModule
+                    val client = component.httpClientProvider3.get()
+                    val appPreferences = component.appPreferencesProvider.get()
+                    val builder = retrofit2.w_2.b_2()
+                    builder.c(if (appPreferences.isProduction()) "https://www.store.example/checkout-fds/"
+                            else "https://fds-checkout-staging.testing.example/")
+                    builder.b(PlainConverterFactory())
+                    builder.b(networkModule.converterFactory)
+                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.b = client
+                    return builder.e().b(OrderApi::class.java) as T
+                }
+                else -> throw AssertionError(providerId)
+            }
+        }
+    }
+
+    /**
+     * Each factory below builds a new object on every call and takes its inputs from the
+     * providers.
+     */
+    companion object {
+        @JvmStatic
+        fun createSyncManager(impl: AppComponentImpl): SyncManager {
+            return SyncManager(
+                    impl.remoteConfigHelperProvider.get(),
+                    impl.localizedSettingsProvider.get(),
+                    impl.appPreferencesProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
+            val dispatcher = l0_2.b
+            ProvisionChecks.requireProvided(dispatcher)
+            val authStatusChecker = impl.createAppEnvironment()
+            val repository = impl.secondHandRepositoryProvider.get()
+            return DeepLinkingParser(dispatcher, authStatusChecker, repository)
+        }
+
+        @JvmStatic
+        fun createSettingsUseCase(impl: AppComponentImpl): DeviceTokenStore {
+            return DeviceTokenStore(
+                    impl.preferencesStoreProvider.get(),
+                    impl.appPreferencesProvider.get(),
+                    impl.localizedSettingsProvider.get()
+            )
+        }
+
+        @JvmStatic
+        fun createApiService(impl: AppComponentImpl): ApiService {
+            val retrofit = impl.retrofitProvider.get()
+            val context = impl.contextModule.context
+            ProvisionChecks.requireProvided(context)
+            return ApiService(retrofit, context)
+        }
+
+        @JvmStatic
+        fun createLocalService(impl: AppComponentImpl): LocalService {
+            val context = impl.contextModule.context
+            ProvisionChecks.requireProvided(context)
+            return LocalService(context)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package de.alrolia.shop;
+
+import android.app.Application;
+
+import generated.ComponentManagerOwner;
+import generated.GeneratedComponentBuilder;
+import managers.AppComponentManager;
+import managers.ComponentSupplier;
+
+/**
+ * Injects the application before super.onCreate() runs, so injected fields are set before the
+ * platform's own onCreate code.
+ */
+public abstract class InjectingApplication extends Application implements ComponentManagerOwner {
+  public final AppComponentManager componentManager =
+      new AppComponentManager(
+          new ComponentSupplier() {
+                @Override
+                public GeneratedComponentBuilder get() {
+                  return DaggerAppComponent.builder()
+                      .ContextModule(new ContextModule(InjectingApplication.this));
+                }
+              });
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // The flag keeps injection to a single run even if onCreate is entered again.
+    if (!injected) {
+      injected = true;
+      ApplicationInjector injector = (ApplicationInjector) generatedComponent();
+      // This cast throws ClassCastException unless the running application is a
+      // AlroliaApplication.
+      injector.injectApplication((de.alrolia.shop.AlroliaApplication) this);
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,11 @@
+package de.alrolia.shop.api.body
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializes to a single field named password.
+ */
+@Serializable
+data class ChangePasswordBody(
+    val password: String
+)

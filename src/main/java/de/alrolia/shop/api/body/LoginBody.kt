@@ -1,0 +1,11 @@
+package de.alrolia.shop.api.body
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LoginBody(
+    @SerialName("email")
+    val username: String,
+    val password: String
+)

@@ -1,0 +1,21 @@
+package de.alrolia.shop.category_selection;
+
+import contextlisteners.ContextAvailableListener;
+
+public final class CategorySelectionInjectionCallback implements ContextAvailableListener {
+    public final CategorySelectionActivityBase activity;
+
+    public CategorySelectionInjectionCallback (CategorySelectionActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void inject () {
+        // The flag is set before injecting, so repeated or re-entrant calls inject only once. The
+        // cast requires a CategorySelectionActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((CategorySelectionInjector) activity.generatedComponent()).injectCategorySelectionActivity((CategorySelectionActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package de.alrolia.shop.exception
+
+/**
+ * Carries no message or cause; the type alone signals the failure.
+ */
+class ProductNotFoundException : Exception()

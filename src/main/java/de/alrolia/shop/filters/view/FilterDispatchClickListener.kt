@@ -1,0 +1,89 @@
+package de.alrolia.shop.filters.view
+
+import android.view.View
+import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.model.preferences.saveBoolean
+import de.alrolia.shop.presenter.HomePagePresenterImpl
+import de.alrolia.shop.view.activity.DeleteAccountActivity
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.ProductListActivity
+import de.alrolia.shop.view.fragment.ReturnsFragment2
+import de.alrolia.shop.view.fragment.SettingsFragment
+import de.alrolia.shop.view.fragment.WishlistBrandFragment
+
+// Shared click listener; actionId selects which target's action runs.
+class FilterDispatchClickListener(private val target: Any, private val actionId: Int) : View.OnClickListener {
+    /**
+     * target must have the type cast for actionId, or the click throws ClassCastException; ids
+     * outside 0 to 4 are handled as WishlistBrandFragment.
+     */
+    override fun onClick(v: View?) {
+        when (actionId) {
+            0 -> {
+                with(target as FilterBrandActivity) {
+                    // Checked brands and the adapter selection are both cleared so they stay in
+                    // step; a null checkedItems or adapter is skipped.
+                    checkedItems?.brands?.clear()
+                    brandAdapter?.apply {
+                        selection.items.clear()
+                        m()
+                    }
+                    // With nothing selected the reset control is disabled and its text recoloured
+                    // through createColoredText with false.
+                    binding.topBar.textViewSetToDefault.isEnabled = false
+                    binding.topBar.textViewSetToDefault.text = textFormatter.createColoredText(
+                        binding.topBar.textViewSetToDefault.text,
+                        false,
+                        this
+                    )
+                }
+            }
+            1 -> {
+                with(target as HomePageActivity) {
+                    (presenter as HomePagePresenterImpl?)?.apply {
+                        // Does nothing when presenter is null; a presenter of another type makes
+                        // the cast throw.
+                        if (session.isLoggedIn()) getView().openProfile() else getView().openLogin()
+                    }
+                }
+            }
+            2 -> {
+                with(target as ProductListActivity) {
+                    // A null presenter counts as not enabled, so openFilters runs.
+                    if (presenter?.isEnabled == true) animateFilterOut(true) else openFilters()
+                }
+            }
+            3 -> {
+                with(target as ReturnsFragment2) {
+                    photoUpload(1)
+                }
+            }
+            4 -> {
+                with(target as SettingsFragment) {
+                    x_2.o0(o3(), DeleteAccountActivity::class.java, false)
+                }
+            }
+            else -> {
+                with(target as WishlistBrandFragment) {
+                    // The flag is stored before the message is hidden.
+                    preferences.sharedPreferences.saveBoolean("brand_discovered", true)
+                    hideDiscoverBrandMessage()
+                    // With skeletons enabled, both runnables are posted after 200 ms; otherwise
+                    // the header skeleton is hidden and content shown at once.
+                    if (firebaseRemoteConfigUtil.isSkeletonEnabled()) {
+                        binding.headerSkeleton.postDelayed(showSkeletonRunnable, 200)
+                    } else {
+                        binding.headerSkeleton.visibility = View.GONE
+                    }
+                    if (firebaseRemoteConfigUtil.isSkeletonEnabled()) binding.contentSkeleton.postDelayed(
+                        hideSkeletonRunnable,
+                        200
+                    ) else {
+                        binding.contentView.visibility = View.VISIBLE
+                        binding.contentSkeleton.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+}

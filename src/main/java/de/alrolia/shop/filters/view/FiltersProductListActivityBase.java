@@ -1,0 +1,48 @@
+package de.alrolia.shop.filters.view;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.alrolia.shop.presenter.BasePresenter;
+import de.alrolia.shop.view.activity.BaseNavigationActivity;
+import interactors.Interactor;
+import app.home.view.UserDataView;
+import viewmodelfactories.ViewModelFactoryHelper;
+import componentmanagers.ActivityComponentManager;
+import components.ComponentManagerOwner;
+
+public abstract class FiltersProductListActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V > implements ComponentManagerOwner {
+    /**
+     * Volatile for the unlocked check in generatedComponent. The lock stops two managers from
+     * being built.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Read and set by FiltersProductListInjectionCallback to make injection one-shot.
+     */
+    public boolean injected = false;
+
+    public FiltersProductListActivityBase() {
+        super();
+        // Registered in the constructor, so the callback exists before any lifecycle method runs.
+        registerInjector(new FiltersProductListInjectionCallback(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+    }
+}

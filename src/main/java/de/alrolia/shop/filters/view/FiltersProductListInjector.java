@@ -1,0 +1,8 @@
+package de.alrolia.shop.filters.view;
+
+/**
+ * Target of the cast in FiltersProductListInjectionCallback.inject.
+ */
+public interface FiltersProductListInjector {
+    void injectFiltersProductListActivity(FiltersProductListNewActivity activity);
+}

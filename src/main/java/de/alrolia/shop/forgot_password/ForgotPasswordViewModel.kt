@@ -1,0 +1,97 @@
+package de.alrolia.shop.forgot_password
+
+import android.text.TextUtils
+import android.util.Patterns
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import ap.b_2
+import de.alrolia.shop.api.body.ForgotPasswordBody
+import de.alrolia.shop.forgot_password.change_password.ChangePasswordActions
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.preferences.saveString
+import utils.SingleLiveEvent
+
+class ForgotPasswordViewModel(
+    private val interactor: ForgotPasswordInteractor,
+    private val sharedPreferences: AppPreferences
+) : ViewModel(), ForgotPasswordActions, ChangePasswordActions {
+
+    /**
+     * Every subscription is added here so that d() in onCleared covers it.
+     */
+    private val subscription = lazy { b_2() }
+
+    private val resetPasswordEventLazy = lazy { SingleLiveEvent<Boolean>() }
+    private val backToLoginLiveDataLazy = lazy { MutableLiveData<Boolean>() }
+    private val resendEmailLiveDataLazy = lazy { MutableLiveData<Boolean>() }
+    /**
+     * Reading .value here creates each LiveData at construction. The public property and the Lazy
+     * hold the same instance.
+     */
+    val resetPasswordEvent: SingleLiveEvent<Boolean> = resetPasswordEventLazy.value
+    val backToLoginLiveData: MutableLiveData<Boolean> = backToLoginLiveDataLazy.value
+    val resendEmailLiveData: MutableLiveData<Boolean> = resendEmailLiveDataLazy.value
+
+    val emailLiveData = MutableLiveData<String>()
+
+    /**
+     * The email is saved only on success, and login later reads it from there. Errors are
+     * swallowed, so a failure emits no event.
+     */
+    override fun resetPassword(email: String) {
+        subscription.value.add(
+            interactor.authApi.forgotPassword(ForgotPasswordBody(email))
+                .subscribeOn(interactor.scheduler.scheduler)
+                .observeOn(interactor.scheduler.source)
+                .subscribe(
+                    {
+                        sharedPreferences.userPreferences.saveString("resetPasswordEmail", email)
+                        resetPasswordEventLazy.value.value = true
+                    },
+                    {
+                    }
+                )
+        )
+    }
+
+    override fun backToLogin() {
+        backToLoginLiveDataLazy.value.value = true
+    }
+
+    /**
+     * resetPassword runs only for a non-empty email that matches Patterns.EMAIL_ADDRESS. Otherwise
+     * this returns Unit silently. TextUtils.isEmpty(null) is true, so the !! never sees null.
+     */
+    override fun submit() = emailLiveData.value.let {
+        if (!TextUtils.isEmpty(it) && Patterns.EMAIL_ADDRESS.matcher(it!!).matches())
+            resetPassword(it)
+        else
+            Unit
+    }
+
+    /**
+     * Resends to the current emailLiveData value without validating it. If the value is null,
+     * nothing happens. Errors are swallowed.
+     */
+    override fun resendEmail() {
+        emailLiveData.value?.let {
+            subscription.value.add(
+                interactor.authApi
+                    .forgotPassword(ForgotPasswordBody(it))
+                    .subscribeOn(interactor.scheduler.scheduler)
+                    .observeOn(interactor.scheduler.source)
+                    .subscribe(
+                        {
+                            resendEmailLiveDataLazy.value.value = true
+                        },
+                        {
+                        }
+                    )
+            )
+        }
+    }
+
+    override fun onCleared() {
+        subscription.value.d()
+    }
+}

@@ -1,0 +1,10 @@
+package de.alrolia.shop.forgot_password.change_password
+
+interface ChangePasswordActions {
+
+    /**
+     * Checks the two password fields and starts the change only when they match.
+     */
+    fun submit()
+
+}

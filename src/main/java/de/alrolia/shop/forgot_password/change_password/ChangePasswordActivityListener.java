@@ -1,0 +1,21 @@
+package de.alrolia.shop.forgot_password.change_password;
+
+public final class ChangePasswordActivityListener implements d.b_2 {
+    public final BaseChangePasswordActivity activity;
+
+    public ChangePasswordActivityListener(BaseChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity's dependencies on the first call only.
+    @Override
+    public final void a() {
+        // The flag is set first so inject runs once; the cast requires the activity to be a
+        // ChangePasswordActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ChangePasswordEntryPoint) activity.E())
+                    .inject((ChangePasswordActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package de.alrolia.shop.forgot_password.change_password;
+
+/**
+ * Receives the activity itself, so the listener's cast must succeed.
+ */
+public interface ChangePasswordEntryPoint {
+    void inject(ChangePasswordActivity activity);
+}

@@ -1,0 +1,52 @@
+package de.alrolia.shop.forgot_password.change_password
+
+import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.model.tracking.events.AccountPasswordResetPageDisplayedEvent
+import java.util.Locale
+
+/**
+ * The Void? argument is ignored; each call emits one page-displayed event from the model's query
+ * and pageViewId.
+ */
+internal class CheckResetCodeAction(private val model: ChangePasswordViewModel) : (Void?) -> Unit {
+    override fun invoke(value: Void?) {
+        val query = model.query
+        val pageViewId = model.pageViewId
+        val country = TrackingEventFactory.trackingState().country().name.uppercase(Locale.getDefault())
+        val userId = TrackingEventFactory.trackingState().userId()
+        val sessionId = TrackingEventFactory.sessionId
+        val eventId = android.support.v4.media.a_2.a()
+        // Empty entries are dropped, and unlike the reset event an empty trail stays empty with no
+        // "welcome" fallback.
+        val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
+        val platform = TrackingEventFactory.platform()
+        val segments = if (TrackingEventFactory.trackingState().segments().isEmpty()) {
+            null
+        } else {
+            TrackingEventFactory.trackingState().segments().toList()
+        }
+        val consents = TrackingEventFactory.consents()
+        val appVersion = TrackingEventFactory.appVersion()
+        model.interactor.trackingService.track(
+            AccountPasswordResetPageDisplayedEvent(
+                query,
+                TrackingEventFactory.currentScreen,
+                country,
+                null,
+                null,
+                userId,
+                sessionId,
+                null,
+                eventId,
+                true,
+                pageViewId,
+                null,
+                segments,
+                breadcrumbs,
+                platform,
+                appVersion,
+                consents
+            )
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package de.alrolia.shop.last_minute
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.alrolia.shop.products.data.ProductsRepository
+import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import logging.LogLevel
+
+class AddedToCartViewModel(
+    private val productsRepository: ProductsRepository,
+    private val logger: AppLogger,
+    dispatcher: IoDispatcher,
+) : ViewModel() {
+
+    private val dispatcher: CoroutineDispatcher = dispatcher
+
+    /**
+     * Stays PageLoading until the first getProductById result.
+     */
+    private val state by lazy { MutableStateFlow<AddedToCartPageState>(AddedToCartPageState.PageLoading) }
+
+    /**
+     * Any Exception, not only BusinessException, ends in PageLoadingError and is logged. The load
+     * runs on the injected IO dispatcher.
+     */
+    fun getProductById(id: String) {
+        viewModelScope.launch(dispatcher) {
+            try {
+                val product = productsRepository.getProductDetails(id)
+                state.value = AddedToCartPageState.PageLoaded(product)
+            } catch (e: Exception) {
+                state.value = AddedToCartPageState.PageLoadingError
+                logger.log(LogLevel.ErrorLevel, "AddedToCartViewModel", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package de.alrolia.shop.legal_page;
+
+public final class LegalPageActivityListener implements d.b_2 {
+    public final BaseLegalPageActivity activity;
+
+    public LegalPageActivityListener(BaseLegalPageActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity's dependencies on the first call only.
+    @Override
+    public final void a() {
+        // The flag is set first; the cast requires a LegalPageActivity, else ClassCastException.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((LegalPageEntryPoint) activity.E()).inject((LegalPageActivity) activity);
+        }
+    }
+}

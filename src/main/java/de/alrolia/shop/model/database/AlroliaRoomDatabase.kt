@@ -1,0 +1,19 @@
+package de.alrolia.shop.model.database
+
+import androidx.room.RoomDatabase
+
+import app.dao.CategoryDao
+import app.dao.ProductItemDao
+import app.dao.StartPageElementDao
+
+/**
+ * AlroliaRoomDatabase_Impl implements these accessors, creating each DAO once, lazily.
+ */
+abstract class AlroliaRoomDatabase : RoomDatabase() {
+
+    abstract fun productDao(): ProductItemDao
+
+    abstract fun cartItemDao(): CategoryDao
+
+    abstract fun categoryDao(): StartPageElementDao
+}

@@ -1,0 +1,21 @@
+package de.alrolia.shop.model.database.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so JSON objects missing any of these keys still decode.
+ */
+@Serializable
+data class HeadlineDataModel(
+    @SerialName("description")
+    val _description: String? = null,
+    @SerialName("headline")
+    val _headline: String? = null,
+    @SerialName("imageMobilePath")
+    val _imageMobilePath: String? = null,
+    @SerialName("title")
+    val _title: String? = null,
+    @SerialName("url")
+    val _url: String? = null
+) : BaseElementData()

@@ -1,0 +1,10 @@
+package de.alrolia.shop.model.database.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing text or url key decodes as null instead of failing deserialization.
+ */
+@Serializable
+data class NavbarModel(@SerialName("text") val _text: String? = null, @SerialName("url") val _url: String? = null)

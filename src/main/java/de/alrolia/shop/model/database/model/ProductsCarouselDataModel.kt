@@ -1,0 +1,17 @@
+package de.alrolia.shop.model.database.model
+
+import de.alrolia.shop.model.response.product.Product
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so missing keys decode as null. "products" holds product ids, and
+ * "productsList" holds full products. Only _products can be reassigned.
+ */
+@Serializable
+data class ProductsCarouselDataModel(
+    @SerialName("headline") val _headline: String? = null,
+    @SerialName("viewMore") val _viewMore: String? = null,
+    @SerialName("products") val _productIds :List<String>? = null,
+    @SerialName("productsList") var _products: List<Product>? = null
+) : BaseElementData()

@@ -1,0 +1,40 @@
+package de.alrolia.shop.model.database.model
+
+import de.alrolia.shop.model.response.product.Product
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a response missing any key still decodes.
+ */
+@Serializable
+data class StartPageContentData(
+    @SerialName("headline")
+    val _headlines: List<ElementModel>? = null,
+    @SerialName("slider")
+    val _sliders: List<ElementModel>? = null,
+    @SerialName("items")
+    val _items: List<ElementModel>? = null,
+    @SerialName("products")
+    val _products: List<Product>? = null,
+
+
+    ) {
+
+    companion object {
+        /**
+         * Fixed section names, kept in this order; nothing here checks them against the decoded
+         * fields.
+         */
+        val sectionNames = listOf(
+            "navbar",
+            "singleProduct",
+            "productsCarousel",
+            "productsTeaser",
+            "teasers",
+            "banner"
+        )
+    }
+
+
+}

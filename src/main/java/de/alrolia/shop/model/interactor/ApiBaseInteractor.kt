@@ -1,0 +1,14 @@
+package de.alrolia.shop.model.interactor
+
+import shop.api.CampaignsApi
+import base.Interactor
+import app.dao.CategoryDao
+import de.alrolia.shop.model.preferences.AppPreferences
+import utils.RemoteConfigHelper
+
+abstract class ApiBaseInteractor : Interactor() {
+    var campaignsApi: CampaignsApi? = null
+    var sharedPreferences: AppPreferences? = null
+    var dao: CategoryDao? = null
+    var utils: RemoteConfigHelper? = null
+}

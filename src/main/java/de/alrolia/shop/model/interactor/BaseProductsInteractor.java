@@ -1,0 +1,8 @@
+package de.alrolia.shop.model.interactor;
+
+/**
+ * The repository field is not set here and stays null until assigned.
+ */
+public abstract class BaseProductsInteractor extends ProductsInteractor {
+    public vk.b_2 repository;
+}

@@ -1,0 +1,6 @@
+package de.alrolia.shop.model.interactor
+
+/**
+ * Declares nothing beyond WishListBaseInteractor.
+ */
+class CartInteractor : WishListBaseInteractor()

@@ -1,0 +1,13 @@
+package de.alrolia.shop.model.interactor
+
+import base.DataInteractorBase
+import app.dao.CategoryDao
+import de.alrolia.shop.model.preferences.AppPreferences
+
+class CategoryCacheInteractor : DataInteractorBase() {
+    /**
+     * Both fields are lateinit and throw if read before assignment.
+     */
+    lateinit var categoryDao: CategoryDao
+    lateinit var sharedPreferences: AppPreferences
+}

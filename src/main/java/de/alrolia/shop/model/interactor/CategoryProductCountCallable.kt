@@ -1,0 +1,17 @@
+package de.alrolia.shop.model.interactor
+
+import rx.internal.util.ScalarSynchronousObservable
+
+class CategoryProductCountCallable(
+    val interactor: ProductListInteractorImpl,
+    val categoryId: String,
+    val imagesUrl: String
+) : vo.c_2<Any?> {
+    /**
+     * The photo URL update runs at once when call runs, not on subscription.
+     */
+    override fun call(): Any? = ScalarSynchronousObservable.create(
+        interactor.categoryDao.updatePhotoUrl(categoryId, imagesUrl)
+    )
+
+}

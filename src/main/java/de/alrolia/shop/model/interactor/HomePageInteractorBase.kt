@@ -1,0 +1,8 @@
+package de.alrolia.shop.model.interactor
+
+import base.DataInteractorBase
+
+/**
+ * Declares nothing beyond DataInteractorBase.
+ */
+class HomePageInteractorBase : DataInteractorBase()

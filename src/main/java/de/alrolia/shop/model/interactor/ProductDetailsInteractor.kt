@@ -1,0 +1,10 @@
+package de.alrolia.shop.model.interactor
+
+import shop.api.CampaignsApi
+
+class ProductDetailsInteractor : WishListBaseInteractor() {
+    /**
+     * This is lateinit and must be assigned before first use.
+     */
+    lateinit var productDao: CampaignsApi
+}

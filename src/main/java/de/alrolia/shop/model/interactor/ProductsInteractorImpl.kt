@@ -1,0 +1,6 @@
+package de.alrolia.shop.model.interactor
+
+/**
+ * Adds no members; all behaviour is inherited from ProductsInteractor.
+ */
+class ProductsInteractorImpl : ProductsInteractor()

@@ -1,0 +1,13 @@
+package de.alrolia.shop.model.interactor
+
+class SingleMapper(val transform: (Any?) -> Any?) : vo.d_2<Any?, Any?>, vo.b_2<Any?> {
+
+    override fun a(t: Any?): so.k_2<*> {
+        // Throws ClassCastException unless transform returns an so.k_2.
+        return transform(t) as so.k_2<*>
+    }
+
+    override fun a_6(t: Any?) {
+        transform(t)
+    }
+}

@@ -1,0 +1,47 @@
+package de.alrolia.shop.model.interactor
+
+import androidx.lifecycle.MutableLiveData
+import app.dao.StartPageElementDao
+import de.alrolia.shop.model.database.model.StartPageContentData
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.view.wishlist.WishlistStorage
+import rx.Observable
+
+class StartPageInteractorImpl : BaseUtilsInteractor() {
+
+    var startPageData: MutableLiveData<StartPageContentData>? = null
+    lateinit var sharedPreferences: AppPreferences
+    lateinit var itemDao: StartPageElementDao
+    lateinit var wishlistStorage: WishlistStorage
+
+    fun loadLocalData() {
+
+        val headlinesObservable =
+            Observable.defer {
+                headlineLoader()
+            }.subscribeOn(schedulers!!.scheduler)
+
+        val slidersObservable = Observable.defer {
+            sliderLoader()
+        }.subscribeOn(schedulers!!.scheduler)
+
+        val itemsObservable =
+            Observable.defer {
+                itemLoader()
+            }.subscribeOn(schedulers!!.scheduler)
+
+        val combinedObservables = Observable.combineLatest(
+            headlinesObservable,
+            slidersObservable,
+            itemsObservable
+        ) { headlines, sliders, items ->
+            StartPageContentData(headlines, sliders, items)
+        }.observeOn(schedulers?.source)
+
+        combinedObservables
+            .subscribe {
+                startPageData?.value = it
+            }
+
+    }
+}

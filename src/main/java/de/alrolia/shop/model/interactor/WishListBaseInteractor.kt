@@ -1,0 +1,11 @@
+package de.alrolia.shop.model.interactor
+
+import shop.api.SubscriptionApi
+import base.Interactor
+import de.alrolia.shop.model.utils.ModelUtils
+
+abstract class WishListBaseInteractor : Interactor() {
+    lateinit var wishListApi: SubscriptionApi
+
+    var utils: ModelUtils? = null
+}

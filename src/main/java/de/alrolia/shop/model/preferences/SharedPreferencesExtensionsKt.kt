@@ -1,0 +1,48 @@
+package de.alrolia.shop.model.preferences
+
+import android.content.SharedPreferences
+import app.scheduling2.MainThreadHolder
+import app.scheduling3.RxSchedulers
+import de.alrolia.shop.forgot_password.change_password.LambdaTaskAdapter
+import logging.AppLogger
+import rx.Observable
+
+fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
+    // apply returns at once and persists asynchronously.
+    this.edit().putBoolean(key, value).apply()
+}
+
+fun SharedPreferences.saveLong(key: String, value: Long) {
+    this.edit().putLong(key, value).apply()
+}
+
+/**
+ * commit writes before returning, which blocks the calling thread. Its success result is ignored.
+ */
+fun SharedPreferences.saveLongSync(key: String, value: Long) {
+    this.edit().putLong(key, value).commit()
+}
+
+fun SharedPreferences.saveString(key: String, value: String?) {
+    this.edit().putString(key, value).apply()
+
+    // Both key and value are logged, including null values.
+    AppLogger.log("Saved %s:%s", key, value)
+}
+
+fun SharedPreferences.saveStringInBackground(key: String, value: String): Observable<String> {
+    return Observable.just(value).a(LambdaTaskAdapter({ savedValue: String -> saveString(key, savedValue) }, 3))
+        .k(RxSchedulers.getIoScheduler()).h(MainThreadHolder.getInstance())
+}
+
+fun SharedPreferences.saveStringInBackgroundSilently(key: String, value: String): Observable<String> {
+    // Subscribes once here so the save runs even if the caller never subscribes.
+    return saveStringInBackground(key, value).apply { subscribe() }
+}
+
+fun SharedPreferences.saveStringSync(key: String, value: String?) {
+    // Unlike saveString, this blocks until the write is committed.
+    this.edit().putString(key, value).commit()
+
+    AppLogger.log("Saved %s:%s", key, value)
+}

@@ -1,0 +1,16 @@
+package de.alrolia.shop.model.response
+
+import androidx.annotation.Keep
+import kh.a_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Kept from shrinking. No field has a default, so all three must be present.
+ */
+@Serializable
+@Keep
+data class ConditionModel(
+    @a_2 val alias: String,
+    @a_2 val name: String,
+    @a_2 val id: String
+)

@@ -1,0 +1,15 @@
+package de.alrolia.shop.model.response
+
+import kh.a_2
+import kh.c_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Each field falls back to an empty string when absent from input.
+ */
+@Serializable
+data class Customer(
+    @a_2 @c_2("id") val id: String? = "",
+    @a_2 @c_2("legacyId") val legacyId: String? = "",
+    @a_2 @c_2("email") val email: String? = ""
+)

@@ -1,0 +1,77 @@
+package de.alrolia.shop.model.response.cart
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `UserData$$Parcelable`(private var userData_: UserData?) :
+    Parcelable,
+    d_2<UserData?> {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int,
+    ) = write(userData_, parcel, flags, a_2())
+
+    override fun getParcel(): UserData? = userData_
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<`UserData$$Parcelable`> =
+            object : Parcelable.Creator<`UserData$$Parcelable`> {
+                override fun createFromParcel(parcel: Parcel): `UserData$$Parcelable` = `UserData$$Parcelable`(read(parcel, a_2()))
+
+                override fun newArray(size: Int): Array<`UserData$$Parcelable`?> = arrayOfNulls(size)
+            }
+
+        @JvmStatic
+        fun write(
+            obj: UserData?,
+            parcel: Parcel,
+            flags: Int,
+            cache: a_2,
+        ) {
+            // Reuse the token of an instance that was already written
+            val identity: Int = cache.c(obj)
+            if (identity != -1) {
+                parcel.writeInt(identity)
+            } else {
+                parcel.writeInt(cache.e(obj))
+                // The nested UserResponse follows this token directly, so read must take it in the
+                // same order.
+                val typed = b_2.a(UserData::class.java, obj, "userData") as UserResponse?
+                `UserResponse$$Parcelable`.write(typed, parcel, flags, cache)
+            }
+        }
+
+        @JvmStatic
+        fun read(
+            parcel: Parcel,
+            cache: a_2,
+        ): UserData? {
+            val token: Int = parcel.readInt()
+            if (cache.a(token)) {
+                if (cache.d(token)) {
+                    throw ParcelerRuntimeException(
+                        "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
+                    )
+                }
+                return cache.b(token) as UserData?
+            }
+            // Keep this order: reserved slot, then the nested read, then the token. The nested
+            // read uses the same cache.
+            val reserved: Int = cache.g()
+            // The instance starts with userData null, and the field is filled from the parcel
+            // below.
+            val inst = UserData()
+            cache.f(reserved, inst)
+            b_2.b(UserData::class.java, inst, `UserResponse$$Parcelable`.read(parcel, cache), "userData")
+            cache.f(token, inst)
+            return inst
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package de.alrolia.shop.model.response.cart
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
+    Parcelable,
+    d_2<UserResponse?> {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int,
+    ) = write(userResponse_, parcel, flags, a_2())
+
+    override fun getParcel(): UserResponse? = userResponse_
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<`UserResponse$$Parcelable`> =
+            object : Parcelable.Creator<`UserResponse$$Parcelable`> {
+                // Each incoming parcel starts with a new a_2, matching what writeToParcel does.
+                override fun createFromParcel(parcel: Parcel): `UserResponse$$Parcelable` = `UserResponse$$Parcelable`(read(parcel, a_2()))
+
+                override fun newArray(size: Int): Array<`UserResponse$$Parcelable`?> = arrayOfNulls(size)
+            }
+
+        @JvmStatic
+        fun write(
+            obj: UserResponse?,
+            parcel: Parcel,
+            flags: Int,
+            cache: a_2,
+        ) {
+            // Reuse the token of an instance that was already written
+            val identity: Int = cache.c(obj)
+            if (identity != -1) {
+                parcel.writeInt(identity)
+            } else {
+                parcel.writeInt(cache.e(obj))
+                // The field order, cartSize then userId, must match read. A Parcel stores values
+                // only, not field names.
+                val field_cartSize = b_2.a(UserResponse::class.java, obj, "cartSize") as Int
+                parcel.writeInt(field_cartSize)
+                val field_userId = b_2.a(UserResponse::class.java, obj, "userId") as String?
+                parcel.writeString(field_userId)
+            }
+        }
+
+        @JvmStatic
+        fun read(
+            parcel: Parcel,
+            cache: a_2,
+        ): UserResponse? {
+            val token: Int = parcel.readInt()
+            // Known tokens return early and consume no field data, because write emitted only the
+            // token for them.
+            if (cache.a(token)) {
+                if (cache.d(token)) {
+                    throw ParcelerRuntimeException(
+                        "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
+                    )
+                }
+                return cache.b(token) as UserResponse?
+            }
+            val reserved: Int = cache.g()
+            // The defaults allow this empty construction, and the real values are set below.
+            val inst = UserResponse()
+            cache.f(reserved, inst)
+            // These reads follow the write order exactly: token, cartSize, then userId.
+            b_2.b(UserResponse::class.java, inst, parcel.readInt(), "cartSize")
+            b_2.b(UserResponse::class.java, inst, parcel.readString(), "userId")
+            cache.f(token, inst)
+            return inst
+        }
+    }
+}

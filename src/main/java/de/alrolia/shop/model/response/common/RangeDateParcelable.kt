@@ -1,0 +1,117 @@
+package de.alrolia.shop.model.response.common
+
+import android.os.Parcel
+import android.os.Parcelable
+import org.parceler.ParcelerRuntimeException
+import parceling.FieldAccessor
+import parceling.IdentityRepository
+import parceling.ParcelWrapper
+
+/**
+ * Parcelable wrapper for RangeDate; the field order written by write must match the order read
+ * consumes.
+ */
+class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, ParcelWrapper<RangeDate> {
+
+    override fun getParcel(): RangeDate {
+        return rangeDate
+    }
+
+    /**
+     * 0 because the contents hold no file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(rangeDate, dest, flags, IdentityRepository())
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<`RangeDate$$Parcelable`> {
+
+            override fun createFromParcel(parcel: Parcel): `RangeDate$$Parcelable` {
+                return `RangeDate$$Parcelable`(`RangeDate$$Parcelable`.read(parcel, IdentityRepository()))
+            }
+
+            override fun newArray(size: Int): Array<`RangeDate$$Parcelable`?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        @JvmStatic
+        fun write(obj: de.alrolia.shop.model.response.common.RangeDate, dest: Parcel, flags: Int, identity: IdentityRepository) {
+            // An object already written into this parcel is stored only as its id, so shared
+            // instances come back as one object.
+            val id = identity.getId(obj)
+            if (id != -1) {
+                dest.writeInt(id)
+            } else {
+                dest.writeInt(identity.put(obj))
+                // Fields go out as _end, _start, then _range; read expects exactly this order.
+                dest.writeString(FieldAccessor.getField(RangeDate::class.java, obj, "_end") as String?)
+                dest.writeString(FieldAccessor.getField(RangeDate::class.java, obj, "_start") as String?)
+                // A null flag is written as -1, otherwise 1 followed by the value
+                if (FieldAccessor.getField(RangeDate::class.java, obj, "_range") == null) {
+                    dest.writeInt(-1)
+                } else {
+                    dest.writeInt(1)
+                    dest.writeInt(
+                        if (FieldAccessor.getField(
+                                RangeDate::class.java,
+                                obj,
+                                "_range"
+                            ) as Boolean
+                        ) 1 else 0
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun read(parcel: Parcel, identity: IdentityRepository): de.alrolia.shop.model.response.common.RangeDate {
+            val id = parcel.readInt()
+            val __result: RangeDate
+            if (identity.hasId(id)) {
+                if (identity.isInProgress(id)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                __result = identity.getObject(id) as RangeDate
+            } else {
+                // The instance is registered under a reserved id before its fields are filled, and
+                // under the parcel's id only once complete.
+                val tmpRangeDate = identity.reserveId()
+                // The no-argument constructor leaves every field null; they are then set by field
+                // access because _start and _end are read-only.
+                __result = RangeDate()
+                identity.putObject(tmpRangeDate, __result)
+                FieldAccessor.setField(
+                    RangeDate::class.java,
+                    __result,
+                    parcel.readString(),
+                    "_end"
+                )
+                FieldAccessor.setField(
+                    RangeDate::class.java,
+                    __result,
+                    parcel.readString(),
+                    "_start"
+                )
+                // Reads the -1 or 1 marker first; only when it is not negative is a second int
+                // read, with 1 meaning true.
+                FieldAccessor.setField(
+                    RangeDate::class.java,
+                    __result,
+                    if (parcel.readInt() < 0) null else parcel.readInt() == 1,
+                    "_range"
+                )
+                identity.putObject(id, __result)
+            }
+            return __result
+        }
+    }
+
+}

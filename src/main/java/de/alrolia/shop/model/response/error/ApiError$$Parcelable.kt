@@ -1,0 +1,78 @@
+package de.alrolia.shop.model.response.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, d_2<ApiError> {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Each top-level write starts from a new map, and createFromParcel does the same.
+        // Identities therefore only hold within one parcel.
+        write(apiError, parcel, flags, a_2())
+    }
+
+    override fun getParcel(): ApiError = apiError
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<`ApiError$$Parcelable`> = object : Parcelable.Creator<`ApiError$$Parcelable`> {
+            override fun createFromParcel(parcel: Parcel): `ApiError$$Parcelable` {
+                return `ApiError$$Parcelable`(read(parcel, a_2()))
+            }
+
+            override fun newArray(size: Int): Array<`ApiError$$Parcelable`?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /**
+         * This must read exactly what write stores, in the same order: identity, nested error,
+         * then code, message, internalCode and status. If one side changes without the other,
+         * every later value is misread.
+         */
+        @JvmStatic
+        fun read(parcel: Parcel, identityMap: a_2): ApiError {
+            val identity = parcel.readInt()
+            // An instance with this identity was already read: reuse it, or fail if it is still being built
+            if (identityMap.a(identity)) {
+                if (identityMap.d(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return identityMap.b(identity) as ApiError
+            }
+            val reservation = identityMap.g()
+            val apiError = ApiError()
+            identityMap.f(reservation, apiError)
+            // The nested error is read with the same identity map. An Error instance written twice
+            // in one parcel comes back as one object.
+            b_2.b(ApiError::class.java, apiError, `Error$$Parcelable`.read(parcel, identityMap), "error")
+            // These names must match the properties declared in Error.
+            b_2.b(Error::class.java, apiError, parcel.readString(), "code")
+            b_2.b(Error::class.java, apiError, parcel.readString(), "message")
+            b_2.b(Error::class.java, apiError, parcel.readString(), "internalCode")
+            b_2.b(Error::class.java, apiError, parcel.readInt(), "status")
+            identityMap.f(identity, apiError)
+            return apiError
+        }
+
+        @JvmStatic
+        fun write(apiError: ApiError, parcel: Parcel, flags: Int, identityMap: a_2) {
+            val key = identityMap.c(apiError)
+            // Already written: only its identity is stored
+            if (key != -1) {
+                parcel.writeInt(key)
+                return
+            }
+            parcel.writeInt(identityMap.e(apiError))
+            `Error$$Parcelable`.write(b_2.a(ApiError::class.java, apiError, "error") as Error, parcel, flags, identityMap)
+            parcel.writeString(b_2.a(Error::class.java, apiError, "code") as String?)
+            parcel.writeString(b_2.a(Error::class.java, apiError, "message") as String?)
+            parcel.writeString(b_2.a(Error::class.java, apiError, "internalCode") as String?)
+            parcel.writeInt(b_2.a(Error::class.java, apiError, "status") as Int)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package de.alrolia.shop.model.response.error
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // A new map per top-level write, matching the new one in createFromParcel.
+        write(error, parcel, flags, a_2())
+    }
+
+    override fun getParcel(): Error = error
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<`Error$$Parcelable`> = object : Parcelable.Creator<`Error$$Parcelable`> {
+            override fun createFromParcel(parcel: Parcel): `Error$$Parcelable` {
+                return `Error$$Parcelable`(read(parcel, a_2()))
+            }
+
+            override fun newArray(size: Int): Array<`Error$$Parcelable`?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /**
+         * Fields are read in the order write stores them after the identity. ApiError$$Parcelable
+         * reads and writes the same fields in the same order, so change both files together.
+         */
+        @JvmStatic
+        fun read(parcel: Parcel, identityMap: a_2): Error {
+            val identity = parcel.readInt()
+            // An instance with this identity was already read: reuse it, or fail if it is still being built
+            if (identityMap.a(identity)) {
+                if (identityMap.d(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return identityMap.b(identity) as Error
+            }
+            val reservation = identityMap.g()
+            // Starts from defaults, then each field is set by name from the parcel. The names must
+            // match Error's properties.
+            val error = Error()
+            identityMap.f(reservation, error)
+            b_2.b(Error::class.java, error, parcel.readString(), "code")
+            b_2.b(Error::class.java, error, parcel.readString(), "message")
+            b_2.b(Error::class.java, error, parcel.readString(), "internalCode")
+            b_2.b(Error::class.java, error, parcel.readInt(), "status")
+            identityMap.f(identity, error)
+            return error
+        }
+
+        @JvmStatic
+        fun write(error: Error, parcel: Parcel, flags: Int, identityMap: a_2) {
+            val key = identityMap.c(error)
+            // Already written: only its identity is stored
+            if (key != -1) {
+                parcel.writeInt(key)
+                return
+            }
+            // The identity goes first, so read can tell a repeated instance from a new one before
+            // any field is read.
+            parcel.writeInt(identityMap.e(error))
+            parcel.writeString(b_2.a(Error::class.java, error, "code") as String?)
+            parcel.writeString(b_2.a(Error::class.java, error, "message") as String?)
+            parcel.writeString(b_2.a(Error::class.java, error, "internalCode") as String?)
+            parcel.writeInt(b_2.a(Error::class.java, error, "status") as Int)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package de.alrolia.shop.model.response.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kh.a_2;
+import kh.c_2;
+
+import kotlinx.serialization.g_2;
+
+import org.parceler.Parcel;
+
+/**
+ * JSON-mapped filter group. Read name and values through the getters, which replace null with ""
+ * or an empty list.
+ */
+@Parcel
+@g_2
+public class FilterType {
+    @a_2
+    @c_2("name")
+    private String name;
+
+    @a_2
+    @c_2("values")
+    private List<FilterValue> values;
+
+    @a_2
+    @c_2("id")
+    String id = "";
+
+    /**
+     * Two filter types are equal when their ids are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof FilterType)) {
+            return false;
+        }
+        FilterType value = (FilterType) o;
+        // Objects.equals handles a null id on either side. Name and values play no part in
+        // equality.
+        return Objects.equals(getId(), value.getId());
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name != null ? name : "";
+    }
+
+    public List<FilterValue> getValues() {
+        // The fallback list is not stored, so adding to it leaves this filter unchanged.
+        return values != null ? values : new ArrayList<>();
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValues(List<FilterValue> values) {
+        this.values = values;
+    }
+}

@@ -1,0 +1,82 @@
+package de.alrolia.shop.model.response.merchant
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `FreeShippingThreshold$$Parcelable`(
+    private val freeShippingThreshold: FreeShippingThreshold?
+) : Parcelable, d_2<FreeShippingThreshold> {
+
+
+    companion object {
+        @JvmStatic
+        fun read(input: Parcel, identityMap: a_2): FreeShippingThreshold {
+            val identity = input.readInt()
+            if (identityMap.a(identity)) {
+                if (identityMap.d(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." +
+                            "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return identityMap.b(identity) as FreeShippingThreshold
+            }
+            val viewModel = identityMap.g()
+
+            // Every constructor parameter defaults to null, so this builds an empty instance that
+            // the reads below fill.
+            val freeShippingThreshold = FreeShippingThreshold()
+            identityMap.f(viewModel, freeShippingThreshold)
+            // The fields are private vals, so they are set reflectively
+            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_de")
+            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_at")
+            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_nl")
+            identityMap.f(identity, freeShippingThreshold)
+            return freeShippingThreshold
+        }
+
+        @JvmStatic
+        fun write(freeShippingThreshold: FreeShippingThreshold?, dest: Parcel, flags: Int, identityMap: a_2) {
+            val key = identityMap.c(freeShippingThreshold)
+            // For a key other than -1 only the int is written, with no field data after it.
+            if (key != -1) {
+                dest.writeInt(key)
+            } else {
+                dest.writeInt(identityMap.e(freeShippingThreshold))
+                // Private fields are written, not the getters, so an absent country stays null
+                // after a round trip.
+                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_de") as Serializable?)
+                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_at") as Serializable?)
+                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_nl") as Serializable?)
+            }
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<`FreeShippingThreshold$$Parcelable`> =
+            object : Parcelable.Creator<`FreeShippingThreshold$$Parcelable`> {
+                override fun createFromParcel(source: Parcel): `FreeShippingThreshold$$Parcelable` {
+                    return `FreeShippingThreshold$$Parcelable`(read(source, a_2()))
+                }
+
+                override fun newArray(size: Int): Array<`FreeShippingThreshold$$Parcelable`?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
+    override fun describeContents(): Int {
+        // No file descriptors are written, so no content flags are set.
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(freeShippingThreshold, dest, flags, a_2())
+    }
+
+    override fun getParcel(): FreeShippingThreshold? {
+        return freeShippingThreshold
+    }
+}

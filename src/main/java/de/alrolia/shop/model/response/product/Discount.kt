@@ -1,0 +1,26 @@
+package de.alrolia.shop.model.response.product
+
+import ee.AppUpdateManagerHolder
+import kh.a_2
+import kh.c_2
+import kotlin.math.absoluteValue
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.parceler.Parcel
+
+@Serializable
+@Parcel
+data class Discount(
+    @a_2 @c_2("percentage") @SerialName("percentage") private val _percentage: Float? = null
+) : java.io.Serializable {
+    /**
+     * A missing percentage reads as 0.
+     */
+    val percentage: Float
+        get() = _percentage ?: 0.0f
+    /**
+     * Scales the fraction to a whole percent and drops the sign, e.g. -0.25 gives 25.
+     */
+    val percentageInt: Int
+        get() = AppUpdateManagerHolder.roundToInt(percentage * 100).absoluteValue
+}

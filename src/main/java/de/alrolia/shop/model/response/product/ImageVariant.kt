@@ -1,0 +1,17 @@
+package de.alrolia.shop.model.response.product
+
+import kh.a_2
+import kh.c_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.parceler.Parcel
+
+/**
+ * A missing id reads as an empty string, never null.
+ */
+@Serializable
+@Parcel
+data class ImageVariant (@a_2 @c_2("id") @SerialName("id") private val _id: String? = null) : java.io.Serializable {
+    val id: String
+        get() = _id ?: ""
+}

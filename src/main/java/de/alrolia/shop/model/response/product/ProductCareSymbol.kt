@@ -1,0 +1,15 @@
+package de.alrolia.shop.model.response.product
+
+import kh.a_2
+import kh.c_2
+import kotlinx.serialization.Serializable
+import org.parceler.Parcel
+
+@Parcel
+@Serializable
+data class ProductCareSymbol(
+    @a_2 @c_2("image") private val careSymbolImage: CareSymbolImage = CareSymbolImage(),
+    @a_2 @c_2("label") val label: String = "",
+) {
+    val careSymbolImageUrl: String? get() = careSymbolImage.url
+}

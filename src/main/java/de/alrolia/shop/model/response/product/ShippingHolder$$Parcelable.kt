@@ -1,0 +1,78 @@
+package de.alrolia.shop.model.response.product
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) : Parcelable, d_2<ShippingHolder> {
+    override fun getParcel(): ShippingHolder? = shippingHolder
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(shippingHolder, dest, flags, a_2())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable`> = generateCreator()
+
+        @JvmStatic
+        fun write(self: ShippingHolder?, dest: Parcel, flags: Int, context: a_2) {
+            // An int always comes first. If this lookup gives anything but -1, only that int is
+            // written and no fields follow, and read() branches on the same int.
+            val identity = context.c(self)
+            if (identity != -1) {
+                dest.writeInt(identity)
+            } else {
+                dest.writeInt(context.e(self))
+                // The parcel stores no field names, so this order (Fr, Pl, Nl, De, At) must match
+                // read() exactly or countries get swapped. Property names are passed as strings,
+                // so renaming one in ShippingHolder needs the same change here.
+                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingFr") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingPl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingNl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingDe") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingAt") as Shipping?, dest, flags, context)
+            }
+        }
+
+        @JvmStatic
+        fun read(parcel: Parcel, context: a_2): ShippingHolder? {
+            val identity: Int = parcel.readInt()
+            if (context.a(identity)) {
+                if (context.d(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                return context.b(identity) as ShippingHolder?
+            }
+            val reservation: Int = context.g()
+            // Built empty and passed to the context before any field is read; the fields are then
+            // filled in write order.
+            val instance = ShippingHolder()
+            context.f(reservation, instance)
+            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingFr")
+            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingPl")
+            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingNl")
+            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingDe")
+            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingAt")
+            context.f(identity, instance)
+            return instance
+        }
+
+        private fun generateCreator(): Parcelable.Creator<de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable`> {
+            return object : Parcelable.Creator<de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable`> {
+                override fun createFromParcel(parcel: Parcel): de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable` {
+                    // Each top-level read gets a new context, just as writeToParcel makes a new
+                    // one per write.
+                    return de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable`(read(parcel, a_2()))
+                }
+
+                override fun newArray(size: Int): Array<de.alrolia.shop.model.response.product.`ShippingHolder$$Parcelable`?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+}

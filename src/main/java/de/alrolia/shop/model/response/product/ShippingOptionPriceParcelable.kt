@@ -1,0 +1,70 @@
+package de.alrolia.shop.model.response.product
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+/**
+ * Parcelable wrapper for ShippingOptionPrice; read and write must keep the same order: id, amount,
+ * then currency.
+ */
+class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: ShippingOptionPrice): Parcelable, d_2<ShippingOptionPrice> {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(shippingOptionPrice, dest, flags, a_2())
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun getParcel(): ShippingOptionPrice {
+        return shippingOptionPrice
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<`ShippingOptionPrice$$Parcelable`> = object : Parcelable.Creator<`ShippingOptionPrice$$Parcelable`> {
+
+            override fun createFromParcel(inParcel: Parcel): `ShippingOptionPrice$$Parcelable` {
+                return `ShippingOptionPrice$$Parcelable`(read(inParcel, a_2()))
+            }
+
+            override fun newArray(size: Int): Array<`ShippingOptionPrice$$Parcelable`?> = arrayOfNulls(size)
+        }
+        @JvmStatic
+        fun read(inParcel: Parcel, c: a_2): ShippingOptionPrice {
+            val i = inParcel.readInt()
+            // An id that is already known refers to an instance read earlier or still being built
+            if (c.a(i)) {
+                if (c.d(i)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return c.b(i) as ShippingOptionPrice
+            }
+            val reservedId = c.g()
+            // Built with defaults first, then amount and currency are set in place.
+            val result = ShippingOptionPrice()
+            c.f(reservedId, result)
+            // Fields are read in the order write puts them, amount before currency.
+            b_2.b(ShippingOptionPrice::class.java, result, inParcel.readDouble(), "amount")
+            b_2.b(ShippingOptionPrice::class.java, result, inParcel.readString(), "currency")
+            c.f(i, result);
+            return result
+        }
+        @JvmStatic
+        fun write(shippingOptionPrice: ShippingOptionPrice, dest: Parcel, flags: Int, c: a_2) {
+            val i = c.c(shippingOptionPrice)
+            // Any result but -1 writes the id alone, with no fields after it.
+            if (i != -1) {
+                dest.writeInt(i)
+                return
+            }
+            val newId = c.e(shippingOptionPrice)
+            dest.writeInt(newId)
+            // amount is written as a double before currency; changing this order breaks read.
+            dest.writeDouble(b_2.a(ShippingOptionPrice::class.java, shippingOptionPrice, "amount") as Double)
+            dest.writeString(b_2.a(ShippingOptionPrice::class.java, shippingOptionPrice, "currency") as String?)
+        }
+    }
+}

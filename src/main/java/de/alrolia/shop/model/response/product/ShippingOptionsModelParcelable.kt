@@ -1,0 +1,93 @@
+package de.alrolia.shop.model.response.product
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.ArrayList
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+/**
+ * Parcelable wrapper for ShippingOptionsModel; read and write must keep the same order: id, data
+ * size, elements, meta.
+ */
+class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: ShippingOptionsModel): Parcelable, d_2<ShippingOptionsModel> {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(shippingOptionsModel, dest, flags, a_2())
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun getParcel(): ShippingOptionsModel {
+        return shippingOptionsModel
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<`ShippingOptionsModel$$Parcelable`> = object : Parcelable.Creator<`ShippingOptionsModel$$Parcelable`> {
+
+            override fun createFromParcel(inParcel: Parcel): `ShippingOptionsModel$$Parcelable` {
+                return `ShippingOptionsModel$$Parcelable`(read(inParcel, a_2()))
+            }
+
+            override fun newArray(size: Int): Array<`ShippingOptionsModel$$Parcelable`?> = arrayOfNulls(size)
+        }
+        @JvmStatic
+        fun read(inParcel: Parcel, c: a_2): ShippingOptionsModel {
+            val i = inParcel.readInt()
+            // An id that is already known refers to an instance read earlier or still being built
+            if (c.a(i)) {
+                if (c.d(i)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return c.b(i) as ShippingOptionsModel
+            }
+            val reservedId = c.g()
+            val result = ShippingOptionsModel()
+            c.f(reservedId, result)
+            // A negative size stands for a null list
+            val dataSize = inParcel.readInt()
+            // A null list comes back as null, not empty: -1 gives null, 0 an empty list, 2 reads
+            // two ShippingOptionsData entries.
+            b_2.b(ShippingOptionsModel::class.java, result, if (dataSize < 0) {
+                null
+            } else {
+                // Capacity is set to dataSize so the list needs no growth while filling.
+                val shippingOptionsDataList = ArrayList<ShippingOptionsData>(dataSize)
+                var index = 0
+                while (index < dataSize) {
+                    shippingOptionsDataList.add(`ShippingOptionsData$$Parcelable`.read(inParcel, c))
+                    index ++
+                }
+                shippingOptionsDataList
+            }, "data")
+            // meta follows the list elements, as write puts it last.
+            b_2.b(ShippingOptionsModel::class.java, result, `ShippingOptionMeta$$Parcelable`.read(inParcel, c), "meta")
+            c.f(i, result);
+            return result
+        }
+        @JvmStatic
+        fun write(shippingOptionsModel: ShippingOptionsModel, dest: Parcel, flags: Int, c: a_2) {
+            val i = c.c(shippingOptionsModel)
+            // Any result but -1 writes the id alone, with no fields after it.
+            if (i != -1) {
+                dest.writeInt(i)
+                return
+            }
+            val newId = c.e(shippingOptionsModel)
+            dest.writeInt(newId)
+            // -1 marks a null list, while an empty list writes 0, so read can tell them apart.
+            if (b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") == null) {
+                dest.writeInt(-1)
+            } else {
+                // Size goes before the elements because read needs it to know how many to take.
+                dest.writeInt((b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>).size)
+                for (shippingOptionsData in b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>) {
+                    `ShippingOptionsData$$Parcelable`.write(shippingOptionsData, dest, flags, c)
+                }
+            }
+            `ShippingOptionMeta$$Parcelable`.write(b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta?, dest, flags, c)
+        }
+    }
+}

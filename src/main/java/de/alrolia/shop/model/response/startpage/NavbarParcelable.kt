@@ -1,0 +1,67 @@
+package de.alrolia.shop.model.response.startpage
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+@Suppress("UNCHECKED_CAST")
+class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, d_2<Navbar> {
+    override fun getParcel() : Navbar? {
+        return navbar
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        write(navbar, dest, flags, a_2())
+    }
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<`Navbar$$Parcelable`> {
+            override fun createFromParcel(source: Parcel) : `Navbar$$Parcelable` {
+            return `Navbar$$Parcelable`(read(source, a_2()))
+            }
+
+            // The array starts with every slot null.
+            override fun newArray(size: Int) = Array<`Navbar$$Parcelable`?>(size) { null }
+        }
+        @JvmStatic
+        fun read(parcel : Parcel, ctx : a_2) : Navbar? {
+            val existingId = parcel.readInt()
+            if (!ctx.a(existingId)) {
+                val realId = (ctx.g())
+                // Navbar() compiles because every constructor parameter has a default, so Kotlin
+                // emits a no-arg constructor.
+                val realInstance = Navbar()
+                ctx.f(realId, realInstance)
+                // text comes before url, the same order write uses.
+                b_2.b(Navbar::class.java, realInstance, parcel.readString(), "text")
+                b_2.b(Navbar::class.java, realInstance, parcel.readString(), "url")
+                ctx.f(existingId, realInstance)
+                return realInstance
+            } else {
+                // A known id that is still reserved means the instance is referenced while being built.
+                if (ctx.d(existingId)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                } else {
+                    return ctx.b(existingId) as Navbar?
+                }
+            }
+        }
+
+        @JvmStatic
+        fun write(target : Navbar?, parcel : Parcel, parcelableFlags : Int, ctx : a_2) {
+            val identity = (ctx.c(target))
+            if (identity != -1) {
+                parcel.writeInt(identity)
+            } else {
+                parcel.writeInt(ctx.e(target))
+                parcel.writeString(b_2.a(Navbar::class.java, target, "text") as String?)
+                parcel.writeString(b_2.a(Navbar::class.java, target, "url") as String?)
+            }
+        }
+    }
+}

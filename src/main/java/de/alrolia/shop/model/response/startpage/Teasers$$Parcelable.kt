@@ -1,0 +1,118 @@
+package de.alrolia.shop.model.response.startpage
+
+import android.os.Parcel
+import android.os.Parcelable
+import lo.a_2
+import lo.b_2
+import lo.d_2
+import org.parceler.ParcelerRuntimeException
+
+/**
+ * Teasers is parceled in a fixed order that differs from the declaration order: imagePath,
+ * description, title, headline, imageMobilePath, url.
+ */
+public class `Teasers$$Parcelable`(
+    private var teasers: Teasers
+) : Parcelable, d_2<Teasers> {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+                // Each top-level write uses a fresh identity map, and createFromParcel likewise
+                // starts from an empty one.
+                val parcelerIdentityMap = a_2()
+                write(teasers, parcel, flags, parcelerIdentityMap)
+            }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<`Teasers$$Parcelable`> = object : Parcelable.Creator<`Teasers$$Parcelable`> {
+            override fun createFromParcel(parcel: Parcel): `Teasers$$Parcelable` {
+                val parcelerIdentityMap = a_2()
+                return `Teasers$$Parcelable`(read(parcel, parcelerIdentityMap))
+            }
+
+            override fun newArray(size: Int): Array<`Teasers$$Parcelable`?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        /**
+         * Values are read by position, so this sequence must match write exactly. Otherwise
+         * strings land in the wrong properties.
+         */
+        public fun read(parcel: Parcel, parcelerIdentityMap: a_2): Teasers {
+            // identity id of this instance within the parcel
+            val id = parcel.readInt()
+
+            // an id seen before refers to an instance that was already read, so return that one
+            if (parcelerIdentityMap.a(id)) {
+                // an id that is reserved but not yet filled means an instance loop
+                if (parcelerIdentityMap.d(id)) {
+                    throw ParcelerRuntimeException(
+                        "An instance loop was detected whild building Parcelable and deseralization cannot continue.  " +
+                            "This error is most likely due to using @ParcelConstructor or @ParcelFactory."
+                    )
+                }
+                return parcelerIdentityMap.b(id) as Teasers
+            }
+
+            // reserve an entry in the identity map for this object
+            val parcelableWrapper = Teasers()
+            // Teasers() only compiles because every constructor parameter has a default.
+            val generatedId = parcelerIdentityMap.g()
+            parcelerIdentityMap.f(generatedId, parcelableWrapper)
+
+            // read every field in parcel order
+
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "imagePath")
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "description")
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "title")
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "headline")
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "imageMobilePath")
+            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "url")
+
+            // register the finished object under the id read from the parcel and return it
+            parcelerIdentityMap.f(id, parcelableWrapper)
+            return parcelableWrapper
+        }
+
+        /**
+         * Changing the order here requires the same change in read.
+         */
+        public fun write(
+            teasers: Teasers,
+            parcel: Parcel,
+            flags: Int,
+            parcelerIdentityMap: a_2
+        ) {
+            // an instance written before is only referenced by its id
+            val id = parcelerIdentityMap.c(teasers)
+            // -1 means this instance has not been written to the parcel yet. Otherwise only its id
+            // is written, and read returns the earlier instance.
+            if (id != -1) {
+                parcel.writeInt(id)
+                return
+            }
+            // write an id for this instance to the parcel
+            val generatedId = parcelerIdentityMap.e(teasers)
+            parcel.writeInt(generatedId)
+
+            // and write out the rest of the fields
+
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "imagePath") as String?)
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "description") as String?)
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "title") as String?)
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "headline") as String?)
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "imageMobilePath") as String?)
+            parcel.writeString(b_2.a(Teasers::class.java, teasers, "url") as String?)
+        }
+    }
+
+    override fun getParcel(): Teasers {
+        return teasers
+    }
+}

@@ -1,0 +1,38 @@
+package de.alrolia.shop.model.response.startpage
+
+import androidx.annotation.Keep
+import kh.a_2
+import kh.c_2
+import org.parceler.Parcel
+
+/**
+ * Every property has a default, so the parcel reader can create an empty Teasers before filling
+ * its fields.
+ */
+@Parcel
+@Keep
+data class Teasers(
+    @c_2("description")
+    @a_2
+    val description: String = "",
+
+    @c_2("headline")
+    @a_2
+    val headline: String = "",
+
+    @c_2("imageMobilePath")
+    @a_2
+    val imageMobilePath: String = "",
+
+    @c_2("imagePath")
+    @a_2
+    val imagePath: String = "",
+
+    @c_2("title")
+    @a_2
+    val title: String = "",
+
+    @c_2("url")
+    @a_2
+    val url: String = ""
+)

@@ -1,0 +1,45 @@
+package de.alrolia.shop.model.tracking.events
+
+import androidx.annotation.Keep
+import de.alrolia.shop.model.tracking.model.Consents
+import de.alrolia.shop.model.tracking.model.ProductVariant
+import de.alrolia.shop.model.tracking.model.QueryItem
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class ProductDetailsPageDisplayedEvent @JvmOverloads constructor(
+    val productName: String,
+    val productId: String,
+    val supProductId: String,
+    val variantName: String? = null,
+    val variantId: String? = null,
+    val carouselType: String = "",
+    // Always serialized, even when it still holds the default value
+    @EncodeDefault
+    val availability: String = "unknown",
+    val currency: String,
+    val salesPrice: Double,
+    val retailPrice: Double,
+    val variants: List<ProductVariant> = emptyList(),
+
+    override val customerId: String?,
+    override val countryCode: String,
+    override val oghubVisitorId: String? = null,
+    override val oghubSessionId: String? = null,
+    override val shopVisitorId: String,
+    override val shopSessionId: String,
+    override val shopVersion: String? = null,
+    override val occurredAt: String,
+    override val newPageView: Boolean,
+    override val pageViewId: String,
+    override val tabId: String? = null,
+    override val pageVariantIds: List<String> = arrayListOf(),
+    override val breadcrumbs: List<String>,
+    override val platform: Platform,
+    override val shopClientId: String,
+    override val consents: Consents,
+
+    val query: Set<QueryItem>? = null
+) : BaseEvent()

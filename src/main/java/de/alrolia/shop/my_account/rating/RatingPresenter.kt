@@ -1,0 +1,8 @@
+package de.alrolia.shop.my_account.rating
+
+import de.alrolia.shop.presenter.BasePresenter
+
+/**
+ * Adds nothing. RatingWebViewClient reads preferences and view from BasePresenter.
+ */
+class RatingPresenter : BasePresenter()

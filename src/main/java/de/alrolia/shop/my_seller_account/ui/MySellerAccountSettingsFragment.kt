@@ -1,0 +1,112 @@
+package de.alrolia.shop.my_seller_account.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import de.alrolia.shop.R
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.preferences.saveBoolean
+import de.alrolia.shop.view.activity.LoginPopupActivity
+import de.alrolia.shop.view.activity.SecondHandActivity
+import de.alrolia.shop.view.activity.ShoppingBagActivity
+
+class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
+
+    /**
+     * This must be assigned before the cart icon is tapped, or reading isLoggedIn throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var sharedPreferences: AppPreferences
+
+    private val sellerAccountViewModel: MySellerAccountSettingsViewModel by viewModels()
+
+    /**
+     * Scoped to the activity, so this instance is shared with other fragments in the same
+     * activity.
+     */
+    private val sharedViewModel: MySellerAccountSharedViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        sellerAccountViewModel.loadScreenData()
+        (activity as? SecondHandActivity)?.hideActionBarCard()
+        // Each flag is checked on its own, so several true extras navigate one after another. They
+        // are read on every onCreateView, so they fire again whenever the view is recreated under
+        // the same activity intent.
+        if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_CREATE_ACCOUNT_TAG", false) == true) {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
+        }
+        if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_SELL_A_PRODUCT", false) == true) {
+            findNavController().navigate(SellProductSecondHandArgs(false))
+        }
+        if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_MY_ORDERS", false) == true) {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_myOrdersListingPageFragment))
+        }
+        if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_MY_SALES", false) == true) {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_mySalesFragment))
+        }
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Any state other than Loaded becomes null here and is drawn as a Loaded state
+                // with an empty list, not as a separate loading view.
+                when (val state = sellerAccountViewModel.uiState.collectAsState().value as? SellerAccountState.Loaded) {
+                    else -> {
+                        MySellerAccountView(
+                            state = state ?: SellerAccountState.Loaded(emptyList()),
+                            sharedViewModel = sharedViewModel,
+                            onNavigationButtonClick = {
+                                (activity as SecondHandActivity).m().c()
+                            },
+                            onCartIconClick = {
+                                if (sharedPreferences.isLoggedIn) {
+                                    val mainI = Intent(activity, LoginPopupActivity::class.java)
+                                    val msg = getString(R.string.login_popup_general_message)
+                                    val bun = Bundle()
+                                    // The popup gets its message through the "text" extra.
+                                    bun.putString("text", msg)
+                                    mainI.putExtras(bun)
+                                    startActivity(mainI)
+                                } else {
+                                    val intent = Intent(activity, ShoppingBagActivity::class.java)
+                                    startActivity(intent)
+                                }
+                            },
+                            onEmptyShopButtonClicked = { findNavController().navigate(directions = SellProductSecondHandArgs(blockCanceling = false)) },
+                            onSwitchChange = { isChecked -> sellerAccountViewModel.preferences.sharedPreferences.saveBoolean("shouldDisplayHolidayBanner", isChecked) },
+                        ) { item ->
+                            return@MySellerAccountView when (item.type) {
+                                // The when is used as a value, so it must be exhaustive. A new
+                                // ListingsItems entry needs a branch here.
+                                ListingsItems.MyProducts -> {
+                                    findNavController().navigate(directions = MyProductsArgs(blockCanceling = false))
+                                }
+
+                                ListingsItems.MySales -> {
+                                    findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_mySalesFragment))
+                                }
+
+                                ListingsItems.PaymentSettings -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_payments))
+                                ListingsItems.SellerAccountDetails -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This reloads each time the fragment resumes, so data changed on screens navigated to
+        // from here shows on return. On first display it runs after the load in onCreateView.
+        sellerAccountViewModel.loadScreenData()
+    }
+}

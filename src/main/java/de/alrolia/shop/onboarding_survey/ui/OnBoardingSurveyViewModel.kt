@@ -1,0 +1,280 @@
+package de.alrolia.shop.onboarding_survey.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.alrolia.shop.model.tracking.TrackingContext
+import de.alrolia.shop.model.tracking.TrackingService
+import de.alrolia.shop.model.tracking.events.BrandSelectionEvent
+import de.alrolia.shop.model.tracking.events.CategorySelectionEvent
+import de.alrolia.shop.model.tracking.events.FamilyTrackingEvent
+import de.alrolia.shop.model.tracking.events.FavoriteBrandsSelectedEvent
+import de.alrolia.shop.model.tracking.events.FavoriteCategoriesSelectedEvent
+import de.alrolia.shop.view.ui.common.ChipWithCheckBoxModel
+import fileutil.CommonUtils
+import rn.distinctItems
+import sl.Brand
+import sl.ChildrenAnswer
+import sl.InterestSelection
+import sl.SurveyPayload
+import alrolia.filter.FilterOptions
+import utils.Language
+import vl.SurveyRepository
+import app.locale.LocalizedSettings
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the survey through welcome, interests, brands and family. Each "Next" handler expects
+ * uiState to hold the screen it leaves and then moves it to the next one.
+ */
+class OnBoardingSurveyViewModel(
+    private val categories: FilterOptions,
+    private val languageResourcesProvider: LocalizedSettings,
+    private val surveyRepository: SurveyRepository,
+    private val trackingService: TrackingService,
+    private val eventFactory: CommonUtils,
+) : ViewModel() {
+
+    /**
+     * Shared by every page event of this survey instance, so they can be grouped.
+     */
+    val pageViewId: String = UUID.randomUUID().toString()
+    val uiState = MutableStateFlow<OnBoardingSurveyUiState>(OnBoardingSurveyUiState.Initial)
+    /**
+     * Set only by onInterestsNext. buildSuggestions reads it, so calling that first throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var selectedInterests: List<ChipWithCheckBoxModel>
+    private lateinit var selectedBrands: List<ChipWithCheckBoxModel>
+    private var brands: MutableList<Brand> = mutableListOf()
+    private var interests: MutableList<InterestSelection> = mutableListOf()
+
+    // The more interests are selected, the fewer brands are suggested per interest.
+    private fun buildSuggestions(): ArrayList<ChipWithCheckBoxModel> {
+        val brandsByCountryAndCategory = categories.brandsByCountryAndCategory
+        // The default language shares the German brand lists.
+        val lang = when (languageResourcesProvider.language) {
+            Language.de -> "de"
+            Language.nl -> "nl"
+            Language.pl -> "pl"
+            Language.defaultLanguage -> "de"
+        }
+        val raw = mutableListOf<Brand>()
+        // Zero or more than three interests fall to the "general" list. For example, two interests
+        // give at most 3 + 3 = 6 brands, and three give at most 2 + 2 + 2 = 6.
+        when (selectedInterests.size) {
+            1 -> {
+                val key = selectedInterests.first().text
+                // An unknown language or category yields no brands rather than failing.
+                val list = brandsByCountryAndCategory[lang]?.get(key).orEmpty()
+                raw.addAll(list)
+            }
+            2 -> {
+                selectedInterests.forEach { cat ->
+                    val list = brandsByCountryAndCategory[lang]?.get(cat.text)
+                        ?.take(3).orEmpty()
+                    raw.addAll(list)
+                }
+            }
+            3 -> {
+                selectedInterests.forEach { cat ->
+                    val list = brandsByCountryAndCategory[lang]?.get(cat.text)
+                        ?.take(2).orEmpty()
+                    raw.addAll(list)
+                }
+            }
+            else -> {
+                val list = brandsByCountryAndCategory[lang]?.get("general")
+                    .orEmpty()
+                raw.addAll(list)
+            }
+        }
+        val selected = ArrayList<ChipWithCheckBoxModel>()
+        // raw can hold the same brand under several interests.
+        distinctItems(raw).forEach { brand ->
+            selected.add(
+                ChipWithCheckBoxModel(
+                    text = brand.name,
+                    id = brand.id,
+                )
+            )
+        }
+        return selected
+    }
+
+    init {
+        trackingService.track(
+            eventFactory.createPersonalizationQuestionnaireEvent(
+                page = "welcome",
+                pageViewId = pageViewId
+            )
+        )
+    }
+
+    fun onWelcomeNext() {
+        viewModelScope.launch {
+            trackingService.track(
+                eventFactory.createPersonalizationQuestionnaireEvent(
+                    page = "favoriteCategories",
+                    pageViewId = pageViewId,
+                    categorySelection = categories.categories.map {
+                        CategorySelectionEvent(it.id, it.text)
+                    }
+                )
+            )
+
+            uiState.value = OnBoardingSurveyUiState.Interests(
+                categories = categories.categories
+            )
+        }
+    }
+
+    fun onInterestsNext() {
+        viewModelScope.launch {
+            // The cast throws unless the interests screen is showing, so call this only from that
+            // screen.
+            val state = uiState.value as OnBoardingSurveyUiState.Interests
+            selectedInterests = state.categories.filter { it.isChecked }
+            interests = selectedInterests.map { InterestSelection(it.id, it.text) }.toMutableList()
+            // With nothing checked, no survey is sent and no selection event is tracked, but the
+            // brands page still opens.
+            if (interests.isNotEmpty()) {
+                val token = surveyRepository.tokenProvider.getToken() ?: ""
+                // Every payload carries both lists. At this step brands holds whatever
+                // onBrandsNext last stored, which is empty on a first pass. A missing token does
+                // not stop the request.
+                surveyRepository.api.sendSurvey("v1", token,
+                    SurveyPayload(interests = interests, brands = brands))
+
+                val event = FavoriteCategoriesSelectedEvent(
+                    selectedInterests.map { CategorySelectionEvent(it.id, it.text) },
+                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    pageViewId,
+                    TrackingContext.sessionId,
+                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
+                    TrackingContext.platform(),
+                    android.support.v4.media.a_2.a(),
+                    TrackingContext.session().userId(),
+                    TrackingContext.session().segments().toList(),
+                    TrackingContext.shopId,
+                    TrackingContext.appVersion(),
+                    TrackingContext.consents(),
+                )
+                trackingService.track(event)
+            }
+
+            val suggestions = buildSuggestions()
+            trackingService.track(
+                eventFactory.createPersonalizationQuestionnaireEvent(
+                    page = "favoriteBrands",
+                    pageViewId = pageViewId,
+                    brandSelection = suggestions.map { BrandSelectionEvent(it.id, it.text) }
+                )
+            )
+            uiState.value = OnBoardingSurveyUiState.Brands(suggestions)
+        }
+    }
+
+
+    fun onBrandsNext() {
+        viewModelScope.launch {
+            // The cast throws unless the brands screen is showing.
+            val state = uiState.value as OnBoardingSurveyUiState.Brands
+            selectedBrands = state.suggestions.filter { it.isChecked }
+            brands = selectedBrands.map { Brand(it.id, it.text) }.toMutableList()
+            // Sending and tracking depend on at least one checked brand. The family page is
+            // tracked and shown either way.
+            if (brands.isNotEmpty()) {
+                val event = FavoriteBrandsSelectedEvent(
+                    selectedBrands.map { BrandSelectionEvent(it.id, it.text) },
+                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    pageViewId,
+                    TrackingContext.sessionId,
+                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
+                    TrackingContext.platform(),
+                    android.support.v4.media.a_2.a(),
+                    TrackingContext.session().userId(),
+                    TrackingContext.session().segments().toList(),
+                    TrackingContext.shopId,
+                    TrackingContext.appVersion(),
+                    TrackingContext.consents(),
+                )
+                trackingService.track(event)
+                val token = surveyRepository.tokenProvider.getToken() ?: ""
+                surveyRepository.api.sendSurvey("v1", token,
+                    SurveyPayload(interests = interests, brands = brands))
+            }
+            trackingService.track(
+                eventFactory.createPersonalizationQuestionnaireEvent(
+                    page = "family",
+                    pageViewId = pageViewId
+                )
+            )
+            uiState.value = OnBoardingSurveyUiState.Family(
+                family = categories.surveyOptions,
+                ageRanges = categories.ageRanges
+            )
+        }
+    }
+
+    fun onCompleted() {
+        viewModelScope.launch {
+            // The cast throws unless the family screen is showing.
+            val state =
+                uiState.value as OnBoardingSurveyUiState.Family
+            // Only the first selected option counts. With no selection the answer is empty, and
+            // nothing is sent.
+            val familySurveyAnswer =
+                state.family.firstOrNull { it.isSelected }?.text?.lowercase() ?: ""
+            // Labels are matched in German, Dutch and Polish. Any other text becomes
+            // "does_not_say".
+            val canonicalKey = when (familySurveyAnswer) {
+                "ja", "tak" -> "yes"
+                "nee", "nie", "nein" -> "no"
+                else -> "does_not_say"
+            }
+            // An age range is read only for a "yes" answer. Otherwise ageGroup is null.
+            val ageRangesAnswer = if (canonicalKey == "yes")
+                state.ageRanges.firstOrNull { it.isSelected }?.text
+            else
+                null
+            val childAgesKey = when {
+                ageRangesAnswer == null -> null
+                ageRangesAnswer.contains("0\u20132") -> "0_2_years"
+                ageRangesAnswer.contains("3\u20135") -> "3_5_years"
+                ageRangesAnswer.contains("6\u201310") -> "6_10_years"
+                ageRangesAnswer.contains("11\u201317") -> "11_17_years"
+                ageRangesAnswer.contains("18") -> "18_years_or_more"
+                else -> "does_not_say"
+            }
+            // Gated on the raw answer, so an unrecognised label is still sent as "does_not_say".
+            if (familySurveyAnswer.isNotEmpty())  {
+                val childrenAnswer = ChildrenAnswer(
+                    answer = canonicalKey,
+                    ageGroup = childAgesKey
+                )
+                val token = surveyRepository.tokenProvider.getToken() ?: ""
+                surveyRepository.api.sendChildrenAnswer("v1", token,
+                    childrenAnswer)
+                val event = FamilyTrackingEvent(
+                    canonicalKey,
+                    childAgesKey,
+                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    pageViewId,
+                    TrackingContext.sessionId,
+                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
+                    TrackingContext.platform(),
+                    android.support.v4.media.a_2.a(),
+                    TrackingContext.session().userId(),
+                    TrackingContext.session().segments().toList(),
+                    TrackingContext.shopId,
+                    TrackingContext.appVersion(),
+                    TrackingContext.consents(),
+                )
+                trackingService.track(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package de.alrolia.shop.premium_campaigns.ui;
+
+// Injects the premium campaign activity once its context becomes available.
+public final class PremiumCampaignInjectListener implements d.b_2 {
+    public final BasePremiumCampaignActivity activity;
+
+    public PremiumCampaignInjectListener(BasePremiumCampaignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        BasePremiumCampaignActivity basePremiumCampaignActivity = this.activity;
+        // Returning early keeps injection to one run per activity, even when this callback fires
+        // repeatedly.
+        if (basePremiumCampaignActivity.injected) {
+            return;
+        }
+        // Set before injecting so a repeat call returns early; the cast requires a
+        // PremiumCampaignActivity instance.
+        basePremiumCampaignActivity.injected = true;
+        ((PremiumCampaignActivityInjector) basePremiumCampaignActivity.E()).injectPremiumCampaignActivity(
+                (PremiumCampaignActivity) basePremiumCampaignActivity);
+    }
+}

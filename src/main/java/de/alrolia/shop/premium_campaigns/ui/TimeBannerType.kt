@@ -1,0 +1,8 @@
+package de.alrolia.shop.premium_campaigns.ui
+
+/**
+ * Kinds of timer banner a premium campaign can show.
+ */
+internal enum class TimeBannerType {
+    LAUD_TIMER, RUNNING_OUT_SOON_TIMER, DEFAULT
+}

@@ -1,0 +1,33 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.CampaignsFragmentInteractorImpl
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.error.ApiError
+import mvp.BasePresenter
+import views.CampaignsView
+
+/**
+ * Reports adding a campaign to the wish list from the campaigns screen.
+ */
+class AddCampaignObserver(
+    private val presenter: CampaignsFragmentPresenter,
+    private val campaign: Campaign,
+    private val position: Int,
+) : BasePresenter<CampaignsView, CampaignsFragmentInteractorImpl>.SubscriberCallback<ApiError?>(true, true) {
+
+    public override fun onCompleted() {
+        if (presenter.isViewAttached) {
+            presenter.view.onCampaignAdded(position, campaign)
+        }
+    }
+
+    public override fun onError(e: Throwable) {
+        super.onError(e)
+        if (presenter.isViewAttached) {
+            // The flag is rolled back so the view can redraw the campaign as not added. It is
+            // reset only when the view is attached.
+            campaign.addedToWishList = false
+            presenter.view.onCampaignUpdateFailed(position, campaign)
+        }
+    }
+}

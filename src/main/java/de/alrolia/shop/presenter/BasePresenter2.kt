@@ -1,0 +1,10 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.ProductSearchInteractor
+import views.FilterView
+
+/**
+ * Fixes the view type to a nullable FilterView and the interactor to ProductSearchInteractor for
+ * subclasses.
+ */
+abstract class BasePresenter2 : AppPresenterBase<FilterView?, ProductSearchInteractor>()

@@ -1,0 +1,38 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.R
+import de.alrolia.shop.model.interactor.BrandFilterInteractor
+import de.alrolia.shop.model.response.brand.Brand
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.error.ApiError
+import mvp.MvpPresenter
+import views.BrandView
+
+class BrandAddObserver(
+    val presenter: BrandPresenter,
+    val brandToBeAdded: Brand,
+    val position: Int,
+    val campaign: Campaign?
+) : MvpPresenter<BrandView, BrandFilterInteractor>.BaseObserver<ApiError>(true, true) {
+    /**
+     * The brand is marked checked and favourite only on completion with a view attached; on error
+     * it stays unchanged.
+     */
+    override fun b() {
+        if (presenter.isViewAttached()) {
+            brandToBeAdded.checked = true
+            brandToBeAdded.favorite = true
+            presenter.view
+                .onBrandAdded(brandToBeAdded, position, campaign)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        // Base error handling runs first, then the not-added message is shown if a view is still
+        // attached.
+        super.onError(e)
+        if (presenter.isViewAttached()) {
+            presenter.view.showMessage(R.string.brand_is_not_added_to_wishlist)
+        }
+    }
+}

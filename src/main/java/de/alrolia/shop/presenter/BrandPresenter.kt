@@ -1,0 +1,52 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.response.brand.Brand
+
+class BrandPresenter : BrandPresenterBase() {
+
+    fun selectBrand(
+        brands: List<Brand>,
+        brandToSelect: Brand,
+        isChecked: Boolean
+    ): Int {
+        // Ids are trimmed of characters <= ' ' and matched by substring, so the first containing
+        // id wins: "12" matches "312".
+        val pineaple = brandToSelect.id.trim { it <= ' ' }
+        val apple = brands.find { it.id.trim { it <= ' ' }.contains(pineaple) }
+        apple?.apply {
+            checked = isChecked
+            favorite = isChecked
+        }
+        // Returns -1 when no brand matched.
+        return apple?.let { brands.indexOf(it) } ?: -1
+    }
+
+    fun showSuggestedBrands(
+        favouriteBrands: MutableList<Brand?>,
+        campaignListHashMap: MutableMap<String?, MutableList<Brand>>
+    ) {
+        if (isViewAttached()) {
+            val mutableList = mutableListOf<Brand>()
+            for (map in campaignListHashMap) {
+                for (element in map.value) {
+                    if (!favouriteBrands.contains(element)) {
+                        // At most 25 suggestions. The break only leaves the current campaign's
+                        // list, so later lists are still scanned but add nothing.
+                        if (mutableList.size < 25) {
+                            // Resets the shared Brand objects in place, so the same objects in
+                            // campaignListHashMap change too.
+                            element.apply {
+                                checked = false
+                                favorite = false
+                            }
+                            mutableList.add(element)
+                        } else {
+                            break
+                        }
+                    }
+                }
+            }
+            view.setSuggestedBrands(mutableList)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
+import de.alrolia.shop.model.response.brand.Brand
+import de.alrolia.shop.model.response.campaign.Campaign
+import mvp.BasePresenter
+import views.OnBoardingView
+
+class BrandsMapObserver(
+    private val presenter: OnBoardingPresenter
+) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<Map<Campaign, List<Brand>>>(false, true) {
+    public override fun onResult(response: Map<Campaign, List<Brand>>) {
+        // Relies on a safe call on view rather than on isViewAttached.
+        presenter.view?.showBrands(response)
+    }
+
+    public override fun onError(e: Throwable) {
+        super.onError(e)
+        val errorHandler = presenter.errorHandler
+        // Without an error handler nothing is shown and the progress indicator stays visible.
+        if (errorHandler != null) {
+            val message = errorHandler.getMessage(e)
+            if (presenter.isViewAttached) {
+                presenter.hideProgress()
+                presenter.view.showErrorMessage(message)
+            }
+        }
+    }
+}

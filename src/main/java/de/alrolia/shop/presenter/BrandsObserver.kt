@@ -1,0 +1,21 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.response.brand.Brand
+import logging.AppLogger
+import reactive.ObserverBase
+
+/**
+ * Publishes the loaded brands to presenter.brands; errors are only logged.
+ */
+class BrandsObserver(private val presenter: OnBoardingPresenter) : ObserverBase<List<Brand>>() {
+    public override fun onCompleted() {
+    }
+
+    public override fun onNext(brands: List<Brand>) {
+        presenter.brands.l(brands)
+    }
+
+    public override fun onError(e: Throwable) {
+        AppLogger.e(e)
+    }
+}

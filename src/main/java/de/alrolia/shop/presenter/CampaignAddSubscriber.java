@@ -1,0 +1,39 @@
+package de.alrolia.shop.presenter;
+
+import de.alrolia.shop.model.interactor.ConcreteInteractorBase;
+import de.alrolia.shop.model.response.campaign.Campaign;
+import de.alrolia.shop.model.response.error.ApiError;
+import kn.MvpPresenter;
+import app.home.view.CampaignView;
+
+public final class CampaignAddSubscriber extends MvpPresenter<CampaignView, ConcreteInteractorBase>.SubscriberCallback<ApiError> {
+
+    public final Campaign campaign;
+    public final int position;
+    public final WishlistPresenter presenter;
+
+    public CampaignAddSubscriber(WishlistPresenter presenter, Campaign campaign, int position) {
+        presenter.super(true, true);
+        this.presenter = presenter;
+        this.campaign = campaign;
+        this.position = position;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Base error handling runs first; an attached view then opens the campaign anyway as a
+        // fallback.
+        super.onError(e);
+        if (presenter.isViewAttached()) {
+            ((CampaignView) presenter.getView()).openCampaign(campaign);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        // On success the view gets the position and campaign, only while attached.
+        if (presenter.isViewAttached()) {
+            ((CampaignView) presenter.getView()).onCampaignLongPressed(position, campaign);
+        }
+    }
+}

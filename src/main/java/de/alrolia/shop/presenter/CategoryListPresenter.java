@@ -1,0 +1,18 @@
+package de.alrolia.shop.presenter;
+
+import de.alrolia.shop.model.interactor.GatewayInteractor;
+import de.alrolia.shop.model.response.category.Category;
+import de.alrolia.shop.view.adapter.CategoriesAdapter;
+import kn.MvpPresenter;
+import app.home.view.ProductListView;
+
+import java.util.List;
+
+/**
+ * Abstract; OutletCategoryPresenter supplies onCategorySelected, onCategoryBound and q0 for the
+ * implemented interfaces.
+ */
+public abstract class CategoryListPresenter extends MvpPresenter<ProductListView, GatewayInteractor>
+        implements CategoriesAdapter.CategoryClickListener, androidx.lifecycle.h0_2<List<Category>> {
+
+}

@@ -1,0 +1,33 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
+import de.alrolia.shop.model.response.brand.Brand
+import mvp.BasePresenter
+import views.OnBoardingView
+
+class FavouritesMarkObserver(
+    private val presenter: OnBoardingPresenter
+) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<List<Brand>>(false, true) {
+    /**
+     * The count starts from the current value, so matches add to it. For example, 2 plus 3
+     * matching brands gives 5.
+     */
+    public override fun onResult(favourites: List<Brand>) {
+        var favouritesCount = presenter.favouritesCount.value ?: 0
+        val brandsLiveData = presenter.brands
+        val brands = brandsLiveData.value
+        // Mark the loaded brands that are among the favourites and count them
+        if (brands != null) {
+            brandsLiveData.l(brands.map { brand ->
+                if (favourites.firstOrNull { it.id == brand.id } != null) {
+                    favouritesCount++
+                    brand.favorite = true
+                    brand.checked = true
+                }
+                brand
+            })
+        }
+        // The count is stored even when no brands are loaded, and then it is unchanged.
+        presenter.favouritesCount.l(favouritesCount)
+    }
+}

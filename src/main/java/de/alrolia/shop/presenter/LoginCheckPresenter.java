@@ -1,0 +1,27 @@
+package de.alrolia.shop.presenter;
+
+import android.text.TextUtils;
+
+import de.alrolia.shop.model.preferences.AppPreferences;
+import de.alrolia.shop.model.tracking.TrackingService;
+import kn.MvpPresenter;
+import mn.BaseView;
+import app.home.view.ErrorMessageView;
+
+public final class LoginCheckPresenter extends MvpPresenter {
+
+    public TrackingService trackingService;
+
+    public AppPreferences preferences;
+
+    @Override
+    public final void attachView(BaseView view) {
+        super.attachView((ErrorMessageView) view);
+
+        // A missing "userPassword" entry reads as empty, so the message shows only for a stored
+        // non-empty value and an attached view.
+        if (!TextUtils.isEmpty(preferences.sharedPreferences.getString("userPassword", "")) && isViewAttached()) {
+            ((ErrorMessageView) getView()).showErrorMessage(preferences.getUserLogin());
+        }
+    }
+}

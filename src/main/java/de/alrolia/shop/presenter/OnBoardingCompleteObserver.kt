@@ -1,0 +1,22 @@
+package de.alrolia.shop.presenter
+
+import reactive.ResultListener
+
+/**
+ * Closes onboarding on completion. Results and errors are ignored.
+ */
+class OnBoardingCompleteObserver(
+    private val presenter: OnBoardingPresenter
+) : ResultListener<Boolean> {
+    override fun onCompleted() {
+        if (presenter.isViewAttached) {
+            presenter.view.closeOnBoarding()
+        }
+    }
+
+    override fun onNext(result: Boolean) {
+    }
+
+    override fun onError(e: Throwable) {
+    }
+}

@@ -1,0 +1,18 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.tracking.TrackingService
+import mvp.BasePresenter
+import utils.AppHelper
+import views.OutletView
+
+/**
+ * Shared base for outlet presenters; helper, tracking service and preferences stay null until
+ * assigned.
+ */
+abstract class OutletBasePresenter : BasePresenter<OutletView, OutletHolderFragmentInteractorImpl>() {
+    var helper: AppHelper? = null
+    var trackingService: TrackingService? = null
+    var preferences: AppPreferences? = null
+}

@@ -1,0 +1,12 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.LanguageSelector
+import de.alrolia.shop.model.preferences.AppPreferences
+
+/**
+ * Holds app preferences and an optional language selector. It adds no behavior of its own.
+ */
+class PreferencesPresenter2(
+    val sharedPreferences: AppPreferences,
+    val languageSelector: LanguageSelector?,
+) : BaseWishlistPresenter()

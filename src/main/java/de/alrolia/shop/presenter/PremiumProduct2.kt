@@ -1,0 +1,23 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.ProductFilterInteractor
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.error.ApiError
+import mvp.MvpPresenter
+import app.home.view.BrandCampaignView
+
+/**
+ * On success it shows the campaign details, but only while a view is attached. On error it only
+ * hides progress.
+ */
+class PremiumProduct2(private val presenter: BrandPresenter, private val campaign: Campaign) : MvpPresenter<BrandCampaignView, ProductFilterInteractor>.SubscriberCallback<ApiError>(true, false) {
+    override fun onSuccess() {
+        if (presenter.isViewAttached) {
+            presenter.view.showCampaignDetails(campaign)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        presenter.hideProgress()
+    }
+}

@@ -1,0 +1,42 @@
+package de.alrolia.shop.presenter
+
+import bp.a_2
+import de.alrolia.shop.R
+import de.alrolia.shop.model.interactor.ProductsInteractor
+import de.alrolia.shop.model.response.product.Product
+import de.alrolia.shop.view.ui.common.InfoMessage
+import so.v_2
+import views.ProductsView
+
+class RemoveFromWishlistObserver(
+    val presenter: ProductsPresenter<ProductsView, ProductsInteractor>,
+    val product: Product
+) : v_2<Boolean>() {
+    /**
+     * On error the earlier favourite toggle is undone and loading stops.
+     */
+    override fun d(e: Throwable) {
+        a_2.a.e(e)
+        revertFavourite()
+        presenter.loadingLiveData.l(false)
+    }
+
+    override fun e(removed: Boolean) {
+        // A false result counts as failure: the toggle is reverted and no message is shown.
+        if (removed) {
+            presenter.infoEvent.l(InfoMessage.SuccessInfo(R.string.product_removed_from_wishlist))
+        } else {
+            revertFavourite()
+        }
+        presenter.loadingLiveData.l(false)
+    }
+
+    fun revertFavourite() {
+        // The revert runs only while a view is attached; otherwise the product keeps its toggled
+        // flag.
+        if (presenter.isViewAttached()) {
+            product.isFavourite = !product.isFavourite
+            presenter.view?.updateProduct(product)
+        }
+    }
+}

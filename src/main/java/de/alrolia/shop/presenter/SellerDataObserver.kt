@@ -1,0 +1,24 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.api.body.SecondHandUserDataModel
+import so.w_2
+
+/**
+ * Reports the seller-data outcome to the view only while it is attached; the loaded model itself
+ * is not passed on.
+ */
+class SellerDataObserver(val presenter: SettingsPresenter) : w_2<SecondHandUserDataModel>() {
+    override fun d(t: SecondHandUserDataModel) {
+        if (presenter.isViewAttached()) {
+            presenter.view?.onSellerDataLoaded()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        if (presenter.isViewAttached()) {
+            presenter.view.onSellerDataError()
+        }
+    }
+
+    override fun b() {}
+}

@@ -1,0 +1,30 @@
+package de.alrolia.shop.presenter;
+
+import de.alrolia.shop.model.response.cart.UserData;
+import kn.MvpPresenter;
+import app.home.view.UserDataView;
+
+public final class ShoppingBagCountSubscriber extends MvpPresenter.SubscriberCallback {
+    public final BasePresenter presenter;
+
+    public ShoppingBagCountSubscriber(BasePresenter presenter) {
+        presenter.super(false, true);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        UserData userData = (UserData) o;
+        // The view may detach before the response arrives; the result is then dropped.
+        if (presenter.isViewAttached()) {
+            ((UserDataView) presenter.getView()).showUserData(userData);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // The error's message fills the %s placeholder and may be null.
+        bp.a_2.a.d("Error getting shopping bag count: %s", new Object[]{error.getMessage()});
+        super.onError(error);
+    }
+}

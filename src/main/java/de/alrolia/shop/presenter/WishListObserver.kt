@@ -1,0 +1,25 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.DefaultInteractor
+import de.alrolia.shop.model.response.common.ApiArrayResponse
+import de.alrolia.shop.model.response.wishlist.WishListItem
+import mvp.BasePresenter
+import views.BrandWishListView
+
+/**
+ * Shows the wish list items already loaded by WishListReloadObserver together with the related
+ * items.
+ */
+class WishListObserver(
+    private val presenter: BrandWishListPresenter,
+    private val items: List<WishListItem>
+) : BasePresenter<BrandWishListView, DefaultInteractor>.SubscriberCallback<ApiArrayResponse<WishListItem>>(false, true) {
+    public override fun onResult(response: ApiArrayResponse<WishListItem>?) {
+        if (presenter.isViewAttached) {
+            val data = response?.data
+            // Null data gives an empty related list, and the view is still updated.
+            val relatedItems = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
+            presenter.view.showWishList(items, relatedItems)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.interactor.DefaultInteractor
+import de.alrolia.shop.model.response.common.ApiArrayResponse
+import de.alrolia.shop.model.response.wishlist.WishListItem
+import mvp.BasePresenter
+import reactive.EventStream
+import views.BrandWishListView
+
+/**
+ * First step of the reload: keep the wish list items, then fetch the recommended items.
+ */
+class WishListReloadObserver(
+    private val presenter: BrandWishListPresenter
+) : BasePresenter<BrandWishListView, DefaultInteractor>.SimpleObserver<ApiArrayResponse<WishListItem>>() {
+    public override fun onResult(response: ApiArrayResponse<WishListItem>?) {
+        val data = response?.data
+        // Null data counts as an empty list, so the recommendations still load.
+        val items = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
+        val wishListInteractor = presenter.interactor!!
+        val relatedWishList = wishListInteractor.wishListApi.getRecommendedWishList("brand")
+        (wishListInteractor.schedulerTransformer().transform(relatedWishList) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
+    }
+}

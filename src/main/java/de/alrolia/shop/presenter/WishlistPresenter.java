@@ -1,0 +1,8 @@
+package de.alrolia.shop.presenter;
+
+/**
+ * Adds nothing; the campaign and brand wishlist subscribers take this type.
+ */
+public final class WishlistPresenter extends BaseWishlistPresenter {
+
+}

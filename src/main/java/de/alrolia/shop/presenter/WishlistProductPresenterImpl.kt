@@ -1,0 +1,63 @@
+package de.alrolia.shop.presenter
+
+import de.alrolia.shop.model.response.product.Product
+import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.view.wishlist.WishlistStorage
+import java.util.UUID
+
+class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
+        FragmentBase() {
+
+    /**
+     * Lazy, so the storage's flow is first read on first access and then reused unchanged.
+     */
+    val productListLiveData by lazy { wishlistStorage.itemsFlow }
+
+    override fun onProductAdded(product: Product) {
+
+        if (sessionManager.isLoggedIn()) {
+
+            view?.showLoginScreen()
+        } else {
+            val selectedVariantUuid = product.selectedVariant?.uuid
+
+           if (sessionManager.isLoggedIn()) {
+                if (isViewAttached())
+                    view?.showLoginScreen()
+
+            } else {
+                // Loading is switched on before the request; RemoveFromWishlistObserver switches
+                // it off on both success and error.
+                loadingLiveData.l(true)
+                addDisposable(
+                        interactor?.removeFromFavourites(product, selectedVariantUuid)
+                                ?.a { removed: Boolean ->
+                                    product.isFavourite = !product.isFavourite
+                                    view?.updateProduct(product)
+                                    removed
+                                }
+                                ?.d(RemoveFromWishlistObserver(this, product))
+                )
+            }
+        }
+    }
+
+    override fun onProductRemoved(product: Product) {
+        // When trackingId is null, a fresh random UUID is used for this single event.
+        trackingService.track(
+                TrackingEventFactory.wishlistProductClicked(trackingId
+                        ?: UUID.randomUUID().toString(), product.getId(), product.variantById)
+        )
+        view?.openProduct(product)
+
+
+    }
+
+    override fun onProductAction(i: Int, productId: String) {
+        if (isViewAttached()) {
+            view?.removeProduct(productId)
+        }
+    }
+
+
+}

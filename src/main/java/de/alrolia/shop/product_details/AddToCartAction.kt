@@ -1,0 +1,129 @@
+package de.alrolia.shop.product_details
+
+import actions.ActionCallback
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.product.Product
+import de.alrolia.shop.model.response.product.Variant
+import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.model.tracking.events.ProductEvent
+import de.alrolia.shop.model.tracking.model.ProductSummary
+import de.alrolia.shop.model.tracking.model.QueryItem
+import java.util.Locale
+
+class AddToCartAction(
+    private val isAddToCart: Boolean,
+    private val viewModel: ProductDetailsViewModel,
+    private val variant: Variant,
+    private val product: Product,
+    private val campaign: Campaign?
+) : ActionCallback {
+
+    override fun call() {
+        // When isAddToCart is false nothing is tracked; a not-logged-in navigation event is
+        // emitted instead.
+        if (isAddToCart) {
+            viewModel.onProductAddedToCart()
+            viewModel.sizePopupStateDelegate.value =
+                ProductDetailsState.SizePopupState.SizePopupProductAddedToCartState(variant.variantName, product.mediumImageUrl)
+            viewModel.adjustTrackingDelegate.value = AdjustTrackingEvent(viewModel.userRepository.userId())
+
+            // Collects impression query items: exactly one size entry and at most one brand entry.
+            val impression = mutableSetOf<QueryItem>()
+
+            // Names match case-insensitively, so a selected filter "M" marks variant "m" as a
+            // popular size.
+            val popularSize = viewModel.selectedFilterValues?.firstOrNull { it.name.equals(variant.name, ignoreCase = true) }
+            impression.add(
+                QueryItem(
+                    name = if (popularSize != null) {
+                        "popularSizes"
+                    } else {
+                        "size"
+                    },
+                    value = variant.name
+                )
+            )
+
+            // A null brand filter list adds nothing, while an empty one still adds popularBrands
+            // with an empty value list.
+            viewModel.popularBrandFilters?.let { brands ->
+                val brandList = mutableListOf<String>()
+                for (brand in brands) {
+                    brandList.add(brand.name)
+                }
+                impression.add(QueryItem(name = "popularBrands", value = brandList))
+            }
+
+            val sourceScreen = TrackingEventFactory.currentScreen
+            val productItemId = product.id
+            val productSupProdId = product.supProdId.toString()
+            val variantId = variant.id
+            val salesPriceCurrency = variant.salesPriceCurrency
+            val trackingAvailability = product.trackingAvailability
+            val salesPriceAmount = variant.salesPriceAmount
+            val retailPriceAmount = variant.retailPriceAmount
+            // A missing campaign yields an empty id, which is kept out of the sent crumbs by the
+            // filter below.
+            val campaignId = campaign?.id ?: ""
+            // The size item is always added above, so this is non-null here.
+            val impressionList = if (impression.isNotEmpty()) impression else null
+            val carouselType = viewModel.carouselType
+            val pageViewId = viewModel.pageViewId
+
+            val productSummary = ProductSummary(
+                productId = productItemId,
+                supplyProductId = productSupProdId,
+                variantId = variantId,
+                availability = trackingAvailability,
+                salesPriceCurrency = salesPriceCurrency,
+                salesPriceAmount = salesPriceAmount,
+                retailPriceAmount = retailPriceAmount,
+                quantity = 1
+            )
+
+            // Upper-cased default-locale language code, e.g. "de" becomes "DE".
+            val language = Locale.getDefault().language.uppercase(Locale.getDefault())
+
+            // crumbs is modified in place; each id is appended only once, so repeated adds keep
+            // the order of first appearance.
+            val crumbs = TrackingEventFactory.crumbs
+            if (!crumbs.contains(campaignId)) {
+                crumbs.add(campaignId)
+            }
+            if (!crumbs.contains(productItemId)) {
+                crumbs.add(productItemId)
+            }
+
+            val trackingEvent = ProductEvent(
+                name = "product-added-to-cart",
+                product = productSummary,
+                carouselType = carouselType,
+                sourceScreen = sourceScreen,
+                language = language,
+                sessionId = TrackingEventFactory.session().id(),
+                clientId = TrackingEventFactory.clientId,
+                eventId = android.support.v4.media.a_2.a(),
+                isInteraction = true,
+                pageViewId = pageViewId,
+                activeTests = TrackingEventFactory.session().tags().toList(),
+                // Only non-empty crumbs are sent
+                crumbs = crumbs.filter { it.isNotEmpty() },
+                platform = TrackingEventFactory.platform(),
+                appVersion = TrackingEventFactory.appVersion(),
+                consents = TrackingEventFactory.consents(),
+                impressions = impressionList
+            )
+            viewModel.productsRepository.trackEvent(trackingEvent)
+        } else {
+            viewModel.navigationEventsDelegate.value =
+                ProductDetailsNavigationEvent.UserNotLoggedInEvent(
+                    productImageUrl = product.mediumImageUrl,
+                    originalPrice = variant.retailPriceAmount,
+                    salePrice = variant.salesPriceAmount,
+                    discountPercentage = variant.discountPercentage,
+                    currencyIsoCode = variant.retailPriceCurrency,
+                    isSecondHand = product.isSecondHand ?: false
+                )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package de.alrolia.shop.product_details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import de.alrolia.shop.R
+import de.alrolia.shop.view.ui.second_hand.screen.preview_screen_componet.RowWithImageAndText
+
+class ProductDetailsActivityOnProductDetailsStateLiveData1(private val state: ProductDetailsState) {
+    @Composable
+    operator fun invoke() {
+        Column {
+            // Precondition: state must be ProductDetailsStandardState; any other subtype throws
+            // ClassCastException.
+            val productDetailsState = state as ProductDetailsState.ProductDetailsStandardState
+            // Each household row appears only when its flag is set; with neither, the column is
+            // empty.
+            if (productDetailsState.smokefreeHousehold) {
+                RowWithImageAndText(imageResource = R.drawable.ic_no_smoking, useCaseId = 0, text = stringResource(R.string.smoking_free_household))
+            }
+            if (productDetailsState.animalfreeHousehold) {
+                RowWithImageAndText(imageResource = R.drawable.ic_no_pets, useCaseId = 0, text = stringResource(R.string.animal_free_household))
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package de.alrolia.shop.product_details
+
+class ProductDetailsActivitySetCampaignOrBrandProducts1_2(private val activity: ProductDetailsActivity) : (ProductDetailsState.DisplayableProduct) -> Unit {
+    override fun invoke(displayable: ProductDetailsState.DisplayableProduct) {
+        // Always reports the click as FURTHER_PRODUCT, whatever carousel it came from.
+        ProductDetailsActivity.handleCarouselWishlistClick(displayable.product, CarouselType.FURTHER_PRODUCT, activity)
+    }
+}

@@ -1,0 +1,19 @@
+package de.alrolia.shop.product_details
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.activity.ProductListActivity
+import parcel.ParcelUtils
+
+class SellerClickListener(private val activity: ProductDetailsActivity, private val state: ProductDetailsState.SecondHandState) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val seller = state.seller
+        // Opens the product list filtered by this seller
+        val bundle = Bundle()
+        // The seller goes through ParcelUtils because a Bundle holds only Parcelable values under
+        // putParcelable.
+        bundle.putParcelable("filterSeller", ParcelUtils.toParcelable(seller))
+        x_2.n0(activity, ProductListActivity::class.java, bundle, true)
+    }
+}

@@ -1,0 +1,23 @@
+package de.alrolia.shop.product_details
+
+import android.os.Bundle
+import androidx.compose.foundation.text.x_2
+import androidx.compose.runtime.State
+import de.alrolia.shop.view.activity.ProductListActivity
+import parcel.ParcelableMapper
+
+@Suppress("FunctionName")
+internal class SetSHRecommendedProductsSellerAction(
+    private val activity: ProductDetailsActivity,
+    private val stateDelegate: State<ProductDetailsCarouselViewModel.ProductDetailsCarouselState>
+) : () -> Unit {
+    override fun invoke() {
+        activity.navigator
+        // Takes the seller from the first product, so products must not be empty when clicked;
+        // first() throws on an empty list.
+        val seller = stateDelegate.value.products.first().seller
+        val bundle = Bundle()
+        bundle.putParcelable("filterSeller", ParcelableMapper.toParcelable(seller))
+        x_2.n0(activity, ProductListActivity::class.java, bundle, true)
+    }
+}

@@ -1,0 +1,99 @@
+package de.alrolia.shop.resend_email_verification
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.MotionEvent
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.foundation.text.x_2
+import androidx.constraintlayout.helper.widget.Layer
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import bindings.ResendEmailPopupBinding
+import de.alrolia.shop.R
+import kotlin.math.roundToInt
+
+class ResendEmailPopupActivity : ResendEmailActivityBase<ResendEmailPopupPresenter, Any>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    // Inflates the layout and fails with the name of the first missing required view
+    private val binding: ResendEmailPopupBinding by lazy {
+        val view = layoutInflater.inflate(R.layout.activity_resend_email, null, false)
+        // missingId is moved on before each lookup, so on failure it names the first view not
+        // found, in the order checked here.
+        var missingId = R.id.description
+        if ((x_2.Y(R.id.description, view) as TextView?) != null) {
+            missingId = R.id.email
+            val emailView = x_2.Y(R.id.email, view) as TextView?
+            if (emailView != null) {
+                missingId = R.id.image
+                if ((x_2.Y(R.id.image, view) as ImageView?) != null) {
+                    missingId = R.id.layer
+                    val layer = x_2.Y(R.id.layer, view) as Layer?
+                    if (layer != null) {
+                        missingId = R.id.mainImage
+                        if ((x_2.Y(R.id.mainImage, view) as ImageView?) != null) {
+                            missingId = R.id.resendEmail
+                            val resendEmailView = x_2.Y(R.id.resendEmail, view) as TextView?
+                            if (resendEmailView != null) {
+                                missingId = R.id.title
+                                if ((x_2.Y(R.id.title, view) as TextView?) != null) {
+                                    // Only email, layer and resendEmail are kept. The other
+                                    // lookups only require that the layout contains those views.
+                                    return@lazy ResendEmailPopupBinding(view as ConstraintLayout, emailView, layer, resendEmailView)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private var email = ""
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val layerRect = Rect()
+        binding.layer.getGlobalVisibleRect(layerRect)
+        val resendEmail = Rect()
+        binding.resendEmail.getGlobalVisibleRect(resendEmail)
+
+        // Touches outside the popup content close the popup
+        return if (!layerRect.contains(ev.x.roundToInt(), ev.y.roundToInt())) {
+            // Returning true consumes the touch, so no view receives it after finish().
+            finish()
+            true
+        } else
+            super.dispatchTouchEvent(ev)
+    }
+
+    override fun readIntentExtras(extras: Bundle) {
+        // An absent extra gives an empty string, so email is never null.
+        email = extras.getString("email", "")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Content is set before the observer is registered and the email text is filled. The
+        // binding is inflated on its first access.
+        setContentView(binding.root)
+        // Nothing is observed when presenter is null.
+        presenter?.resendEmailResult?.observe(this, object : Observer<Any?> {
+            override fun onChanged(returnCode: Any?) {
+                // Every posted value must be a string resource id, or the cast throws.
+                Toast.makeText(this@ResendEmailPopupActivity, this@ResendEmailPopupActivity.getString(returnCode as Int), Toast.LENGTH_LONG).show()
+            }
+        })
+
+        binding.email.text = email
+
+        binding.resendEmail.setOnClickListener { resendEmailVerificationButtonListener() }
+    }
+}

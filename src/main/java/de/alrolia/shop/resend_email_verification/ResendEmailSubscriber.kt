@@ -1,0 +1,32 @@
+package de.alrolia.shop.resend_email_verification
+
+import de.alrolia.shop.R
+import de.alrolia.shop.model.response.RegisterResponse
+import logging.AppLogger
+import retrofit2.HttpException
+import subscribers.BaseSubscriber
+
+class ResendEmailSubscriber(val presenter: ResendEmailPopupPresenter) : BaseSubscriber<Any?>() {
+
+    override fun onComplete() {}
+
+    override fun onNext(response: Any?) {
+        // Throws ClassCastException unless the response is a RegisterResponse. The value is not
+        // otherwise read.
+        response as RegisterResponse
+
+        presenter.resendEmailResult.l(R.string.email_resent)
+    }
+
+    override fun onError(e: Throwable) {
+        AppLogger.e(e)
+
+        // HTTP 409 (Conflict) is reported with the same message as a successful resend.
+        if (e is HttpException && e.code() == 409) {
+            presenter.resendEmailResult.l(R.string.email_resent)
+        } else {
+            // Every other failure, HTTP or not, asks the user to try again.
+            presenter.resendEmailResult.l(R.string.change_password_try_again)
+        }
+    }
+}

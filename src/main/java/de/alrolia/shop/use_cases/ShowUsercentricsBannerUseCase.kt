@@ -1,0 +1,319 @@
+package de.alrolia.shop.use_cases
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import androidx.compose.material.r0_2
+import app.locale.LocalizedSettings
+import logging.AppLogger
+import com.usercentrics.sdk.ButtonType
+import com.usercentrics.sdk.SectionAlignment
+import com.usercentrics.sdk.UserDecision
+import com.usercentrics.sdk.Usercentrics
+import com.usercentrics.sdk.UsercentricsBanner
+import com.usercentrics.sdk.UsercentricsServiceConsent
+import com.usercentrics.sdk.a_2
+import com.usercentrics.sdk.b_2
+import com.usercentrics.sdk.c_2
+import com.usercentrics.sdk.d_2
+import com.usercentrics.sdk.f_2
+import com.usercentrics.sdk.g_2
+import com.usercentrics.sdk.h_2
+import com.usercentrics.sdk.i_2
+import com.usercentrics.sdk.o_2
+import com.usercentrics.sdk.r
+import com.usercentrics.sdk.w_2
+import de.alrolia.shop.R
+import de.alrolia.shop.model.preferences.PreferencesStore
+import de.alrolia.shop.model.preferences.saveBoolean
+import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.model.tracking.TrackingService
+import de.alrolia.shop.model.tracking.events.ConsentStatusChangedEvent
+import java.util.Locale
+import java.util.UUID
+
+class ShowUsercentricsBannerUseCase(
+    private val persistentSharedPreferences: PreferencesStore,
+    private val languageResourcesProvider: LocalizedSettings,
+    private val trackingService: TrackingService
+) {
+
+    /**
+     * The first layer always passes true, so the system back button is disabled there no matter
+     * what the caller wants.
+     */
+    operator fun invoke(context: Context, onUsercentricsConsent: () -> Unit = {}) {
+        // Nothing is shown until the SDK is ready. On failure the error is only logged, and the
+        // callback never runs.
+        Usercentrics.isReady(onSuccess = {
+            createBanner(context,true).showFirstLayer { response ->
+                if (response != null) {
+                    // The flag is set for any non-null response, including one whose consents are
+                    // null.
+                    persistentSharedPreferences.sharedPreferences.saveBoolean(key = "isUsercentricsResponseRegistered", value = true)
+                }
+                // A response without consents still sets the flag above, but it runs neither the
+                // callback nor storage.
+                if (response != null) {
+                    response.consents?.let { userDecision ->
+                        onUsercentricsConsent.invoke()
+                        storeConsentsAndTrack(userDecision)
+                    }
+                }
+
+            }
+        }, onFailure = { error ->
+            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+        })
+    }
+
+    /**
+     * The back button stays enabled by default here, unlike the first layer.
+     */
+    fun showSecondLayer(context: Context, disableBackButton: Boolean = false, onUsercentricsConsent: () -> Unit = {}) {
+        Usercentrics.isReady(onSuccess = {
+            createBanner(context, disableBackButton).showSecondLayer { response ->
+                if (response != null) {
+                    persistentSharedPreferences.sharedPreferences.saveBoolean(key = "isUsercentricsResponseRegistered", value = true)
+                }
+                if (response != null) {
+                    response.consents?.let { userDecision ->
+                        onUsercentricsConsent.invoke()
+                        storeConsentsAndTrack(userDecision)
+                    }
+                }
+            }
+        }, onFailure = { error ->
+            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+        })
+    }
+
+    /**
+     * The SDK's decision list is saved and tracked exactly like a banner response. The caller only
+     * gets one of two fixed messages: success when the SDK was ready, failure when it was not. If
+     * it was not ready, nothing is stored.
+     */
+    fun optOut(response: (String) -> Unit) {
+        Usercentrics.isReady(onSuccess = {
+            val userDecision = Usercentrics.instance.d()
+            storeConsentsAndTrack(userDecision)
+            response("All consents denied")
+        }, onFailure = { error ->
+            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            response("Consents not denied")
+        })
+    }
+
+    /**
+     * Only the given template is set to false. The list returned by the SDK, not the single
+     * decision, is what gets stored and tracked.
+     */
+    fun optOutFromConsents(consentTemplateId: String, response: (String) -> Unit) {
+        Usercentrics.isReady(onSuccess = {
+
+            val userDecision = UserDecision(consentTemplateId, false)
+            val userDecisionList = Usercentrics.instance.k(
+                listOf(userDecision)
+            )
+            storeConsentsAndTrack(userDecisionList)
+            response("Consent Saved Successfully")
+        }, onFailure = { error ->
+            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            response("Consent NOT SAVED")
+        })
+    }
+
+    /**
+     * One consent event is sent on every call, even for an empty list. Its consents and
+     * consentStatus are read from the tracking preferences, not from userDecision.
+     */
+    private fun storeConsentsAndTrack(userDecision: List<UsercentricsServiceConsent>) {
+        val preferences = persistentSharedPreferences.sharedPreferences
+
+        //put all consents
+        for(res in userDecision){
+            // Matching uses the lowercased name, and Kotlin's lowercase() ignores the device
+            // locale, so the labels match the same way on every device. A processor not listed
+            // here is skipped and writes no preference. The German "internes" and English
+            // "internal" labels write the same key, so if both appear, the later one in the list
+            // wins.
+            when(res.dataProcessor.lowercase()){
+                "alrolia internes tracking 1" -> preferences.saveBoolean(key = "isLimangoInternesTracking1ConsentAccepted", value = res.status,)
+                "alrolia internes tracking 2" -> preferences.saveBoolean(key = "isLimangoInternesTracking2ConsentAccepted", value = res.status,)
+                "awin" -> preferences.saveBoolean(key = "isAwinConsentAccepted", value = res.status,)
+                "inis" -> preferences.saveBoolean(key = "isInisConsentAccepted", value = res.status,)
+                "agora" -> preferences.saveBoolean(key = "isAgoraConsentAccepted", value = res.status,)
+                "nitro" -> preferences.saveBoolean(key = "isNitroConsentAccepted", value = res.status,)
+                "google ad manager" -> preferences.saveBoolean(key = "isGoogleAdManagerConsentAccepted", value = res.status,)
+                "wpads" -> preferences.saveBoolean(key = "isWPAdsConsentAccepted", value = res.status,)
+                "360e-com." -> preferences.saveBoolean(key = "is360ConsentAccepted", value = res.status,)
+                "alrolia internal tracking 1" -> preferences.saveBoolean(key = "isLimangoInternesTracking1ConsentAccepted", value = res.status,)
+                "alrolia internal tracking 2" -> preferences.saveBoolean(key = "isLimangoInternesTracking2ConsentAccepted", value = res.status,)
+                "taboola" -> preferences.saveBoolean(key = "isTaboolaConsentAccepted", value = res.status,)
+                "bing ads" -> preferences.saveBoolean(key = "isBingAdsConsentAccepted", value = res.status,)
+                "microsoft advertising" -> preferences.saveBoolean(key = "isMicrosoftAdvertisingConsentAccepted", value = res.status,)
+                "facebook pixel" -> preferences.saveBoolean(key = "isFacebookPixelConsentAccepted", value = res.status,)
+                "google ads" -> preferences.saveBoolean(key = "isGoogleAdsConsentAccepted", value = res.status,)
+                "google analytics" -> preferences.saveBoolean(key = "isGoogleAnalyticsConsentAccepted", value = res.status,)
+                "pinterest" -> preferences.saveBoolean(key = "isPinterestConsentAccepted", value = res.status,)
+                "tiktok" -> preferences.saveBoolean(key = "isTikTokConsentAccepted", value = res.status,)
+                "emarsys" -> preferences.saveBoolean(key = "isEmarsysConsentAccepted", value = res.status,)
+                "meta retargeting (website-custom-audience)" -> preferences.saveBoolean(key = "isMetaRetargetingConsentAccepted", value = res.status,)
+                "usercentrics consent management platform" -> preferences.saveBoolean(key = "isUsercentricsConsentManagementPlatformAccepted", value = res.status,)
+                "sentry" -> preferences.saveBoolean(key = "isSentryConsentAccepted", value = res.status,)
+                "convertiser" -> preferences.saveBoolean(key = "isConvertiserConsentAccepted", value = res.status,)
+                "zenloop" -> preferences.saveBoolean(key = "isZenloopConsentAccepted", value = res.status,)
+                "rtb house" -> preferences.saveBoolean(key = "isRTBHouseConsentAccepted", value = res.status,)
+                "tradedoubler" -> preferences.saveBoolean(key = "isTradeDoublerConsentAccepted", value = res.status,)
+                "adjust" -> preferences.saveBoolean(key = "isAdjustConsentAccepted", value = res.status,)
+                "pushpushgo" -> preferences.saveBoolean(key = "isPushPushGoConsentAccepted", value = res.status,)
+                "sovendus" -> preferences.saveBoolean(key = "isSovendusConsentAccepted", value = res.status,)
+                "playlink" -> preferences.saveBoolean(key = "isPlaylinkConsentAccepted", value = res.status,)
+            }
+        }
+
+        //track user consent
+        trackingService.track(
+            ConsentStatusChangedEvent(
+                screen = TrackingEventFactory.currentScreen,
+                sessionName = TrackingEventFactory.getPlatform().name.uppercase(Locale.getDefault()),
+                sessionId = TrackingEventFactory.sessionId.let { if (it.isBlank()) UUID.randomUUID().toString() else it },
+                customerId = TrackingEventFactory.getSharedPreferences().getCustomerId(),
+                sessionIdForConversion = TrackingEventFactory.getSessionIdForConversion(),
+                eventId = UUID.randomUUID().toString(),
+                breadcrumbs = TrackingEventFactory.breadcrumbs,
+                platform = TrackingEventFactory.getPlatform(),
+                consents = if (TrackingEventFactory.getSharedPreferences().getConsents().isEmpty()) null
+                    else TrackingEventFactory.getSharedPreferences().getConsents().toList(),
+                sourceId = TrackingEventFactory.buildSourceId(),
+                consentChanged = true,
+                consentStatus = TrackingEventFactory.buildConsents(),
+            ))
+    }
+
+    private fun createBanner(context: Context, hideBackButton: Boolean): UsercentricsBanner {
+        // The Polish locale gets its own logo; every other locale falls back to the default one.
+        val drawableLogoId = if(languageResourcesProvider.isPolish()) R.drawable.alrolia_pl else  R.drawable.alrolia
+
+        // Casting to the non-null Drawable type throws if the lookup returns null, rather than
+        // passing null on.
+        val logoDrawable = r0_2.q(context, drawableLogoId) as Drawable
+
+        // This one color is reused for links, tabs, borders and the accept button background, so
+        // changing R.color.main restyles all of them.
+        val logoColor = context.getColor(R.color.main)
+
+        // The same drawable is wrapped again further down for the first-layer header, so both
+        // layers show the same image.
+        val logo = w_2.b_2(logoDrawable)
+
+        val typography = a_2(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
+
+        val style = g_2(
+            linkColor = logoColor,
+            tabColor = logoColor,
+            bordersColor = logoColor,
+            font = typography,
+            logo = logo,
+            disableSystemBackButton = hideBackButton,
+            )
+
+        val acceptButton = d_2(
+            type = ButtonType.ACCEPT_ALL,
+            font = Typeface.DEFAULT_BOLD,
+            textColor = Color.WHITE,
+            backgroundColor = logoColor,
+            cornerRadius = 6,
+            )
+        val denyButton = d_2(
+            type = ButtonType.DENY_ALL,
+            font = Typeface.DEFAULT,
+            textSize = 12f,
+            textColor = context.getColor(R.color.black),
+            backgroundColor = context.getColor(R.color.transparent),
+            cornerRadius = 6)
+        val saveButton = d_2(
+            type = ButtonType.SAVE,
+            font = Typeface.DEFAULT,
+            textSize = 12f,
+            textColor = context.getColor(R.color.black),
+            backgroundColor = context.getColor(R.color.color_gray_f7f7f7),
+            cornerRadius = 6)
+
+        // This is the button set for the settings layout: accept, deny and save, passed in that
+        // order.
+        val buttonsSwap = c_2.a_2(
+            buttons = listOf(acceptButton, denyButton, saveButton)
+        )
+        val settings = o_2(
+            buttonLayout = buttonsSwap
+        )
+
+        val logoFirstLayer = w_2.b_2(logoDrawable)
+        val headerFirstLayer = h_2.c_2(logoFirstLayer)
+
+        val headerHeading = r(
+            Typeface.DEFAULT_BOLD,
+            12f,
+            SectionAlignment.START,
+            context.getColor(R.color.black),
+            )
+        val secondLayerHeading = i_2(
+            Typeface.DEFAULT,
+            12f,
+            SectionAlignment.START,
+            context.getColor(R.color.ucDarkGray),
+            logoColor,
+            )
+
+        // The first layer offers MORE in place of SAVE. The accept button here sets textSize 12f,
+        // which the settings accept button leaves unset.
+        val firstLayerFooter = c_2.a_2(
+            buttons = listOf(
+                d_2(
+                    type = ButtonType.ACCEPT_ALL,
+                    font = Typeface.DEFAULT_BOLD,
+                    textSize = 12f,
+                    textColor = context.getColor(R.color.white),
+                    backgroundColor = logoColor,
+                    cornerRadius = 6,
+                ),
+                d_2(
+                    type = ButtonType.DENY_ALL,
+                    font = Typeface.DEFAULT,
+                    textSize = 12f,
+                    textColor = context.getColor(R.color.black),
+                    backgroundColor = context.getColor(R.color.transparent),
+                    cornerRadius = 6,
+                ),
+                d_2(
+                    type = ButtonType.MORE,
+                    font = Typeface.DEFAULT,
+                    textSize = 12f,
+                    textColor = context.getColor(R.color.black),
+                    backgroundColor = context.getColor(R.color.transparent),
+                    cornerRadius = 6,
+                )
+            )
+        )
+        // This combines the header logo, title, message and first-layer buttons into one header
+        // value.
+        val topHeader = f_2(
+            headerImage = headerFirstLayer,
+            title = headerHeading,
+            message = secondLayerHeading,
+            buttonLayout = firstLayerFooter
+        )
+
+        // Style, header and settings are passed positionally, in that order.
+        return UsercentricsBanner(
+            context,
+            b_2(
+                style,
+                topHeader,
+                settings,
+            )
+        )
+    }
+}

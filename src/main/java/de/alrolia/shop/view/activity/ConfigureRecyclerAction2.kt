@@ -1,0 +1,16 @@
+package de.alrolia.shop.view.activity
+
+import androidx.compose.foundation.text.x_2
+
+/**
+ * The imprint URL is fetched when the action runs, not when it is read.
+ */
+internal val ProductListActivity.actionImpressum: () -> Unit
+    get() = {
+        x_2.n0(
+            this,
+            HtmlSitesActivity::class.java,
+            HtmlSitesActivity.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
+            true
+        )
+    }

@@ -1,0 +1,24 @@
+package de.alrolia.shop.view.activity
+
+import android.view.View
+import com.facebook.drawee.view.SimpleDraweeView
+import i1.i0_2
+
+class HomeSharedElementCallback : i0_2() {
+    /**
+     * Makes every SimpleDraweeView among the shared elements visible. This covers the view and its
+     * drawable, without restarting the drawable.
+     */
+    override fun a(
+        sharedElementNames: List<String>,
+        sharedElements: List<View>,
+        sharedElementSnapshots: List<View>,
+    ) {
+        for (sharedElement in sharedElements) {
+            if (sharedElement is SimpleDraweeView) {
+                sharedElement.visibility = View.VISIBLE
+                sharedElement.drawable.setVisible(true, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class LoginActivityInjector implements d.b_2 {
+  public final LoginActivityBase activity;
+
+  public LoginActivityInjector(LoginActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Runs at most once per activity. The flag is set before the work, so a failure is never
+    // retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      Refreshable refreshable = (Refreshable) activity.E();
+      LoginActivity loginActivity = (LoginActivity) activity;
+      refreshable.refresh();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class LoginPopupActivityInjector implements d.b_2 {
+  public final LoginPopupActivityBase activity;
+
+  public LoginPopupActivityInjector(LoginPopupActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Injects at most once per activity. The flag is set first, so a failed inject is not retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((LoginPopupActivityComponent) activity.E()).inject((LoginPopupActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,189 @@
+package de.alrolia.shop.view.activity
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.compose.foundation.text.x_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CardItemBinding
+import com.usercentrics.sdk.ui.firstLayer.component.c_2
+import app.home.view.BrandFavoriteView
+import de.alrolia.shop.R
+import de.alrolia.shop.model.response.brand.Brand
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.utils.ModelUtils
+import de.alrolia.shop.presenter.BrandsMapObserver
+import de.alrolia.shop.presenter.BrandsObserver
+import de.alrolia.shop.presenter.OnBoardingAddFavoriteCallback
+import de.alrolia.shop.presenter.OnBoardingBrandAddObserver
+import de.alrolia.shop.presenter.OnBoardingBrandRemoveObserver
+import de.alrolia.shop.presenter.OnBoardingLoadBrandsAction
+import de.alrolia.shop.presenter.OnBoardingLoadSubscriber
+import de.alrolia.shop.presenter.OnBoardingPresenter2
+import de.alrolia.shop.presenter.OnBoardingRemoveFavoriteCallback
+import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter
+import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListener
+import dateutil.SpacingItemDecoration
+import app.scheduling2.MainThreadHolder
+import reactive.ReactiveStream
+import rx.internal.operators.d_2
+import app.scheduling3.RxSchedulers
+
+class OnBoardingActivity : BaseActivity2<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
+    OnBrandActionListener {
+
+    lateinit var binding: CardItemBinding
+    lateinit var brandsAdapter: OnBoardingBrandsAdapter
+    var brandsListMap: Map<out Campaign, List<Brand>> = HashMap()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_onboarding, null, false)
+        // Id of the child view reported when a required view is missing
+        var missingId = R.id.action_bar_container
+        val actionBarContainer = x_2.Y(R.id.action_bar_container, view) as CardView?
+        if (actionBarContainer != null) {
+            missingId = R.id.add_later_button
+            val addLaterButton = x_2.Y(R.id.add_later_button, view) as Button?
+            if (addLaterButton != null) {
+                missingId = R.id.brands_list_view
+                val brandsListView = x_2.Y(R.id.brands_list_view, view) as RecyclerView?
+                if (brandsListView != null) {
+                    missingId = R.id.skip
+                    val skip = x_2.Y(R.id.skip, view) as TextView?
+                    if (skip != null) {
+                        // The inflated root is cast to RelativeLayout, so the layout's root must
+                        // be one.
+                        val layout = view as RelativeLayout
+                        binding = CardItemBinding(layout, actionBarContainer, addLaterButton, brandsListView, skip)
+                        setContentView(layout)
+                        presenter.brandsState.e(this, OnBoardingListObserver(this))
+                        presenter.favoritesCount.e(this, OnBoardingButtonObserver(this))
+                        brandsAdapter = OnBoardingBrandsAdapter().also { it.listener = this }
+                        SpacingItemDecoration().apply {
+                            spacing = resources.getDimensionPixelSize(R.dimen.material_design_margin_octuple)
+                        }.run {
+                            // Two-column grid; the span lookup decides how many columns each item
+                            // takes.
+                            binding.detailView.layoutManager = GridLayoutManager(2).apply {
+                                m0 = OnBoardingSpanSizeLookup(this@OnBoardingActivity)
+                            }
+                            binding.detailView.adapter = brandsAdapter
+                            binding.detailView.f(this)
+                        }
+                        c_2(this, 2).let {
+                            binding.actionView.setOnClickListener(it)
+                            binding.titleText.setOnClickListener(it)
+                        }
+                        presenter.addSubscriptions(
+                            ReactiveStream.create(d_2(OnBoardingLoadBrandsAction(presenter)))
+                                .subscribeOn(RxSchedulers.background())
+                                .observeOn(MainThreadHolder.scheduler())
+                                .subscribe(OnBoardingLoadSubscriber(presenter))
+                        )
+                        presenter.addSubscriptions(presenter.interactor.loadBrands().subscribe(BrandsObserver(presenter)))
+                        presenter.addSubscriptions(
+                            presenter.interactor.loadCampaignBrands(
+                                presenter.settings.selectedType().name,
+                                presenter.settings.selectedKey() ?: ""
+                            ).subscribe(BrandsMapObserver(presenter))
+                        )
+                        // Returning here skips the throw below, which is reached only when a
+                        // lookup returned null.
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+
+    override fun updateBrandFavorite(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        brand.isFavorite = true
+        brand.isChecked = true
+        // Upcoming brands are refreshed in the carousel and their campaign favourite is synced;
+        // others only refresh their row in the main list.
+        if (upcoming) {
+            brandsAdapter.carouselHolder?.let { it.carouselAdapter.d(adapterPosition) }
+            // Relies on brandsListMap, which holds the map from the last showCampaignBrands call.
+            val campaign = ModelUtils.findCampaignForBrand(brandsListMap, brand)
+            presenter.interactor.addFavoriteCampaign(campaign).subscribe(OnBoardingAddFavoriteCallback(presenter))
+        } else {
+            brandsAdapter.d(adapterPosition)
+        }
+    }
+
+    override fun setBrandFavorite(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        brand.isFavorite = false
+        brand.isChecked = false
+        if (upcoming) {
+            brandsAdapter.carouselHolder?.let { it.carouselAdapter.d(adapterPosition) }
+            val campaign = ModelUtils.findCampaignForBrand(brandsListMap, brand)
+            presenter.interactor.removeFavoriteCampaign(campaign).subscribe(OnBoardingRemoveFavoriteCallback(presenter))
+        } else {
+            brandsAdapter.d(adapterPosition)
+        }
+    }
+
+    fun addBrandToFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        presenter.addSubscriptions(
+            presenter.interactor.addFavoriteBrand(brand.id)
+                .subscribe(OnBoardingBrandAddObserver(presenter, brand, adapterPosition, upcoming))
+        )
+    }
+
+    fun removeBrandFromFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        presenter.addSubscriptions(
+            presenter.interactor.removeFavoriteBrand(brand.id)
+                .subscribe(OnBoardingBrandRemoveObserver(presenter, brand, adapterPosition, upcoming))
+        )
+    }
+
+    override fun showCampaignBrands(brandMap: Map<out Campaign, List<Brand>>) {
+        // Kept so favourite changes can find the campaign a brand belongs to.
+        brandsListMap = brandMap
+
+        // Campaigns with more than three brands contribute only their first two
+        val items = ArrayList<Brand>()
+        brandMap.map {
+            // A campaign with 3 brands keeps all 3, while one with 4 keeps only 2.
+            if (it.value.size > 3) it.value.subList(0, 2) else it.value
+        }.forEach {
+            items.addAll(it)
+        }
+
+        // Every collected brand is flagged upcoming, including ones past the cap; the cap then
+        // keeps the first 25, so 30 collected brands show 25.
+        val shownItems = items.apply { forEach { it.isUpcoming = true } }.let {
+            if (it.size > 25) it.subList(0, 25) else it
+        }
+
+        val favoritesCount = presenter.favoritesCount
+        // Starts from the count already held, or 0 when it has none, and adds each favourite among
+        // the shown brands.
+        var count = favoritesCount.d() ?: 0
+        shownItems.forEach {
+            if (it.isFavorite) count++
+        }
+        favoritesCount.l(count)
+
+        // shownItems is the local list or a view of it, not the adapter's own list, so clearing
+        // first does not empty it.
+        brandsAdapter.items.apply {
+            clear()
+            addAll(shownItems)
+        }
+        brandsAdapter.m()
+    }
+
+    override fun showFavoriteEmpty() {
+        ActivityNavigator.navigateNext(this)
+    }
+}

@@ -1,0 +1,22 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class OnBoardingActivityInjector implements d.b_2 {
+  public final OnBoardingActivityBase activity;
+
+  public OnBoardingActivityInjector(OnBoardingActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Injects at most once per activity. The flag is set before inject, so a failure is never
+    // retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((OnBoardingActivityComponent) activity.E()).inject((OnBoardingActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package de.alrolia.shop.view.activity;
+
+import android.widget.Button;
+
+import de.alrolia.shop.R;
+
+public final class OnBoardingButtonObserver implements androidx.lifecycle.h0_2 {
+  public final OnBoardingActivity activity;
+
+  public OnBoardingButtonObserver(OnBoardingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void q0(Object o) {
+    // The value must be non-null, because unboxing null throws. For example, 2 gives a disabled,
+    // half-transparent button with the prompt text, and 3 enables it.
+    Integer checkedItemSize = (Integer) o;
+    // The next button is only usable once at least three items are selected.
+    if (checkedItemSize.intValue() >= 3) {
+      ((Button) activity.binding.nextButton).setText(R.string.next);
+      ((Button) activity.binding.nextButton).setEnabled(true);
+      ((Button) activity.binding.nextButton).setAlpha(1.0F);
+    } else {
+      ((Button) activity.binding.nextButton).setText(R.string.select_3_to_continue);
+      ((Button) activity.binding.nextButton).setEnabled(false);
+      ((Button) activity.binding.nextButton).setAlpha(0.5F);
+    }
+  }
+}

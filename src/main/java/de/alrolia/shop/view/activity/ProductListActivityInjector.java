@@ -1,0 +1,21 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class ProductListActivityInjector implements d.b_2 {
+  public final ProductListActivityBase activity;
+
+  public ProductListActivityInjector(ProductListActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    if (!activity.injected) {
+      // The flag is set before inject, so injection is attempted at most once even if it throws.
+      activity.injected = true;
+      ((ProductListActivityComponent) activity.E()).inject((ProductListActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class ReturnsActivityInjector implements d.b_2 {
+  public final ReturnsActivityBase activity;
+
+  public ReturnsActivityInjector(ReturnsActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // E() must return a ReturnsInjectTarget. The flag is set first, so inject is tried only once.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((ReturnsInjectTarget) activity.E()).inject((ReturnsActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class ShoppingBagActivityInjector implements d.b_2 {
+  public final ShoppingBagActivityBase activity;
+
+  public ShoppingBagActivityInjector(ShoppingBagActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Injects at most once per activity. The flag is set first, so a failed inject is not retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((ShoppingBagInjectTarget) activity.E()).inject((ShoppingBagActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class SplashScreenActivityInjector implements d.b_2 {
+  public final ComponentPresenterActivity activity;
+
+  public SplashScreenActivityInjector(ComponentPresenterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    // Injects at most once per activity. The flag is set before inject, so a failure is never
+    // retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((SplashScreenActivityComponent) activity.E()).inject((SplashScreenActivity) activity);
+    }
+  }
+}

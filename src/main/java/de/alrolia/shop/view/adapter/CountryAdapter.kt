@@ -1,0 +1,60 @@
+package de.alrolia.shop.view.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.country.Country
+import de.alrolia.shop.databinding.ItemCountrySelectBinding
+
+/**
+ * selectedCountry is matched against Country.name.
+ */
+class CountryAdapter(
+    private val listener: CountrySelectListener,
+    private val selectedCountry: String
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Assigning this list does not notify the adapter.
+     */
+    var countries: List<Country> = emptyList()
+
+    override fun getItemCount() = countries.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        val view = (holder as CountryViewHolder).binding
+        val country = countries[position]
+
+        if (country.name == selectedCountry) view.imageViewSelected.visibility = View.VISIBLE
+        view.textViewCountryName.text = country.name
+        view.simpleDraweeViewFlag.setImageResource(country.flagId)
+        // The listener receives the country name, not the Country object.
+        view.root.setOnClickListener {
+            listener.onCountrySelected(country.name)
+        }
+
+        // Both branches set the divider's visibility, so a recycled row never keeps the first
+        // row's hidden divider.
+        if (position == 0) {
+            view.dividerTop.visibility = View.GONE
+        } else {
+            view.dividerTop.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return CountryViewHolder(
+            ItemCountrySelectBinding.inflate(inflater, parent, false)
+        )
+    }
+
+    interface CountrySelectListener {
+        fun onCountrySelected(country: String)
+    }
+
+    inner class CountryViewHolder(val binding: ItemCountrySelectBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,32 @@
+package de.alrolia.shop.view.adapter
+
+import android.view.View
+
+import de.alrolia.shop.model.database.model.ElementModel
+import de.alrolia.shop.model.database.model.SliderDataModel
+import de.alrolia.shop.model.utils.toTeaserCategory
+
+import viewbinding.ConstraintTextBinding
+
+class SliderContentClickListener(
+    private val adapter: SliderContentAdapter,
+    private val sliderData: SliderDataModel,
+    private val element: ElementModel,
+    private val binding: ConstraintTextBinding,
+    private val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Null link and title go out as "". sectionPosition is the slider's place on the start
+        // page, and position is the page index inside it.
+        adapter.startPageClickListener.onTrackedClick(
+            link = sliderData.link ?: "",
+            teaserId = element.id,
+            categoryName = sliderData.title ?: "",
+            label = binding.title,
+            sectionPosition = adapter.position,
+            position = position,
+            category = element.type.toTeaserCategory()
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package de.alrolia.shop.view.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.foundation.text.x_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.DeleteAccountDialogFragmentBinding
+import de.alrolia.shop.R
+import de.alrolia.shop.view.fragment.DeleteAccountFragment
+import dialogbase.BaseDialogFragment
+import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
+
+/**
+ * Every view below must exist in the layout. missingId always holds the id currently being looked
+ * up, so the exception at the end names the first lookup that returned null.
+ */
+class DeleteAccountDialogFragment(
+    deleteAccountHandler: DeleteAccountFragment.DeleteAccountHandler
+) : BaseDialogFragment() {
+
+    /**
+     * This assignment compiles only because the handler passed in is a
+     * DeleteAccountFragmentListener.
+     */
+    val listener: DeleteAccountFragmentListener = deleteAccountHandler
+
+    var binding: DeleteAccountDialogFragmentBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.delete_account_dialog_fragment, container, false)
+        // Id of the view being looked up, reported when it is missing
+        var missingId = R.id.cancel_text
+        val cancelText = x_2.Y(R.id.cancel_text, view) as TextView?
+        if (cancelText != null) {
+            missingId = R.id.delete_account_description
+            if ((x_2.Y(R.id.delete_account_description, view) as TextView?) != null) {
+                missingId = R.id.delete_account_title
+                if ((x_2.Y(R.id.delete_account_title, view) as TextView?) != null) {
+                    missingId = R.id.delete_text
+                    val deleteText = x_2.Y(R.id.delete_text, view) as TextView?
+                    if (deleteText != null) {
+                        // The root must be a ConstraintLayout. Any other root throws
+                        // ClassCastException here, not the missing-view exception.
+                        val layout = view as ConstraintLayout
+                        binding = DeleteAccountDialogFragmentBinding(layout, cancelText, deleteText)
+                        return layout
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. For example, if the first three views exist
+        // but delete_text does not, this reports delete_text.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding is set whenever onCreateView returns normally. These safe calls attach no
+        // handlers only if it is null.
+        binding?.cancelText?.setOnClickListener {
+            dismiss()
+        }
+        binding?.deleteText?.setOnClickListener {
+            listener.deleteAccount()
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package de.alrolia.shop.view.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.text.x_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.callbacks2.ImagePickerHost;
+import holders.GeneratedComponentOwner;
+
+/**
+ * Connects the dialog to Hilt. It wraps the dialog's context and injects the dialog once, on first
+ * attach.
+ */
+public abstract class HiltBrandsDialogBase extends ImagePickerHost implements GeneratedComponentOwner {
+    public components.HiltContextWrapper componentManager;
+    public boolean contextWrapperCreated;
+    public volatile components.ComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBrandsDialogBase() {
+    }
+
+    public HiltBrandsDialogBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the created manager visible to other
+        // threads without taking the lock on every call.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new components.ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new components.HiltContextWrapper(super.getContext(), this);
+            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        components.HiltContextWrapper contextWrapper = componentManager;
+        // Passes on the first attach, when no wrapper exists yet, or when the existing wrapper
+        // still unwraps to this same activity.
+        x_2.N(
+                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        ensureComponentManager();
+        // Both onAttach overloads run for a single attach, because the fragment's Context overload
+        // calls the Activity one; this flag limits injection to one call. It is set before
+        // injecting, so an injection that throws is not retried.
+        if (!injected) {
+            injected = true;
+            BrandsDialogInjector injector = (BrandsDialogInjector) generatedComponent();
+            BrandsDialog dialog = (BrandsDialog) this;
+            injector.injectBrandsDialog();
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            BrandsDialogInjector injector = (BrandsDialogInjector) generatedComponent();
+            BrandsDialog dialog = (BrandsDialog) this;
+            injector.injectBrandsDialog();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater receive the Hilt wrapper as their context.
+        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.ViewModelFactoryHelper.create(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while unattached and before any Hilt context has been seen. Otherwise
+        // it returns the wrapper, creating it on first use.
+        if (super.getContext() == null && !contextWrapperCreated) { return null; }
+
+        ensureComponentManager();
+        return componentManager;
+    }
+}

@@ -1,0 +1,113 @@
+package de.alrolia.shop.view.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.text.x_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.callbacks2.ImagePickerHost;
+import holders.GeneratedComponentOwner;
+
+/**
+ * Connects the colour picker dialog to Hilt. It wraps the dialog's context and injects the dialog
+ * once, on first attach.
+ */
+public abstract class HiltPickColorDialogBase extends ImagePickerHost implements GeneratedComponentOwner {
+    public components.HiltContextWrapper componentManager;
+    public boolean contextWrapperCreated;
+    public volatile components.ComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltPickColorDialogBase() {
+    }
+
+    public HiltPickColorDialogBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field publishes the created manager to other
+        // threads without locking on every call.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new components.ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new components.HiltContextWrapper(super.getContext(), this);
+            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        components.HiltContextWrapper contextWrapper = componentManager;
+        // Passes on the first attach, before any wrapper exists, or when the existing wrapper
+        // still unwraps to this activity.
+        x_2.N(
+                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        ensureComponentManager();
+        // The Context overload calls the Activity overload, so both run for a single attach; this
+        // flag keeps injection to one call. It is set first, so an injection that throws is not
+        // retried.
+        if (!injected) {
+            injected = true;
+            PickColorDialogInjector injector = (PickColorDialogInjector) generatedComponent();
+            PickColorDialog dialog = (PickColorDialog) this;
+            injector.injectPickColorDialog();
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            PickColorDialogInjector injector = (PickColorDialogInjector) generatedComponent();
+            PickColorDialog dialog = (PickColorDialog) this;
+            injector.injectPickColorDialog();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Gives views inflated by this fragment the Hilt wrapper as their context.
+        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.ViewModelFactoryHelper.create(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while unattached and before any Hilt context has been seen. Otherwise
+        // it returns the wrapper, created on first use.
+        if (super.getContext() == null && !contextWrapperCreated) { return null; }
+
+        ensureComponentManager();
+        return componentManager;
+    }
+}

@@ -1,0 +1,11 @@
+package de.alrolia.shop.view.fragment
+
+import de.alrolia.shop.model.response.brand.Brand
+import java.util.Comparator
+
+class BrandNameComparator : Comparator<Brand> {
+    /**
+     * Only the name fields are compared; other Brand fields never affect the order.
+     */
+    override fun compare(a: Brand, b: Brand): Int = androidx.activity.v_2.o(a.name, b.name)
+}

@@ -1,0 +1,99 @@
+package de.alrolia.shop.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.foundation.text.x_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.BarrierImagesBinding
+import dagger.hilt.android.AndroidEntryPoint
+import de.alrolia.shop.R
+import de.alrolia.shop.filters.view.FilterClickListener
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
+import de.alrolia.shop.view.viewmodel.DeleteAccountViewModel
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class DeleteAccountFragment : HiltDeleteAccountBaseFragment() {
+    @Inject
+    lateinit var alroliaNavigator: AlroliaActivityNavigator
+
+    private var _binding: BarrierImagesBinding? = null
+    val binding get() = _binding
+    val viewModel: DeleteAccountViewModel by viewModels()
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // Starts loading on every view creation; the result arrives through the state collected in
+        // onViewCreated.
+        viewModel.loadUserData()
+
+        // Inflated without a parent, so no layout params come from the container; the root must be
+        // a ConstraintLayout or the cast throws.
+        val view = inflater.inflate(R.layout.fragment_delete_account, null) as ConstraintLayout
+
+        // Reports a required view that is missing from the inflated layout
+        fun missingView(id: Int) = NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(id))
+        )
+
+        // Each lookup throws with the resource name if the view is missing; some views are only
+        // checked for presence.
+        val proceedButton =
+            x_2.Y(R.id.account_deletion_button, view) as Button?
+                ?: throw missingView(R.id.account_deletion_button)
+        val termsCheckBox =
+            x_2.Y(R.id.delete_account_checkbox, view) as CheckBox?
+                ?: throw missingView(R.id.delete_account_checkbox)
+        x_2.Y(R.id.delete_account_checkbox_text, view) as TextView?
+            ?: throw missingView(R.id.delete_account_checkbox_text)
+        x_2.Y(R.id.permanently_deleted_description_text_view, view) as TextView?
+            ?: throw missingView(R.id.permanently_deleted_description_text_view)
+        x_2.Y(R.id.permanently_deleted_text_view, view) as TextView?
+            ?: throw missingView(R.id.permanently_deleted_text_view)
+        val usernameText = x_2.Y(R.id.user_email_text_view, view) as TextView?
+            ?: throw missingView(R.id.user_email_text_view)
+        x_2.Y(R.id.user_image, view) as ImageView?
+            ?: throw missingView(R.id.user_image)
+
+        // constraintBarrier holds the proceed button, leftImage the terms checkbox and rightImage
+        // the email text view.
+        _binding = BarrierImagesBinding(
+            root = view,
+            constraintBarrier = proceedButton,
+            leftImage = termsCheckBox,
+            rightImage = usernameText
+        )
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The proceed button starts disabled each time the view is created.
+        binding?.constraintBarrier?.isEnabled = false
+        binding?.leftImage?.setOnCheckedChangeListener(
+            DeleteAccountCheckedChangeListener(this)
+        )
+
+
+        binding?.constraintBarrier?.setOnClickListener(
+            FilterClickListener(this, 4)
+        )
+
+        // Collection runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
+        lifecycleScope.launchWhenCreated {
+            // The collector launches its navigation in this coroutine's scope.
+            viewModel.userDataStateAlias.collect(StateCollector(this, this@DeleteAccountFragment))
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package de.alrolia.shop.view.fragment;
+
+public interface FragmentEntryPoint {
+	/**
+	 * Takes no argument, so no target instance is passed in.
+	 */
+	void inject();
+}

@@ -1,0 +1,108 @@
+package de.alrolia.shop.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.text.x_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import adapters.BaseProductsAdapter;
+import holders.GeneratedComponentOwner;
+import models.MvpModel;
+import mvpviews.MvpView;
+import presenters.MvpPresenter;
+
+/**
+ * Hilt base for ShoppingBagFragment, inserted above the progress fragment. It injects the fragment
+ * once, on first attach.
+ */
+public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+        extends HomePageProgressFragment<P, V, A>
+        implements GeneratedComponentOwner {
+    public components.HiltContextWrapper componentManager;
+    public volatile components.ComponentManager generatedComponent;
+    public boolean contextWrapperCreated;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltShoppingBagBase() {
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field publishes the created manager to other
+        // threads without taking the lock on every call.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new components.ComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    private void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new components.HiltContextWrapper(super.getContext(), this);
+            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        components.HiltContextWrapper contextWrapper = componentManager;
+        // Passes on the first attach, before any wrapper exists, or when the existing wrapper
+        // still unwraps to this activity.
+        x_2.N(
+                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both overloads run for one attach, so this flag keeps injection to one call. The cast
+        // requires this to be a ShoppingBagFragment; any other subclass throws ClassCastException.
+        if (!injected) {
+            injected = true;
+            ((ShoppingBagInjector)generatedComponent()).inject((ShoppingBagFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((ShoppingBagInjector)generatedComponent()).inject((ShoppingBagFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment receive the Hilt wrapper as their context.
+        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+    }
+
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.ViewModelFactoryHelper.create(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while unattached and before any Hilt context has been seen. Otherwise
+        // it returns the wrapper, created on first use.
+        if (super.getContext() == null && !contextWrapperCreated) { return null; }
+
+        ensureComponentManager();
+        return componentManager;
+    }
+}

@@ -1,0 +1,145 @@
+package de.alrolia.shop.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import model.MvpModel;
+import presenter.MvpPresenter;
+import view.MvpView;
+import viewstate.MvpViewState;
+
+/**
+ * Hilt base class of {@link OutletExpandableFragment}, built on {@link BaseMvpFragment}.
+ *
+ * @param <P> The presenter type of the fragment
+ * @param <V> The view type of the fragment
+ * @param <A> The viewState of the fragment
+ */
+public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends MvpViewState<?, ?>>
+        extends BaseMvpFragment<P, V, A>
+        implements tk.b_2 {
+    /** Context wrapper returned as the fragment's context. */
+    public qk.h_2 componentContext;
+
+    /** Lazily created manager of the component returned by {@link #E()}. */
+    public volatile qk.f_2 componentManager;
+
+    /** The lock for creating the component manager. */
+    public final Object componentLock = new Object();
+
+    /** Whether {@link #getContext()} returns the wrapper even when the fragment has no context of its own. */
+    public boolean contextFromHilt;
+
+    /** Whether the fragment is injected. */
+    public boolean injected = false;
+
+    @Override
+    public final Object E() {
+        // The volatile read skips the lock once the manager exists. The second null test under the
+        // lock keeps creation to a single instance when threads race.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new qk.f_2(this);
+                }
+            }
+        }
+        return componentManager.E();
+    }
+
+    /**
+     * Override onAttach for a Hilt Fragment, it guarantees the injection of the Fragment.
+     */
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // Holds on the first attach, when there is no wrapper yet, or when the stored wrapper maps
+        // back to this same activity by reference. The wrapper is never reset, so a later attach
+        // to another activity fails it.
+        androidx.compose.foundation.text.x_2.N(
+                componentContext == null
+                        || qk.f_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // After super.onAttach, so the wrapper wraps the new host rather than null.
+        initContext();
+        // Setting the flag first keeps injection to one call per instance, even if both onAttach
+        // overloads run.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless the component is an OutletExpandableInjector and
+            // this is an OutletExpandableFragment.
+            OutletExpandableInjector oi = (OutletExpandableInjector) E();
+            oi.inject((OutletExpandableFragment) this);
+        }
+    }
+
+    /**
+     * Override onAttach for a Hilt Fragment, it guarantees the injection of the Fragment.
+     */
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Context context) {
+        // Not final, unlike the Activity overload. An override that skips super loses the wrapper
+        // set-up and the injection on this path.
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            OutletExpandableInjector oi = (OutletExpandableInjector)E();
+            oi.inject((OutletExpandableFragment)this);
+        }
+    }
+
+    /**
+     * Clones a {@link LayoutInflater} and overrides the base context with a
+     * {@link qk.h_2}.
+     */
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the fragment-bound wrapper instead of the plain inflater context.
+        return layoutInflater.cloneInContext(
+                new qk.h_2(layoutInflater, this));
+    }
+
+    /**
+     * Wraps the default ViewModel factory of the fragment.
+     */
+    @NonNull
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Gets the component context for the Fragment.
+     */
+    @Nullable
+    @Override
+    public final Context getContext() {
+        // Returns null until the first attach has built the wrapper. After that, contextFromHilt
+        // decides whether the wrapper still comes back when the host context is null.
+        if (super.getContext() == null && !contextFromHilt) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    private void initContext() {
+        // Created only once per instance.
+        if (componentContext == null) {
+            componentContext = new qk.h_2(super.getContext(), this);
+            contextFromHilt = nk.a_2.a(super.getContext());
+        }
+    }
+}

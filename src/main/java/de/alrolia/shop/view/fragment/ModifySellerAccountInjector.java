@@ -1,0 +1,8 @@
+package de.alrolia.shop.view.fragment;
+
+/**
+ * Component method that field-injects a ModifyMySellerAccountFragment instance.
+ */
+public interface ModifySellerAccountInjector {
+    void inject(ModifyMySellerAccountFragment fragment);
+}

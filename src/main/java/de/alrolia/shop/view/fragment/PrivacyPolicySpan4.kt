@@ -1,0 +1,23 @@
+package de.alrolia.shop.view.fragment
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import de.alrolia.shop.R
+
+/**
+ * Clickable link on the login screen that opens the privacy policy page.
+ */
+class PrivacyPolicySpan4(val textColor: Int?, val loginFragment: LoginFragment) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        with(loginFragment) {
+            navigator.openHtmlPage(requireHost(), getString(R.string.privacy_policy_link), false)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // A null textColor keeps the link colour applied by super.
+        textColor?.let { ds.color = it }
+    }
+}

@@ -1,0 +1,167 @@
+package de.alrolia.shop.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.account.CarrierParam
+import app.account.ProductParam
+import app.account.ReturnRequest
+import app.account.ReturnedProductParam
+import app.ui.binding.DialogActionPassedBinding
+import de.alrolia.shop.R
+import de.alrolia.shop.view.activity.ReturnsActivity
+import de.alrolia.shop.view.adapter.ContentStateListener
+import de.alrolia.shop.view.adapter.ReclaimsAdapter
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnButtonData
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnsUIModel
+import de.alrolia.shop.viewmodel.ReturnItemsObserver
+import de.alrolia.shop.viewmodel.ReturnRequestedObserver
+import de.alrolia.shop.viewmodel.ReturnsViewModel
+
+class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateListener {
+    private val viewModel: ReturnsViewModel by activityViewModels()
+
+    private var binding: DialogActionPassedBinding? = null
+    private val adapter: ReclaimsAdapter by lazy {
+        ReclaimsAdapter()
+    }
+
+    private object PrepareCarriersList : (ReturnsUIModel.ReturnableProductItem) -> CharSequence {
+        override fun invoke(product: ReturnsUIModel.ReturnableProductItem): CharSequence = product.product.name
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        (requireActivity() as? ReturnsActivity)?.updateStepView(3)
+        val model = viewModel
+        val productParams = model.getReturnableProducts().map { product ->
+            ProductParam(product.product.id ?: "", product.quantity, product.reason.code)
+        }
+        val carrierParam = CarrierParam(productParams, model.getReturnableOrder().orderTimestamp)
+        val interactor = model.interactor
+        val carriers = interactor.service.getCarriers(carrierParam)
+        // The subscription lives in the activity-scoped view model, so onDestroyView has to clear
+        // it.
+        model.disposables.add(interactor.transformer().apply(carriers).doIt(ReturnItemsObserver(model)))
+
+        val view = inflater.inflate(R.layout.fragment_return_carrier, container, false)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.carriersRecyclerView)
+        // The binding needs the RecyclerView. If it is missing from the layout, this fails fast
+        // and names the resource.
+        if (recyclerView == null) {
+            val resourceName = view.resources.getResourceName(R.id.carriersRecyclerView)
+            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        }
+        val layout = view as FrameLayout
+        binding = DialogActionPassedBinding(layout, recyclerView, 0)
+        return layout
+    }
+
+    override fun onDestroyView() {
+        val model = viewModel
+        model.disposables.clear()
+        // Resetting to an empty list keeps a recreated view from replaying the previous carrier
+        // list, because the view model outlives this fragment.
+        model.carriersLiveData.value = emptyList()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding?.posterImage as RecyclerView?)?.adapter = adapter
+        adapter.submitItems(emptyList())
+
+        viewModel.carriersLiveData.observe(viewLifecycleOwner) { carriers ->
+            val products = viewModel.getReturnableProducts()
+            val productNames = products.joinToString("\n", transform = PrepareCarriersList)
+
+            val info = viewModel.getReturnableOrder()
+            val header = listOf(
+                ReturnsUIModel.LabelItem(R.string.return_select_carrier),
+                ReturnsUIModel.AllSelectedItem(info.orderNumber, info.orderDate, productNames),
+            )
+            val carrierItems = mutableListOf<ReturnsUIModel>().apply {
+                if (!carriers.isNullOrEmpty()) {
+                    addAll(carriers)
+                    // The cost row uses the fee of the first carrier only. The first element must
+                    // be a CarrierModel, or the cast throws.
+                    val carrier = carriers.first() as ReturnsUIModel.CarrierModel
+                    val carrierCost = getString(R.string.return_carrier_cost)
+                    add(ReturnsUIModel.CarrierCostItem(carrier.fee, carrierCost))
+                }
+            }
+            val buttons = ReturnsUIModel.ButtonsItem(
+                ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
+                ReturnButtonData(R.string.return_submit_order, 0, ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
+            )
+            // The adapter list is built in a fixed order: the buttons item, then carriers, then
+            // the cost row, then the label and summary header. Index 0 is always the buttons item.
+            adapter.submitItems(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
+        }
+
+        viewModel.returnLiveData.observe(viewLifecycleOwner) { id ->
+            if (id != null) {
+                val activity = requireActivity()
+                activity.supportFragmentManager.beginTransaction().apply {
+                    addToBackStack("ReturnSuccessFragment")
+                    add(R.id.fragmentContainer, ReturnSuccessFragment())
+                    commit()
+                }
+            } else {
+                // A null id means the submission failed.
+                Toast.makeText(requireContext(), "Not successful!!!", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    override fun showPlaceholder() {
+        // showPlaceholder leaves this step, while hidePlaceholder submits the return.
+        requireActivity().onBackPressed()
+    }
+
+    override fun hidePlaceholder() {
+        val model = viewModel
+        val selectedPosition = adapter.selectedPosition
+        // Index 0 holds the buttons item and never a carrier, so a selected position of 0 means no
+        // carrier is chosen.
+        val carrierCode = if (selectedPosition != 0) {
+            (adapter.currentList[selectedPosition] as ReturnsUIModel.CarrierModel).code
+        } else {
+            ""
+        }
+        // With no carrier chosen, nothing is submitted.
+        if (carrierCode.isNotEmpty()) {
+            val timestamp = model.getReturnableOrder().orderTimestamp
+            val kind = model.getReturnableProductsLiveData().value?.let { returnable ->
+                if (returnable.data?.isClaim == true) "claim" else "return"
+            } ?: ""
+
+            val products = model.getReturnableProducts().map { product ->
+                val isGiftCard = product.compensation.type == "REFUND_GIFT_CARD"
+                ReturnedProductParam(
+                    comment = product.comment,
+                    compensationType = if (isGiftCard) "REFUND" else product.compensation.type,
+                    productId = product.product.id ?: "",
+                    photoIds = product.imageIds.filter { it != -1 },
+                    quantity = product.quantity,
+                    reason = product.reason.code,
+                    productParamId = product.exchange.id ?: 0,
+                    donate = isGiftCard,
+                )
+            }
+
+            val request = ReturnRequest(carrierCode, timestamp, kind, products)
+            val interactor = model.interactor
+            val submission = interactor.service.submitReturn(request)
+            model.disposables.add(interactor.transformer().apply(submission).doIt(ReturnRequestedObserver(model, carrierCode)))
+        }
+    }
+}

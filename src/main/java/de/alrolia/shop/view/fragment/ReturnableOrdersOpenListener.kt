@@ -1,0 +1,20 @@
+package de.alrolia.shop.view.fragment
+
+import de.alrolia.shop.R
+import de.alrolia.shop.view.adapter.ReclaimsAdapter
+
+class ReturnableOrdersOpenListener(private val fragment: ReturnsFragment) : ReclaimsAdapter.ButtonAction {
+
+    /**
+     * Each call adds a new ReturnableOrdersFragment to R.id.fragmentContainer, with the same
+     * string as tag and as the c name.
+     */
+    override fun onAction() {
+        val fragmentManager = fragment.requireActivity().supportFragmentManager
+        androidx.fragment.app.a_2(fragmentManager).run {
+            c("ReturnableOrdersFragment")
+            h(R.id.fragmentContainer, ReturnableOrdersFragment(), "ReturnableOrdersFragment", 1)
+            f()
+        }
+    }
+}

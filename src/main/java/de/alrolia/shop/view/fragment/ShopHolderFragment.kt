@@ -1,0 +1,265 @@
+package de.alrolia.shop.view.fragment
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import contracts.OutletCategoriesView
+import databinding.FragmentShopHolderBinding
+import databinding.HolidayBannerBinding
+import databinding.LayoutProgressBarTransparentBinding
+import de.alrolia.shop.R
+import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
+import de.alrolia.shop.model.response.category.Category
+import de.alrolia.shop.model.tracking.TrackingParameters
+import de.alrolia.shop.model.tracking.events.OneShopMainPageDisplayedEvent
+import de.alrolia.shop.presenter.OutletCategoriesPresenter
+import de.alrolia.shop.view.activity.HomePageActivity
+import java.util.Locale
+import utils.BackPressHandler
+
+/**
+ * When initialTabName is set, the tab whose category name contains it, ignoring case, is selected
+ * once categories arrive.
+ */
+open class ShopHolderFragment(private val initialTabName: String? = null) :
+    InjectableMvpFragment<OutletCategoriesPresenter, OutletCategoriesView>(), OutletCategoriesView,
+    Observer<List<Category>>, BackPressHandler {
+    private val binding get() = viewBinding as FragmentShopHolderBinding
+    private lateinit var viewPagerAdapter: ShopHolderPagerAdapter
+
+    companion object {
+        const val DEFAULT_PAGE_INDEX = 0
+    }
+
+    // Binds the inflated layout by hand; a missing view fails with its resource name.
+    override fun createBinding(): m3.a_2 {
+        val view = t1().inflate(R.layout.fragment_shop_holder, null, false)
+        // missingId always holds the view looked up last, so the exception names the first
+        // required view that was not found.
+        var missingId = R.id.fakeSwipeRefreshLayout
+        val fakeSwipeRefreshLayout =
+            androidx.compose.foundation.text.x_2.Y(R.id.fakeSwipeRefreshLayout, view) as SwipeRefreshLayout?
+        if (fakeSwipeRefreshLayout != null) {
+            missingId = R.id.holiday_banner_layout
+            val holidayBannerView = androidx.compose.foundation.text.x_2.Y(R.id.holiday_banner_layout, view)
+            if (holidayBannerView != null) {
+                val holidayBanner = HolidayBannerBinding.bind(holidayBannerView)
+                missingId = R.id.layout_progress_bar_transparent
+                val progressBarView =
+                    androidx.compose.foundation.text.x_2.Y(R.id.layout_progress_bar_transparent, view)
+                if (progressBarView != null) {
+                    LayoutProgressBarTransparentBinding.bind(progressBarView)
+                    missingId = R.id.tabLayout
+                    val tabLayout = androidx.compose.foundation.text.x_2.Y(R.id.tabLayout, view) as TabLayout?
+                    if (tabLayout != null) {
+                        missingId = R.id.viewPager
+                        val viewPager = androidx.compose.foundation.text.x_2.Y(R.id.viewPager, view) as ViewPager?
+                        if (viewPager != null) {
+                            // The root must be a RelativeLayout, or this cast throws.
+                            return FragmentShopHolderBinding(
+                                view as RelativeLayout,
+                                fakeSwipeRefreshLayout,
+                                holidayBanner,
+                                tabLayout,
+                                viewPager
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun clearBinding() {}
+
+    /**
+     * Does nothing without a presenter; onChanged turns the refresh indicator off.
+     */
+    fun loadCategories() {
+        val presenter = presenter
+        if (presenter != null) {
+            presenter.addSubscription(
+                (presenter.interactor as OutletHolderFragmentInteractorImpl).getCategories()
+                    .i(presenter.DefaultSubscriber(false, false))
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Re-read on every resume, so closing the banner lasts only until the next resume while
+        // the flag is true.
+        if (sharedPreferences.prefs.getBoolean("shouldDisplayHolidayBanner", false)) {
+            binding.holidayBannerLayout.banner.visibility = View.VISIBLE
+        } else {
+            binding.holidayBannerLayout.banner.visibility = View.GONE
+        }
+        // Runs before the breadcrumbs are read below, so the event carries "shop" as the last
+        // entry.
+        TrackingParameters.replaceLastBreadcrumb("shop")
+        val presenter = presenter
+        if (presenter != null) {
+            val trackingService = presenter.trackingService
+            val pageViewId = presenter.pageViewId
+            val clientId = TrackingParameters.clientId
+            val country = androidx.compose.animation.i_2.d().uppercase(Locale.getDefault())
+            val customerId = TrackingParameters.userInfo().customerId()
+            val sessionId = TrackingParameters.sessionId
+            val timestamp = android.support.v4.media.a_2.a()
+            // Empty breadcrumb entries are left out of the event.
+            val breadcrumbs = TrackingParameters.breadcrumbs.filter { it.isNotEmpty() }
+            val platform = TrackingParameters.platform()
+            val userGroups = TrackingParameters.userInfo().groups().o0()
+            val consents = TrackingParameters.consents()
+            val appVersion = TrackingParameters.appVersion()
+            // One page-displayed event per resume, and only while a presenter exists.
+            trackingService.track(
+                OneShopMainPageDisplayedEvent(
+                    clientId = clientId,
+                    country = country,
+                    customerId = customerId,
+                    sessionId = sessionId,
+                    referrer = null,
+                    timestamp = timestamp,
+                    isApp = true,
+                    pageViewId = pageViewId,
+                    userGroups = userGroups,
+                    breadcrumbs = breadcrumbs,
+                    platform = platform,
+                    appVersion = appVersion,
+                    consents = consents
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        showProgress()
+
+        binding.holidayBannerLayout.closeButton.setOnClickListener {
+            binding.holidayBannerLayout.banner.visibility = View.GONE
+        }
+
+        binding.fakeSwipeRefreshLayout.setOnRefreshListener { loadCategories() }
+
+        viewPagerAdapter = ShopHolderPagerAdapter(childFragmentManager)
+        binding.viewPager.adapter = viewPagerAdapter
+
+        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+            override fun n1(position: Int) {}
+
+            override fun r0(position: Int, positionOffsetPixels: Int, positionOffset: Float) {}
+
+            // On every page change, S0() must be a HomePageActivity or this cast throws; the
+            // selected page's fragment then runs setupUi.
+            override fun z1(position: Int) {
+                (S0() as HomePageActivity).showBottomNavigation()
+                val fragment = viewPagerAdapter.m(position)
+                fragment.setupUi()
+            }
+        })
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // Observes until the first non-empty category list, which removes this observer.
+        presenter?.categoriesLiveData?.observe(T1(), this)
+    }
+
+    override fun dismiss() {
+        if (binding.viewPager.currentItem != DEFAULT_PAGE_INDEX) {
+            binding.viewPager.currentItem = DEFAULT_PAGE_INDEX
+        }
+    }
+
+    override fun onChanged(value: List<Category>) {
+        // An empty list keeps the current pages but still stops the refresh indicator and still
+        // runs showTab.
+        if (value.isNotEmpty()) {
+            viewPagerAdapter.categories = value
+            viewPagerAdapter.h()
+            // Keeping every category page alive offscreen, e.g. a limit of 5 for 5 categories.
+            binding.viewPager.offscreenPageLimit = value.size
+            // Later category updates are ignored after the first non-empty list.
+            presenter?.categoriesLiveData?.removeObserver(this)
+        }
+        binding.fakeSwipeRefreshLayout.isRefreshing = false
+        if (initialTabName != null) {
+            showTab(value)
+        }
+    }
+
+    private fun showTab(list: List<Category>) {
+        // Waits 1000 ms on the main looper before changing the tab.
+        Handler(requireActivity().mainLooper).postDelayed({
+            list.forEachIndexed { index, category ->
+                if (category.name.contains(initialTabName!!, true)) {
+                    binding.viewPager.currentItem = index
+                    // This ends only the current element's lambda; iteration continues, so the
+                    // last matching category stays selected.
+                    return@forEachIndexed
+                }
+            }
+        }, 1000)
+    }
+
+    /**
+     * Back handling stays active only away from the first tab; dismiss returns there.
+     */
+    override fun isEnabled(): Boolean {
+        return binding.viewPager.currentItem != DEFAULT_PAGE_INDEX
+    }
+
+    inner class ShopHolderPagerAdapter(fm: androidx.fragment.app.q_2) : m2.x_2(fm, 0) {
+
+        var categories: List<Category> = listOf()
+
+        override fun c(): Int {
+            return categories.size
+        }
+
+        /**
+         * When "startpage".T(...) holds, the title comes from R.string.shop_startpage instead of
+         * the category name.
+         */
+        override fun e(position: Int): CharSequence {
+            return if ("startpage".T(categories[position].name)) {
+                this@ShopHolderFragment.P1(R.string.shop_startpage)
+            } else {
+                categories[position].name
+            }
+        }
+
+        /**
+         * Fragments are cached in presenter.items; a new one is appended, so it sits at index
+         * position only when items.size equals position.
+         */
+        override fun m(position: Int): BaseMvpFragment<*, *, *> {
+            val items = presenter!!.items
+
+            return if (items.size > position) {
+                items[position] as BaseMvpFragment<*, *, *>
+            } else {
+                // Position 0 is always a StartPageFragment; other positions get an
+                // OutletExpandableFragment.
+                if (position == DEFAULT_PAGE_INDEX) {
+                    StartPageFragment()
+                } else {
+                    OutletExpandableFragment().apply {
+                        // Uses s, or a new Bundle when s is null, adds page_index = position, and
+                        // passes it to u3.
+                        u3(let { arg -> arg.s ?: Bundle() }.also { argBundle ->
+                            argBundle.putInt("page_index", position)
+                        })
+                    }
+                }.also(items::add)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package de.alrolia.shop.view.search;
+
+/**
+ * Called at most once per activity, by SearchActivityInjectionListener.
+ */
+public interface SearchActivityInjector {
+    void inject(SearchProductsActivity activity);
+
+}

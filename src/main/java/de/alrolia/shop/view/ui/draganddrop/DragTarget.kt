@@ -1,0 +1,54 @@
+package de.alrolia.shop.view.ui.draganddrop
+
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+
+/**
+ * Drag sources and drop targets must read the same DragState instance, so both need to sit under
+ * the same provider.
+ */
+val LocalLongPressDragItemInfo = compositionLocalOf { DragState() }
+
+@Composable
+fun <T> DragTarget(
+    modifier: Modifier,
+    dataToDrop: T,
+    content: @Composable () -> Unit
+) {
+    var currentPosition by remember { mutableStateOf(Offset.Zero) }
+    val currentState = LocalLongPressDragItemInfo.current
+    Box(modifier = modifier
+        .onGloballyPositioned {
+            // Kept in root coordinates, the same space DropTarget checks its bounds in.
+            currentPosition = it.localToRoot(Offset.Zero)
+        }
+        .pointerInput(Unit) {
+            detectDragGesturesAfterLongPress(
+                onDragStart = { offset ->
+                    currentState.dropTarget = dataToDrop
+                    currentState.isVisible = true
+                    currentState.dragOffset = currentPosition + offset
+                    currentState.overlayContent = content
+                },
+                onDragEnd = { currentState.apply { isVisible = false; pressOffset = Offset.Zero } },
+                onDragCancel = { currentState.apply { pressOffset = Offset.Zero; isVisible = false } },
+                onDrag = { change, dragAmount ->
+                    change.consume()
+                    currentState.pressOffset =
+                        currentState.pressOffset + Offset(dragAmount.x, dragAmount.y)
+                }
+            )
+        }) {
+        content()
+    }
+}

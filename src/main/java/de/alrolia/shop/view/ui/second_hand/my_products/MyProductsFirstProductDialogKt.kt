@@ -1,0 +1,34 @@
+package de.alrolia.shop.view.ui.second_hand.my_products
+
+import androidx.compose.foundation.layout.y_2
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import de.alrolia.shop.R
+import de.alrolia.shop.view.ui.AppTypography
+
+/**
+ * Primary button label. It shares the small style and weight with the secondary label, and differs
+ * only in its text and white color.
+ */
+val primaryButtonLambda: @Composable y_2.() -> Unit = {
+    Text(
+        text = stringResource(R.string.add_another_item),
+        style = AppTypography.typography.smallTypography
+            .copy(color = colorResource(R.color.white), fontWeight = FontWeight.L)
+    )
+}
+
+/**
+ * The secondary label uses the main color instead of white, so the two buttons keep matching type
+ * and differ only in color.
+ */
+val secondaryButtonLambda: @Composable y_2.() -> Unit = {
+    Text(
+        text = stringResource(R.string.see_your_listings),
+        style = AppTypography.typography.smallTypography
+            .copy(color = colorResource(R.color.main), fontWeight = FontWeight.L)
+    )
+}

@@ -1,0 +1,10 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+import model.ProductImage
+
+/**
+ * Accepts an uploaded image, ignores it, and returns Unit for every input.
+ */
+internal object AddImageComponentNoOpImageAction : (ProductImage.UploadedImage) -> Unit {
+    override fun invoke(image: ProductImage.UploadedImage) = Unit
+}

@@ -1,0 +1,9 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+/**
+ * Does nothing when invoked.
+ */
+object PriceRowNoopAction2 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

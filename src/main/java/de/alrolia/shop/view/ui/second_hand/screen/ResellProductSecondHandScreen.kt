@@ -1,0 +1,69 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import de.alrolia.shop.R
+import de.alrolia.shop.view.fragment.ActionToMyProductsFragment
+import de.alrolia.shop.view.ui.common.ErrorDialog
+import de.alrolia.shop.view.ui.common.LoadingScreen
+import de.alrolia.shop.view.viewmodel.CreateProductState
+import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
+
+@Composable
+fun ResellProductSecondHandScreen(
+    navController: NavController,
+    model: SecondHandResellProductsViewModel = viewModel(),
+    onLinkClicked: (String, Boolean) -> Unit
+) {
+    val screenState by model.submitEnabledState.collectAsState()
+
+    when (screenState) {
+        CreateProductState.Loading -> {
+            LoadingScreen()
+        }
+
+        // Idle leads straight to the product list with isAllItems = false.
+        CreateProductState.Idle -> {
+            navController.navigate(
+                ActionToMyProductsFragment(isAllItems = false)
+            )
+        }
+
+        is CreateProductState.UserDataLoaded -> {
+            Box {
+                resellProductsScreen(
+                    screenState = screenState as CreateProductState.UserDataLoaded,
+                    model = model,
+                    navController = navController,
+                    onLinkClicked = onLinkClicked
+                )
+            }
+        }
+
+        is CreateProductState.Error -> {
+            // Every error shows the product_exists text, and dismissing leaves this screen.
+            ErrorDialog(
+                title = "Error",
+                text = stringResource(id = R.string.product_exists),
+                onDismiss = {
+                    navController.popBackStack()
+                }
+            )
+        }
+
+        is CreateProductState.ProjectDeletedOrEdited -> {
+            // A draft gives isAllItems = false, anything else gives true.
+            val draft = (screenState as CreateProductState.ProjectDeletedOrEdited).isDraft
+            navController.navigate(
+                ActionToMyProductsFragment(isAllItems = !draft)
+            )
+        }
+
+        else -> {}
+    }
+}

@@ -1,0 +1,13 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+import components.ProductImage
+import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
+
+internal class SetMainImageAction(
+    private val viewModel: SecondHandResellProductsViewModel,
+) : (ProductImage.UploadedImage) -> Unit {
+    override fun invoke(image: ProductImage.UploadedImage) {
+        // Forwards the tapped image unchanged to the view model.
+        viewModel.setMainImage(image)
+    }
+}

@@ -1,0 +1,10 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+/**
+ * Not a data class, so two wrappers around one callback compare unequal.
+ */
+class SmallAddNewImageAddMoreAction(  private val onAddMoreClicked: () -> Unit ) : () -> Unit {
+    override fun invoke() {
+        onAddMoreClicked()
+    }
+}

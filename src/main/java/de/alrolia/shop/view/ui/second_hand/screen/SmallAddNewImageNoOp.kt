@@ -1,0 +1,9 @@
+package de.alrolia.shop.view.ui.second_hand.screen
+
+/**
+ * Shared instance that does nothing when invoked, equal wherever passed.
+ */
+object SmallAddNewImageNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,153 @@
+package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import de.alrolia.shop.R
+import de.alrolia.shop.view.ui.common.HeaderComposableModel
+import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.IdleState
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserAccountCreated
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoaded
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoading
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataSaved
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
+
+@Composable
+fun ModifyMySellerAccountScreen(
+    viewModel: ModifyMySellerAccountViewModel = hiltViewModel(),
+    uiState: ModifyMySellerAccountUiState,
+    onBackPressed: () -> Unit,
+    onButtonActionCompleted: (Boolean) -> Unit,
+    onLinkClicked: (String) -> Unit,
+    onPrivacyPoliceClicked: () -> Unit
+) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    // These flags are remembered, not saved, so they reset if the screen leaves composition.
+    var showWelcomeDialog by remember { mutableStateOf(true) }
+    var showPayoutInfoDialog by remember { mutableStateOf(false) }
+
+    val localContext = LocalContext.current
+
+    // Keyed on the whole pair, so resetting the flag relaunches this effect, which then does
+    // nothing. showSnackbar suspends until the snackbar is dismissed or times out, so the flag is
+    // cleared only after that.
+    LaunchedEffect(viewModel.showSnackbar) {
+        if (viewModel.showSnackbar.second) {
+            snackbarHostState.showSnackbar(localContext.getString(viewModel.showSnackbar.first.message))
+            viewModel.showSnackbar = Pair(viewModel.showSnackbar.first, false)
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            headerRowComposable(
+                headerState = HeaderComposableModel(
+                    title = if (viewModel.isPrivateAccount) {
+                        stringResource(id = R.string.my_seller_profile)
+                    } else {
+                        stringResource(id = R.string.create_my_seller_profile)
+                    },
+                    icon = R.drawable.ic_arrow_back
+                ),
+                onBackAction = onBackPressed
+            )
+        },
+        snackbarHost = {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                // The host only decides when a snackbar shows. Its content comes from the view
+                // model's state, not from the message passed to showSnackbar.
+                SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter)) {
+                    ModifyMySellerAccountSnackbar(viewModel)
+                }
+            }
+        }
+    ) { paddingValues ->
+
+        when (uiState) {
+            IdleState -> Unit
+            // This runs during composition, so the callback fires again on every recomposition
+            // while this state holds.
+            UserDataLoading -> onButtonActionCompleted(false)
+            is UserDataLoaded, is UserAccountCreated -> {
+                // A created account reuses the form data it carries so the form stays visible
+                // behind the finish dialog. A null userData throws here.
+                val state = uiState as? UserDataLoaded ?: (uiState as UserAccountCreated).userData!!
+                val isAccountCreated = uiState is UserAccountCreated
+
+                // The welcome dialog is only for users without a private account, and only until
+                // the account is created. Dismissal is kept in composition state only.
+                if (!isAccountCreated && showWelcomeDialog && !viewModel.isPrivateAccount) {
+                    MySellerAccountWelcomeDialog(
+                        onShowBecomeSellerInfo = onBackPressed,
+                        onDismiss = { showWelcomeDialog = false }
+                    )
+                }
+
+                // The ID scan action passes true and "later" passes false. Loading also passes
+                // false.
+                if (isAccountCreated) {
+                    MySellerAccountFinishRegisterDialog(
+                        onGoToScanId = { onButtonActionCompleted(true) },
+                        onLater = { onButtonActionCompleted(false) }
+                    )
+                }
+
+                if (showPayoutInfoDialog) {
+                    MySellerAccountPayoutInfoDialog(
+                        onDismiss = { showPayoutInfoDialog = false },
+                        onLinkClicked = onLinkClicked
+                    )
+                }
+
+                ModifyMySellerAccountDataLoaded(
+                    modifier = Modifier.padding(paddingValues),
+                    userDataState = state,
+                    isMySellerProfile = viewModel.isPrivateAccount,
+                    onFirstNameChange = viewModel::updateFirstName,
+                    onLastNameChange = viewModel::updateLastName,
+                    onPaypalChange = viewModel::updatePaypal,
+                    onSwiftBicChange = viewModel::updateSwiftBic,
+                    onIbanChange = viewModel::updateIban,
+                    onAddress1Change = viewModel::updateAddress1,
+                    onAddress2Change = viewModel::updateAddress2,
+                    onPlzChange = viewModel::updatePlz,
+                    onCityChange = viewModel::updateCity,
+                    onCountryChange = viewModel::updateCountry,
+                    onAdultActionClick = viewModel::acceptAdultTerm,
+                    onPaymentOptionToggle = viewModel::togglePaymentOption,
+                    onPaymentOptionChange = viewModel::updatePaymentOption,
+                    onSearchCountry = viewModel::searchCountry,
+                    onBeforeSaveAction = viewModel::validateDataBeforeSaving,
+                    onContinueAction = viewModel::saveData,
+                    onResetPayoutSettingState = viewModel::resetPayoutSettingState,
+                    onChangeAdultTermState = viewModel::changeAdultTermState,
+                    onChangeUserInfoTermState = viewModel::changeUserInfoTermState,
+                    onChangeVerificationTermState = viewModel::changeVerificationTermState,
+                    onLinkClicked = onLinkClicked,
+                    onShowPayoutInfo = { showPayoutInfoDialog = true },
+                    onPrivacyPoliceClicked = onPrivacyPoliceClicked,
+                    onPaypalActiveClicked = onBackPressed
+                )
+            }
+            // Like the loading branch, this navigates back from composition and can repeat on
+            // recomposition.
+            UserDataSaved -> onBackPressed()
+        }
+    }
+}

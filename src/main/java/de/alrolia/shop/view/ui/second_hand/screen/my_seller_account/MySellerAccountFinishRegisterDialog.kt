@@ -1,0 +1,24 @@
+package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import de.alrolia.shop.R
+import de.alrolia.shop.view.ui.AppTypography
+
+/**
+ * copy keeps dialogButtonTextStyle but replaces its color with white and its weight with
+ * FontWeight.L. The RowScope receiver fits a Button content slot.
+ */
+val addFirstProductLambda: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.add_your_first_product),
+        style = AppTypography.typography.dialogButtonTextStyle.copy(
+            color = colorResource(id = R.color.white),
+            fontWeight = FontWeight.L,
+        ),
+    )
+}

@@ -1,0 +1,19 @@
+package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
+
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
+import de.alrolia.shop.view.viewmodel.TextFieldState
+import kotlinx.coroutines.flow.update
+
+private class UserDataFieldUpdate18(private val viewModel: ModifyMySellerAccountViewModel) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        // The cast throws unless user data is loaded; update may retry this lambda under
+        // contention.
+        viewModel.userDataState2.update { state ->
+            val state = state as ModifyMySellerAccountUiState.UserDataLoaded
+            // An empty IBAN flags an error.
+            state.copy(iban = TextFieldState(it, it.isEmpty()))
+        }
+    }
+}

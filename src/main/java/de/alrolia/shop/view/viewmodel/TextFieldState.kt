@@ -1,0 +1,9 @@
+package de.alrolia.shop.view.viewmodel
+
+/**
+ * Defaults give an empty field with no error; isError is never derived from value.
+ */
+data class TextFieldState(
+    val value: String = "",
+    val isError: Boolean = false,
+)

@@ -1,0 +1,31 @@
+package de.alrolia.shop.viewmodel
+
+import de.alrolia.shop.view.adapter.ReclaimsAdapter
+import kotlin.Pair
+import observer.BaseObserver
+import logging.AppLogger
+
+class ItemUpdateObserver(
+    private val item: ReclaimsAdapter.ReturnItem.ReturnableProductItem,
+    private val viewModel: ReturnsViewModel
+) : BaseObserver<Pair<Int, String?>>() {
+
+    override fun onNext(t: Pair<Int, String?>) {
+        // A negative index is ignored, leaving the image ids untouched.
+        if (t.first > -1) {
+            item.imageIds[t.first] = t.second
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        AppLogger.e(e)
+        viewModel.imagesProcessedLiveData.l(false)
+    }
+
+    /**
+     * Completion reports the images as processed; an error reports false instead.
+     */
+    override fun onComplete() {
+        viewModel.imagesProcessedLiveData.l(true)
+    }
+}

@@ -1,0 +1,401 @@
+package de.alrolia.shop.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.alrolia.shop.EmarsysIntegration
+import de.alrolia.shop.R
+import de.alrolia.shop.api.body.LoginBody
+import de.alrolia.shop.api.body.RegisterBody
+import de.alrolia.shop.api.body.RegisterCheckoutBody
+import de.alrolia.shop.forgot_password.TextValidator
+import de.alrolia.shop.model.interactor.AuthLanguageHolder
+import de.alrolia.shop.model.interactor.LanguageSelector
+import de.alrolia.shop.model.interactor.UserRepository
+import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.preferences.saveBoolean
+import de.alrolia.shop.model.preferences.saveString
+import de.alrolia.shop.model.preferences.saveStringSync
+import de.alrolia.shop.model.response.RegisterResponse
+import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.model.tracking.TrackingService
+import de.alrolia.shop.model.tracking.events.RegisterEvent
+import de.alrolia.shop.model.utils.isNetworkConnected
+import de.alrolia.shop.use_cases.DecodeJwtTokenUseCase
+import de.alrolia.shop.use_cases.DeviceTokenStore
+import app.locale.LocalizedSettings
+import shop.api.DeviceApi
+import utils.Language
+import utils.RemoteConfigHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import java.util.Locale
+import java.util.UUID
+
+class LoginViewModel(
+    private val languageResourcesProvider: LocalizedSettings,
+    private val sharedPreferences: AppPreferences,
+    private val textValidator: TextValidator,
+    private val userState: LanguageSelector,
+    private val authInteractor: AuthLanguageHolder,
+    private val userRepository: UserRepository,
+    private val trackingService: TrackingService,
+    private val cacheUseCase: DecodeJwtTokenUseCase,
+    private val firebaseRemoteConfigUtil: RemoteConfigHelper,
+    private val context: Context,
+    private val tokenStorage: DeviceTokenStore,
+    private val deviceApi: DeviceApi
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<LoginUiState>(LoginUiState.Idle)
+    val currentUiState: StateFlow<LoginUiState> = _uiState
+
+    val guestModeState: UserFormState = UserFormState(null)
+    val pageViewId = UUID.randomUUID().toString()
+
+    init {
+        // Registers the device when the stored device token is empty
+        val deviceToken = tokenStorage.getDeviceToken()
+        if (deviceToken?.isEmpty() == true) {
+            CoroutineScope(Dispatchers.b).launch {
+                val token = if (sharedPreferences.isGuestUser()) {
+                    null
+                } else {
+                    "337954A-7A-57F4D-D27EE4FACE3C475F-77-2-E527EF-EE9CF-FA3E542-CE72"
+                }
+
+                val tokenRegisterDevice = deviceApi.registerDevice(token)
+                tokenStorage.setDeviceToken(tokenRegisterDevice.token)
+            }
+        }
+    }
+
+    private fun onRegistrationSuccess(
+        email: String,
+        password: String,
+        response: RegisterResponse,
+    ) {
+        with(sharedPreferences) {
+            accountPreferences.saveBoolean("successfully_registered", true)
+            resetRegistrationFlag()
+            setLoginEmail(email)
+            accountPreferences.saveString("registrationEmail", email)
+            accountPreferences.saveString("registrationPass", password)
+            setUserId(response.id.toString())
+            accountPreferences.saveString("userPassword", password)
+        }
+
+        TrackingEventFactory.trackingSourceId = response.id.toString()
+        cacheUseCase.storeShopVisitorId()
+
+        val event = RegisterEvent(
+            emailAddress = email,
+            registrationMethod = if ("email" == "email") "standard" else "social",
+            trackingID = languageResourcesProvider.getTrackingId(),
+            customerId = response.id.toString(),
+            countryCode = userState.selectedLanguage.countryCode.uppercase(),
+            pageViewId = pageViewId,
+            shopVisitorID = TrackingEventFactory.getSharedPreferences().shopVisitorId,
+            sessionId = TrackingEventFactory.sessionId,
+            timestamp = android.support.v4.media.a_2.a(),
+            isSuccessful = true,
+            breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() },
+            platform = TrackingEventFactory.getPlatform(),
+            activeConsents = if (TrackingEventFactory.getSharedPreferences().activeConsents.isEmpty()) {
+                null
+            } else {
+                TrackingEventFactory.getSharedPreferences().activeConsents.toList()
+            },
+            consents = TrackingEventFactory.buildConsents(),
+            sourceId = TrackingEventFactory.buildSourceId(),
+        )
+
+        trackingService.track(event)
+        _uiState.value = LoginUiState.Success(response.id.toString(), flagForRegistration = true)
+    }
+
+    fun saveUsernameAndPassword(
+        email: String?,
+        password: String? = null,
+    ) = viewModelScope.launch {
+        email?.let { sharedPreferences.setLoginEmail(it) }
+        password?.let { sharedPreferences.accountPreferences.saveString("userPassword", it) }
+    }
+
+    private fun isValidCredentials(password: String?, email: String?) =
+        !password.isNullOrEmpty() &&
+            !email.isNullOrEmpty() &&
+            TextValidator.isValidEmail(email) &&
+            textValidator.isValid(password)
+
+    fun changeToLoginScreenState(showEmail: Boolean) {
+        viewModelScope.launch {
+            _uiState.value = LoginUiState.LoginScreenDisplayed(
+                language = userState.selectedLanguage,
+                initialSelectedLanguage = sharedPreferences.getLanguage(),
+                showEmailError = showEmail,
+                aaid = sharedPreferences.getAaid(),
+            )
+
+            trackingService.track(
+                TrackingEventFactory.landingPageDisplayed(
+                    trackedLandingPage = "login",
+                    pageViewId = pageViewId,
+                ),
+            )
+        }
+    }
+
+    fun changeToRegistrationScreenState() {
+        viewModelScope.launch {
+            _uiState.value = LoginUiState.RegistrationScreenDisplayed(
+                language = userState.selectedLanguage,
+                initialSelectedLanguage = sharedPreferences.getLanguage(),
+                aaid = sharedPreferences.getAaid(),
+            )
+
+            trackingService.track(
+                TrackingEventFactory.landingPageDisplayed(
+                    trackedLandingPage = "register",
+                    pageViewId = pageViewId,
+                ),
+            )
+        }
+    }
+
+    fun canSubmitUserData(
+        email: String?,
+        password: String?,
+        isNewsLetterChecked: Boolean,
+        agreeOnTerms: Boolean,
+    ): Boolean {
+        return when (val state = currentUiState.value) {
+            is LoginUiState.RegistrationScreenDisplayed -> {
+                if (firebaseRemoteConfigUtil.isOptionalOptInEnabled() &&
+                    sharedPreferences.preferences.getBoolean("user_came_from_guest_mode", false)
+                ) {
+                    guestModeState.newsletterOptIn.value = isNewsLetterChecked
+
+                    isValidCredentials(
+                        password,
+                        email,
+                    ) && (isNewsLetterChecked ||
+                        sharedPreferences.preferences.getBoolean("user_came_from_guest_mode", false))
+                } else if (firebaseRemoteConfigUtil.isMandatoryOptInEnabled()) {
+                    guestModeState.newsletterOptIn.value = isNewsLetterChecked
+
+                    isValidCredentials(
+                        password,
+                        email,
+                    ) && isNewsLetterChecked
+                } else {
+                    if (state.language.countryCode == "de") {
+                        isValidCredentials(password, email)
+                    } else {
+                        isValidCredentials(password, email) && agreeOnTerms
+                    }
+                }
+            }
+            is LoginUiState.LoginScreenDisplayed -> !password.isNullOrEmpty() &&
+                !email.isNullOrEmpty() &&
+                TextValidator.isValidEmail(email)
+            else -> false
+        }
+    }
+
+    fun onSubmitClicked(email: String, password: String, areTermsAndConditionChecked: Boolean) {
+        when (_uiState.value) {
+            is LoginUiState.RegistrationScreenDisplayed -> {
+                if (!context.isNetworkConnected()) {
+                    _uiState.value = LoginUiState.Error(R.string.network_error)
+                    return
+                }
+                viewModelScope.launch {
+                    runCatching {
+                        if (email.isEmpty()) {
+                            _uiState.value = LoginUiState.Error(R.string.message_invalid_email)
+                            return@launch
+                        } else if (!TextValidator.isValidEmail(email)) {
+                            _uiState.value = LoginUiState.Error(R.string.error_check_email)
+                            return@launch
+                        } else if (!textValidator.isValid(password)) {
+                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            return@launch
+                        } else if (!firebaseRemoteConfigUtil.isMandatoryOptInEnabled() &&
+                            !areTermsAndConditionChecked &&
+                            sharedPreferences.getLanguage() != Language.de
+                        ) {
+                            _uiState.value = LoginUiState.Error(R.string.terms_and_condition)
+                            return@launch
+                        }
+                        val registerResponse: RegisterResponse =
+                            if (firebaseRemoteConfigUtil.isOptionalOptInEnabled() &&
+                                sharedPreferences.preferences.getBoolean("user_came_from_guest_mode", false)
+                            ) {
+                                val registerCheckoutBody = RegisterCheckoutBody(
+                                    email,
+                                    authInteractor.languageResources.getTrackingId(),
+                                    isNewsletterOptIn = guestModeState.newsletterOptIn.value ?: false,
+                                )
+                                authInteractor.authApi.registerCheckout(registerCheckoutBody)
+                            } else {
+                                val registerBody =
+                                    RegisterBody(
+                                        email,
+                                        authInteractor.languageResources.getTrackingId(),
+                                    )
+                                authInteractor.authApi.register(registerBody)
+                            }
+                        onRegistrationSuccess(
+                            email = email,
+                            password = password,
+                            response = registerResponse,
+                        )
+                    }.onFailure { error ->
+                        if (error is HttpException) {
+                            // The error body may still hold the id of a registered user
+                            val myJson =
+                                fn.k_2.a { c = true }
+                            val errorBody =
+                                error.response()?.errorBody()?.string() ?: ""
+                            val registerResponse =
+                                myJson.b(
+                                    RegisterResponse.serializer(),
+                                    errorBody,
+                                )
+                            if (registerResponse.id != -1) {
+                                onRegistrationSuccess(
+                                    email = email,
+                                    password = password,
+                                    response = registerResponse,
+                                )
+                            } else {
+                                _uiState.value =
+                                    LoginUiState.Error(R.string.error_invalid_credentials)
+                            }
+                        } else {
+                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            bp.a_2.a.e(error)
+                        }
+                    }
+                }
+            }
+            is LoginUiState.LoginScreenDisplayed -> {
+                if (!context.isNetworkConnected()) {
+                    _uiState.value = LoginUiState.Error(R.string.network_error)
+                } else {
+                    viewModelScope.launch {
+                        try {
+                            if (email.isEmpty() || !TextValidator.isValidEmail(email)) {
+                                _uiState.value = LoginUiState.Error(R.string.message_invalid_email)
+                                return@launch
+                            } else if (password.isEmpty()) {
+                                _uiState.value = LoginUiState.Error(R.string.enter_password)
+                                return@launch
+                            }
+
+                            cacheUseCase.storeShopVisitorId()
+
+                            val loginResponse =
+                                authInteractor.authApi.login(LoginBody(email, password))
+
+                            with(sharedPreferences) {
+                                setLoginEmail(email)
+                                accountPreferences.saveString("userPassword", "")
+                                accountPreferences.saveBoolean("skipped_login", false)
+                                setToken(loginResponse.token)
+                                refreshId = loginResponse.refreshId
+                                accountPreferences.saveStringSync("refreshId", loginResponse.refreshId)
+                                accountPreferences.saveString("registrationEmail", "")
+                                accountPreferences.saveString("registrationPass", "")
+                            }
+
+                            userRepository.fetchUserTestGroups()
+                            val userData = userRepository.oneShopApi.getUserData()
+
+                            EmarsysIntegration.setContactField(
+                                userData.userId,
+                                sharedPreferences.isNotificationsEnabled(),
+                            )
+                            TrackingEventFactory.trackingSourceId = userData.userId
+                            sharedPreferences.setUserId(userData.userId)
+
+                            val loginEvent = TrackingEventFactory.login(
+                                customerId = userData.userId,
+                                emailAddress = email,
+                                countryCode = languageResourcesProvider.language.name.uppercase(
+                                    Locale.getDefault(),
+                                ),
+                                pageViewId = pageViewId,
+                            )
+
+                            trackingService.track(loginEvent)
+                            _uiState.value =
+                                LoginUiState.Success(
+                                    customerId = userData.userId,
+                                    flagForRegistration = false,
+                                )
+                        } catch (throwable: Exception) {
+                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            bp.a_2.a.m(LoginViewModel::class.java.simpleName)
+                            bp.a_2.a.e(throwable)
+                        }
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun onInvalidUserData(isNewsletterOptinChecked: Boolean, isTermsAndConditionsChecked: Boolean) {
+        viewModelScope.launch {
+            if (firebaseRemoteConfigUtil.isMandatoryOptInEnabled() && !isNewsletterOptinChecked) {
+                _uiState.value = LoginUiState.Error(R.string.newsletter_optin)
+            } else if (!languageResourcesProvider.isGerman() && !isTermsAndConditionsChecked) {
+                _uiState.value = LoginUiState.Error(R.string.terms_and_condition)
+            }
+        }
+    }
+
+    fun setInitialLanguage(page: Int) {
+        viewModelScope.launch {
+            TrackingEventFactory.breadcrumbs.clear()
+            TrackingEventFactory.addBreadcrumb("login")
+
+            val initialLanguage = sharedPreferences.getLanguage().name
+            sharedPreferences.preferences.saveString("initialLanguage", initialLanguage)
+
+            val language = userState.selectedLanguage
+            if (page == 0) {
+                _uiState.value = LoginUiState.LoginScreenDisplayed(
+                    language = language,
+                    initialSelectedLanguage = sharedPreferences.getLanguage(),
+                    showEmailError = true,
+                    aaid = sharedPreferences.getAaid(),
+                )
+                trackingService.track(
+                    TrackingEventFactory.landingPageDisplayed(
+                        trackedLandingPage = "login",
+                        pageViewId = pageViewId,
+                    ),
+                )
+            } else {
+                _uiState.value = LoginUiState.RegistrationScreenDisplayed(
+                    language = language,
+                    initialSelectedLanguage = sharedPreferences.getLanguage(),
+                    aaid = sharedPreferences.getAaid(),
+                )
+                trackingService.track(
+                    TrackingEventFactory.landingPageDisplayed(
+                        trackedLandingPage = "login",
+                        pageViewId = pageViewId,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package de.alrolia.shop.viewmodel
+
+import account.ReturnDetails
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
+import logging.AppLogger
+import reactive.ResultObserver
+
+class ReturnLabelCallback constructor(
+    private val returnsViewModel: ReturnsViewModel,
+    private val returnLabel: ReturnHistoryItem
+) : ResultObserver<ReturnDetails>() {
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        AppLogger.e(e)
+    }
+
+    /**
+     * Availability is requested even when result is null. The subscription goes into the view
+     * model's disposables, like its own requests.
+     */
+    override fun onNextFetchedCallback(result: ReturnDetails?) {
+        // Post return details
+        if (result != null) {
+            returnsViewModel.returnDetailsLiveData.l(result)
+        }
+
+        // Fetch return availability
+        returnsViewModel.interactor.requestReturnLabelAvailability(returnLabel.returnNumber)
+            .subscribe(LabelObserver(returnsViewModel))
+            .run(returnsViewModel.disposables::add)
+    }
+}

@@ -1,0 +1,6 @@
+package seltenia
+
+/**
+ * Plain class, so equal title and content still give unequal instances.
+ */
+class TitledSection(val title: String, val content: SectionContent)

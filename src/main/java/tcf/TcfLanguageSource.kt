@@ -1,0 +1,10 @@
+package tcf
+
+import com.usercentrics.sdk.domain.api.http.c_2
+
+/**
+ * Returns the language data for the given code; headers may be null.
+ */
+internal fun interface TcfLanguageSource {
+    fun fetchLanguage(language: String, headers: Map<String, String>?): c_2
+}

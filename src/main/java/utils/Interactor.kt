@@ -1,0 +1,7 @@
+package utils
+
+interface Interactor {
+    fun isEnabled(): Boolean
+
+    fun dismiss()
+}
