@@ -1,0 +1,38 @@
+#!/usr/bin/env bash
+# Lays out what the compilers and Robolectric read, under target/ ($2), from the project root ($1):
+# src: src/main/java less the files on app/left-out.txt, with BuildConfig and aapt's R classes beside them;
+# app.ap_: the resource apk (app and library resources, linked against Debian's framework-res.apk);
+# robolectric/com/android/tools/test_config.properties: where Robolectric finds the manifest, apk and assets.
+set -e
+root=$(cd "$1" && pwd); t=$2
+libres=$root/libs/target/res
+mkdir -p "$t/src" "$t/robolectric/com/android/tools"
+# copy the sources that build, keeping their times so that incremental compilation sees only real changes
+rm -rf "$t/src.new" && mkdir -p "$t/src.new"
+tar -C "$root/src/main/java" -cf - --exclude-from="$root/app/left-out.txt" . | tar -C "$t/src.new" -xf -
+if [ -d "$t/src" ]; then rm -rf "$t/src.old" && mv "$t/src" "$t/src.old"; fi
+mv "$t/src.new" "$t/src"; rm -rf "$t/src.old"
+cat > "$t/src/de/alrolia/shop/BuildConfig.java" <<JAVA
+package de.alrolia.shop;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "de.alrolia.shop";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "15.8.0";
+}
+JAVA
+args=(-S "$root/src/main/res")
+for d in "$libres"/*/; do args+=(-S "$d"); done
+pk=$(cat "$libres"/*.package | sort -u | paste -sd: -)
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${args[@]}" "${assets[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$t/src" -F "$t/app.ap_" --extra-packages "$pk"
+cat > "$t/robolectric/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$t/app.ap_
+android_merged_assets=$root/src/main/assets
+android_custom_package=de.alrolia.shop
+PROPS
