@@ -1,15 +1,19 @@
 #!/usr/bin/env bash
 # Lays out what the compilers and Robolectric read, under target/ ($2), from the project root ($1):
-# src: src/main/java less the files on app/left-out.txt, with BuildConfig and aapt's R classes beside them;
+# src: src/main/java less the files on app/left-out.txt, and stubs/android, with BuildConfig and aapt's R classes beside them;
 # app.ap_: the resource apk (app and library resources, linked against Debian's framework-res.apk);
 # robolectric/com/android/tools/test_config.properties: where Robolectric finds the manifest, apk and assets.
 set -e
 root=$(cd "$1" && pwd); t=$2
 libres=$root/libs/target/res
+# classes from an earlier build would stand in for sources now left out
+rm -rf "$t/classes"
 mkdir -p "$t/src" "$t/robolectric/com/android/tools"
 # copy the sources that build, keeping their times so that incremental compilation sees only real changes
 rm -rf "$t/src.new" && mkdir -p "$t/src.new"
 tar -C "$root/src/main/java" -cf - --exclude-from="$root/app/left-out.txt" . | tar -C "$t/src.new" -xf -
+# the stand-ins for libraries that are not served compile with the app
+[ -d "$root/stubs/android" ] && tar -C "$root/stubs/android" -cf - . | tar -C "$t/src.new" -xf -
 if [ -d "$t/src" ]; then rm -rf "$t/src.old" && mv "$t/src" "$t/src.old"; fi
 mv "$t/src.new" "$t/src"; rm -rf "$t/src.old"
 cat > "$t/src/de/alrolia/shop/BuildConfig.java" <<JAVA
