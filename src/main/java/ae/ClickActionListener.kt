@@ -13,7 +13,7 @@ import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.dialog.LogoutDialogFragment
 import de.alrolia.shop.view.fragment.LoginFragment
 import de.alrolia.shop.view.fragment.SettingsFragment
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 
 class ClickActionListener(
     @JvmField val target: Any,

@@ -1,6 +1,6 @@
 package app.model.stateprovinces
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.serialization.Serializable
 
 /**

@@ -12,7 +12,7 @@ import app.ui.binding.RecyclerViewBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.category.CategoryTile
 import de.alrolia.shop.model.response.filter.FilterValue
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 
 class CategorySelectionActivity :
     CategorySelectionActivityBase<CategorySelectionPresenter, CategorySelectionView>(),

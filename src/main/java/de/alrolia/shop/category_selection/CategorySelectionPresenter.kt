@@ -8,7 +8,7 @@ import de.alrolia.shop.model.response.category.CategoryTile
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.BasePresenter
 import mvp.BaseView
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 import so.k_2
 
 /**
@@ -23,10 +23,10 @@ class CategorySelectionPresenter : BasePresenter() {
         // This local shadows the selectedCategories property, which is not filled here. A missing
         // bundle or key yields an empty list.
         val selectedCategories =
-            (ParcelUtils.fromParcelable(bundle?.getParcelable<Parcelable>("categories")) as List<CategoryTile>?)
+            (ParcelUtils.unwrap(bundle?.getParcelable<Parcelable>("categories")) as List<CategoryTile>?)
                 .orEmpty()
         filterCategories =
-            (ParcelUtils.fromParcelable(bundle?.getParcelable<Parcelable>("filterCategories")) as List<FilterValue>?)
+            (ParcelUtils.unwrap(bundle?.getParcelable<Parcelable>("filterCategories")) as List<FilterValue>?)
                 .orEmpty()
 
         // The title is the selected tiles joined with " / ". HeaderViewHolder splits it again on

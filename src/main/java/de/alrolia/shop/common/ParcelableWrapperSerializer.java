@@ -2,7 +2,7 @@ package de.alrolia.shop.common;
 
 import android.os.Parcel;
 
-import parcelutils.ParcelUtils;
+import org.parceler.Parcels;
 import parcelserializers.ParcelSerializer;
 
 public final class ParcelableWrapperSerializer extends ParcelSerializer {
@@ -13,11 +13,11 @@ public final class ParcelableWrapperSerializer extends ParcelSerializer {
   @Override
   public Object read(Parcel parcel) {
     // Uses this class's loader so app Parcelable types resolve. This must mirror write.
-    return ParcelUtils.unwrap(parcel.readParcelable(ParcelableWrapperSerializer.class.getClassLoader()));
+    return Parcels.unwrap(parcel.readParcelable(ParcelableWrapperSerializer.class.getClassLoader()));
   }
 
   @Override
   public void write(Object object, Parcel parcel) {
-    parcel.writeParcelable(ParcelUtils.wrap(object), 0);
+    parcel.writeParcelable(Parcels.wrap(object), 0);
   }
 }

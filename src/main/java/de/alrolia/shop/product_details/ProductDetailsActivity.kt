@@ -69,7 +69,7 @@ import de.alrolia.shop.view.wishlist.WishlistSizeSelectView
 import javax.inject.Inject
 import kotlin.math.abs
 import language.LanguageResourcesProvider
-import parcel.ParcelWrapper
+import org.parceler.Parcels as ParcelWrapper
 import utils.FirebaseRemoteConfigUtil
 import utils.Language
 import utils.widgets.TypefaceSpanCompat

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.text.x_2
 import de.alrolia.shop.view.activity.ProductListActivity
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 
 class SellerClickListener(private val activity: ProductDetailsActivity, private val state: ProductDetailsState.SecondHandState) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -13,7 +13,7 @@ class SellerClickListener(private val activity: ProductDetailsActivity, private 
         val bundle = Bundle()
         // The seller goes through ParcelUtils because a Bundle holds only Parcelable values under
         // putParcelable.
-        bundle.putParcelable("filterSeller", ParcelUtils.toParcelable(seller))
+        bundle.putParcelable("filterSeller", ParcelUtils.wrap(seller))
         x_2.n0(activity, ProductListActivity::class.java, bundle, true)
     }
 }

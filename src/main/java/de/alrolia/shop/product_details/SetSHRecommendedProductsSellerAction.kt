@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.text.x_2
 import androidx.compose.runtime.State
 import de.alrolia.shop.view.activity.ProductListActivity
-import parcel.ParcelableMapper
+import org.parceler.Parcels as ParcelableMapper
 
 @Suppress("FunctionName")
 internal class SetSHRecommendedProductsSellerAction(
@@ -17,7 +17,7 @@ internal class SetSHRecommendedProductsSellerAction(
         // first() throws on an empty list.
         val seller = stateDelegate.value.products.first().seller
         val bundle = Bundle()
-        bundle.putParcelable("filterSeller", ParcelableMapper.toParcelable(seller))
+        bundle.putParcelable("filterSeller", ParcelableMapper.wrap(seller))
         x_2.n0(activity, ProductListActivity::class.java, bundle, true)
     }
 }

@@ -2,8 +2,8 @@ package de.alrolia.shop.filters.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `SearchV2Response$$Parcelable`(private var searchV2Response: SearchV2Response) : Parcelable,
@@ -21,14 +21,14 @@ class `SearchV2Response$$Parcelable`(private var searchV2Response: SearchV2Respo
 
         @JvmStatic
         fun write(response: SearchV2Response, dest: Parcel, flags: Int, identityMap: a_2) {
-            val `__nextId` = identityMap.c(response)
+            val `__nextId` = identityMap.getKey(response)
             // A result other than -1 is written on its own, and nothing else follows for this
             // object.
             if (`__nextId` != -1) {
                 dest.writeInt(`__nextId`)
                 return
             }
-            val `__id` = identityMap.e(response)
+            val `__id` = identityMap.put(response)
             // Must match read: an int id first, then data as a Serializable.
             dest.writeInt(`__id`)
             dest.writeSerializable(response.data)
@@ -37,21 +37,21 @@ class `SearchV2Response$$Parcelable`(private var searchV2Response: SearchV2Respo
         @JvmStatic
         fun read(parcel: Parcel, identityMap: a_2): SearchV2Response {
             val `__id` = parcel.readInt()
-            if (identityMap.a(`__id`)) {
-                if (identityMap.d(`__id`)) {
+            if (identityMap.containsKey(`__id`)) {
+                if (identityMap.isReserved(`__id`)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(`__id`) as de.alrolia.shop.filters.domain.SearchV2Response
+                return identityMap.get(`__id`) as de.alrolia.shop.filters.domain.SearchV2Response
             }
-            val `__key` = identityMap.g()
+            val `__key` = identityMap.reserve()
             val __return: SearchV2Response
             // Read after the id, in the same order write puts them.
             val data = parcel.readSerializable() as SearchV2ResponseData
             __return = SearchV2Response(data)
             // The new instance is stored under both the new key and the id from the parcel before
             // it is returned.
-            identityMap.f(`__key`, __return)
-            identityMap.f(`__id`, __return)
+            identityMap.put(`__key`, __return)
+            identityMap.put(`__id`, __return)
             return __return
         }
 

@@ -16,7 +16,7 @@ import de.alrolia.shop.model.response.filter.CheckedItems
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.FallbackPresenter
 import de.alrolia.shop.view.adapter.FilterCategoryNewAdapter
-import lo.e_2
+import org.parceler.Parcels as e_2
 
 class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, Any>() {
 
@@ -55,8 +55,8 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
 
     override fun restoreState(b: Bundle) {
         // Keys must match Args.buildArguments.
-        categories = e_2.a(b.getParcelable<Parcelable>("categories"))
-        checkedItems = e_2.a(b.getParcelable<Parcelable>("checkedItems"))
+        categories = e_2.unwrap(b.getParcelable<Parcelable>("categories"))
+        checkedItems = e_2.unwrap(b.getParcelable<Parcelable>("checkedItems"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             if (isIntermediate) {
                 checkedItems.categories.add(0, FilterValue(selectedCategory))
             }
-            intent.putExtra("filterItems", e_2.b(checkedItems))
+            intent.putExtra("filterItems", e_2.wrap(checkedItems))
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -128,9 +128,9 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             // Any result other than RESULT_CANCELED is forwarded up unchanged and this level
             // closes, so a save unwinds the whole chain.
             resultCode != RESULT_CANCELED -> {
-                val checkedItems = e_2.a<CheckedItems>(data?.getParcelableExtra<Parcelable>("filterItems"))
+                val checkedItems = e_2.unwrap<CheckedItems>(data?.getParcelableExtra<Parcelable>("filterItems"))
                 val responseCategories: List<Category> =
-                    e_2.a(data?.getParcelableExtra<Parcelable>("categories"))
+                    e_2.unwrap(data?.getParcelableExtra<Parcelable>("categories"))
 
                 val selectedCategory = (binding.recyclerViewFilter.adapter as FilterCategoryNewAdapter).selectedCategory
                 val isIntermediate = responseCategories.firstOrNull { it.id == selectedCategory.id } != null
@@ -164,8 +164,8 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             categories: ArrayList<Category>,
             checkedItems: CheckedItems
         ) = Bundle().apply {
-            putParcelable("categories", e_2.b(categories))
-            putParcelable("checkedItems", e_2.b(checkedItems))
+            putParcelable("categories", e_2.wrap(categories))
+            putParcelable("checkedItems", e_2.wrap(checkedItems))
         }
 
     }

@@ -11,7 +11,7 @@ import de.alrolia.shop.view.dialog.DeleteAccountDialogFragment
 import de.alrolia.shop.view.fragment.DeleteAccountFragment
 import de.alrolia.shop.view.fragment.SettingsFragment
 import de.alrolia.shop.view.fragment.WishlistBrandFragment
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 
 // Shared click listener; viewId selects which target's action runs.
 class FilterClickListener(private val target: Any, private val viewId: Int) : View.OnClickListener {

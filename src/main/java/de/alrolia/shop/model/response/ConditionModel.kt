@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response
 
 import androidx.annotation.Keep
-import kh.a_2
+import com.google.gson.annotations.Expose as a_2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response
 
-import kh.JsonKey
-import kh.OptionalField
+import com.google.gson.annotations.SerializedName as JsonKey
+import annotations.OptionalField
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.response
 
-import kh.a_2
+import com.google.gson.annotations.Expose as a_2
 import kotlinx.serialization.Serializable
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-import lo.d_2;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,13 +15,13 @@ import org.parceler.ParcelerRuntimeException;
  * extras count followed by that many key and value strings. The count is -1 when extras is null.
  * read must consume fields in exactly this order.
  */
-public class ProductRetrievalModel$$Parcelable implements Parcelable, d_2<ProductRetrievalModel> {
+public class ProductRetrievalModel$$Parcelable implements Parcelable, ParcelWrapper<ProductRetrievalModel> {
 /**
 	 * CREATOR for use by the Parcelable system
 	 */
 	public static final Parcelable.Creator<ProductRetrievalModel$$Parcelable> CREATOR = new Parcelable.Creator<ProductRetrievalModel$$Parcelable>() {
 		public ProductRetrievalModel$$Parcelable createFromParcel(Parcel parcel) {
-			return new ProductRetrievalModel$$Parcelable(read(parcel, new lo.a_2()));
+			return new ProductRetrievalModel$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
 		}
 
 		public ProductRetrievalModel$$Parcelable[] newArray(int size) {
@@ -45,7 +45,7 @@ public class ProductRetrievalModel$$Parcelable implements Parcelable, d_2<Produc
 	 * @param flags the flags requested by {@link #writeToParcel}
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(productRetrievalModel$$0, parcel, flags, new lo.a_2());
+		write(productRetrievalModel$$0, parcel, flags, new org.parceler.IdentityCollection());
 	}
 
 	/**
@@ -57,19 +57,19 @@ public class ProductRetrievalModel$$Parcelable implements Parcelable, d_2<Produc
 	 * @param flags the flags requested by {@link #writeToParcel}
 	 * @param identityMap unique map of identifiers to the instances already encountered.
 	 */
-	public static void write(ProductRetrievalModel productRetrievalModel, Parcel parcel, int flags, lo.a_2 identityMap) {
-		int identity = identityMap.c(productRetrievalModel);
+	public static void write(ProductRetrievalModel productRetrievalModel, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+		int identity = identityMap.getKey(productRetrievalModel);
 		if (identity == -1) {
-			parcel.writeInt(identityMap.e(productRetrievalModel));
-			parcel.writeString((String) lo.b_2.a(ProductRetrievalModel.class, productRetrievalModel, "productApiKey"));
-			parcel.writeString((String) lo.b_2.a(ProductRetrievalModel.class, productRetrievalModel, "productApiValue"));
+			parcel.writeInt(identityMap.put(productRetrievalModel));
+			parcel.writeString((String) org.parceler.InjectionUtil.getField(Object.class, ProductRetrievalModel.class, productRetrievalModel, "productApiKey"));
+			parcel.writeString((String) org.parceler.InjectionUtil.getField(Object.class, ProductRetrievalModel.class, productRetrievalModel, "productApiValue"));
 			// -1 separates a null extras map from an empty one, which is written as 0 with no
 			// pairs.
-			if (lo.b_2.a(ProductRetrievalModel.class, productRetrievalModel, "extras") == null) {
+			if (org.parceler.InjectionUtil.getField(Object.class, ProductRetrievalModel.class, productRetrievalModel, "extras") == null) {
 				parcel.writeInt(-1);
 			} else {
-				parcel.writeInt(((Map<?, ?>) lo.b_2.a(ProductRetrievalModel.class, productRetrievalModel, "extras")).size());
-				for (Map.Entry<?, ?> entry$$1 : ((Map<?, ?>) lo.b_2.a(ProductRetrievalModel.class, productRetrievalModel, "extras")).entrySet()) {
+				parcel.writeInt(((Map<?, ?>) org.parceler.InjectionUtil.getField(Object.class, ProductRetrievalModel.class, productRetrievalModel, "extras")).size());
+				for (Map.Entry<?, ?> entry$$1 : ((Map<?, ?>) org.parceler.InjectionUtil.getField(Object.class, ProductRetrievalModel.class, productRetrievalModel, "extras")).entrySet()) {
 					parcel.writeString((String) entry$$1.getKey());
 					parcel.writeString((String) entry$$1.getValue());
 				}
@@ -87,23 +87,23 @@ public class ProductRetrievalModel$$Parcelable implements Parcelable, d_2<Produc
 	 * @param identityMap the identity map to read from
 	 * @return the read instance, fully hydrated
 	 */
-	public static ProductRetrievalModel read(Parcel parcel, lo.a_2 identityMap) {
+	public static ProductRetrievalModel read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (ProductRetrievalModel) identityMap.b(identity);
+			return (ProductRetrievalModel) identityMap.get(identity);
 		}
 
-		int identity$$3 = identityMap.g();
+		int identity$$3 = identityMap.reserve();
 		// Key and value go through the constructor, so they must be read before the instance
 		// exists. Extras are set afterwards.
 		String productApiKey = parcel.readString();
 		String productApiValue = parcel.readString();
 		ProductRetrievalModel productRetrievalModel = new ProductRetrievalModel(productApiKey, productApiValue);
 
-		identityMap.f(identity$$3, productRetrievalModel);
+		identityMap.put(identity$$3, productRetrievalModel);
 		// A -1 count leaves extras null on the restored instance.
 		Map<String, String> map$$1 = null;
 		int size$$2 = parcel.readInt();
@@ -124,8 +124,8 @@ public class ProductRetrievalModel$$Parcelable implements Parcelable, d_2<Produc
 				map$$1.put(key$$2, value$$2);
 			}
 		}
-		lo.b_2.b(ProductRetrievalModel.class, productRetrievalModel, map$$1, "extras");
-		identityMap.f(identity, productRetrievalModel);
+		org.parceler.InjectionUtil.setField(ProductRetrievalModel.class, productRetrievalModel, "extras", map$$1);
+		identityMap.put(identity, productRetrievalModel);
 		return productRetrievalModel;
 	}
 

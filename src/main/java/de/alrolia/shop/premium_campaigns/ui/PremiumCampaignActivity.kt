@@ -45,7 +45,7 @@ import de.alrolia.shop.view.ui.common.SnackbarWithImage
 import de.alrolia.shop.view.ui.common.headerComposable
 import javax.inject.Inject
 import app.locale.LocalizedSettings
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 import utils.RemoteConfigHelper
 
 @AndroidEntryPoint

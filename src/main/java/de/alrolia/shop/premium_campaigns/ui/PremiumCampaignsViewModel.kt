@@ -27,7 +27,7 @@ import de.alrolia.shop.view.ui.common.InfoMessage
 import formatter.LocalService
 import app.locale.LocalizedSettings
 import logging.AppLogger
-import parcel.ParcelableUtils
+import org.parceler.Parcels as ParcelableUtils
 import utils.RemoteConfigHelper
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -66,7 +66,7 @@ class PremiumCampaignsViewModel(
      * The saved state must hold a "campaign" entry, because the cast to a non-null Campaign fails
      * without one.
      */
-    private val campaign: Campaign = ParcelableUtils.unwrapParcelable(
+    private val campaign: Campaign = ParcelableUtils.unwrap(
         saveStateHandler.get<Parcelable>("campaign")
     ) as Campaign
     private val campaignId = campaign.id
@@ -78,11 +78,11 @@ class PremiumCampaignsViewModel(
      * init reads them.
      */
     private val filterBrand: Brand? =
-        ParcelableUtils.unwrapParcelable(
+        ParcelableUtils.unwrap(
             saveStateHandler.get<Parcelable>("filterBrand")
         ) as Brand?
     private val filterSeller: Seller? =
-        ParcelableUtils.unwrapParcelable(
+        ParcelableUtils.unwrap(
             saveStateHandler.get<Parcelable>("filterSeller")
         ) as Seller?
 
@@ -90,7 +90,7 @@ class PremiumCampaignsViewModel(
         // The categories are added before resolveProductRetrievalModel runs, since its last branch
         // reads selectedCategories.
         @Suppress("UNCHECKED_CAST")
-        (ParcelableUtils.unwrapParcelable(
+        (ParcelableUtils.unwrap(
             saveStateHandler.get<Parcelable>("categories")
         ) as List<Category>?)?.let {
             selectedCategories.addAll(it)

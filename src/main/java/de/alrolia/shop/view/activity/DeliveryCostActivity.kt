@@ -66,7 +66,7 @@ class DeliveryCostActivity : BaseActivity() {
     private val shippingHolder: ShippingHolder? by lazy {
         // Extras may be null. The as? cast turns a wrong type into null, so every cost then falls
         // back to DEFAULT_COST.
-        val value: Any? = lo.e_2.a(intent.extras?.getParcelable<Parcelable>("key_variant_shipping_holder"))
+        val value: Any? = lo.e_2.unwrap(intent.extras?.getParcelable<Parcelable>("key_variant_shipping_holder"))
         value as? ShippingHolder
     }
 
@@ -76,7 +76,7 @@ class DeliveryCostActivity : BaseActivity() {
     }
 
     private val freeShippingThreshold: FreeShippingThreshold? by lazy {
-        val value: Any? = lo.e_2.a(intent.extras?.getParcelable<Parcelable>("key_free_shipping_threshold"))
+        val value: Any? = lo.e_2.unwrap(intent.extras?.getParcelable<Parcelable>("key_free_shipping_threshold"))
         value as? FreeShippingThreshold
     }
 

@@ -26,7 +26,7 @@ import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.adapter.CategoriesAdapter
 import de.alrolia.shop.view.utils.LegalContentComponent
 import app.locale.LocalizedSettings
-import parcel.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 import javax.inject.Inject
 
 class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
@@ -201,7 +201,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
         val intent = Intent(hostActivity, ProductListActivity::class.java)
         val extras = Bundle()
         extras.putString("campaign_id", "")
-        extras.putParcelable("categories", ParcelUtils.toParcelable(children))
+        extras.putParcelable("categories", ParcelUtils.wrap(children))
         extras.putString("headerText", name)
         extras.putBoolean("fromDeepLink", false)
         intent.putExtras(extras)

@@ -48,7 +48,7 @@ import de.alrolia.shop.view.activity.TutorialActivity
 import de.alrolia.shop.view.fragment.WishListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lo.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 import app.ui.callbacks2.FragmentActivityHost
 import utils.Language
 import utils.RemoteConfigHelper

@@ -16,8 +16,8 @@ import java.io.Serializable
 @Keep
 @kotlinx.serialization.Serializable
 data class Brand(
-  @field:kh.a_2 var id: String = "",
-  @field:kh.a_2 var name: String = "",
+  @field:com.google.gson.annotations.Expose var id: String = "",
+  @field:com.google.gson.annotations.Expose var name: String = "",
   var imageUrl: String = "",
   var isLabel: Boolean = false,
   var isFavorite: Boolean = false,

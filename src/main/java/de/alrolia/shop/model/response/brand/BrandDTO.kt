@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.brand
 
 import androidx.annotation.Keep
-import kh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel
 

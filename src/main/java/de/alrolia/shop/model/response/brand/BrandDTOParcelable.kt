@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.brand
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
+import org.parceler.IdentityCollection as a_2
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -37,30 +37,30 @@ class `BrandDTO$$Parcelable`(private val brandDTO: BrandDTO) : Parcelable, Parce
             // Reads the single int that write stores, so both sides must stay in step.
             val __id = parcel.readInt()
             val result: BrandDTO
-            if (context.a(__id)) {
-                if (context.d(__id)) {
+            if (context.containsKey(__id)) {
+                if (context.isReserved(__id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
                     // Throws ClassCastException if the stored instance is not a BrandDTO.
-                    return context.b(__id) as BrandDTO
+                    return context.get(__id) as BrandDTO
                 }
             } else {
-                val reservation = context.g()
+                val reservation = context.reserve()
                 result = BrandDTO()
-                context.f(reservation, result)
+                context.put(reservation, result)
             }
-            context.f(__id, result)
+            context.put(__id, result)
             return result
         }
 
         @JvmStatic
         fun write(`object`: BrandDTO, parcel: Parcel, flags: Int, context: a_2) {
-            val `__id` = context.c(`object`)
+            val `__id` = context.getKey(`object`)
             // When c returns -1, e's result is written instead.
             if (`__id` != -1) {
                 parcel.writeInt(`__id`)
             } else {
-                val `__newId` = context.e(`object`)
+                val `__newId` = context.put(`object`)
                 parcel.writeInt(`__newId`)
             }
         }

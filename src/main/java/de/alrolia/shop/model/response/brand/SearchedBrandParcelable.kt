@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.brand
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
+import org.parceler.IdentityCollection as a_2
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -39,32 +39,32 @@ class `SearchedBrand$$Parcelable`(private val searchedBrand: SearchedBrand) : Pa
             // Exactly one int is read, matching the one int write emits.
             val __id = parcel.readInt()
             val result: SearchedBrand
-            if (context.a(__id)) {
-                if (context.d(__id)) {
+            if (context.containsKey(__id)) {
+                if (context.isReserved(__id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
                     // The cast throws ClassCastException if the stored instance is not a
                     // SearchedBrand.
-                    return context.b(__id) as SearchedBrand
+                    return context.get(__id) as SearchedBrand
                 }
             } else {
-                val reservation = context.g()
+                val reservation = context.reserve()
                 // Relies on the defaults making SearchedBrand() valid.
                 result = SearchedBrand()
-                context.f(reservation, result)
+                context.put(reservation, result)
             }
-            context.f(__id, result)
+            context.put(__id, result)
             return result
         }
 
         @JvmStatic
         fun write(`object`: SearchedBrand, parcel: Parcel, flags: Int, context: a_2) {
-            val `__id` = context.c(`object`)
+            val `__id` = context.getKey(`object`)
             // If c gives -1, the id from e is written instead.
             if (`__id` != -1) {
                 parcel.writeInt(`__id`)
             } else {
-                val `__newId` = context.e(`object`)
+                val `__newId` = context.put(`object`)
                 parcel.writeInt(`__newId`)
             }
         }

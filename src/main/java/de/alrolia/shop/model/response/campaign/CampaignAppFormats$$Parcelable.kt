@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.campaign
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `CampaignAppFormats$$Parcelable`(
@@ -17,7 +17,7 @@ class `CampaignAppFormats$$Parcelable`(
     override fun writeToParcel(
             parcel: Parcel,
             flags: Int
-    ): Unit = write(campaignAppFormats, parcel, flags, lo.a_2())
+    ): Unit = write(campaignAppFormats, parcel, flags, org.parceler.IdentityCollection())
 
     /**
      * May be null, since the constructor accepts null.
@@ -31,7 +31,7 @@ class `CampaignAppFormats$$Parcelable`(
                 Parcelable.Creator<`CampaignAppFormats$$Parcelable`> {
             override fun createFromParcel(source: Parcel) =
                     `CampaignAppFormats$$Parcelable`(
-                            read(source, lo.a_2())
+                            read(source, org.parceler.IdentityCollection())
                             )
 
             override fun newArray(size: Int): Array<`CampaignAppFormats$$Parcelable`?> = arrayOfNulls(size)
@@ -41,28 +41,28 @@ class `CampaignAppFormats$$Parcelable`(
         fun read(source: Parcel, identity: a_2): CampaignAppFormats? {
             val identityKey = source.readInt()
             return when {
-                identity.a(identityKey) -> {
-                    if (identity.d(identityKey)) {
+                identity.containsKey(identityKey) -> {
+                    if (identity.isReserved(identityKey)) {
                         throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                     }
-                    identity.b(identityKey) as CampaignAppFormats?
+                    identity.get(identityKey) as CampaignAppFormats?
                 }
                 else -> {
                     // Reserve a slot first so that nested references resolve to this instance
-                    val reservation = identity.g()
+                    val reservation = identity.reserve()
                     val parcel__original = CampaignAppFormats(
                     ).let {
-                        identity.f(reservation, it)
+                        identity.put(reservation, it)
                         it
                     }.apply {
                         // Fields must be read in the same order write puts them (_original, then
                         // _medium215); swapping either side crosses the values.
-                        b_2.b((CampaignAppFormats::class.java), this, source.readString(), "_original")
-                        b_2.b((CampaignAppFormats::class.java), this, source.readString(), "_medium215")
+                        b_2.setField((CampaignAppFormats::class.java), this, "_original", source.readString())
+                        b_2.setField((CampaignAppFormats::class.java), this, "_medium215", source.readString())
                     }
                     // The finished object is also stored under the key that was read from the
                     // parcel.
-                    identity.f(identityKey, parcel__original)
+                    identity.put(identityKey, parcel__original)
                     parcel__original
                 }
             }
@@ -75,16 +75,16 @@ class `CampaignAppFormats$$Parcelable`(
                 flags: Int,
                 identity: a_2
         ) {
-            val identityKey = identity.c(campaignAppFormats)
+            val identityKey = identity.getKey(campaignAppFormats)
             when {
                 // Here only the key is written, with no field strings after it.
                 identityKey != -1 -> parcel.writeInt(identityKey)
 
                 else -> {
                     // The key goes first so read can take it with readInt before the two strings.
-                    parcel.writeInt(identity.e(campaignAppFormats))
-                    parcel.writeString((b_2.a((CampaignAppFormats::class.java), campaignAppFormats, "_original")) as String?)
-                    parcel.writeString((b_2.a((CampaignAppFormats::class.java), campaignAppFormats, "_medium215")) as String?)
+                    parcel.writeInt(identity.put(campaignAppFormats))
+                    parcel.writeString((b_2.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_original")) as String?)
+                    parcel.writeString((b_2.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_medium215")) as String?)
                 }
             }
         }

@@ -3,8 +3,8 @@ package de.alrolia.shop.model.response.campaign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lo.b_2;
-import lo.d_2;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public class CampaignImageFormats$$Parcelable
-        implements Parcelable, d_2<de.alrolia.shop.model.response.campaign.CampaignImageFormats> {
+        implements Parcelable, ParcelWrapper<de.alrolia.shop.model.response.campaign.CampaignImageFormats> {
 
     private de.alrolia.shop.model.response.campaign.CampaignImageFormats campaignImageFormats;
 
@@ -32,9 +32,9 @@ public class CampaignImageFormats$$Parcelable
             = new Parcelable.Creator<CampaignImageFormats$$Parcelable>() {
         @Override
         public CampaignImageFormats$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level read or write starts from a fresh lo.a_2, so no mapping state is
+            // Each top-level read or write starts from a fresh org.parceler.IdentityCollection, so no mapping state is
             // shared between parcels.
-            return new CampaignImageFormats$$Parcelable(read(parcel, new lo.a_2()));
+            return new CampaignImageFormats$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -48,53 +48,53 @@ public class CampaignImageFormats$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(campaignImageFormats, parcel, flags, new lo.a_2());
+        write(campaignImageFormats, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     public static void write(de.alrolia.shop.model.response.campaign.CampaignImageFormats campaignImageFormats,
-            Parcel parcel, int flags, lo.a_2 mapping) {
-        int identity = mapping.c(campaignImageFormats);
+            Parcel parcel, int flags, org.parceler.IdentityCollection mapping) {
+        int identity = mapping.getKey(campaignImageFormats);
         // When c returns anything but -1, only that int is written and both strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(mapping.e(campaignImageFormats));
-            parcel.writeString((java.lang.String) b_2.a(de.alrolia.shop.model.response.campaign.CampaignImageFormats.class, campaignImageFormats, "original"));
-            parcel.writeString((java.lang.String) b_2.a(de.alrolia.shop.model.response.campaign.CampaignImageFormats.class, campaignImageFormats, "medium215"));
+            parcel.writeInt(mapping.put(campaignImageFormats));
+            parcel.writeString((java.lang.String) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.campaign.CampaignImageFormats.class, campaignImageFormats, "original"));
+            parcel.writeString((java.lang.String) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.campaign.CampaignImageFormats.class, campaignImageFormats, "medium215"));
         }
     }
 
     public static de.alrolia.shop.model.response.campaign.CampaignImageFormats read(Parcel parcel,
-            lo.a_2 mapping) {
+            org.parceler.IdentityCollection mapping) {
         int id = parcel.readInt();
-        final boolean hasId = mapping.a(id);
+        final boolean hasId = mapping.containsKey(id);
         de.alrolia.shop.model.response.campaign.CampaignImageFormats campaignImageFormats;
         // This branch returns without reading any strings, matching the int-only write.
         if (hasId) {
-            if (mapping.d(id)) {
+            if (mapping.isReserved(id)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue. " +
                         " This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                 );
             } else {
-                return (de.alrolia.shop.model.response.campaign.CampaignImageFormats) mapping.b(id);
+                return (de.alrolia.shop.model.response.campaign.CampaignImageFormats) mapping.get(id);
             }
         } else {
             // The new instance is passed to mapping.f before its strings are read, and again under
             // the parcel id afterwards.
-            int key = mapping.g();
+            int key = mapping.reserve();
             campaignImageFormats = new de.alrolia.shop.model.response.campaign.CampaignImageFormats();
-            mapping.f(key, campaignImageFormats);
+            mapping.put(key, campaignImageFormats);
             // A null string round-trips as null; the getters then give an empty string.
-            b_2.b(
+            InjectionUtil.setField(
                     de.alrolia.shop.model.response.campaign.CampaignImageFormats.class,
-                    campaignImageFormats, (java.lang.String) parcel.readString(), "original"
+                    campaignImageFormats, "original", (java.lang.String) parcel.readString()
             );
-            b_2.b(
+            InjectionUtil.setField(
                     de.alrolia.shop.model.response.campaign.CampaignImageFormats.class,
-                    campaignImageFormats, (java.lang.String) parcel.readString(), "medium215"
+                    campaignImageFormats, "medium215", (java.lang.String) parcel.readString()
             );
-            mapping.f(id, campaignImageFormats);
+            mapping.put(id, campaignImageFormats);
         }
         return campaignImageFormats;
     }

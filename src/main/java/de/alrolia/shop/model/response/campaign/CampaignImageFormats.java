@@ -1,17 +1,17 @@
 package de.alrolia.shop.model.response.campaign;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class CampaignImageFormats {
-    @kh.a_2
-    @c_2("original")
+    @com.google.gson.annotations.Expose
+    @SerializedName("original")
     private String original;
 
-    @kh.a_2
-    @c_2("medium-215")
+    @com.google.gson.annotations.Expose
+    @SerializedName("medium-215")
     private String medium215;
 
     /**

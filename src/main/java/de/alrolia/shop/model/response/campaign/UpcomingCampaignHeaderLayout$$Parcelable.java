@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lo.b_2;
-import lo.d_2;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 //CHECKSTYLE:OFF
-public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2<UpcomingCampaignHeaderLayout> {
+public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, ParcelWrapper<UpcomingCampaignHeaderLayout> {
     private UpcomingCampaignHeaderLayout upcomingCampaignHeaderLayout;
 
     @SuppressWarnings("UnusedDeclaration")
@@ -28,7 +28,7 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
         public UpcomingCampaignHeaderLayout$$Parcelable createFromParcel(Parcel parcel) {
             // A new identitymap for each call, so instances are matched only inside this one
             // parcel.
-            return new UpcomingCampaignHeaderLayout$$Parcelable(read(parcel, new lo.a_2()));
+            return new UpcomingCampaignHeaderLayout$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public UpcomingCampaignHeaderLayout$$Parcelable[] newArray(int size) {
@@ -45,7 +45,7 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(upcomingCampaignHeaderLayout, parcel, flags, new lo.a_2());
+        write(upcomingCampaignHeaderLayout, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
@@ -53,29 +53,29 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
      * change must be made in both places together.
      */
     public static void write(UpcomingCampaignHeaderLayout upcomingcampaignheaderlayout, Parcel parcel, int flags,
-                             lo.a_2 identitymap) {
-        int identity = identitymap.c(upcomingcampaignheaderlayout);
+                             org.parceler.IdentityCollection identitymap) {
+        int identity = identitymap.getKey(upcomingcampaignheaderlayout);
         // When the result is not -1, only this int is written and every field is skipped; read
         // must resolve it through its identitymap.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitymap.e(upcomingcampaignheaderlayout));
-            RangeDate$$Parcelable.write((RangeDate)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeInt(identitymap.put(upcomingcampaignheaderlayout));
+            RangeDate$$Parcelable.write((RangeDate)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_activeTime"), parcel, flags, identitymap);
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_subtitle"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_name"));
             // _flags layout: -1 for null, otherwise the size and then each string. For example,
             // [s] writes 1, s. An empty list writes 0 and comes back empty, not null.
-            if(b_2.a(Campaign.class, upcomingcampaignheaderlayout, "_flags")
+            if(InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout, "_flags")
                     == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List)b_2.a(Campaign.class, upcomingcampaignheaderlayout, "_flags")).size());
-                Iterator iterator = ((List)b_2.a(
-                        Campaign.class, upcomingcampaignheaderlayout, "_flags")).iterator();
+                parcel.writeInt(((List)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout, "_flags")).size());
+                Iterator iterator = ((List)InjectionUtil.getField(
+                        Object.class, Campaign.class, upcomingcampaignheaderlayout, "_flags")).iterator();
 
                 while(iterator.hasNext()) {
                     String flag = (String)iterator.next();
@@ -83,43 +83,43 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
                 }
             }
 
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_bgColor"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_title"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_image"));
             // Stored as 1 or 0. The value must not be null, since unboxing a null Boolean throws
             // NullPointerException.
-            parcel.writeInt(((Boolean)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeInt(((Boolean)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "isAddedToWishList")).booleanValue()?1:0);
-            CampaignDiscount$$Parcelable.write((CampaignDiscount)b_2.a(
-                    Campaign.class, upcomingcampaignheaderlayout, "_discount"), parcel, flags, identitymap);
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            CampaignDiscount$$Parcelable.write((CampaignDiscount)InjectionUtil.getField(
+                    Object.class, Campaign.class, upcomingcampaignheaderlayout, "_discount"), parcel, flags, identitymap);
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_positionedBy"));
             // Written via Java serialization and cast to Embedded on read, so the value must
             // implement Serializable.
-            parcel.writeSerializable((Serializable)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_embedded"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_format"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_id"));
-            parcel.writeString((String)b_2.a(Campaign.class, upcomingcampaignheaderlayout,
+            parcel.writeString((String)InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout,
                     "_description"));
-            ImagesElement$$Parcelable.write((ImagesElement)b_2.a(
-                    Campaign.class, upcomingcampaignheaderlayout, "_images"), parcel, flags, identitymap);
-            ApiTypedEntity$$Parcelable.write((ApiTypedEntity)b_2.a(
-                    Campaign.class, upcomingcampaignheaderlayout, "_target"), parcel, flags, identitymap);
+            ImagesElement$$Parcelable.write((ImagesElement)InjectionUtil.getField(
+                    Object.class, Campaign.class, upcomingcampaignheaderlayout, "_images"), parcel, flags, identitymap);
+            ApiTypedEntity$$Parcelable.write((ApiTypedEntity)InjectionUtil.getField(
+                    Object.class, Campaign.class, upcomingcampaignheaderlayout, "_target"), parcel, flags, identitymap);
             // _position layout: -1 for null, otherwise the marker 1 followed by the value. For
             // example, 12 writes 1, 12 and null writes -1.
-            if(b_2.a(Campaign.class, upcomingcampaignheaderlayout, "_position")
+            if(InjectionUtil.getField(Object.class, Campaign.class, upcomingcampaignheaderlayout, "_position")
                     == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)b_2.a(
-                        Campaign.class, upcomingcampaignheaderlayout, "_position")).intValue());
+                parcel.writeInt(((Integer)InjectionUtil.getField(
+                        Object.class, Campaign.class, upcomingcampaignheaderlayout, "_position")).intValue());
             }
 
         }
@@ -128,29 +128,29 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
     /**
      * Mirrors write exactly; reading values out of order would shift every later field.
      */
-    public static UpcomingCampaignHeaderLayout read(Parcel parcel, lo.a_2 identitymap) {
+    public static UpcomingCampaignHeaderLayout read(Parcel parcel, org.parceler.IdentityCollection identitymap) {
         int identity = parcel.readInt();
         // An identity seen before refers to an instance that was already read
-        if(identitymap.a(identity)) {
-            if(identitymap.d(identity)) {
+        if(identitymap.containsKey(identity)) {
+            if(identitymap.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                                 "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (UpcomingCampaignHeaderLayout)identitymap.b(identity);
+                return (UpcomingCampaignHeaderLayout)identitymap.get(identity);
             }
         } else {
-            int key = identitymap.g();
+            int key = identitymap.reserve();
             // Relies on the public no-arg constructor; the transient title is never set and stays
             // 0.
             UpcomingCampaignHeaderLayout entity = new UpcomingCampaignHeaderLayout();
             // Given to identitymap before any field is read, ahead of the nested reads that share
             // the same identitymap.
-            identitymap.f(key, entity);
-            b_2.b(Campaign.class, entity,
-                    RangeDate$$Parcelable.read(parcel, identitymap), "_activeTime");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_subtitle");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_name");
+            identitymap.put(key, entity);
+            InjectionUtil.setField(Campaign.class, entity,
+                    "_activeTime", RangeDate$$Parcelable.read(parcel, identitymap));
+            InjectionUtil.setField(Campaign.class, entity, "_subtitle", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_name", parcel.readString());
             ArrayList flagList;
             int size = parcel.readInt();
             // A negative size reads as null, matching the -1 written for null; a size of 0
@@ -166,24 +166,24 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
                 }
             }
 
-            b_2.b(Campaign.class, entity, flagList, "_flags");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_bgColor");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_title");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_image");
+            InjectionUtil.setField(Campaign.class, entity, "_flags", flagList);
+            InjectionUtil.setField(Campaign.class, entity, "_bgColor", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_title", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_image", parcel.readString());
             // Only 1 counts as true; any other int reads as false.
             boolean wishlist = parcel.readInt() == 1;
-            b_2.b(Campaign.class, entity, Boolean.valueOf(wishlist), "isAddedToWishList");
-            b_2.b(Campaign.class, entity,
-                    CampaignDiscount$$Parcelable.read(parcel, identitymap), "_discount");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_positionedBy");
-            b_2.b(Campaign.class, entity, (Embedded)parcel.readSerializable(), "_embedded");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_format");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_id");
-            b_2.b(Campaign.class, entity, parcel.readString(), "_description");
-            b_2.b(Campaign.class, entity,
-                    ImagesElement$$Parcelable.read(parcel, identitymap), "_images");
-            b_2.b(Campaign.class, entity,
-                    ApiTypedEntity$$Parcelable.read(parcel, identitymap), "_target");
+            InjectionUtil.setField(Campaign.class, entity, "isAddedToWishList", Boolean.valueOf(wishlist));
+            InjectionUtil.setField(Campaign.class, entity,
+                    "_discount", CampaignDiscount$$Parcelable.read(parcel, identitymap));
+            InjectionUtil.setField(Campaign.class, entity, "_positionedBy", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_embedded", (Embedded)parcel.readSerializable());
+            InjectionUtil.setField(Campaign.class, entity, "_format", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_id", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity, "_description", parcel.readString());
+            InjectionUtil.setField(Campaign.class, entity,
+                    "_images", ImagesElement$$Parcelable.read(parcel, identitymap));
+            InjectionUtil.setField(Campaign.class, entity,
+                    "_target", ApiTypedEntity$$Parcelable.read(parcel, identitymap));
             Integer position;
             // The first int only marks null; the actual value follows only when that marker is not
             // negative.
@@ -193,10 +193,10 @@ public class UpcomingCampaignHeaderLayout$$Parcelable implements Parcelable, d_2
                 position = Integer.valueOf(parcel.readInt());
             }
 
-            b_2.b(Campaign.class, entity, position, "_position");
+            InjectionUtil.setField(Campaign.class, entity, "_position", position);
             // Given to identitymap again under the identity read at the start, only after every
             // field is filled.
-            identitymap.f(identity, entity);
+            identitymap.put(identity, entity);
             return entity;
         }
     }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `UserData$$Parcelable`(private var userData_: UserData?) :
@@ -36,14 +36,14 @@ class `UserData$$Parcelable`(private var userData_: UserData?) :
             cache: a_2,
         ) {
             // Reuse the token of an instance that was already written
-            val identity: Int = cache.c(obj)
+            val identity: Int = cache.getKey(obj)
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(cache.e(obj))
+                parcel.writeInt(cache.put(obj))
                 // The nested UserResponse follows this token directly, so read must take it in the
                 // same order.
-                val typed = b_2.a(UserData::class.java, obj, "userData") as UserResponse?
+                val typed = b_2.getField(Any::class.java, UserData::class.java, obj, "userData") as UserResponse?
                 `UserResponse$$Parcelable`.write(typed, parcel, flags, cache)
             }
         }
@@ -54,23 +54,23 @@ class `UserData$$Parcelable`(private var userData_: UserData?) :
             cache: a_2,
         ): UserData? {
             val token: Int = parcel.readInt()
-            if (cache.a(token)) {
-                if (cache.d(token)) {
+            if (cache.containsKey(token)) {
+                if (cache.isReserved(token)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
                     )
                 }
-                return cache.b(token) as UserData?
+                return cache.get(token) as UserData?
             }
             // Keep this order: reserved slot, then the nested read, then the token. The nested
             // read uses the same cache.
-            val reserved: Int = cache.g()
+            val reserved: Int = cache.reserve()
             // The instance starts with userData null, and the field is filled from the parcel
             // below.
             val inst = UserData()
-            cache.f(reserved, inst)
-            b_2.b(UserData::class.java, inst, `UserResponse$$Parcelable`.read(parcel, cache), "userData")
-            cache.f(token, inst)
+            cache.put(reserved, inst)
+            b_2.setField(UserData::class.java, inst, "userData", `UserResponse$$Parcelable`.read(parcel, cache))
+            cache.put(token, inst)
             return inst
         }
     }

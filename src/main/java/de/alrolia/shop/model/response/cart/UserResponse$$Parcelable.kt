@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
@@ -37,16 +37,16 @@ class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
             cache: a_2,
         ) {
             // Reuse the token of an instance that was already written
-            val identity: Int = cache.c(obj)
+            val identity: Int = cache.getKey(obj)
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(cache.e(obj))
+                parcel.writeInt(cache.put(obj))
                 // The field order, cartSize then userId, must match read. A Parcel stores values
                 // only, not field names.
-                val field_cartSize = b_2.a(UserResponse::class.java, obj, "cartSize") as Int
+                val field_cartSize = b_2.getField(Any::class.java, UserResponse::class.java, obj, "cartSize") as Int
                 parcel.writeInt(field_cartSize)
-                val field_userId = b_2.a(UserResponse::class.java, obj, "userId") as String?
+                val field_userId = b_2.getField(Any::class.java, UserResponse::class.java, obj, "userId") as String?
                 parcel.writeString(field_userId)
             }
         }
@@ -59,22 +59,22 @@ class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
             val token: Int = parcel.readInt()
             // Known tokens return early and consume no field data, because write emitted only the
             // token for them.
-            if (cache.a(token)) {
-                if (cache.d(token)) {
+            if (cache.containsKey(token)) {
+                if (cache.isReserved(token)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
                     )
                 }
-                return cache.b(token) as UserResponse?
+                return cache.get(token) as UserResponse?
             }
-            val reserved: Int = cache.g()
+            val reserved: Int = cache.reserve()
             // The defaults allow this empty construction, and the real values are set below.
             val inst = UserResponse()
-            cache.f(reserved, inst)
+            cache.put(reserved, inst)
             // These reads follow the write order exactly: token, cartSize, then userId.
-            b_2.b(UserResponse::class.java, inst, parcel.readInt(), "cartSize")
-            b_2.b(UserResponse::class.java, inst, parcel.readString(), "userId")
-            cache.f(token, inst)
+            b_2.setField(UserResponse::class.java, inst, "cartSize", parcel.readInt())
+            b_2.setField(UserResponse::class.java, inst, "userId", parcel.readString())
+            cache.put(token, inst)
             return inst
         }
     }

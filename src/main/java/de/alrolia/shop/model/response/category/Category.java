@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.collections.CollectionsKt;
 
@@ -33,36 +33,36 @@ public class Category extends ApiArrayResponse<Category> implements Cloneable {
      */
     public static final String ROOT_UNDERSCORE = "_root";
 
-    @kh.a_2
-    @c_2(value = "id")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "id")
     String id = "";
 
-    @kh.a_2
-    @c_2(value = "image")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "image")
     private CategoryListingImage image;
 
-    @kh.a_2
-    @c_2(value = "childIds")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "childIds")
     private List<String> childIds;
 
-    @kh.a_2
-    @c_2(value = "name")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "name")
     private String name;
 
-    @kh.a_2
-    @c_2(value = "count")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "count")
     private int count;
 
-    @kh.a_2
-    @c_2(value = "children")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "children")
     private List<Category> categories;
 
     private String photoUrlServer = "";
     private boolean isChecked;
     private String photoUrlLocal = "";
 
-    @kh.a_2
-    @c_2(value = "parentId")
+    @com.google.gson.annotations.Expose
+    @SerializedName(value = "parentId")
     private String parentId = "";
     private int order = 0;
 

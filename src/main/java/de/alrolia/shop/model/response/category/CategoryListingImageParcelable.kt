@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.category
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -47,34 +47,34 @@ class `CategoryListingImage$$Parcelable`(private var categoryListingImage: Categ
         ): CategoryListingImage? {
             val id = source.readInt()
             // An id already known to the identity map refers to an instance read earlier
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
                     )
                 }
-                return identityMap.b(id) as CategoryListingImage?
+                return identityMap.get(id) as CategoryListingImage?
             } else {
-                val reservedId = identityMap.g()
+                val reservedId = identityMap.reserve()
                 // Built empty first and filled field by field, so every property needs a default.
                 val categoryListingImage: CategoryListingImage = CategoryListingImage()
-                identityMap.f(reservedId, categoryListingImage)
+                identityMap.put(reservedId, categoryListingImage)
                 // These field name strings must keep matching the properties declared in
                 // CategoryListingImage.
-                b_2.b(
+                b_2.setField(
                     CategoryListingImage::class.java,
                     categoryListingImage,
-                    source.readString(),
                     "desktop",
+                    source.readString(),
                 )
                 // Mobile comes second, after desktop, just as write emits it.
-                b_2.b(
+                b_2.setField(
                     CategoryListingImage::class.java,
                     categoryListingImage,
-                    source.readString(),
                     "mobile",
+                    source.readString(),
                 )
-                identityMap.f(id, categoryListingImage)
+                identityMap.put(id, categoryListingImage)
 
                 return categoryListingImage
             }
@@ -89,21 +89,21 @@ class `CategoryListingImage$$Parcelable`(private var categoryListingImage: Categ
         ) {
             var existingId: Int
             // An instance written before is stored only as a reference to its id
-            if (identityMap.c(categoryListingImage).also { existingId = it } != -1) {
+            if (identityMap.getKey(categoryListingImage).also { existingId = it } != -1) {
                 dest.writeInt(existingId)
             } else {
-                dest.writeInt(identityMap.e(categoryListingImage))
+                dest.writeInt(identityMap.put(categoryListingImage))
                 // The strings follow the id in the order read expects: desktop, then mobile.
                 dest.writeString(
-                    b_2.a(
-                        CategoryListingImage::class.java,
+                    b_2.getField(
+                        Any::class.java, CategoryListingImage::class.java,
                         categoryListingImage,
                         "desktop",
                     ) as String?,
                 )
                 dest.writeString(
-                    b_2.a(
-                        CategoryListingImage::class.java,
+                    b_2.getField(
+                        Any::class.java, CategoryListingImage::class.java,
                         categoryListingImage,
                         "mobile",
                     ) as String?,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.alrolia.shop.model.response.campaign.CampaignAppFormats
 import de.alrolia.shop.model.response.campaign.`CampaignAppFormats$$Parcelable`
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -47,19 +47,19 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
         ): ApiApp? {
             val id = source.readInt()
             // An id already known to the identity map refers to an instance read earlier
-            if (identityMap.a(id)) {
-                if (identityMap.d(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.",
                     )
                 }
-                return identityMap.b(id) as ApiApp?
+                return identityMap.get(id) as ApiApp?
             } else {
-                val reservedId = identityMap.g()
+                val reservedId = identityMap.reserve()
                 // Built empty and then filled, which relies on every ApiApp property having a
                 // default.
                 val apiApp: ApiApp = ApiApp()
-                identityMap.f(reservedId, apiApp)
+                identityMap.put(reservedId, apiApp)
                 // A negative size marks a null list
                 val variantsSize = source.readInt()
                 var variants: List<ApiTypedEntity?>? = null
@@ -75,22 +75,22 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
                     variants = variantsList
                 }
                 // These field name strings must keep matching the properties declared in ApiApp.
-                b_2.b(ApiApp::class.java, apiApp, variants, "_variants")
-                b_2.b(
+                b_2.setField(ApiApp::class.java, apiApp, "_variants", variants)
+                b_2.setField(
                     ApiApp::class.java,
                     apiApp,
-                    `CampaignAppFormats$$Parcelable`.read(source, identityMap),
                     "_campaignAppFormats",
+                    `CampaignAppFormats$$Parcelable`.read(source, identityMap),
                 )
                 // The url sits between the two nested objects, matching the order write emits.
-                b_2.b(ApiApp::class.java, apiApp, source.readString(), "_url")
-                b_2.b(
+                b_2.setField(ApiApp::class.java, apiApp, "_url", source.readString())
+                b_2.setField(
                     ApiApp::class.java,
                     apiApp,
-                    `DevicePixelRatios$$Parcelable`.read(source, identityMap),
                     "_devicePixelRatios",
+                    `DevicePixelRatios$$Parcelable`.read(source, identityMap),
                 )
-                identityMap.f(id, apiApp)
+                identityMap.put(id, apiApp)
 
                 return apiApp
             }
@@ -105,11 +105,11 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
         ) {
             val existingId: Int
             // An instance written before is stored only as a reference to its id
-            if (identityMap.c(apiApp).also { existingId = it } != -1) {
+            if (identityMap.getKey(apiApp).also { existingId = it } != -1) {
                 dest.writeInt(existingId)
             } else {
-                dest.writeInt(identityMap.e(apiApp))
-                if (b_2.a(ApiApp::class.java, apiApp, "_variants") == null) {
+                dest.writeInt(identityMap.put(apiApp))
+                if (b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") == null) {
                     // This mirrors the negative-size check in read. A null list writes -1 and no
                     // entries.
                     dest.writeInt(-1)
@@ -117,11 +117,11 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
                     // For example, a list of three entries writes 3, then three entries, null ones
                     // included.
                     val variantsSize =
-                        (b_2.a(ApiApp::class.java, apiApp, "_variants") as List<*>).size
+                        (b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") as List<*>).size
                     dest.writeInt(variantsSize)
                     for (i in 0..<variantsSize) {
                         `ApiTypedEntity$$Parcelable`.write(
-                            ((b_2.a(ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity?>)[i],
+                            ((b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity?>)[i],
                             dest,
                             parcelFlags,
                             identityMap,
@@ -131,17 +131,17 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
                 // After the list, the order must match read: campaign formats, url, then device
                 // pixel ratios.
                 `CampaignAppFormats$$Parcelable`.write(
-                    b_2.a(ApiApp::class.java, apiApp, "_campaignAppFormats")
+                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_campaignAppFormats")
                         as CampaignAppFormats?,
                     dest,
                     parcelFlags,
                     identityMap,
                 )
                 dest.writeString(
-                    b_2.a(ApiApp::class.java, apiApp, "_url") as String?,
+                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_url") as String?,
                 )
                 `DevicePixelRatios$$Parcelable`.write(
-                    b_2.a(ApiApp::class.java, apiApp, "_devicePixelRatios")
+                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_devicePixelRatios")
                         as DevicePixelRatios?,
                     dest,
                     parcelFlags,

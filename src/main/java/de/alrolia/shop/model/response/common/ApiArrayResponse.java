@@ -5,8 +5,8 @@ import de.alrolia.shop.model.response.error.ApiError;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.Expose;
-import kh.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is base class for some of our API Responses which have the same format up to their data type.

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.common;
 
-import kh.Expose;
-import kh.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a {@link ApiResponse} with {@link ApiPagination}.

@@ -8,9 +8,9 @@ import de.alrolia.shop.model.response.error.ApiError;
 import de.alrolia.shop.model.response.error.Error;
 import de.alrolia.shop.model.response.error.Error$$Parcelable;
 
-import lo.ParcelIdentityMap;
-import lo.ParcelWrapper;
-import lo.ParcelFields;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ implements Parcelable, ParcelWrapper<ApiResponse>
   {
     public ApiResponse$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ApiResponse$$Parcelable(ApiResponse$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new ApiResponse$$Parcelable(ApiResponse$$Parcelable.read(parcel, new IdentityCollection()));
     }
     
     public ApiResponse$$Parcelable[] newArray(int size)
@@ -40,7 +40,7 @@ implements Parcelable, ParcelWrapper<ApiResponse>
     this.apiResponse = apiResponse;
   }
   
-  public static ApiResponse read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static ApiResponse read(Parcel parcel, IdentityCollection identityMap)
   {
     // Each object starts with an id. An id seen before means the object was already read, and the
     // existing instance is returned instead of reading it again.
@@ -58,19 +58,19 @@ implements Parcelable, ParcelWrapper<ApiResponse>
     int reservedId = identityMap.reserve();
     ApiResponse response = new ApiResponse();
     identityMap.put(reservedId, response);
-    ParcelFields.setField(ApiResponse.class, response, new ParcelableWrapperSerializer().fromParcel(parcel), "data");
-    ParcelFields.setField(ApiError.class, response, Error$$Parcelable.read(parcel, identityMap), "error");
-    ParcelFields.setField(Error.class, response, parcel.readString(), "code");
-    ParcelFields.setField(Error.class, response, parcel.readString(), "message");
-    ParcelFields.setField(Error.class, response, parcel.readString(), "internalCode");
-    ParcelFields.setField(Error.class, response, Integer.valueOf(parcel.readInt()), "status");
+    InjectionUtil.setField(ApiResponse.class, response, "data", new ParcelableWrapperSerializer().fromParcel(parcel));
+    InjectionUtil.setField(ApiError.class, response, "error", Error$$Parcelable.read(parcel, identityMap));
+    InjectionUtil.setField(Error.class, response, "code", parcel.readString());
+    InjectionUtil.setField(Error.class, response, "message", parcel.readString());
+    InjectionUtil.setField(Error.class, response, "internalCode", parcel.readString());
+    InjectionUtil.setField(Error.class, response, "status", Integer.valueOf(parcel.readInt()));
     // Binds the id from the stream to the finished instance so later occurrences of that id reuse
     // it.
     identityMap.put(id, response);
     return response;
   }
   
-  public static void write(ApiResponse response, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(ApiResponse response, Parcel parcel, int flags, IdentityCollection identityMap)
   {
     int key = identityMap.getKey(response);
     // An instance already written in this parcel is emitted as its key only, and read resolves it
@@ -81,14 +81,14 @@ implements Parcelable, ParcelWrapper<ApiResponse>
     }
     else
     {
-      parcel.writeInt(identityMap.putAndGetKey(response));
-      new ParcelableWrapperSerializer().toParcel(ParcelFields.getField(ApiResponse.class, response, "data"), parcel);
-      Error$$Parcelable.write((Error)ParcelFields.getField(ApiError.class, response, "error"), parcel, flags, identityMap);
-      parcel.writeString((String)ParcelFields.getField(Error.class, response, "code"));
-      parcel.writeString((String)ParcelFields.getField(Error.class, response, "message"));
-      parcel.writeString((String)ParcelFields.getField(Error.class, response, "internalCode"));
+      parcel.writeInt(identityMap.put(response));
+      new ParcelableWrapperSerializer().toParcel(InjectionUtil.getField(Object.class, ApiResponse.class, response, "data"), parcel);
+      Error$$Parcelable.write((Error)InjectionUtil.getField(Object.class, ApiError.class, response, "error"), parcel, flags, identityMap);
+      parcel.writeString((String)InjectionUtil.getField(Object.class, Error.class, response, "code"));
+      parcel.writeString((String)InjectionUtil.getField(Object.class, Error.class, response, "message"));
+      parcel.writeString((String)InjectionUtil.getField(Object.class, Error.class, response, "internalCode"));
       // status is unboxed here, so it must be non-null when writing.
-      parcel.writeInt((Integer)ParcelFields.getField(Error.class, response, "status"));
+      parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Error.class, response, "status"));
     }
   }
   
@@ -106,6 +106,6 @@ implements Parcelable, ParcelWrapper<ApiResponse>
   {
     // Each top-level write starts a fresh identity map, so keys only have meaning within one
     // parcel.
-    write(this.apiResponse, parcel, flags, new ParcelIdentityMap());
+    write(this.apiResponse, parcel, flags, new IdentityCollection());
   }
 }

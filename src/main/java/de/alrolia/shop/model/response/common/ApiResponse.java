@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.common;
 
 import de.alrolia.shop.model.response.error.ApiError;
 
-import kh.Expose;
-import kh.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.common
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import parceler.FieldAccessor
-import parceler.IdentityCollection
-import parceler.ParcelWrapper
+import org.parceler.InjectionUtil as FieldAccessor
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 class `ApiTypedEntity$$Parcelable`(
     private val apiTypedEntity: ApiTypedEntity
@@ -43,10 +43,10 @@ class `ApiTypedEntity$$Parcelable`(
 
             // Must match the write order: shopTypeId, id, type, url. Field names are strings, so
             // renaming a property breaks this.
-            FieldAccessor.setField(ApiTypedEntity::class.java, business, parcel.readInt(), "shopTypeId")
-            FieldAccessor.setField(ApiTypedEntity::class.java, business, parcel.readString(), "id")
-            FieldAccessor.setField(ApiTypedEntity::class.java, business, parcel.readString(), "type")
-            FieldAccessor.setField(ApiTypedEntity::class.java, business, parcel.readString(), "url")
+            FieldAccessor.setField(ApiTypedEntity::class.java, business, "shopTypeId", parcel.readInt())
+            FieldAccessor.setField(ApiTypedEntity::class.java, business, "id", parcel.readString())
+            FieldAccessor.setField(ApiTypedEntity::class.java, business, "type", parcel.readString())
+            FieldAccessor.setField(ApiTypedEntity::class.java, business, "url", parcel.readString())
 
             // Later reads of key i return this same object.
             rm.put(i, business)
@@ -62,11 +62,11 @@ class `ApiTypedEntity$$Parcelable`(
             if (i != -1) {
                 parcel.writeInt(i)
             } else {
-                parcel.writeInt(rm.register(business))
-                parcel.writeInt(FieldAccessor.getField(ApiTypedEntity::class.java, business, "shopTypeId") as Int)
-                parcel.writeString(FieldAccessor.getField(ApiTypedEntity::class.java, business, "id") as String?)
-                parcel.writeString(FieldAccessor.getField(ApiTypedEntity::class.java, business, "type") as String?)
-                parcel.writeString(FieldAccessor.getField(ApiTypedEntity::class.java, business, "url") as String?)
+                parcel.writeInt(rm.put(business))
+                parcel.writeInt(FieldAccessor.getField(Any::class.java, ApiTypedEntity::class.java, business, "shopTypeId") as Int)
+                parcel.writeString(FieldAccessor.getField(Any::class.java, ApiTypedEntity::class.java, business, "id") as String?)
+                parcel.writeString(FieldAccessor.getField(Any::class.java, ApiTypedEntity::class.java, business, "type") as String?)
+                parcel.writeString(FieldAccessor.getField(Any::class.java, ApiTypedEntity::class.java, business, "url") as String?)
             }
         }
     }

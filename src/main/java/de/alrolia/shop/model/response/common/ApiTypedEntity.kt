@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.response.common
 
-import json.Expose
+import com.google.gson.annotations.Expose
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel
 import java.io.Serializable as JavaSerializable

@@ -6,9 +6,9 @@ import de.alrolia.shop.model.response.product.Formats
 import de.alrolia.shop.model.response.product.`Formats$$Parcelable`
 import de.alrolia.shop.model.response.product.ImageVariant
 import de.alrolia.shop.model.response.product.`ImageVariant$$Parcelable`
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 // Parceler locates this wrapper through its class name at runtime.
@@ -48,33 +48,33 @@ open class `Default$$Parcelable` : Parcelable, d_2<Default> {
         fun write(default0: Default?, parcel: Parcel, flags: Int, identityMap: a_2) {
             // When this yields anything other than -1, only that int is written and all fields are
             // skipped. Read takes the same first int to choose its branch.
-            val identity = identityMap.c(default0)
+            val identity = identityMap.getKey(default0)
             if (identity != -1) {
                 parcel.writeInt(identity)
                 return
             }
-            val `%offset%` = identityMap.e(default0)
+            val `%offset%` = identityMap.put(default0)
             parcel.writeInt(`%offset%`)
             // Private fields are read reflectively by name.
-            `Formats$$Parcelable`.write(b_2.a(Default::class.java, default0, "_formats") as Formats?, parcel, flags, identityMap)
-            if (b_2.a(Default::class.java, default0, "_variants") == null) {
+            `Formats$$Parcelable`.write(b_2.getField(Any::class.java, Default::class.java, default0, "_formats") as Formats?, parcel, flags, identityMap)
+            if (b_2.getField(Any::class.java, Default::class.java, default0, "_variants") == null) {
                 // -1 marks a null list, which is distinct from an empty list of size 0. Read
                 // restores null for any negative length.
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((b_2.a(Default::class.java, default0, "_variants") as List<*>).size)
-                for (`%itemOffset%` in b_2.a(
-                    Default::class.java,
+                parcel.writeInt((b_2.getField(Any::class.java, Default::class.java, default0, "_variants") as List<*>).size)
+                for (`%itemOffset%` in b_2.getField(
+                    Any::class.java, Default::class.java,
                     default0,
                     "_variants"
                 ) as List<ImageVariant?>) {
                     `ImageVariant$$Parcelable`.write(`%itemOffset%`, parcel, flags, identityMap)
                 }
             }
-            parcel.writeString(b_2.a(Default::class.java, default0, "_url") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Default::class.java, default0, "_url") as String?)
             `DevicePixelRatios$$Parcelable`.write(
-                b_2.a(
-                    Default::class.java,
+                b_2.getField(
+                    Any::class.java, Default::class.java,
                     default0,
                     "_devicePixelRatios"
                 ) as DevicePixelRatios?,
@@ -87,19 +87,19 @@ open class `Default$$Parcelable` : Parcelable, d_2<Default> {
         @JvmStatic
         fun read(parcel: Parcel, identityMap: a_2): Default? {
             val `%offset%` = parcel.readInt()
-            return if (identityMap.a(`%offset%`)) {
-                if (identityMap.d(`%offset%`)) {
+            return if (identityMap.containsKey(`%offset%`)) {
+                if (identityMap.isReserved(`%offset%`)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identityMap.b(`%offset%`) as Default?
+                identityMap.get(`%offset%`) as Default?
             } else {
                 // The empty instance is registered under a new id before any field is read. It is
                 // registered again under the offset once all fields are set.
-                val `%id%` = identityMap.g()
+                val `%id%` = identityMap.reserve()
                 val `%output%` = Default()
-                identityMap.f(`%id%`, `%output%`)
+                identityMap.put(`%id%`, `%output%`)
                 // Private fields are set reflectively by name.
-                b_2.b(Default::class.java, `%output%`, `Formats$$Parcelable`.read(parcel, identityMap), "_formats")
+                b_2.setField(Default::class.java, `%output%`, "_formats", `Formats$$Parcelable`.read(parcel, identityMap))
                 val `%itemsLength%` = parcel.readInt()
                 var `%items%`: ArrayList<ImageVariant>?
                 if (`%itemsLength%` < 0) {
@@ -112,15 +112,15 @@ open class `Default$$Parcelable` : Parcelable, d_2<Default> {
                         `%items%`.add(`ImageVariant$$Parcelable`.read(parcel, identityMap))
                     }
                 }
-                b_2.b(Default::class.java, `%output%`, `%items%`, "_variants")
-                b_2.b(Default::class.java, `%output%`, parcel.readString(), "_url")
-                b_2.b(
+                b_2.setField(Default::class.java, `%output%`, "_variants", `%items%`)
+                b_2.setField(Default::class.java, `%output%`, "_url", parcel.readString())
+                b_2.setField(
                     Default::class.java,
                     `%output%`,
-                    `DevicePixelRatios$$Parcelable`.read(parcel, identityMap),
-                    "_devicePixelRatios"
+                    "_devicePixelRatios",
+                    `DevicePixelRatios$$Parcelable`.read(parcel, identityMap)
                 )
-                identityMap.f(`%offset%`, `%output%`)
+                identityMap.put(`%offset%`, `%output%`)
                 `%output%`
             }
         }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `DevicePixelRatios$$Parcelable`(
@@ -38,53 +38,53 @@ class `DevicePixelRatios$$Parcelable`(
         ) {
             // When this call yields anything other than -1, only that int is written and no field
             // data follows.
-            val hashCode = identity.c(devicePixelRatios)
+            val hashCode = identity.getKey(devicePixelRatios)
             if (hashCode != -1) {
                 parcel.writeInt(hashCode)
             } else {
-                val index = identity.e(devicePixelRatios)
+                val index = identity.put(devicePixelRatios)
                 parcel.writeInt(index)
                 // Field order must match read(): _original, _dpr20, _dpr15, then id. Changing one
                 // side alone shifts every later value.
                 parcel.writeString(
-                    b_2.a(
-                        DevicePixelRatios::class.java,
+                    b_2.getField(
+                        Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_original"
                     ) as String?
                 )
                 parcel.writeString(
-                    b_2.a(
-                        DevicePixelRatios::class.java,
+                    b_2.getField(
+                        Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_dpr20"
                     ) as String?
                 )
                 parcel.writeString(
-                    b_2.a(
-                        DevicePixelRatios::class.java,
+                    b_2.getField(
+                        Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_dpr15"
                     ) as String?
                 )
                 // Id is a nullable Int, so a flag comes first: -1 for null, 1 otherwise.
                 parcel.writeInt(
-                    if (b_2.a(
-                            DevicePixelRatios::class.java,
+                    if (b_2.getField(
+                            Any::class.java, DevicePixelRatios::class.java,
                             devicePixelRatios,
                             "id"
                         ) == null
                     ) -1 else 1
                 )
-                if (b_2.a(
-                        DevicePixelRatios::class.java,
+                if (b_2.getField(
+                        Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "id"
                     ) != null
                 ) {
                     parcel.writeInt(
-                        b_2.a(
-                            DevicePixelRatios::class.java,
+                        b_2.getField(
+                            Any::class.java, DevicePixelRatios::class.java,
                             devicePixelRatios,
                             "id"
                         ) as Int
@@ -98,33 +98,33 @@ class `DevicePixelRatios$$Parcelable`(
             val identity1 = parcel.readInt()
             // When identity.a accepts the leading int, no fields follow in the parcel, so the
             // instance comes from identity.
-            if (identity.a(identity1)) {
-                return if (identity.d(identity1)) {
+            if (identity.containsKey(identity1)) {
+                return if (identity.isReserved(identity1)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                } else identity.b(identity1) as DevicePixelRatios?
+                } else identity.get(identity1) as DevicePixelRatios?
             }
-            val devicePixelRatios = identity.g()
+            val devicePixelRatios = identity.reserve()
             // Built with constructor defaults (id 0, strings null). Every field is then
             // overwritten, so id ends up null when the flag was negative.
             val assignedIdentity1 = DevicePixelRatios()
-            identity.f(devicePixelRatios, assignedIdentity1)
-            b_2.b(
+            identity.put(devicePixelRatios, assignedIdentity1)
+            b_2.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
-                parcel.readString(),
-                "_original"
+                "_original",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
-                parcel.readString(),
-                "_dpr20"
+                "_dpr20",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
-                parcel.readString(),
-                "_dpr15"
+                "_dpr15",
+                parcel.readString()
             )
             // Any negative flag means a null id and no value int follows; non-negative means one
             // more int.
@@ -134,13 +134,13 @@ class `DevicePixelRatios$$Parcelable`(
             } else {
                 value0 = parcel.readInt()
             }
-            b_2.b(
+            b_2.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
-                value0,
-                "id"
+                "id",
+                value0
             )
-            identity.f(identity1, assignedIdentity1)
+            identity.put(identity1, assignedIdentity1)
             return assignedIdentity1
         }
 

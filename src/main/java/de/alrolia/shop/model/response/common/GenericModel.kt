@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.common
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import kh.a_2
-import kh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.SerialName
 
 /**

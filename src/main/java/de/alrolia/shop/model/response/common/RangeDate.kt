@@ -3,8 +3,8 @@ package de.alrolia.shop.model.response.common
 import dates.DateParser
 import java.text.DateFormat
 import java.util.Date
-import json.JsonName
-import json.OptionalField
+import com.google.gson.annotations.SerializedName as JsonName
+import annotations.OptionalField
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel

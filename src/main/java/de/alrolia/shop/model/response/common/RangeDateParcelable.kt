@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.common
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import parceling.FieldAccessor
-import parceling.IdentityRepository
-import parceling.ParcelWrapper
+import org.parceler.InjectionUtil as FieldAccessor
+import org.parceler.IdentityCollection as IdentityRepository
+import org.parceler.ParcelWrapper
 
 /**
  * Parcelable wrapper for RangeDate; the field order written by write must match the order read
@@ -46,22 +46,22 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         fun write(obj: de.alrolia.shop.model.response.common.RangeDate, dest: Parcel, flags: Int, identity: IdentityRepository) {
             // An object already written into this parcel is stored only as its id, so shared
             // instances come back as one object.
-            val id = identity.getId(obj)
+            val id = identity.getKey(obj)
             if (id != -1) {
                 dest.writeInt(id)
             } else {
                 dest.writeInt(identity.put(obj))
                 // Fields go out as _end, _start, then _range; read expects exactly this order.
-                dest.writeString(FieldAccessor.getField(RangeDate::class.java, obj, "_end") as String?)
-                dest.writeString(FieldAccessor.getField(RangeDate::class.java, obj, "_start") as String?)
+                dest.writeString(FieldAccessor.getField(Any::class.java, RangeDate::class.java, obj, "_end") as String?)
+                dest.writeString(FieldAccessor.getField(Any::class.java, RangeDate::class.java, obj, "_start") as String?)
                 // A null flag is written as -1, otherwise 1 followed by the value
-                if (FieldAccessor.getField(RangeDate::class.java, obj, "_range") == null) {
+                if (FieldAccessor.getField(Any::class.java, RangeDate::class.java, obj, "_range") == null) {
                     dest.writeInt(-1)
                 } else {
                     dest.writeInt(1)
                     dest.writeInt(
                         if (FieldAccessor.getField(
-                                RangeDate::class.java,
+                                Any::class.java, RangeDate::class.java,
                                 obj,
                                 "_range"
                             ) as Boolean
@@ -75,40 +75,40 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         fun read(parcel: Parcel, identity: IdentityRepository): de.alrolia.shop.model.response.common.RangeDate {
             val id = parcel.readInt()
             val __result: RangeDate
-            if (identity.hasId(id)) {
-                if (identity.isInProgress(id)) {
+            if (identity.containsKey(id)) {
+                if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                __result = identity.getObject(id) as RangeDate
+                __result = identity.get(id) as RangeDate
             } else {
                 // The instance is registered under a reserved id before its fields are filled, and
                 // under the parcel's id only once complete.
-                val tmpRangeDate = identity.reserveId()
+                val tmpRangeDate = identity.reserve()
                 // The no-argument constructor leaves every field null; they are then set by field
                 // access because _start and _end are read-only.
                 __result = RangeDate()
-                identity.putObject(tmpRangeDate, __result)
+                identity.put(tmpRangeDate, __result)
                 FieldAccessor.setField(
                     RangeDate::class.java,
                     __result,
-                    parcel.readString(),
-                    "_end"
+                    "_end",
+                    parcel.readString()
                 )
                 FieldAccessor.setField(
                     RangeDate::class.java,
                     __result,
-                    parcel.readString(),
-                    "_start"
+                    "_start",
+                    parcel.readString()
                 )
                 // Reads the -1 or 1 marker first; only when it is not negative is a second int
                 // read, with 1 meaning true.
                 FieldAccessor.setField(
                     RangeDate::class.java,
                     __result,
-                    if (parcel.readInt() < 0) null else parcel.readInt() == 1,
-                    "_range"
+                    "_range",
+                    if (parcel.readInt() < 0) null else parcel.readInt() == 1
                 )
-                identity.putObject(id, __result)
+                identity.put(id, __result)
             }
             return __result
         }

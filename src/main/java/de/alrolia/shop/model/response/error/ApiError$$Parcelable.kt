@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.error
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, d_2<ApiError> {
@@ -38,41 +38,41 @@ class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, d_2<A
         fun read(parcel: Parcel, identityMap: a_2): ApiError {
             val identity = parcel.readInt()
             // An instance with this identity was already read: reuse it, or fail if it is still being built
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as ApiError
+                return identityMap.get(identity) as ApiError
             }
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             val apiError = ApiError()
-            identityMap.f(reservation, apiError)
+            identityMap.put(reservation, apiError)
             // The nested error is read with the same identity map. An Error instance written twice
             // in one parcel comes back as one object.
-            b_2.b(ApiError::class.java, apiError, `Error$$Parcelable`.read(parcel, identityMap), "error")
+            b_2.setField(ApiError::class.java, apiError, "error", `Error$$Parcelable`.read(parcel, identityMap))
             // These names must match the properties declared in Error.
-            b_2.b(Error::class.java, apiError, parcel.readString(), "code")
-            b_2.b(Error::class.java, apiError, parcel.readString(), "message")
-            b_2.b(Error::class.java, apiError, parcel.readString(), "internalCode")
-            b_2.b(Error::class.java, apiError, parcel.readInt(), "status")
-            identityMap.f(identity, apiError)
+            b_2.setField(Error::class.java, apiError, "code", parcel.readString())
+            b_2.setField(Error::class.java, apiError, "message", parcel.readString())
+            b_2.setField(Error::class.java, apiError, "internalCode", parcel.readString())
+            b_2.setField(Error::class.java, apiError, "status", parcel.readInt())
+            identityMap.put(identity, apiError)
             return apiError
         }
 
         @JvmStatic
         fun write(apiError: ApiError, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.c(apiError)
+            val key = identityMap.getKey(apiError)
             // Already written: only its identity is stored
             if (key != -1) {
                 parcel.writeInt(key)
                 return
             }
-            parcel.writeInt(identityMap.e(apiError))
-            `Error$$Parcelable`.write(b_2.a(ApiError::class.java, apiError, "error") as Error, parcel, flags, identityMap)
-            parcel.writeString(b_2.a(Error::class.java, apiError, "code") as String?)
-            parcel.writeString(b_2.a(Error::class.java, apiError, "message") as String?)
-            parcel.writeString(b_2.a(Error::class.java, apiError, "internalCode") as String?)
-            parcel.writeInt(b_2.a(Error::class.java, apiError, "status") as Int)
+            parcel.writeInt(identityMap.put(apiError))
+            `Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, apiError, "error") as Error, parcel, flags, identityMap)
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "code") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "message") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "internalCode") as String?)
+            parcel.writeInt(b_2.getField(Any::class.java, Error::class.java, apiError, "status") as Int)
         }
     }
 }

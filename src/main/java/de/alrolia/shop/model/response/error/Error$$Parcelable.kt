@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.error
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
@@ -36,28 +36,28 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
         fun read(parcel: Parcel, identityMap: a_2): Error {
             val identity = parcel.readInt()
             // An instance with this identity was already read: reuse it, or fail if it is still being built
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as Error
+                return identityMap.get(identity) as Error
             }
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             // Starts from defaults, then each field is set by name from the parcel. The names must
             // match Error's properties.
             val error = Error()
-            identityMap.f(reservation, error)
-            b_2.b(Error::class.java, error, parcel.readString(), "code")
-            b_2.b(Error::class.java, error, parcel.readString(), "message")
-            b_2.b(Error::class.java, error, parcel.readString(), "internalCode")
-            b_2.b(Error::class.java, error, parcel.readInt(), "status")
-            identityMap.f(identity, error)
+            identityMap.put(reservation, error)
+            b_2.setField(Error::class.java, error, "code", parcel.readString())
+            b_2.setField(Error::class.java, error, "message", parcel.readString())
+            b_2.setField(Error::class.java, error, "internalCode", parcel.readString())
+            b_2.setField(Error::class.java, error, "status", parcel.readInt())
+            identityMap.put(identity, error)
             return error
         }
 
         @JvmStatic
         fun write(error: Error, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.c(error)
+            val key = identityMap.getKey(error)
             // Already written: only its identity is stored
             if (key != -1) {
                 parcel.writeInt(key)
@@ -65,11 +65,11 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
             }
             // The identity goes first, so read can tell a repeated instance from a new one before
             // any field is read.
-            parcel.writeInt(identityMap.e(error))
-            parcel.writeString(b_2.a(Error::class.java, error, "code") as String?)
-            parcel.writeString(b_2.a(Error::class.java, error, "message") as String?)
-            parcel.writeString(b_2.a(Error::class.java, error, "internalCode") as String?)
-            parcel.writeInt(b_2.a(Error::class.java, error, "status") as Int)
+            parcel.writeInt(identityMap.put(error))
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "code") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "message") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "internalCode") as String?)
+            parcel.writeInt(b_2.getField(Any::class.java, Error::class.java, error, "status") as Int)
         }
     }
 }

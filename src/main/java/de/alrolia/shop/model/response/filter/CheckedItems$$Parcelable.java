@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lo.a_2;
-import lo.b_2;
-import lo.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,14 +18,14 @@ import org.parceler.ParcelerRuntimeException;
  * misread.
  */
 public class CheckedItems$$Parcelable
-        implements Parcelable, d_2<CheckedItems> {
+        implements Parcelable, ParcelWrapper<CheckedItems> {
     private CheckedItems checkedItems;
 
     public static final Parcelable.Creator<CheckedItems$$Parcelable> CREATOR = new Parcelable.Creator<CheckedItems$$Parcelable>() {
         public CheckedItems$$Parcelable createFromParcel(Parcel parcel) {
-            // Reading starts from a new a_2, just as writeToParcel passes a new one for each
+            // Reading starts from a new IdentityCollection, just as writeToParcel passes a new one for each
             // top-level write.
-            return new CheckedItems$$Parcelable(CheckedItems$$Parcelable.read(parcel, new a_2()));
+            return new CheckedItems$$Parcelable(CheckedItems$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public CheckedItems$$Parcelable[] newArray(int size) {
@@ -45,7 +45,7 @@ public class CheckedItems$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(checkedItems, parcel, flags, new a_2());
+        write(checkedItems, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -53,82 +53,82 @@ public class CheckedItems$$Parcelable
      * after it, or the value from identityMap.e followed by every field. read uses this leading
      * int to decide whether fields follow.
      */
-    public static void write(CheckedItems checkedItems, Parcel parcel, int i, a_2 identityMap) {
-        int identity = identityMap.c(checkedItems);
+    public static void write(CheckedItems checkedItems, Parcel parcel, int i, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(checkedItems);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(checkedItems));
+            parcel.writeInt(identityMap.put(checkedItems));
             // A null list is written as size -1 with no elements. An empty list writes 0 and reads
             // back as an empty ArrayList.
-            if (b_2.a(CheckedItems.class, checkedItems, "condition") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "condition") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "condition")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "condition")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "condition")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "condition")) {
                     // Elements get the same identityMap and flags as this object.
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            if (b_2.a(CheckedItems.class, checkedItems, "brands") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "brands") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "brands")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "brands")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "brands")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "brands")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            if (b_2.a(CheckedItems.class, checkedItems, "sizes") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "sizes") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "sizes")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "sizes")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "sizes")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "sizes")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
             // price and priceItem carry no size or null prefix. read must call the matching read
             // method at exactly this point in the sequence.
-            PriceValue$$Parcelable.write((PriceValue) b_2.a(CheckedItems.class, checkedItems, "price"), parcel, i, identityMap);
+            PriceValue$$Parcelable.write((PriceValue) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "price"), parcel, i, identityMap);
             // Written as 1 or 0. read treats only 1 as true.
             parcel.writeInt(checkedItems.userProfileToggleWasClicked ? 1 : 0);
-            if (b_2.a(CheckedItems.class, checkedItems, "genders") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "genders") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "genders")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "genders")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "genders")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "genders")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            FilterValue$$Parcelable.write((FilterValue) b_2.a(CheckedItems.class, checkedItems, "priceItem"), parcel, i, identityMap);
-            if (b_2.a(CheckedItems.class, checkedItems, "categories") == null) {
+            FilterValue$$Parcelable.write((FilterValue) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "priceItem"), parcel, i, identityMap);
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "categories") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "categories")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "categories")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "categories")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "categories")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            if (b_2.a(CheckedItems.class, checkedItems, "households") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "households") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "households")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "households")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "households")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "households")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            if (b_2.a(CheckedItems.class, checkedItems, "merchants") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "merchants") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "merchants")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "merchants")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "merchants")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "merchants")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
-            if (b_2.a(CheckedItems.class, checkedItems, "colors") == null) {
+            if (InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "colors") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) b_2.a(CheckedItems.class, checkedItems, "colors")).size());
-                for (FilterValue filterValue : (List<FilterValue>) b_2.a(CheckedItems.class, checkedItems, "colors")) {
+                parcel.writeInt(((List) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "colors")).size());
+                for (FilterValue filterValue : (List<FilterValue>) InjectionUtil.getField(Object.class, CheckedItems.class, checkedItems, "colors")) {
                     FilterValue$$Parcelable.write(filterValue, parcel, i, identityMap);
                 }
             }
@@ -140,20 +140,20 @@ public class CheckedItems$$Parcelable
      * identityMap.b is returned. If identityMap.d is also true, the instance-loop exception is
      * thrown instead.
      */
-    public static CheckedItems read(Parcel parcel, a_2 identityMap) {
+    public static CheckedItems read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         CheckedItems checkedItems;
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CheckedItems) identityMap.b(identity);
+            return (CheckedItems) identityMap.get(identity);
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             checkedItems = new CheckedItems();
             // The new instance goes to identityMap.f before any field is read, and again under the
             // parcel identity once all fields are set.
-            identityMap.f(key, checkedItems);
+            identityMap.put(key, checkedItems);
             int size = parcel.readInt();
             ArrayList conditionList;
             // Any negative size, not only -1, reads as a null list, so the getters' null checks
@@ -166,7 +166,7 @@ public class CheckedItems$$Parcelable
                     conditionList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, conditionList, "condition");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "condition", conditionList);
             size = parcel.readInt();
             ArrayList brandList;
             if (size < 0) {
@@ -177,7 +177,7 @@ public class CheckedItems$$Parcelable
                     brandList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, brandList, "brands");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "brands", brandList);
             size = parcel.readInt();
             ArrayList sizeList;
             if (size < 0) {
@@ -188,8 +188,8 @@ public class CheckedItems$$Parcelable
                     sizeList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, sizeList, "sizes");
-            b_2.b(CheckedItems.class, checkedItems, PriceValue$$Parcelable.read(parcel, identityMap), "price");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "sizes", sizeList);
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "price", PriceValue$$Parcelable.read(parcel, identityMap));
             // Any value other than 1 reads as false.
             checkedItems.userProfileToggleWasClicked = parcel.readInt() == 1;
             size = parcel.readInt();
@@ -202,8 +202,8 @@ public class CheckedItems$$Parcelable
                     genderList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, genderList, "genders");
-            b_2.b(CheckedItems.class, checkedItems, FilterValue$$Parcelable.read(parcel, identityMap), "priceItem");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "genders", genderList);
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "priceItem", FilterValue$$Parcelable.read(parcel, identityMap));
             size = parcel.readInt();
             ArrayList categoryList;
             if (size < 0) {
@@ -214,7 +214,7 @@ public class CheckedItems$$Parcelable
                     categoryList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, categoryList, "categories");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "categories", categoryList);
             size = parcel.readInt();
             ArrayList householdList;
             if (size < 0) {
@@ -225,7 +225,7 @@ public class CheckedItems$$Parcelable
                     householdList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, householdList, "households");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "households", householdList);
             size = parcel.readInt();
             ArrayList merchantList;
             if (size < 0) {
@@ -236,7 +236,7 @@ public class CheckedItems$$Parcelable
                     merchantList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, merchantList, "merchants");
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "merchants", merchantList);
             size = parcel.readInt();
             ArrayList colorList;
             if (size < 0) {
@@ -247,8 +247,8 @@ public class CheckedItems$$Parcelable
                     colorList.add(FilterValue$$Parcelable.read(parcel, identityMap));
                 }
             }
-            b_2.b(CheckedItems.class, checkedItems, colorList, "colors");
-            identityMap.f(identity, checkedItems);
+            InjectionUtil.setField(CheckedItems.class, checkedItems, "colors", colorList);
+            identityMap.put(identity, checkedItems);
         }
         return checkedItems;
     }

@@ -12,9 +12,9 @@ import de.alrolia.shop.model.response.error.Error$$Parcelable;
 
 import java.io.Serializable;
 
-import lo.a_2;
-import lo.b_2;
-import lo.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,12 +23,12 @@ import org.parceler.ParcelerRuntimeException;
  * exactly.
  */
 public class FilterResponse$$Parcelable
-        implements Parcelable, d_2<FilterResponse> {
+        implements Parcelable, ParcelWrapper<FilterResponse> {
     private FilterResponse filterResponse;
 
     public static final Parcelable.Creator<FilterResponse$$Parcelable> CREATOR = new Parcelable.Creator<FilterResponse$$Parcelable>() {
         public FilterResponse$$Parcelable createFromParcel(Parcel parcel) {
-            return new FilterResponse$$Parcelable(FilterResponse$$Parcelable.read(parcel, new a_2()));
+            return new FilterResponse$$Parcelable(FilterResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public FilterResponse$$Parcelable[] newArray(int size) {
@@ -47,28 +47,28 @@ public class FilterResponse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(filterResponse, parcel, flags, new a_2());
+        write(filterResponse, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(FilterResponse filterResponse, Parcel parcel, int i, a_2 identityMap) {
-        int identity = identityMap.c(filterResponse);
+    public static void write(FilterResponse filterResponse, Parcel parcel, int i, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(filterResponse);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(filterResponse));
+            parcel.writeInt(identityMap.put(filterResponse));
             // pagination goes through Java serialization, and read casts it back to ApiPagination.
-            parcel.writeSerializable((Serializable) b_2.a(ApiPaginationResponse.class, filterResponse, "pagination"));
+            parcel.writeSerializable((Serializable) InjectionUtil.getField(Object.class, ApiPaginationResponse.class, filterResponse, "pagination"));
             // Separate ParcelableWrapperSerializer instances write and read data, so both must
             // agree on its format.
-            new ParcelableWrapperSerializer().write(b_2.a(ApiResponse.class, filterResponse, "data"), parcel);
-            Error$$Parcelable.write((de.alrolia.shop.model.response.error.Error) b_2.a(ApiError.class, filterResponse, "error"), parcel, i, identityMap);
+            new ParcelableWrapperSerializer().write(InjectionUtil.getField(Object.class, ApiResponse.class, filterResponse, "data"), parcel);
+            Error$$Parcelable.write((de.alrolia.shop.model.response.error.Error) InjectionUtil.getField(Object.class, ApiError.class, filterResponse, "error"), parcel, i, identityMap);
             // code, message and internalCode are named with Error.class as the declaring class,
             // even though the values come from filterResponse.
-            parcel.writeString((String) b_2.a(de.alrolia.shop.model.response.error.Error.class, filterResponse, "code"));
-            parcel.writeString((String) b_2.a(de.alrolia.shop.model.response.error.Error.class, filterResponse, "message"));
-            parcel.writeString((String) b_2.a(de.alrolia.shop.model.response.error.Error.class, filterResponse, "internalCode"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, filterResponse, "code"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, filterResponse, "message"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, filterResponse, "internalCode"));
             // The cast unboxes status, so a null status throws NullPointerException here.
-            parcel.writeInt((Integer) b_2.a(de.alrolia.shop.model.response.error.Error.class, filterResponse, "status"));
+            parcel.writeInt((Integer) InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, filterResponse, "status"));
         }
     }
 
@@ -76,27 +76,27 @@ public class FilterResponse$$Parcelable
      * Mirrors write. A leading int that identityMap.a accepts returns the object from
      * identityMap.b without reading any fields.
      */
-    public static FilterResponse read(Parcel parcel, a_2 identityMap) {
+    public static FilterResponse read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         FilterResponse filterResponse;
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FilterResponse) identityMap.b(identity);
+            return (FilterResponse) identityMap.get(identity);
         } else {
-            int key = identityMap.g();
+            int key = identityMap.reserve();
             filterResponse = new FilterResponse();
-            identityMap.f(key, filterResponse);
-            b_2.b(ApiPaginationResponse.class, filterResponse, (ApiPagination) parcel.readSerializable(), "pagination");
-            b_2.b(ApiResponse.class, filterResponse, new ParcelableWrapperSerializer().read(parcel), "data");
-            b_2.b(ApiError.class, filterResponse, Error$$Parcelable.read(parcel, identityMap), "error");
-            b_2.b(de.alrolia.shop.model.response.error.Error.class, filterResponse, parcel.readString(), "code");
-            b_2.b(de.alrolia.shop.model.response.error.Error.class, filterResponse, parcel.readString(), "message");
-            b_2.b(de.alrolia.shop.model.response.error.Error.class, filterResponse, parcel.readString(), "internalCode");
-            b_2.b(de.alrolia.shop.model.response.error.Error.class, filterResponse, parcel.readInt(), "status");
+            identityMap.put(key, filterResponse);
+            InjectionUtil.setField(ApiPaginationResponse.class, filterResponse, "pagination", (ApiPagination) parcel.readSerializable());
+            InjectionUtil.setField(ApiResponse.class, filterResponse, "data", new ParcelableWrapperSerializer().read(parcel));
+            InjectionUtil.setField(ApiError.class, filterResponse, "error", Error$$Parcelable.read(parcel, identityMap));
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, filterResponse, "code", parcel.readString());
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, filterResponse, "message", parcel.readString());
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, filterResponse, "internalCode", parcel.readString());
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, filterResponse, "status", parcel.readInt());
             // Stored again under the parcel identity once all fields are set.
-            identityMap.f(identity, filterResponse);
+            identityMap.put(identity, filterResponse);
         }
         return filterResponse;
     }

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lo.a_2;
-import lo.b_2;
-import lo.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class FilterType$$Parcelable
-        implements Parcelable, d_2<de.alrolia.shop.model.response.filter.FilterType> {
+        implements Parcelable, ParcelWrapper<de.alrolia.shop.model.response.filter.FilterType> {
 
     public static final Parcelable.Creator<FilterType$$Parcelable> CREATOR = new Parcelable.Creator<FilterType$$Parcelable>() {
         @Override
         public FilterType$$Parcelable createFromParcel(Parcel parcel) {
-            return new FilterType$$Parcelable(FilterType$$Parcelable.read(parcel, new a_2()));
+            return new FilterType$$Parcelable(FilterType$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,7 +44,7 @@ public class FilterType$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(filterType$$0, parcel$$0, flags, new a_2());
+        write(filterType$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -52,21 +52,21 @@ public class FilterType$$Parcelable
      * entries, name, id. Changing one side without the other corrupts every field after the
      * change.
      */
-    public static de.alrolia.shop.model.response.filter.FilterType read(Parcel parcel$$1, a_2 identityMap$$1) {
+    public static de.alrolia.shop.model.response.filter.FilterType read(Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int object$$1 = parcel$$1.readInt();
         // A number already in the map means this instance was written earlier in the same parcel,
         // so the existing object is returned instead of a new copy.
-        if (identityMap$$1.a(object$$1)) {
-            if (identityMap$$1.d(object$$1)) {
+        if (identityMap$$1.containsKey(object$$1)) {
+            if (identityMap$$1.isReserved(object$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.alrolia.shop.model.response.filter.FilterType) identityMap$$1.b(object$$1);
+            return (de.alrolia.shop.model.response.filter.FilterType) identityMap$$1.get(object$$1);
         } else {
-            int id$$1 = identityMap$$1.g();
+            int id$$1 = identityMap$$1.reserve();
             de.alrolia.shop.model.response.filter.FilterType filterType$$1 = new de.alrolia.shop.model.response.filter.FilterType();
             // The new instance is given to the identity map before its nested values are read. It
             // is given again under the stream's own number once complete.
-            identityMap$$1.f(id$$1, filterType$$1);
+            identityMap$$1.put(id$$1, filterType$$1);
             List<de.alrolia.shop.model.response.filter.FilterValue> list$$2;
             int count$$1 = parcel$$1.readInt();
             // A count of -1 stands for a null list, so null and empty stay distinct after a round
@@ -81,31 +81,31 @@ public class FilterType$$Parcelable
                     list$$2.add(FilterValue$$Parcelable.read(parcel$$1, identityMap$$1));
                 }
             }
-            b_2.b(FilterType.class, filterType$$1, list$$2, "values");
-            b_2.b(FilterType.class, filterType$$1, parcel$$1.readString(), "name");
+            InjectionUtil.setField(FilterType.class, filterType$$1, "values", list$$2);
+            InjectionUtil.setField(FilterType.class, filterType$$1, "name", parcel$$1.readString());
             filterType$$1.id = parcel$$1.readString();
-            identityMap$$1.f(object$$1, filterType$$1);
+            identityMap$$1.put(object$$1, filterType$$1);
             return filterType$$1;
         }
     }
 
-    public static void write(de.alrolia.shop.model.response.filter.FilterType filterType$$2, Parcel parcel$$2, int flags$$1, a_2 identityMap$$2) {
-        int identity$$1 = identityMap$$2.c(filterType$$2);
+    public static void write(de.alrolia.shop.model.response.filter.FilterType filterType$$2, Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$2) {
+        int identity$$1 = identityMap$$2.getKey(filterType$$2);
         // An instance already written is emitted as its number alone, with no fields. read()
         // depends on this to return the shared object.
         if (identity$$1 != -1) {
             parcel$$2.writeInt(identity$$1);
         } else {
-            parcel$$2.writeInt(identityMap$$2.e(filterType$$2));
-            if (b_2.a(FilterType.class, filterType$$2, "values") == null) {
+            parcel$$2.writeInt(identityMap$$2.put(filterType$$2));
+            if (InjectionUtil.getField(Object.class, FilterType.class, filterType$$2, "values") == null) {
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((List<de.alrolia.shop.model.response.filter.FilterValue>) b_2.a(FilterType.class, filterType$$2, "values")).size());
-                for (FilterValue value$$1 : (List<de.alrolia.shop.model.response.filter.FilterValue>) b_2.a(FilterType.class, filterType$$2, "values")) {
+                parcel$$2.writeInt(((List<de.alrolia.shop.model.response.filter.FilterValue>) InjectionUtil.getField(Object.class, FilterType.class, filterType$$2, "values")).size());
+                for (FilterValue value$$1 : (List<de.alrolia.shop.model.response.filter.FilterValue>) InjectionUtil.getField(Object.class, FilterType.class, filterType$$2, "values")) {
                     FilterValue$$Parcelable.write(value$$1, parcel$$2, flags$$1, identityMap$$2);
                 }
             }
-            parcel$$2.writeString(((String) b_2.a(FilterType.class, filterType$$2, "name")));
+            parcel$$2.writeString(((String) InjectionUtil.getField(Object.class, FilterType.class, filterType$$2, "name")));
             // id is written last, matching the last read in read().
             parcel$$2.writeString(filterType$$2.id);
         }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import kotlinx.serialization.g_2;
 
@@ -18,16 +18,16 @@ import org.parceler.Parcel;
 @Parcel
 @g_2
 public class FilterType {
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("values")
+    @Expose
+    @SerializedName("values")
     private List<FilterValue> values;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     String id = "";
 
     /**

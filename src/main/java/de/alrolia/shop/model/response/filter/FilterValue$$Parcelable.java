@@ -9,9 +9,9 @@ import de.alrolia.shop.model.response.category.Category$$Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lo.a_2;
-import lo.b_2;
-import lo.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,12 +19,12 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for FilterValue. getParcel returns the wrapped instance.
  */
 public class FilterValue$$Parcelable
-        implements Parcelable, d_2<de.alrolia.shop.model.response.filter.FilterValue> {
+        implements Parcelable, ParcelWrapper<de.alrolia.shop.model.response.filter.FilterValue> {
 
     public static final Parcelable.Creator<FilterValue$$Parcelable> CREATOR = new Parcelable.Creator<FilterValue$$Parcelable>() {
         @Override
         public FilterValue$$Parcelable createFromParcel(Parcel parcel) {
-            return new FilterValue$$Parcelable(FilterValue$$Parcelable.read(parcel, new a_2()));
+            return new FilterValue$$Parcelable(FilterValue$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -50,7 +50,7 @@ public class FilterValue$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(filterValue$$0, parcel$$0, flags, new a_2());
+        write(filterValue$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -58,25 +58,25 @@ public class FilterValue$$Parcelable
      * the categories count and entries. PriceValue$$Parcelable repeats this tail after its own
      * four ints, so any change here must be mirrored there.
      */
-    public static de.alrolia.shop.model.response.filter.FilterValue read(Parcel parcel$$1, a_2 identityMap$$1) {
+    public static de.alrolia.shop.model.response.filter.FilterValue read(Parcel parcel$$1, IdentityCollection identityMap$$1) {
         int object$$1 = parcel$$1.readInt();
         // A number seen before returns the instance already built from this parcel rather than a
         // duplicate.
-        if (identityMap$$1.a(object$$1)) {
-            if (identityMap$$1.d(object$$1)) {
+        if (identityMap$$1.containsKey(object$$1)) {
+            if (identityMap$$1.isReserved(object$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.alrolia.shop.model.response.filter.FilterValue) identityMap$$1.b(object$$1);
+            return (de.alrolia.shop.model.response.filter.FilterValue) identityMap$$1.get(object$$1);
         } else {
             // The fresh instance goes into the identity map before any nested category is read. It
             // goes in again under the stream's number once complete.
-            int id$$1 = identityMap$$1.g();
+            int id$$1 = identityMap$$1.reserve();
             de.alrolia.shop.model.response.filter.FilterValue filterValue$$1 = new de.alrolia.shop.model.response.filter.FilterValue();
-            identityMap$$1.f(id$$1, filterValue$$1);
+            identityMap$$1.put(id$$1, filterValue$$1);
             // Booleans travel as ints: 1 reads as true, and any other value reads as false.
-            b_2.b(FilterValue.class, filterValue$$1, parcel$$1.readInt() == 1, "isLabel");
-            b_2.b(FilterValue.class, filterValue$$1, parcel$$1.readString(), "name");
-            b_2.b(FilterValue.class, filterValue$$1, parcel$$1.readInt(), "count");
+            InjectionUtil.setField(FilterValue.class, filterValue$$1, "isLabel", parcel$$1.readInt() == 1);
+            InjectionUtil.setField(FilterValue.class, filterValue$$1, "name", parcel$$1.readString());
+            InjectionUtil.setField(FilterValue.class, filterValue$$1, "count", parcel$$1.readInt());
             filterValue$$1.isPopular = parcel$$1.readInt() == 1;
             filterValue$$1.id = parcel$$1.readString();
             List<de.alrolia.shop.model.response.category.Category> list$$2;
@@ -90,30 +90,30 @@ public class FilterValue$$Parcelable
                     list$$2.add(Category$$Parcelable.read(parcel$$1, identityMap$$1));
                 }
             }
-            b_2.b(FilterValue.class, filterValue$$1, list$$2, "categories");
-            identityMap$$1.f(object$$1, filterValue$$1);
+            InjectionUtil.setField(FilterValue.class, filterValue$$1, "categories", list$$2);
+            identityMap$$1.put(object$$1, filterValue$$1);
             return filterValue$$1;
         }
     }
 
-    public static void write(de.alrolia.shop.model.response.filter.FilterValue filterValue$$2, Parcel parcel$$2, int flags$$1, a_2 identityMap$$2) {
-        int identity$$1 = identityMap$$2.c(filterValue$$2);
+    public static void write(de.alrolia.shop.model.response.filter.FilterValue filterValue$$2, Parcel parcel$$2, int flags$$1, IdentityCollection identityMap$$2) {
+        int identity$$1 = identityMap$$2.getKey(filterValue$$2);
         // An instance already in the map is written as its number only, so repeated references
         // cost one int.
         if (identity$$1 != -1) {
             parcel$$2.writeInt(identity$$1);
         } else {
-            parcel$$2.writeInt(identityMap$$2.e(filterValue$$2));
-            parcel$$2.writeInt((boolean) b_2.a(FilterValue.class, filterValue$$2, "isLabel") ? 1 : 0);
-            parcel$$2.writeString(((String) b_2.a(FilterValue.class, filterValue$$2, "name")));
-            parcel$$2.writeInt(((int) b_2.a(FilterValue.class, filterValue$$2, "count")));
+            parcel$$2.writeInt(identityMap$$2.put(filterValue$$2));
+            parcel$$2.writeInt((boolean) InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "isLabel") ? 1 : 0);
+            parcel$$2.writeString(((String) InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "name")));
+            parcel$$2.writeInt(((int) InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "count")));
             parcel$$2.writeInt(filterValue$$2.isPopular ? 1 : 0);
             parcel$$2.writeString(filterValue$$2.id);
-            if (b_2.a(FilterValue.class, filterValue$$2, "categories") == null) {
+            if (InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "categories") == null) {
                 parcel$$2.writeInt(-1);
             } else {
-                parcel$$2.writeInt(((List<de.alrolia.shop.model.response.category.Category>) b_2.a(FilterValue.class, filterValue$$2, "categories")).size());
-                for (Category category$$1 : (List<de.alrolia.shop.model.response.category.Category>) b_2.a(FilterValue.class, filterValue$$2, "categories")) {
+                parcel$$2.writeInt(((List<de.alrolia.shop.model.response.category.Category>) InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "categories")).size());
+                for (Category category$$1 : (List<de.alrolia.shop.model.response.category.Category>) InjectionUtil.getField(Object.class, FilterValue.class, filterValue$$2, "categories")) {
                     Category$$Parcelable.write(category$$1, parcel$$2, flags$$1, identityMap$$2);
                 }
             }

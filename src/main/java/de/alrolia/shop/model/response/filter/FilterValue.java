@@ -9,8 +9,8 @@ import brands.UiLabeled;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -20,22 +20,22 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class FilterValue implements UiLabeled {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     String id = "";
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private int count;
 
     private List<Category> categories;
     boolean isPopular;
 
-    @a_2(serialize = false)
+    @Expose(serialize = false)
     private boolean isLabel;
 
     public FilterValue() {

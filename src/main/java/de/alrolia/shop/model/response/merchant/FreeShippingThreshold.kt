@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.merchant
 
 import java.io.Serializable
-import kh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable as KSerializable
 import org.parceler.Parcel

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.merchant
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `FreeShippingThreshold$$Parcelable`(
@@ -17,40 +17,40 @@ class `FreeShippingThreshold$$Parcelable`(
         @JvmStatic
         fun read(input: Parcel, identityMap: a_2): FreeShippingThreshold {
             val identity = input.readInt()
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." +
                             "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as FreeShippingThreshold
+                return identityMap.get(identity) as FreeShippingThreshold
             }
-            val viewModel = identityMap.g()
+            val viewModel = identityMap.reserve()
 
             // Every constructor parameter defaults to null, so this builds an empty instance that
             // the reads below fill.
             val freeShippingThreshold = FreeShippingThreshold()
-            identityMap.f(viewModel, freeShippingThreshold)
+            identityMap.put(viewModel, freeShippingThreshold)
             // The fields are private vals, so they are set reflectively
-            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_de")
-            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_at")
-            b_2.b(FreeShippingThreshold::class.java, freeShippingThreshold, input.readSerializable() as DEModel?, "_nl")
-            identityMap.f(identity, freeShippingThreshold)
+            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_de", input.readSerializable() as DEModel?)
+            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_at", input.readSerializable() as DEModel?)
+            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_nl", input.readSerializable() as DEModel?)
+            identityMap.put(identity, freeShippingThreshold)
             return freeShippingThreshold
         }
 
         @JvmStatic
         fun write(freeShippingThreshold: FreeShippingThreshold?, dest: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.c(freeShippingThreshold)
+            val key = identityMap.getKey(freeShippingThreshold)
             // For a key other than -1 only the int is written, with no field data after it.
             if (key != -1) {
                 dest.writeInt(key)
             } else {
-                dest.writeInt(identityMap.e(freeShippingThreshold))
+                dest.writeInt(identityMap.put(freeShippingThreshold))
                 // Private fields are written, not the getters, so an absent country stays null
                 // after a round trip.
-                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_de") as Serializable?)
-                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_at") as Serializable?)
-                dest.writeSerializable(b_2.a(FreeShippingThreshold::class.java, freeShippingThreshold, "_nl") as Serializable?)
+                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_de") as Serializable?)
+                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_at") as Serializable?)
+                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_nl") as Serializable?)
             }
         }
 

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.merchant
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, d_2<Merchant> {
@@ -32,22 +32,22 @@ class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, d_2<
         ) {
             // An identity other than -1 means this instance was already written, so only that
             // identity goes out and the fields are skipped.
-            val existingId = nonParcelRepository.c(merchant)
+            val existingId = nonParcelRepository.getKey(merchant)
             if (existingId != -1) {
                 parcel.writeInt(existingId)
                 return
             }
-            parcel.writeInt(nonParcelRepository.e(merchant))
+            parcel.writeInt(nonParcelRepository.put(merchant))
             // Fields must be written in the same order read() consumes them: _name,
             // _freeShippingThreshold, _id.
-            parcel.writeString(b_2.a(Merchant::class.java, merchant, "_name") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Merchant::class.java, merchant, "_name") as String?)
             `FreeShippingThreshold$$Parcelable`.write(
-                b_2.a(Merchant::class.java, merchant, "_freeShippingThreshold") as FreeShippingThreshold?,
+                b_2.getField(Any::class.java, Merchant::class.java, merchant, "_freeShippingThreshold") as FreeShippingThreshold?,
                 parcel,
                 flags,
                 nonParcelRepository
             )
-            parcel.writeString(b_2.a(Merchant::class.java, merchant, "_id") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Merchant::class.java, merchant, "_id") as String?)
         }
 
         @JvmStatic
@@ -55,37 +55,37 @@ class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, d_2<
             val msrIdentity = parcel.readInt()
             // A known identity was written without fields, so the stored instance is returned
             // instead of reading any.
-            if (nonParcelRepository.a(msrIdentity)) {
-                if (nonParcelRepository.d(msrIdentity)) {
+            if (nonParcelRepository.containsKey(msrIdentity)) {
+                if (nonParcelRepository.isReserved(msrIdentity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return nonParcelRepository.b(msrIdentity) as Merchant?
+                return nonParcelRepository.get(msrIdentity) as Merchant?
             }
             // The empty Merchant is registered under a reserved slot before its fields are read,
             // then stored again under the parcel's identity once filled.
-            val reserved = nonParcelRepository.g()
+            val reserved = nonParcelRepository.reserve()
             val _merchant = Merchant()
-            nonParcelRepository.f(reserved, _merchant)
+            nonParcelRepository.put(reserved, _merchant)
             // Private fields are set by name through reflection
-            b_2.b(
+            b_2.setField(
                 Merchant::class.java,
                 _merchant,
-                parcel.readString(),
-                "_name"
+                "_name",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 Merchant::class.java,
                 _merchant,
-                `FreeShippingThreshold$$Parcelable`.read(parcel, nonParcelRepository),
-                "_freeShippingThreshold"
+                "_freeShippingThreshold",
+                `FreeShippingThreshold$$Parcelable`.read(parcel, nonParcelRepository)
             )
-            b_2.b(
+            b_2.setField(
                 Merchant::class.java,
                 _merchant,
-                parcel.readString(),
-                "_id"
+                "_id",
+                parcel.readString()
             )
-            nonParcelRepository.f(msrIdentity, _merchant)
+            nonParcelRepository.put(msrIdentity, _merchant)
             return _merchant
         }
     }

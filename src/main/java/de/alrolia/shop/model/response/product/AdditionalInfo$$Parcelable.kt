@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) : Parcelable,
@@ -43,37 +43,37 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
         fun read(parcel: Parcel, identity: a_2): AdditionalInfo? {
             // The first int is whatever write() stored first: either a reused key or a new one.
             val readInt = parcel.readInt()
-            if (identity.a(readInt)) {
-                return if (identity.d(readInt)) {
+            if (identity.containsKey(readInt)) {
+                return if (identity.isReserved(readInt)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    identity.b(readInt) as AdditionalInfo?
+                    identity.get(readInt) as AdditionalInfo?
                 }
             }
-            val reservation: Int = identity.g()
+            val reservation: Int = identity.reserve()
             // Starts from the constructor defaults, empty strings and an empty list, before the
             // parcel values are applied.
             val additionalInfo = AdditionalInfo()
-            identity.f(reservation, additionalInfo)
+            identity.put(reservation, additionalInfo)
             // Must read size, weight, lang, then list, the same order write() uses. Any change
             // must be made on both sides.
-            b_2.b(
+            b_2.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
-                parcel.readString(),
-                "size"
+                "size",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
-                parcel.readString(),
-                "weight"
+                "weight",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
-                parcel.readString(),
-                "lang"
+                "lang",
+                parcel.readString()
             )
             // A negative count restores a null list, not an empty one. A count of 0 gives back an
             // empty list.
@@ -87,52 +87,52 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
                     arrayList.add(parcel.readString())
                 }
             }
-            b_2.b(
+            b_2.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
-                arrayList,
-                "list"
+                "list",
+                arrayList
             )
-            identity.f(readInt, additionalInfo)
+            identity.put(readInt, additionalInfo)
             return additionalInfo
         }
 
         // An instance already written is stored only by its identity key.
         @JvmStatic
         fun write(additionalInfo: AdditionalInfo?, parcel: Parcel, i: Int, identity: a_2) {
-            val key = identity.c(additionalInfo)
+            val key = identity.getKey(additionalInfo)
             if (key != -1) {
                 parcel.writeInt(key)
                 return
             }
             // Every later value follows this int, so the reader's first int lines up with either
             // branch.
-            var i2 = identity.e(additionalInfo)
+            var i2 = identity.put(additionalInfo)
             parcel.writeInt(i2)
             parcel.writeString(
-                b_2.a(
-                    AdditionalInfo::class.java,
+                b_2.getField(
+                    Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "size"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    AdditionalInfo::class.java,
+                b_2.getField(
+                    Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "weight"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    AdditionalInfo::class.java,
+                b_2.getField(
+                    Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "lang"
                 ) as String?
             )
             // A null list is written as -1 and nothing follows it.
-            if (b_2.a(
-                    AdditionalInfo::class.java,
+            if (b_2.getField(
+                    Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "list"
                 ) == null
@@ -142,14 +142,14 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
             }
             // The count comes before the elements. For example, ["a","b"] writes 2, then "a", then
             // "b".
-            i2 = (b_2.a(
-                AdditionalInfo::class.java,
+            i2 = (b_2.getField(
+                Any::class.java, AdditionalInfo::class.java,
                 additionalInfo,
                 "list"
             ) as List<String>).size
             parcel.writeInt(i2)
-            for (str in (b_2.a(
-                AdditionalInfo::class.java,
+            for (str in (b_2.getField(
+                Any::class.java, AdditionalInfo::class.java,
                 additionalInfo,
                 "list"
             ) as List<String>)) {

@@ -3,8 +3,8 @@ package de.alrolia.shop.model.response.product
 import androidx.annotation.Keep
 import de.alrolia.shop.model.response.category.Category
 import java.io.Serializable
-import kh.OptionalField
-import kh.SerializedName
+import annotations.OptionalField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Categories(

@@ -1,8 +1,8 @@
 package de.alrolia.shop.model.response.product
 
 import java.io.Serializable
-import kh.OptionalField
-import kh.SerializedName
+import annotations.OptionalField
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import org.parceler.Parcel
 

@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.product
 
 import androidx.annotation.Keep
 import de.alrolia.shop.model.response.filter.FilterResponse
-import kh.a_2
+import com.google.gson.annotations.Expose as a_2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("unused")
@@ -31,15 +31,15 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
             // present.
             val identity = parcel.readInt();
             if (identityMap!!.a(identity)) {
-                if (identityMap.d(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 } else {
-                    return identityMap.b(identity) as Discount
+                    return identityMap.get(identity) as Discount
                 }
             } else {
-                val reservation = identityMap.g();
+                val reservation = identityMap.reserve();
                 val discount = Discount();
-                identityMap.f(reservation, discount);
+                identityMap.put(reservation, discount);
                 val percentage: Float?;
                 // A negative flag marks a null percentage, because write puts -1 for null and 1
                 // before a float.
@@ -51,8 +51,8 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
                 // _percentage is a private val, so it is set by field name rather than through the
                 // constructor.
-                b_2.b(Discount::class.java, discount, percentage, "_percentage");
-                identityMap.f(identity, discount);
+                b_2.setField(Discount::class.java, discount, "_percentage", percentage);
+                identityMap.put(identity, discount);
                 return discount;
             }
         }
@@ -65,12 +65,12 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
             if (key != -1) {
                 parcel!!.writeInt(key);
             } else {
-                parcel!!.writeInt(identityMap.e(discount));
-                if (b_2.a(Discount::class.java, discount, "_percentage") == null) {
+                parcel!!.writeInt(identityMap.put(discount));
+                if (b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") == null) {
                     parcel.writeInt(-1);
                 } else {
                     parcel.writeInt(1);
-                    parcel.writeFloat(b_2.a(Discount::class.java, discount, "_percentage") as Float);
+                    parcel.writeFloat(b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") as Float);
                 }
             }
 

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `EnergyEfficiency$$Parcelable`(
@@ -53,35 +53,35 @@ class `EnergyEfficiency$$Parcelable`(
             val __ptr_res = parcel.readInt()
             // When a.a accepts the leading int, no field data follows it, so the stored instance
             // is returned without reading further.
-            if (a.a(__ptr_res)) {
-                if (a.d(__ptr_res)) {
+            if (a.containsKey(__ptr_res)) {
+                if (a.isReserved(__ptr_res)) {
                     @Suppress("MaxLineLength")
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return a.b(__ptr_res) as EnergyEfficiency
+                return a.get(__ptr_res) as EnergyEfficiency
             }
-            val entity = a.g()
+            val entity = a.reserve()
             // Starts with every field null, then sets each one by its property name string. Those
             // strings must match the private property names in EnergyEfficiency.
             __res = EnergyEfficiency()
-            a.f(entity, __res)
-            b_2.b(
+            a.put(entity, __res)
+            b_2.setField(
                 EnergyEfficiency::class.java,
                 __res,
-                `LabelImage$$Parcelable`.read(parcel, a),
                 "_labelImage",
+                `LabelImage$$Parcelable`.read(parcel, a),
             )
-            b_2.b(
+            b_2.setField(
                 EnergyEfficiency::class.java,
                 __res,
-                parcel.readString(),
                 "_energyClass",
+                parcel.readString(),
             )
-            b_2.b(
+            b_2.setField(
                 EnergyEfficiency::class.java,
                 __res,
-                parcel.readString(),
                 "_detailsUrl",
+                parcel.readString(),
             )
             // The nullable flag takes one or two ints. -1 means null. Otherwise a non-negative
             // marker is followed by 1 for true or 0 for false, so true is written as 1,1 and false
@@ -93,19 +93,19 @@ class `EnergyEfficiency$$Parcelable`(
                 } else {
                     parcel.readInt() == 1
                 }
-            b_2.b(
+            b_2.setField(
                 EnergyEfficiency::class.java,
                 __res,
-                _isAGScale,
                 "_isAGScale",
+                _isAGScale,
             )
-            b_2.b(
+            b_2.setField(
                 EnergyEfficiency::class.java,
                 __res,
-                parcel.readString(),
                 "_labelColor",
+                parcel.readString(),
             )
-            a.f(__ptr_res, __res)
+            a.put(__ptr_res, __res)
             return __res
         }
 
@@ -113,17 +113,17 @@ class `EnergyEfficiency$$Parcelable`(
         @Suppress("ReturnCount")
         fun write(`object`: EnergyEfficiency, parcel: Parcel, flags: Int, a: a_2) {
             @Suppress("LocalVariableName")
-            val __parcelable = a.c(`object`)
+            val __parcelable = a.getKey(`object`)
             // Any value other than -1 is written alone with no fields after it, which is what read
             // relies on.
             if (__parcelable != -1) {
                 parcel.writeInt(__parcelable)
                 return
             }
-            parcel.writeInt(a.e(`object`))
+            parcel.writeInt(a.put(`object`))
             `LabelImage$$Parcelable`.write(
-                b_2.a(
-                    EnergyEfficiency::class.java,
+                b_2.getField(
+                    Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_labelImage",
                 ) as LabelImage?,
@@ -132,15 +132,15 @@ class `EnergyEfficiency$$Parcelable`(
                 a,
             )
             parcel.writeString(
-                b_2.a(
-                    EnergyEfficiency::class.java,
+                b_2.getField(
+                    Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_energyClass",
                 ) as String?,
             )
             parcel.writeString(
-                b_2.a(
-                    EnergyEfficiency::class.java,
+                b_2.getField(
+                    Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_detailsUrl",
                 ) as String?,
@@ -148,14 +148,14 @@ class `EnergyEfficiency$$Parcelable`(
             // Produces the one-or-two-int encoding read expects: -1 alone for null, else 1 and
             // then the value.
             @Suppress("VariableNaming", "LocalVariableName")
-            if (b_2.a(EnergyEfficiency::class.java, `object`, "_isAGScale") == null) {
+            if (b_2.getField(Any::class.java, EnergyEfficiency::class.java, `object`, "_isAGScale") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(
                     if ((
-                            b_2.a(
-                                EnergyEfficiency::class.java,
+                            b_2.getField(
+                                Any::class.java, EnergyEfficiency::class.java,
                                 `object`,
                                 "_isAGScale",
                             ) as Boolean
@@ -168,8 +168,8 @@ class `EnergyEfficiency$$Parcelable`(
                 )
             }
             parcel.writeString(
-                b_2.a(
-                    EnergyEfficiency::class.java,
+                b_2.getField(
+                    Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_labelColor",
                 ) as String?,

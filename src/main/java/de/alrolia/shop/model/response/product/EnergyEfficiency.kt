@@ -1,8 +1,8 @@
 package de.alrolia.shop.model.response.product
 
 import java.io.Serializable
-import kh.a_2
-import kh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable as KSerializableAnnotation
 import org.parceler.Parcel

@@ -1,9 +1,9 @@
 package de.alrolia.shop.model.response.product
 
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -52,45 +52,45 @@ class `Formats$$Parcelable` : Parcelable, d_2<Formats> {
             __id_Formats = `in`.readInt()
             // A known id means write sent that id alone, with no field strings after it, so
             // nothing more is read here.
-            if (identityCollection.a(__id_Formats)) {
-                if (identityCollection.d(__id_Formats)) {
+            if (identityCollection.containsKey(__id_Formats)) {
+                if (identityCollection.isReserved(__id_Formats)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    instance = identityCollection.b(__id_Formats) as Formats?
+                    instance = identityCollection.get(__id_Formats) as Formats?
                 }
             } else {
                 // A reserved id is registered first so that reference loops are detected while reading.
-                val __id_Formats_ = identityCollection.g()
+                val __id_Formats_ = identityCollection.reserve()
                 instance = Formats()
-                identityCollection.f(__id_Formats_, instance)
+                identityCollection.put(__id_Formats_, instance)
                 // Strings are read in exactly the order write emits them, so changing either order
                 // shifts values into the wrong properties. The names must match Formats' private
                 // properties.
-                b_2.b(Formats::class.java, instance, `in`.readString(), "_medium360")
-                b_2.b(Formats::class.java, instance, `in`.readString(), "_medium200")
-                b_2.b(Formats::class.java, instance, `in`.readString(), "_original")
-                b_2.b(Formats::class.java, instance, `in`.readString(), "_large720")
-                b_2.b(Formats::class.java, instance, `in`.readString(), "_thumb75")
-                identityCollection.f(__id_Formats, instance)
+                b_2.setField(Formats::class.java, instance, "_medium360", `in`.readString())
+                b_2.setField(Formats::class.java, instance, "_medium200", `in`.readString())
+                b_2.setField(Formats::class.java, instance, "_original", `in`.readString())
+                b_2.setField(Formats::class.java, instance, "_large720", `in`.readString())
+                b_2.setField(Formats::class.java, instance, "_thumb75", `in`.readString())
+                identityCollection.put(__id_Formats, instance)
             }
             return instance
         }
 
         @JvmStatic
         fun write(obj: Formats?, dest: android.os.Parcel, flag: Int, identityCollection: a_2) {
-            val __id = identityCollection.c(obj)
+            val __id = identityCollection.getKey(obj)
             // Any id other than -1 is written alone. On -1, a new id from e comes first and is
             // followed by the five strings.
             if (__id != -1) {
                 dest.writeInt(__id)
             } else {
-                val __id = identityCollection.e(obj)
+                val __id = identityCollection.put(obj)
                 dest.writeInt(__id)
-                dest.writeString(b_2.a(Formats::class.java, obj, "_medium360") as String?)
-                dest.writeString(b_2.a(Formats::class.java, obj, "_medium200") as String?)
-                dest.writeString(b_2.a(Formats::class.java, obj, "_original") as String?)
-                dest.writeString(b_2.a(Formats::class.java, obj, "_large720") as String?)
-                dest.writeString(b_2.a(Formats::class.java, obj, "_thumb75") as String?)
+                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_medium360") as String?)
+                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_medium200") as String?)
+                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_original") as String?)
+                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_large720") as String?)
+                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_thumb75") as String?)
             }
         }
     }

@@ -1,9 +1,9 @@
 package de.alrolia.shop.model.response.product
 
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -49,37 +49,37 @@ class `ImageVariant$$Parcelable` : Parcelable, d_2<ImageVariant> {
             var instance: ImageVariant? = null
             __id_ImageVariant = `in`!!.readInt()
             // A known id means write sent that id alone, so no _id string follows it.
-            if (identityCollection.a(__id_ImageVariant)) {
-                if (identityCollection.d(__id_ImageVariant)) {
+            if (identityCollection.containsKey(__id_ImageVariant)) {
+                if (identityCollection.isReserved(__id_ImageVariant)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    instance = identityCollection.b(__id_ImageVariant) as ImageVariant?
+                    instance = identityCollection.get(__id_ImageVariant) as ImageVariant?
                 }
             } else {
                 // A reserved id is registered first so that reference loops are detected while reading.
-                val __id_ImageVariant_ = identityCollection.g()
+                val __id_ImageVariant_ = identityCollection.reserve()
                 instance = ImageVariant()
-                identityCollection.f(__id_ImageVariant_, instance)
+                identityCollection.put(__id_ImageVariant_, instance)
                 // The single string goes to the _id property by name, and a null written by write
                 // reads back as null.
-                b_2.b(ImageVariant::class.java, instance, `in`.readString(), "_id")
-                identityCollection.f(__id_ImageVariant, instance)
+                b_2.setField(ImageVariant::class.java, instance, "_id", `in`.readString())
+                identityCollection.put(__id_ImageVariant, instance)
             }
             return instance
         }
 
         @JvmStatic
         fun write(obj: ImageVariant?, dest: android.os.Parcel?, flag: Int, identityCollection: a_2) {
-            val __id = identityCollection.c(obj)
+            val __id = identityCollection.getKey(obj)
 
             // Any id other than -1 is written alone. Otherwise a new id from e is followed by the
             // _id string.
             if (__id != -1) {
                 dest!!.writeInt(__id)
             } else {
-                val __id_ImageVariant_ = identityCollection.e(obj)
+                val __id_ImageVariant_ = identityCollection.put(obj)
                 dest!!.writeInt(__id_ImageVariant_)
-                dest.writeString(b_2.a(ImageVariant::class.java, obj, "_id") as String?)
+                dest.writeString(b_2.getField(Any::class.java, ImageVariant::class.java, obj, "_id") as String?)
             }
         }
     }

@@ -4,8 +4,8 @@ import de.alrolia.shop.model.response.common.Default
 import de.alrolia.shop.model.response.common.DevicePixelRatios
 import en.b_2
 import fn.f_2
-import kh.a_2
-import kh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

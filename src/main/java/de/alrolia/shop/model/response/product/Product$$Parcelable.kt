@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -43,10 +43,10 @@ class `Product$$Parcelable`(private var product: Product) : Parcelable, d_2<Prod
             // The first int is the instance key written by write. When no fields follow it, the
             // product is resolved from identityMap rather than read again.
             val readInt = parcel!!.readInt()
-            if (!identityMap.a(readInt)) {
-                val reservedId = identityMap.g()
+            if (!identityMap.containsKey(readInt)) {
+                val reservedId = identityMap.reserve()
                 val product = Product()
-                identityMap.f(reservedId, product)
+                identityMap.put(reservedId, product)
                 product.seller = `Seller$$Parcelable`.read(parcel, identityMap)
                 product.shippingData = `ShippingOptionsModel$$Parcelable`.read(parcel, identityMap)
                 // From here, values are read in the same sequence as write emits them: booleans as
@@ -77,10 +77,10 @@ class `Product$$Parcelable`(private var product: Product) : Parcelable, d_2<Prod
                 product.isSecondHand = if (readInt7 >= 0) parcel.readInt() == 1 else null
                 product.viewMore = parcel.readString()!!
                 product.topPriceLabelId = parcel.readInt()
-                identityMap.f(readInt, product)
+                identityMap.put(readInt, product)
                 return product
-            } else if (!identityMap.d(readInt)) {
-                return identityMap.b(readInt) as Product
+            } else if (!identityMap.isReserved(readInt)) {
+                return identityMap.get(readInt) as Product
             } else {
                 throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
             }
@@ -88,13 +88,13 @@ class `Product$$Parcelable`(private var product: Product) : Parcelable, d_2<Prod
 
         @JvmStatic
         fun write(product: Product, parcel: Parcel?, i: Int, identityMap: a_2) {
-            val key = identityMap.c(product)
+            val key = identityMap.getKey(product)
             // For any key other than -1, only that int is written and none of the product's fields
             // follow.
             if (key != -1) {
                 parcel!!.writeInt(key)
             } else {
-                parcel!!.writeInt(identityMap.e(product))
+                parcel!!.writeInt(identityMap.put(product))
                 `Seller$$Parcelable`.write(product.seller, parcel, i, identityMap)
                 `ShippingOptionsModel$$Parcelable`.write(
                     product.shippingData,

@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.product
 
 import de.alrolia.shop.model.response.common.RangeDate
 import de.alrolia.shop.model.response.merchant.Merchant
-import kh.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -19,88 +19,88 @@ import kotlin.math.abs
 @Serializable
 data class Product(
     @SerialName("id")
-    @field:kh.a_2 @field:c_2("id")
+    @field:com.google.gson.annotations.Expose @field:c_2("id")
     var id: String = "",
     @SerialName("type")
-    @field:kh.a_2 @field:c_2("type")
+    @field:com.google.gson.annotations.Expose @field:c_2("type")
     private val _type: String? = null,
     @SerialName("name")
-    @field:kh.a_2 @field:c_2("name")
+    @field:com.google.gson.annotations.Expose @field:c_2("name")
     private val _name: String? = null,
     @SerialName("brand")
-    @field:kh.a_2 @field:c_2("brand")
+    @field:com.google.gson.annotations.Expose @field:c_2("brand")
     private val _brand: Brand? = null,
     @SerialName("subCategoryName")
-    @field:kh.a_2 @field:c_2("subCategoryName")
+    @field:com.google.gson.annotations.Expose @field:c_2("subCategoryName")
     private val _subCategoryName: String? = null,
     @SerialName("merchant")
-    @field:kh.a_2 @field:c_2("merchant")
+    @field:com.google.gson.annotations.Expose @field:c_2("merchant")
     private val _merchant: Merchant? = null,
     @SerialName("campaign")
-    @field:kh.a_2 @field:c_2("campaign")
+    @field:com.google.gson.annotations.Expose @field:c_2("campaign")
     private val _campaign: Campaign? = null,
     @SerialName("shipping")
-    @field:kh.a_2 @field:c_2("shipping")
+    @field:com.google.gson.annotations.Expose @field:c_2("shipping")
     private val _shipping: Shipping? = null,
     @SerialName("activeTime")
-    @field:kh.a_2 @field:c_2("activeTime")
+    @field:com.google.gson.annotations.Expose @field:c_2("activeTime")
     private val _activeTime: RangeDate? = null,
     @SerialName("salesPrice")
-    @field:kh.a_2 @field:c_2("salesPrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("salesPrice")
     private val _salesPrice: ProductPrice? = null,
     @SerialName("retailPrice")
-    @field:kh.a_2 @field:c_2("retailPrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("retailPrice")
     private val _retailPrice: ProductPrice? = null,
     @SerialName("minSalesPrice")
-    @field:kh.a_2 @field:c_2("minSalesPrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("minSalesPrice")
     private val _minSalesPrice: ProductPrice? = null,
     @SerialName("maxSalesPrice")
-    @field:kh.a_2 @field:c_2("maxSalesPrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("maxSalesPrice")
     private val _maxSalesPrice: ProductPrice? = null,
     @SerialName("discount")
-    @field:kh.a_2 @field:c_2("discount")
+    @field:com.google.gson.annotations.Expose @field:c_2("discount")
     private var _discount: Discount? = null,
     @SerialName("basePrice")
-    @field:kh.a_2 @field:c_2("basePrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("basePrice")
     private val _basePrice: BasePrice? = null,
     @SerialName("totalStock")
-    @field:kh.a_2 @field:c_2("totalStock")
+    @field:com.google.gson.annotations.Expose @field:c_2("totalStock")
     private val _totalStock: Long? = null,
     @SerialName("totalStockAvailable")
-    @field:kh.a_2 @field:c_2("totalStockAvailable")
+    @field:com.google.gson.annotations.Expose @field:c_2("totalStockAvailable")
     private val _totalStockAvailable: Long? = null,
     @SerialName("variants")
-    @field:kh.a_2 @field:c_2("variants")
+    @field:com.google.gson.annotations.Expose @field:c_2("variants")
     private val _variants: List<Variant>? = null,
     @SerialName("isTopPrice")
-    @field:kh.a_2 @field:c_2("isTopPrice")
+    @field:com.google.gson.annotations.Expose @field:c_2("isTopPrice")
     private var _isTopPrice: Boolean = false,
     @SerialName("shippingData")
-    @field:kh.a_2 @field:c_2("shippingData")
+    @field:com.google.gson.annotations.Expose @field:c_2("shippingData")
     private var _shippingData: ShippingOptionsModel = ShippingOptionsModel(),
     @SerialName("styles")
-    @field:kh.a_2 @field:c_2("styles")
+    @field:com.google.gson.annotations.Expose @field:c_2("styles")
     private val _styles: List<Style>? = null,
     @SerialName("supProdId")
-    @field:kh.a_2 @field:c_2("supProdId")
+    @field:com.google.gson.annotations.Expose @field:c_2("supProdId")
     private val _supProdId: Int? = null,
     @SerialName("detailsHtml")
-    @field:kh.a_2 @field:c_2("detailsHtml")
+    @field:com.google.gson.annotations.Expose @field:c_2("detailsHtml")
     private val _detailsHtml: String? = null,
     @SerialName("images")
-    @field:kh.a_2 @field:c_2("images")
+    @field:com.google.gson.annotations.Expose @field:c_2("images")
     private val _images: Images? = null,
     @SerialName("energyEfficency")
-    @field:kh.a_2 @field:c_2("energyEfficency")
+    @field:com.google.gson.annotations.Expose @field:c_2("energyEfficency")
     private val _energyEfficiency: EnergyEfficiency? = null,
     @SerialName("secondHand")
-    @field:kh.a_2 @field:c_2("secondHand")
+    @field:com.google.gson.annotations.Expose @field:c_2("secondHand")
     private var _secondHand: Boolean? = null,
     @SerialName("seller")
-    @field:kh.a_2 @field:c_2("seller")
+    @field:com.google.gson.annotations.Expose @field:c_2("seller")
     private var _seller: Seller? = null,
     @SerialName("isOneSizeProduct")
-    @field:kh.a_2 @field:c_2("isOneSizeProduct")
+    @field:com.google.gson.annotations.Expose @field:c_2("isOneSizeProduct")
     private var _isOneSizeProduct: Boolean = false,
     var viewMore: String = "",
     var merchantId: String = "",

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCareSymbol?) : Parcelable,
@@ -35,14 +35,14 @@ class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCare
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                val mappedId = identityMap.e(productCareSymbol)
+                val mappedId = identityMap.put(productCareSymbol)
                 parcel.writeInt(mappedId)
                 // Field order here, label then careSymbolImage, must match read exactly, because a
                 // parcel carries no field names.
                 parcel.writeString(
-                    b_2.a(ProductCareSymbol::class.java, productCareSymbol, "label") as String?)
-                `CareSymbolImage$$Parcelable`.write(b_2.a(
-                    ProductCareSymbol::class.java,
+                    b_2.getField(Any::class.java, ProductCareSymbol::class.java, productCareSymbol, "label") as String?)
+                `CareSymbolImage$$Parcelable`.write(b_2.getField(
+                    Any::class.java, ProductCareSymbol::class.java,
                     productCareSymbol,
                     "careSymbolImage") as CareSymbolImage?,
                     parcel,
@@ -57,31 +57,31 @@ class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCare
             val productCareSymbol: ProductCareSymbol?
             val readId: Int = parcel!!.readInt()
 
-            if (identityMap.a(readId)) {
-                if (identityMap.d(readId)) {
+            if (identityMap.containsKey(readId)) {
+                if (identityMap.isReserved(readId)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    productCareSymbol = identityMap.b(readId) as ProductCareSymbol?
+                    productCareSymbol = identityMap.get(readId) as ProductCareSymbol?
                 }
             } else {
-                val mapId = identityMap.g()
+                val mapId = identityMap.reserve()
                 // Created with defaults first, and label and image are set on it afterwards.
                 productCareSymbol = ProductCareSymbol()
-                identityMap.f(mapId, productCareSymbol)
+                identityMap.put(mapId, productCareSymbol)
                 // Read order mirrors write: label first, then careSymbolImage.
                 val productSymbolLabel = parcel.readString()
-                b_2.b(ProductCareSymbol::class.java,
+                b_2.setField(ProductCareSymbol::class.java,
                     productCareSymbol,
-                    productSymbolLabel,
-                    "label")
+                    "label",
+                    productSymbolLabel)
                 // The nested image shares this identityMap, as it does in write.
                 val caresSymbolImage = `CareSymbolImage$$Parcelable`.read(parcel, identityMap)
-                b_2.b(ProductCareSymbol::class.java,
+                b_2.setField(ProductCareSymbol::class.java,
                     productCareSymbol,
-                    caresSymbolImage,
-                    "careSymbolImage")
-                identityMap.f(readId, productCareSymbol)
+                    "careSymbolImage",
+                    caresSymbolImage)
+                identityMap.put(readId, productCareSymbol)
             }
 
             return productCareSymbol

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lo.a_2;
-import lo.b_2;
-import lo.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,13 +14,13 @@ import org.parceler.ParcelerRuntimeException;
  * only when the marker is 1, then the currency string. An instance written before is only its
  * identity int.
  */
-public class SalesPrice$$Parcelable implements Parcelable, d_2<SalesPrice> {
+public class SalesPrice$$Parcelable implements Parcelable, ParcelWrapper<SalesPrice> {
 /**
 	 * CREATOR for use by the Parcelable system
 	 */
 	public static final Parcelable.Creator<SalesPrice$$Parcelable> CREATOR = new Parcelable.Creator<SalesPrice$$Parcelable>() {
 		public SalesPrice$$Parcelable createFromParcel(Parcel parcel) {
-			return new SalesPrice$$Parcelable(read(parcel, new a_2()));
+			return new SalesPrice$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		public SalesPrice$$Parcelable[] newArray(int size) {
@@ -44,7 +44,7 @@ public class SalesPrice$$Parcelable implements Parcelable, d_2<SalesPrice> {
 	 * @param flags the flags requested by {@link #writeToParcel}
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(salesPrice$$0, parcel, flags, new a_2());
+		write(salesPrice$$0, parcel, flags, new IdentityCollection());
 	}
 
 	/**
@@ -56,19 +56,19 @@ public class SalesPrice$$Parcelable implements Parcelable, d_2<SalesPrice> {
 	 * @param flags the flags requested by {@link #writeToParcel}
 	 * @param identityMap unique map of identifiers to the instances already encountered.
 	 */
-	public static void write(SalesPrice salesPrice, Parcel parcel, int flags, a_2 identityMap) {
-		int identity = identityMap.c(salesPrice);
+	public static void write(SalesPrice salesPrice, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int identity = identityMap.getKey(salesPrice);
 		if (identity == -1) {
-			parcel.writeInt(identityMap.e(salesPrice));
+			parcel.writeInt(identityMap.put(salesPrice));
 			// -1 marks a null amount, so the Double comes back as null instead of 0.
-			if (b_2.a(SalesPrice.class, salesPrice, "amount") == null) {
+			if (InjectionUtil.getField(Object.class, SalesPrice.class, salesPrice, "amount") == null) {
 				parcel.writeInt(-1);
 			} else {
 				parcel.writeInt(1);
-				parcel.writeDouble((Double) b_2.a(SalesPrice.class, salesPrice, "amount"));
+				parcel.writeDouble((Double) InjectionUtil.getField(Object.class, SalesPrice.class, salesPrice, "amount"));
 			}
 			// writeString accepts null, so a missing currency needs no marker.
-			parcel.writeString((String) b_2.a(SalesPrice.class, salesPrice, "currency"));
+			parcel.writeString((String) InjectionUtil.getField(Object.class, SalesPrice.class, salesPrice, "currency"));
 		} else {
 			parcel.writeInt(identity);
 		}
@@ -82,30 +82,30 @@ public class SalesPrice$$Parcelable implements Parcelable, d_2<SalesPrice> {
 	 * @param identityMap the identity map to read from
 	 * @return the read instance, fully hydrated
 	 */
-	public static SalesPrice read(Parcel parcel, a_2 identityMap) {
+	public static SalesPrice read(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (SalesPrice) identityMap.b(identity);
+			return (SalesPrice) identityMap.get(identity);
 		}
 
-		int identity$$3 = identityMap.g();
+		int identity$$3 = identityMap.reserve();
 		// Fields are read in the same order write emits them. Reordering either side shifts every
 		// later value.
 		SalesPrice salesPrice = new SalesPrice();
 
-		identityMap.f(identity$$3, salesPrice);
+		identityMap.put(identity$$3, salesPrice);
 		Double amount = null;
 		// Any non-negative marker means a double follows. This must stay in step with the -1 and 1
 		// markers written above.
 		if (parcel.readInt() >= 0) {
 			amount = parcel.readDouble();
 		}
-		b_2.b(SalesPrice.class, salesPrice, amount, "amount");
-		b_2.b(SalesPrice.class, salesPrice, parcel.readString(), "currency");
-		identityMap.f(identity, salesPrice);
+		InjectionUtil.setField(SalesPrice.class, salesPrice, "amount", amount);
+		InjectionUtil.setField(SalesPrice.class, salesPrice, "currency", parcel.readString());
+		identityMap.put(identity, salesPrice);
 		return salesPrice;
 	}
 

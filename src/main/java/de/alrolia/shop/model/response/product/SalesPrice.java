@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.product;
 
 import java.io.Serializable;
 
-import kh.a_2;
-import kh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,12 +14,12 @@ import org.parceler.Parcel;
 @Parcel
 public class SalesPrice implements Serializable {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Double amount;
 
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
     /**

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
@@ -40,22 +40,22 @@ class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
         fun read(parcel: Parcel, identity: a_2): Seller {
             var __copy: Seller
             val __restore_ref_id = parcel.readInt()
-            if (identity.a(__restore_ref_id)) {
-                if (identity.d(__restore_ref_id)) {
+            if (identity.containsKey(__restore_ref_id)) {
+                if (identity.isReserved(__restore_ref_id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identity.b(__restore_ref_id) as Seller
+                return identity.get(__restore_ref_id) as Seller
             }
-            val __parent_ref_id = identity.g()
+            val __parent_ref_id = identity.reserve()
             __copy = Seller()
-            identity.f(__parent_ref_id, __copy)
+            identity.put(__parent_ref_id, __copy)
             // Each value is paired with a Seller property name, so renaming a property means
             // updating these strings.
-            b_2.b(Seller::class.java, __copy, parcel.readString(), "displayName")
-            b_2.b(Seller::class.java, __copy, parcel.readDouble(), "rating")
-            b_2.b(Seller::class.java, __copy, parcel.readString(), "id")
-            b_2.b(Seller::class.java, __copy, parcel.readString(), "_profileImageUrl")
-            identity.f(__restore_ref_id, __copy)
+            b_2.setField(Seller::class.java, __copy, "displayName", parcel.readString())
+            b_2.setField(Seller::class.java, __copy, "rating", parcel.readDouble())
+            b_2.setField(Seller::class.java, __copy, "id", parcel.readString())
+            b_2.setField(Seller::class.java, __copy, "_profileImageUrl", parcel.readString())
+            identity.put(__restore_ref_id, __copy)
             return __copy
         }
 
@@ -63,18 +63,18 @@ class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
         fun write(seller: Seller, parcel: Parcel, flags: Int, identity: a_2) {
             // Any result other than -1 means only this int is written, with no fields after it. So
             // read must take just the int in that case.
-            val __restore_cache_ref_id = identity.c(seller)
+            val __restore_cache_ref_id = identity.getKey(seller)
             if (__restore_cache_ref_id != -1) {
                 parcel.writeInt(__restore_cache_ref_id)
                 return
             }
-            parcel.writeInt(identity.e(seller))
+            parcel.writeInt(identity.put(seller))
             // The field order here (displayName, rating, id, _profileImageUrl) must match read
             // exactly, because a Parcel holds no field names.
-            parcel.writeString(b_2.a(Seller::class.java, seller, "displayName") as String?)
-            parcel.writeDouble(b_2.a(Seller::class.java, seller, "rating") as Double)
-            parcel.writeString(b_2.a(Seller::class.java, seller, "id") as String?)
-            parcel.writeString(b_2.a(Seller::class.java, seller, "_profileImageUrl") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "displayName") as String?)
+            parcel.writeDouble(b_2.getField(Any::class.java, Seller::class.java, seller, "rating") as Double)
+            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "id") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "_profileImageUrl") as String?)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.alrolia.shop.model.response.common.RangeDate
 import de.alrolia.shop.model.response.common.`RangeDate$$Parcelable`
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `Shipping$$Parcelable`(
@@ -42,32 +42,32 @@ class `Shipping$$Parcelable`(
 
         @JvmStatic
         fun write(shipping: Shipping?, parcel: Parcel?, flags: Int, cache: a_2) {
-            val identity: Int = cache.c(shipping)
+            val identity: Int = cache.getKey(shipping)
             // Any id other than -1 is written alone, with no field data after it.
             if (identity != -1) {
                 parcel!!.writeInt(identity)
             } else {
-                val randId: Int = cache.e(shipping)
+                val randId: Int = cache.put(shipping)
                 parcel!!.writeInt(randId)
                 // Fields go out as _rangeDate, _cost, then _type. read consumes them in that same
                 // order, so reordering either side alone misreads the parcel.
                 `RangeDate$$Parcelable`.write(
-                    b_2.a(
-                        Shipping::class.java,
+                    b_2.getField(
+                        Any::class.java, Shipping::class.java,
                         shipping,
                         "_rangeDate"
                     ) as RangeDate?, parcel, flags, cache
                 )
                 `Cost$$Parcelable`.write(
-                    b_2.a(
-                        Shipping::class.java,
+                    b_2.getField(
+                        Any::class.java, Shipping::class.java,
                         shipping,
                         "_cost"
                     ) as Cost?, parcel, flags, cache
                 )
                 parcel.writeString(
-                    b_2.a(
-                        Shipping::class.java,
+                    b_2.getField(
+                        Any::class.java, Shipping::class.java,
                         shipping,
                         "_type"
                     ) as String?
@@ -78,37 +78,37 @@ class `Shipping$$Parcelable`(
         @JvmStatic
         fun read(parcel: Parcel, cache: a_2): Shipping? {
             val identity: Int = parcel.readInt()
-            if (cache.a((identity))) {
-                if (cache.d((identity))) {
+            if (cache.containsKey((identity))) {
+                if (cache.isReserved((identity))) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return cache.b((identity)) as Shipping?
+                    return cache.get((identity)) as Shipping?
                 }
             }
 
-            val nextId: Int = cache.g()
+            val nextId: Int = cache.reserve()
             // Every constructor parameter has a default, so this builds an empty Shipping whose
             // fields are then filled from the parcel.
             val entity = Shipping()
-            cache.f(nextId, entity)
+            cache.put(nextId, entity)
 
-            b_2.b(
+            b_2.setField(
                 Shipping::class.java, entity,
-                `RangeDate$$Parcelable`.read(
+                "_rangeDate", `RangeDate$$Parcelable`.read(
                     parcel,
                     cache
-                ), "_rangeDate"
+                )
             )
-            b_2.b(
+            b_2.setField(
                 Shipping::class.java, entity,
-                `Cost$$Parcelable`.read(
+                "_cost", `Cost$$Parcelable`.read(
                     parcel,
                     cache
-                ), "_cost"
+                )
             )
-            b_2.b(Shipping::class.java, entity, parcel.readString(), "_type")
+            b_2.setField(Shipping::class.java, entity, "_type", parcel.readString())
 
-            cache.f(identity, entity)
+            cache.put(identity, entity)
             return entity;
         }
     }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) : Parcelable, d_2<ShippingHolder> {
@@ -24,40 +24,40 @@ class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) 
         fun write(self: ShippingHolder?, dest: Parcel, flags: Int, context: a_2) {
             // An int always comes first. If this lookup gives anything but -1, only that int is
             // written and no fields follow, and read() branches on the same int.
-            val identity = context.c(self)
+            val identity = context.getKey(self)
             if (identity != -1) {
                 dest.writeInt(identity)
             } else {
-                dest.writeInt(context.e(self))
+                dest.writeInt(context.put(self))
                 // The parcel stores no field names, so this order (Fr, Pl, Nl, De, At) must match
                 // read() exactly or countries get swapped. Property names are passed as strings,
                 // so renaming one in ShippingHolder needs the same change here.
-                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingFr") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingPl") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingNl") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingDe") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.a(ShippingHolder::class.java, self, "_shippingAt") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingFr") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingPl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingNl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingDe") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingAt") as Shipping?, dest, flags, context)
             }
         }
 
         @JvmStatic
         fun read(parcel: Parcel, context: a_2): ShippingHolder? {
             val identity: Int = parcel.readInt()
-            if (context.a(identity)) {
-                if (context.d(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                return context.b(identity) as ShippingHolder?
+            if (context.containsKey(identity)) {
+                if (context.isReserved(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                return context.get(identity) as ShippingHolder?
             }
-            val reservation: Int = context.g()
+            val reservation: Int = context.reserve()
             // Built empty and passed to the context before any field is read; the fields are then
             // filled in write order.
             val instance = ShippingHolder()
-            context.f(reservation, instance)
-            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingFr")
-            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingPl")
-            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingNl")
-            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingDe")
-            b_2.b(ShippingHolder::class.java, instance, `Shipping$$Parcelable`.read(parcel, context), "_shippingAt")
-            context.f(identity, instance)
+            context.put(reservation, instance)
+            b_2.setField(ShippingHolder::class.java, instance, "_shippingFr", `Shipping$$Parcelable`.read(parcel, context))
+            b_2.setField(ShippingHolder::class.java, instance, "_shippingPl", `Shipping$$Parcelable`.read(parcel, context))
+            b_2.setField(ShippingHolder::class.java, instance, "_shippingNl", `Shipping$$Parcelable`.read(parcel, context))
+            b_2.setField(ShippingHolder::class.java, instance, "_shippingDe", `Shipping$$Parcelable`.read(parcel, context))
+            b_2.setField(ShippingHolder::class.java, instance, "_shippingAt", `Shipping$$Parcelable`.read(parcel, context))
+            context.put(identity, instance)
             return instance
         }
 

@@ -11,24 +11,24 @@ import org.parceler.Parcel
 @Serializable
 @Parcel
 data class ShippingHolder(
-    @kh.a_2
-    @kh.c_2("DE")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("DE")
     @SerialName("DE")
     private val _shippingDe: Shipping? = null,
-    @kh.a_2
-    @kh.c_2("FR")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("FR")
     @SerialName("FR")
     private val _shippingFr: Shipping? = null,
-    @kh.a_2
-    @kh.c_2("NL")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("NL")
     @SerialName("NL")
     private val _shippingNl: Shipping? = null,
-    @kh.a_2
-    @kh.c_2("PL")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("PL")
     @SerialName("PL")
     private val _shippingPl: Shipping? = null,
-    @kh.a_2
-    @kh.c_2("AT")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("AT")
     @SerialName("AT")
     private val _shippingAt: Shipping? = null,
 ) : java.io.Serializable {

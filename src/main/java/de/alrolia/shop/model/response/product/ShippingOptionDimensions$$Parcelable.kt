@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import parcelsupport.FieldAccessor
-import parcelsupport.InstanceRegistry
-import parcelsupport.ParcelHolder
+import org.parceler.InjectionUtil as FieldAccessor
+import org.parceler.IdentityCollection as InstanceRegistry
+import org.parceler.ParcelWrapper as ParcelHolder
 
 /**
  * [Parcelable] wrapper class which manages conversion between a [Parcel] and [ShippingOptionDimensions] objects
@@ -56,10 +56,10 @@ class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingO
         @JvmStatic
         fun read(parcel: Parcel, readContext: InstanceRegistry): ShippingOptionDimensions {
             val handle: Int = parcel!!.readInt()
-            if (readContext.contains(handle)) {
+            if (readContext.containsKey(handle)) {
                 // A known handle that is still pending belongs to an object whose read has not
                 // finished. It throws rather than return a half-filled instance.
-                if (readContext.isPending(handle)) {
+                if (readContext.isReserved(handle)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
 
@@ -73,9 +73,9 @@ class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingO
 
                 // Fields are read in the order write emits them: unit, type, value. Changing one
                 // side alone shifts every read that follows.
-                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, parcel!!.readString(), "unit")
-                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, parcel!!.readString(), "type")
-                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, parcel!!.readDouble(), "value")
+                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "unit", parcel!!.readString())
+                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "type", parcel!!.readString())
+                FieldAccessor.setField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "value", parcel!!.readDouble())
 
                 // Storing under the handle taken from the parcel makes later occurrences of that
                 // handle return this same instance.
@@ -97,16 +97,16 @@ class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingO
         fun write(shippingOptionDimensions: ShippingOptionDimensions, parcel: Parcel, flags: Int, writeContext: InstanceRegistry) {
             // A handle of -1 means this instance is not yet in this write context. Any other value
             // is written alone as a back reference.
-            val handle: Int = writeContext.indexOf(shippingOptionDimensions)
+            val handle: Int = writeContext.getKey(shippingOptionDimensions)
             if (handle != -1) {
                 parcel!!.writeInt(handle)
             } else {
                 // The newly added handle comes before the fields, matching read, which takes the
                 // handle int first.
-                parcel!!.writeInt(writeContext.add(shippingOptionDimensions))
-                parcel!!.writeString(FieldAccessor.getField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "unit") as String?)
-                parcel!!.writeString(FieldAccessor.getField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "type") as String?)
-                parcel!!.writeDouble(FieldAccessor.getField(ShippingOptionDimensions::class.java, shippingOptionDimensions, "value") as Double)
+                parcel!!.writeInt(writeContext.put(shippingOptionDimensions))
+                parcel!!.writeString(FieldAccessor.getField(Any::class.java, ShippingOptionDimensions::class.java, shippingOptionDimensions, "unit") as String?)
+                parcel!!.writeString(FieldAccessor.getField(Any::class.java, ShippingOptionDimensions::class.java, shippingOptionDimensions, "type") as String?)
+                parcel!!.writeDouble(FieldAccessor.getField(Any::class.java, ShippingOptionDimensions::class.java, shippingOptionDimensions, "value") as Double)
             }
         }
     }

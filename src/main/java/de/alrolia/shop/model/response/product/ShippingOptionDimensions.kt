@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.product
 
-import json.JsonExposed
-import json.JsonField
+import com.google.gson.annotations.Expose as JsonExposed
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel
 

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import parcelsupport.FieldAccessor
-import parcelsupport.InstanceRegistry
-import parcelsupport.ParcelHolder
+import org.parceler.InjectionUtil as FieldAccessor
+import org.parceler.IdentityCollection as InstanceRegistry
+import org.parceler.ParcelWrapper as ParcelHolder
 
 /**
  * [Parcelable] wrapper class which manages conversion between a [Parcel] and [ShippingOptionMeta] objects
@@ -52,10 +52,10 @@ class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) :
         fun read(parcel: Parcel?, readContext: InstanceRegistry): ShippingOptionMeta {
             // A null parcel throws a NullPointerException here, before anything is consumed.
             val handle: Int = parcel!!.readInt()
-            if (readContext.contains(handle)) {
+            if (readContext.containsKey(handle)) {
                 // A handle seen again while its read is still pending would give back an
                 // unfinished object, so this throws instead.
-                if (readContext.isPending(handle)) {
+                if (readContext.isReserved(handle)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
 
@@ -67,7 +67,7 @@ class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) :
                 val reservedHandle = readContext.reserve()
                 val shippingOptionMeta = ShippingOptionMeta()
                 readContext.put(reservedHandle, shippingOptionMeta)
-                FieldAccessor.setField(ShippingOptionMeta::class.java, shippingOptionMeta, parcel.readInt(), "total")
+                FieldAccessor.setField(ShippingOptionMeta::class.java, shippingOptionMeta, "total", parcel.readInt())
                 readContext.put(handle, shippingOptionMeta)
 
                 return shippingOptionMeta
@@ -86,14 +86,14 @@ class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) :
         fun write(shippingOptionMeta: ShippingOptionMeta, parcel: Parcel, flags: Int, writeContext: InstanceRegistry) {
             // A result of -1 means not yet written in this context. A repeat writes only its
             // handle, which read resolves from its registry.
-            val handle: Int = writeContext.indexOf(shippingOptionMeta)
+            val handle: Int = writeContext.getKey(shippingOptionMeta)
             if (handle != -1) {
                 parcel.writeInt(handle)
             } else {
                 // The handle int comes before the single total int, matching the two reads in
                 // read.
-                parcel.writeInt(writeContext.add(shippingOptionMeta))
-                parcel.writeInt(FieldAccessor.getField(ShippingOptionMeta::class.java, shippingOptionMeta, "total") as Int)
+                parcel.writeInt(writeContext.put(shippingOptionMeta))
+                parcel.writeInt(FieldAccessor.getField(Any::class.java, ShippingOptionMeta::class.java, shippingOptionMeta, "total") as Int)
             }
         }
     }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -36,35 +36,35 @@ class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: Shippin
         fun read(inParcel: Parcel, c: a_2): ShippingOptionPrice {
             val i = inParcel.readInt()
             // An id that is already known refers to an instance read earlier or still being built
-            if (c.a(i)) {
-                if (c.d(i)) {
+            if (c.containsKey(i)) {
+                if (c.isReserved(i)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return c.b(i) as ShippingOptionPrice
+                return c.get(i) as ShippingOptionPrice
             }
-            val reservedId = c.g()
+            val reservedId = c.reserve()
             // Built with defaults first, then amount and currency are set in place.
             val result = ShippingOptionPrice()
-            c.f(reservedId, result)
+            c.put(reservedId, result)
             // Fields are read in the order write puts them, amount before currency.
-            b_2.b(ShippingOptionPrice::class.java, result, inParcel.readDouble(), "amount")
-            b_2.b(ShippingOptionPrice::class.java, result, inParcel.readString(), "currency")
-            c.f(i, result);
+            b_2.setField(ShippingOptionPrice::class.java, result, "amount", inParcel.readDouble())
+            b_2.setField(ShippingOptionPrice::class.java, result, "currency", inParcel.readString())
+            c.put(i, result);
             return result
         }
         @JvmStatic
         fun write(shippingOptionPrice: ShippingOptionPrice, dest: Parcel, flags: Int, c: a_2) {
-            val i = c.c(shippingOptionPrice)
+            val i = c.getKey(shippingOptionPrice)
             // Any result but -1 writes the id alone, with no fields after it.
             if (i != -1) {
                 dest.writeInt(i)
                 return
             }
-            val newId = c.e(shippingOptionPrice)
+            val newId = c.put(shippingOptionPrice)
             dest.writeInt(newId)
             // amount is written as a double before currency; changing this order breaks read.
-            dest.writeDouble(b_2.a(ShippingOptionPrice::class.java, shippingOptionPrice, "amount") as Double)
-            dest.writeString(b_2.a(ShippingOptionPrice::class.java, shippingOptionPrice, "currency") as String?)
+            dest.writeDouble(b_2.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "amount") as Double)
+            dest.writeString(b_2.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "currency") as String?)
         }
     }
 }

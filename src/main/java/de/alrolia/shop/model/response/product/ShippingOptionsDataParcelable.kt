@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import lo.a_2
-import lo.b_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
 
 /**
  * Carries a ShippingOptionsData through a Parcel. The field order in write must stay identical to
@@ -49,20 +49,20 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
             // Every record starts with an identity int. When it is already known, no field data
             // follows it in the stream.
             val identity = parcel.readInt()
-            if (identityMap.a(identity)) {
-                return if (identityMap.d(identity)) throw ParcelerRuntimeException(
+            if (identityMap.containsKey(identity)) {
+                return if (identityMap.isReserved(identity)) throw ParcelerRuntimeException(
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
-                ) else identityMap.b(identity) as ShippingOptionsData
+                ) else identityMap.get(identity) as ShippingOptionsData
             }
             // Reserve a slot so nested references resolve to this instance while it is being filled
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             // Starts from the default instance, then overwrites each field in stream order.
             val obj = ShippingOptionsData()
-            identityMap.f(reservation, obj)
-            b_2.b(ShippingOptionsData::class.java, obj, parcel.readString(), "carrier")
-            b_2.b(ShippingOptionsData::class.java, obj, parcel.readString(), "carrierName")
-            b_2.b(ShippingOptionsData::class.java, obj, `ShippingOptionPrice$$Parcelable`.read(parcel, identityMap), "price")
-            b_2.b(ShippingOptionsData::class.java, obj, parcel.readString(), "name")
+            identityMap.put(reservation, obj)
+            b_2.setField(ShippingOptionsData::class.java, obj, "carrier", parcel.readString())
+            b_2.setField(ShippingOptionsData::class.java, obj, "carrierName", parcel.readString())
+            b_2.setField(ShippingOptionsData::class.java, obj, "price", `ShippingOptionPrice$$Parcelable`.read(parcel, identityMap))
+            b_2.setField(ShippingOptionsData::class.java, obj, "name", parcel.readString())
             // A size of -1 marks a null list, and the field is then set to null rather than to an
             // empty list. A size of 0 gives an empty list.
             val additionalInfoSize = parcel.readInt()
@@ -75,13 +75,13 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.b(ShippingOptionsData::class.java, obj, arrayList, "additionalInfo")
+            b_2.setField(ShippingOptionsData::class.java, obj, "additionalInfo", arrayList)
             // Booleans travel as ints, and only 1 reads as true.
             val flag = parcel.readInt() == 1
-            b_2.b(ShippingOptionsData::class.java, obj, flag, "supportsTracking")
-            b_2.b(ShippingOptionsData::class.java, obj, parcel.readString(), "id")
+            b_2.setField(ShippingOptionsData::class.java, obj, "supportsTracking", flag)
+            b_2.setField(ShippingOptionsData::class.java, obj, "id", parcel.readString())
             val flag2 = parcel.readInt() == 1
-            b_2.b(ShippingOptionsData::class.java, obj, flag2, "isEnsured")
+            b_2.setField(ShippingOptionsData::class.java, obj, "isEnsured", flag2)
             val additionaInfoSize = parcel.readInt()
             var arrayList2: ArrayList<AdditionalInfo>? = null
             if (additionaInfoSize >= 0) {
@@ -92,7 +92,7 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.b(ShippingOptionsData::class.java, obj, arrayList2, "additionaInfo")
+            b_2.setField(ShippingOptionsData::class.java, obj, "additionaInfo", arrayList2)
             val dimensionsSize = parcel.readInt()
             var arrayList3: ArrayList<ShippingOptionDimensions>? = null
             if (dimensionsSize >= 0) {
@@ -103,8 +103,8 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.b(ShippingOptionsData::class.java, obj, arrayList3, "dimensions")
-            identityMap.f(identity, obj)
+            b_2.setField(ShippingOptionsData::class.java, obj, "dimensions", arrayList3)
+            identityMap.put(identity, obj)
             return obj
         }
 
@@ -112,25 +112,25 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
         fun write(obj: ShippingOptionsData, parcel: Parcel, flags: Int, identityMap: a_2) {
             // A result other than -1 means the object was already written in this parcel. Only its
             // identity int is emitted, which read resolves without reading fields.
-            val identity = identityMap.c(obj)
+            val identity = identityMap.getKey(obj)
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
                 // First occurrence: the identity int is followed by every field, in the order read
                 // expects.
-                parcel.writeInt(identityMap.e(obj))
-                parcel.writeString(b_2.a(ShippingOptionsData::class.java, obj, "carrier") as String?)
-                parcel.writeString(b_2.a(ShippingOptionsData::class.java, obj, "carrierName") as String?)
+                parcel.writeInt(identityMap.put(obj))
+                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrier") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrierName") as String?)
                 // Price is written inline at this position, matching the nested read between
                 // carrierName and name.
                 `ShippingOptionPrice$$Parcelable`.write(
-                    b_2.a(ShippingOptionsData::class.java, obj, "price") as ShippingOptionPrice,
+                    b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "price") as ShippingOptionPrice,
                     parcel,
                     flags,
                     identityMap
                 )
-                parcel.writeString(b_2.a(ShippingOptionsData::class.java, obj, "name") as String?)
-                val list = b_2.a(ShippingOptionsData::class.java, obj, "additionalInfo") as List<AdditionalInfo>?
+                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "name") as String?)
+                val list = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionalInfo") as List<AdditionalInfo>?
                 if (list == null) {
                     // -1 keeps a null list distinct from an empty one, which is written as size 0.
                     parcel.writeInt(-1)
@@ -139,17 +139,17 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     for (additionalInfo in list) `AdditionalInfo$$Parcelable`.write(additionalInfo, parcel, flags, identityMap)
                 }
                 // Encoded as 1 or 0 to match the == 1 check in read.
-                parcel.writeInt(if (b_2.a(ShippingOptionsData::class.java, obj, "supportsTracking") as Boolean) 1 else 0)
-                parcel.writeString(b_2.a(ShippingOptionsData::class.java, obj, "id") as String?)
-                parcel.writeInt(if (b_2.a(ShippingOptionsData::class.java, obj, "isEnsured") as Boolean) 1 else 0)
-                val list2 = b_2.a(ShippingOptionsData::class.java, obj, "additionaInfo") as List<AdditionalInfo>?
+                parcel.writeInt(if (b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "supportsTracking") as Boolean) 1 else 0)
+                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "id") as String?)
+                parcel.writeInt(if (b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "isEnsured") as Boolean) 1 else 0)
+                val list2 = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionaInfo") as List<AdditionalInfo>?
                 if (list2 == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(list2.size)
                     for (additionalInfo in list2) `AdditionalInfo$$Parcelable`.write(additionalInfo, parcel, flags, identityMap)
                 }
-                val list3 = b_2.a(ShippingOptionsData::class.java, obj, "dimensions") as List<ShippingOptionDimensions>?
+                val list3 = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "dimensions") as List<ShippingOptionDimensions>?
                 if (list3 == null) {
                     parcel.writeInt(-1)
                 } else {

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -37,20 +37,20 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
         fun read(inParcel: Parcel, c: a_2): ShippingOptionsModel {
             val i = inParcel.readInt()
             // An id that is already known refers to an instance read earlier or still being built
-            if (c.a(i)) {
-                if (c.d(i)) {
+            if (c.containsKey(i)) {
+                if (c.isReserved(i)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return c.b(i) as ShippingOptionsModel
+                return c.get(i) as ShippingOptionsModel
             }
-            val reservedId = c.g()
+            val reservedId = c.reserve()
             val result = ShippingOptionsModel()
-            c.f(reservedId, result)
+            c.put(reservedId, result)
             // A negative size stands for a null list
             val dataSize = inParcel.readInt()
             // A null list comes back as null, not empty: -1 gives null, 0 an empty list, 2 reads
             // two ShippingOptionsData entries.
-            b_2.b(ShippingOptionsModel::class.java, result, if (dataSize < 0) {
+            b_2.setField(ShippingOptionsModel::class.java, result, "data", if (dataSize < 0) {
                 null
             } else {
                 // Capacity is set to dataSize so the list needs no growth while filling.
@@ -61,33 +61,33 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
                     index ++
                 }
                 shippingOptionsDataList
-            }, "data")
+            })
             // meta follows the list elements, as write puts it last.
-            b_2.b(ShippingOptionsModel::class.java, result, `ShippingOptionMeta$$Parcelable`.read(inParcel, c), "meta")
-            c.f(i, result);
+            b_2.setField(ShippingOptionsModel::class.java, result, "meta", `ShippingOptionMeta$$Parcelable`.read(inParcel, c))
+            c.put(i, result);
             return result
         }
         @JvmStatic
         fun write(shippingOptionsModel: ShippingOptionsModel, dest: Parcel, flags: Int, c: a_2) {
-            val i = c.c(shippingOptionsModel)
+            val i = c.getKey(shippingOptionsModel)
             // Any result but -1 writes the id alone, with no fields after it.
             if (i != -1) {
                 dest.writeInt(i)
                 return
             }
-            val newId = c.e(shippingOptionsModel)
+            val newId = c.put(shippingOptionsModel)
             dest.writeInt(newId)
             // -1 marks a null list, while an empty list writes 0, so read can tell them apart.
-            if (b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") == null) {
+            if (b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") == null) {
                 dest.writeInt(-1)
             } else {
                 // Size goes before the elements because read needs it to know how many to take.
-                dest.writeInt((b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>).size)
-                for (shippingOptionsData in b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>) {
+                dest.writeInt((b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>).size)
+                for (shippingOptionsData in b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>) {
                     `ShippingOptionsData$$Parcelable`.write(shippingOptionsData, dest, flags, c)
                 }
             }
-            `ShippingOptionMeta$$Parcelable`.write(b_2.a(ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta?, dest, flags, c)
+            `ShippingOptionMeta$$Parcelable`.write(b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta?, dest, flags, c)
         }
     }
 }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 // Parceler finds this wrapper by its class name, so the name must stay as it is.
@@ -42,44 +42,44 @@ class `Style$$Parcelable`(private val style: Style) : Parcelable, d_2<Style> {
         fun read(parcel: Parcel, context: a_2): Style {
             // This int is the value write put first, ahead of any field data.
             val id = parcel.readInt()
-            if (context.a(id)) {
-                if (context.d(id)) {
+            if (context.containsKey(id)) {
+                if (context.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return context.b(id) as Style
+                    return context.get(id) as Style
                 }
             } else {
-                val self = context.g()
+                val self = context.reserve()
                 val style = Style()
-                context.f(self, style)
+                context.put(self, style)
                 // These keys match the private property names in Style. Renaming a property means
                 // changing them here and in write.
-                b_2.b(Style::class.java, style, parcel.readString(), "_name")
-                b_2.b(Style::class.java, style, parcel.readString(), "_type")
-                b_2.b(Style::class.java, style, parcel.readString(), "id")
-                b_2.b(
-                    Style::class.java, style, `Images$$Parcelable`.read(parcel, context), "_images"
+                b_2.setField(Style::class.java, style, "_name", parcel.readString())
+                b_2.setField(Style::class.java, style, "_type", parcel.readString())
+                b_2.setField(Style::class.java, style, "id", parcel.readString())
+                b_2.setField(
+                    Style::class.java, style, "_images", `Images$$Parcelable`.read(parcel, context)
                 )
-                context.f(id, style)
+                context.put(id, style)
                 return style
             }
         }
 
         @JvmStatic
         fun write(attrs: Style, parcel: Parcel, flags: Int, context: a_2) {
-            val id = context.c(attrs)
+            val id = context.getKey(attrs)
             if (id != -1) {
                 parcel.writeInt(id)
             } else {
-                parcel.writeInt(context.e(attrs))
+                parcel.writeInt(context.put(attrs))
                 // Fields go out as name, type, id, images. read must take them in exactly this
                 // order, because a Parcel stores no field labels.
-                parcel.writeString(b_2.a(Style::class.java, attrs, "_name") as String?)
-                parcel.writeString(b_2.a(Style::class.java, attrs, "_type") as String?)
-                parcel.writeString(b_2.a(Style::class.java, attrs, "id") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "_name") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "_type") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "id") as String?)
                 `Images$$Parcelable`.write(
-                    b_2.a(
-                        Style::class.java, attrs, "_images"
+                    b_2.getField(
+                        Any::class.java, Style::class.java, attrs, "_images"
                     ) as Images?, parcel, flags, context
                 )
             }

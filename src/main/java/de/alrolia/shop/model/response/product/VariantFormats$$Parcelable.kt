@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.IdentityTracker
-import parceling.ParcelUtils
-import parceling.ParcelWrapper
+import org.parceler.IdentityCollection as IdentityTracker
+import org.parceler.InjectionUtil as ParcelUtils
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) : Parcelable,
@@ -27,16 +27,16 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
             // The leading int is the identity id. A repeat id means this instance was already read
             // from this parcel.
             val id = parcel.readInt()
-            val exists = identityMap.contains(id)
+            val exists = identityMap.containsKey(id)
             if (exists) {
-                if (identityMap.isLoop(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.get(id) as VariantFormats?
             } else {
                 // The instance is registered before its fields are read, so back-references to it
                 // resolve to this same object.
-                val visited = identityMap.nextId()
+                val visited = identityMap.reserve()
                 val obj0 = VariantFormats()
                 identityMap.put(visited, obj0)
                 // Values are set reflectively, so these names must match the private property
@@ -44,9 +44,9 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
                 val fieldName0 = "_large450"
                 // Strings are read in the order write() emits them: large-450 first, then
                 // original.
-                ParcelUtils.setField(VariantFormats::class.java,obj0, parcel.readString(), fieldName0)
+                ParcelUtils.setField(VariantFormats::class.java,obj0, fieldName0, parcel.readString())
                 val fieldName1 = "_original"
-                ParcelUtils.setField(VariantFormats::class.java,obj0, parcel.readString(), fieldName1)
+                ParcelUtils.setField(VariantFormats::class.java,obj0, fieldName1, parcel.readString())
                 identityMap.put(id, obj0)
                 return obj0
             }
@@ -55,7 +55,7 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
         @JvmStatic
         fun write(variantFormats: VariantFormats?, parcel: Parcel, flags: Int, identityMap: IdentityTracker) {
             // -1 means the instance has not been written yet
-            val id = identityMap.getId(variantFormats)
+            val id = identityMap.getKey(variantFormats)
             // An instance that was already written is emitted as its id alone, so shared
             // references come back as one object.
             if (id != -1) {
@@ -63,12 +63,12 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
                 return
             }
 
-            val tmp = identityMap.addNew(variantFormats)
+            val tmp = identityMap.put(variantFormats)
             parcel.writeInt(tmp)
             val fieldName0 = "_large450"
-            parcel.writeString(ParcelUtils.getField(VariantFormats::class.java, variantFormats, fieldName0) as String?)
+            parcel.writeString(ParcelUtils.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName0) as String?)
             val fieldName1 = "_original"
-            parcel.writeString(ParcelUtils.getField(VariantFormats::class.java, variantFormats, fieldName1) as String?)
+            parcel.writeString(ParcelUtils.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName1) as String?)
         }
     }
 

@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.response.product
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import annotations.OptionalField
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel

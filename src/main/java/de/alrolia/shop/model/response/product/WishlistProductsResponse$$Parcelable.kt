@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.IdentityTracker
-import parceling.ParcelWrapper
+import org.parceler.IdentityCollection as IdentityTracker
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `WishlistProductsResponse$$Parcelable`(private val wishlistProductsResponse: WishlistProductsResponse?) : Parcelable, ParcelWrapper<WishlistProductsResponse>  {
@@ -24,14 +24,14 @@ class `WishlistProductsResponse$$Parcelable`(private val wishlistProductsRespons
             // A repeat id returns the instance already rebuilt from this parcel rather than a new
             // one.
             val id = parcel.readInt()
-            val exists = identityMap.contains(id)
+            val exists = identityMap.containsKey(id)
             if (exists) {
-                if (identityMap.isLoop(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.get(id) as WishlistProductsResponse?
             } else {
-                val visited = identityMap.nextId()
+                val visited = identityMap.reserve()
                 val obj0 = WishlistProductsResponse()
                 // Both the tracker's next slot and the parcel id map to this instance, so later
                 // lookups by either find it.
@@ -44,14 +44,14 @@ class `WishlistProductsResponse$$Parcelable`(private val wishlistProductsRespons
         @JvmStatic
         fun write(wishlistProductsResponse: WishlistProductsResponse?, parcel: Parcel, flags: Int, identityMap: IdentityTracker) {
             // -1 means the instance has not been written yet
-            val id = identityMap.getId(wishlistProductsResponse)
+            val id = identityMap.getKey(wishlistProductsResponse)
             // A repeat instance costs one int, and read() maps that id back to the first object.
             if (id != -1) {
                 parcel.writeInt(id)
                 return
             }
 
-            val tmp = identityMap.addNew(wishlistProductsResponse)
+            val tmp = identityMap.put(wishlistProductsResponse)
             // Only the id goes into the parcel, and read() consumes exactly this one int.
             parcel.writeInt(tmp)
         }

@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.productDetails
 import android.os.Parcel
 import android.os.Parcelable
 
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 
 import org.parceler.ParcelerRuntimeException
 
@@ -42,23 +42,23 @@ class `Address$$Parcelable`(private val address: Address) :
          */
         @JvmStatic
         fun write(instance: Address, parcel: Parcel, flags: Int, context: a_2) {
-            val identifier = context.c(instance)
+            val identifier = context.getKey(instance)
             // Any identifier other than -1 is written alone with no fields after it.
             if (identifier != -1) {
                 parcel.writeInt(identifier)
             } else {
-                parcel.writeInt(context.e(instance))
+                parcel.writeInt(context.put(instance))
                 // The name strings must match Address's private property names, so renaming a
                 // property there means changing them here and in read.
-                parcel.writeString(b_2.a(Address::class.java, instance,
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
                         "_country") as String?)
-                parcel.writeString(b_2.a(Address::class.java, instance, "_city") as String?)
-                parcel.writeString(b_2.a(Address::class.java, instance,
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance, "_city") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
                     "_houseNumber") as String?)
-                parcel.writeString(b_2.a(Address::class.java, instance, "_street") as String?)
-                parcel.writeString(b_2.a(Address::class.java, instance,
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance, "_street") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
                         "_postalCode") as String?)
-                parcel.writeString(b_2.a(Address::class.java, instance,
+                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
                         "_secondLine") as String?)
             }
         }
@@ -68,25 +68,25 @@ class `Address$$Parcelable`(private val address: Address) :
             val identity = parcel.readInt()
             // No fields are read in this branch, matching write, which sends only the int in that
             // case.
-            if (context.a(identity)) {
-                if (context.d(identity)) {
+            if (context.containsKey(identity)) {
+                if (context.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return context.b(identity) as Address
+                    return context.get(identity) as Address
                 }
             } else {
-                val pendingReference = context.g()
+                val pendingReference = context.reserve()
                 val instance = Address()
                 // The instance goes to context.f before its fields are read and again under
                 // identity once they are set.
-                context.f(pendingReference, instance)
-                b_2.b(Address::class.java, instance, parcel.readString(), "_country")
-                b_2.b(Address::class.java, instance, parcel.readString(), "_city")
-                b_2.b(Address::class.java, instance, parcel.readString(), "_houseNumber")
-                b_2.b(Address::class.java, instance, parcel.readString(), "_street")
-                b_2.b(Address::class.java, instance, parcel.readString(), "_postalCode")
-                b_2.b(Address::class.java, instance, parcel.readString(), "_secondLine")
-                context.f(identity, instance)
+                context.put(pendingReference, instance)
+                b_2.setField(Address::class.java, instance, "_country", parcel.readString())
+                b_2.setField(Address::class.java, instance, "_city", parcel.readString())
+                b_2.setField(Address::class.java, instance, "_houseNumber", parcel.readString())
+                b_2.setField(Address::class.java, instance, "_street", parcel.readString())
+                b_2.setField(Address::class.java, instance, "_postalCode", parcel.readString())
+                b_2.setField(Address::class.java, instance, "_secondLine", parcel.readString())
+                context.put(identity, instance)
                 return instance
             }
         }

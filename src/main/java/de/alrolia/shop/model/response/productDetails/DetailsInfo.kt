@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.productDetails
 
-import kh.a_2
-import kh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.productDetails
 
-import jsonmapping.JsonField
-import jsonmapping.JsonName
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel

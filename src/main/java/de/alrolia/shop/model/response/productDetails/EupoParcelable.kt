@@ -3,9 +3,9 @@ package de.alrolia.shop.model.response.productDetails
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import parcelruntime.IdentityRegistry
-import parcelruntime.ParcelHolder
-import parcelruntime.ReflectionAccess
+import org.parceler.IdentityCollection as IdentityRegistry
+import org.parceler.ParcelWrapper as ParcelHolder
+import org.parceler.InjectionUtil as ReflectionAccess
 
 class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelHolder<Eupo> {
     override fun getParcel(): Eupo? {
@@ -45,16 +45,16 @@ class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelHolder<Eup
             if (identityKey != -1) {
                 parcel.writeInt(identityKey)
             } else {
-                parcel.writeInt(identityMap.register(eupo))
+                parcel.writeInt(identityMap.put(eupo))
                 // Order must match read: person or company, address, email, second line. Changing
                 // one side alone misaligns every later value.
-                parcel.writeString(ReflectionAccess.getField(Eupo::class.java, eupo, "_responsiblePersonOrCompany") as String?)
+                parcel.writeString(ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_responsiblePersonOrCompany") as String?)
                 `Address$$Parcelable`.write(
-                    ReflectionAccess.getField(Eupo::class.java, eupo, "_address") as Address?,
+                    ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_address") as Address?,
                     parcel, i, identityMap
                 )
-                parcel.writeString(ReflectionAccess.getField(Eupo::class.java, eupo, "_email") as String?)
-                parcel.writeString(ReflectionAccess.getField(Eupo::class.java, eupo, "_responsiblePersonOrCompanySecondLine") as String?)
+                parcel.writeString(ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_email") as String?)
+                parcel.writeString(ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_responsiblePersonOrCompanySecondLine") as String?)
             }
         }
 
@@ -76,13 +76,13 @@ class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelHolder<Eup
             parcelableMap.put(generatedIdentity, eupo)
             // The backing fields are private vals, so they are set by reflection.
             ReflectionAccess.setField(Eupo::class.java,
-                eupo, parcel.readString(), "_responsiblePersonOrCompany")
+                eupo, "_responsiblePersonOrCompany", parcel.readString())
             ReflectionAccess.setField(Eupo::class.java,
-                eupo, `Address$$Parcelable`.read(parcel, parcelableMap), "_address")
+                eupo, "_address", `Address$$Parcelable`.read(parcel, parcelableMap))
             ReflectionAccess.setField(Eupo::class.java,
-                eupo, parcel.readString(), "_email")
+                eupo, "_email", parcel.readString())
             ReflectionAccess.setField(Eupo::class.java,
-                eupo, parcel.readString(), "_responsiblePersonOrCompanySecondLine")
+                eupo, "_responsiblePersonOrCompanySecondLine", parcel.readString())
             // Back-references in the parcel carry the key that was read, so the instance is stored
             // under it too.
             parcelableMap.put(nextInt, eupo)

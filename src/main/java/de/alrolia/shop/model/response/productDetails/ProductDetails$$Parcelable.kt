@@ -38,9 +38,9 @@ import de.alrolia.shop.model.response.product.`Variant$$Parcelable`
 
 import java.io.Serializable
 
-import lo.IdentityCollection
-import lo.InjectionUtil
-import lo.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
@@ -121,9 +121,9 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             } else {
                 nullableBoolean = parcel.readInt() == 0x1
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, nullableBoolean, "_isRetailsPriceAverage")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "_name")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `ProductPrice$$Parcelable`.read(parcel, identityMap), "_salesPrice")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_isRetailsPriceAverage", nullableBoolean)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_name", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_salesPrice", `ProductPrice$$Parcelable`.read(parcel, identityMap))
             // List layout: a size int, -1 for null, then that many elements. For example, two
             // variants write 2 followed by two Variant records. An empty list writes 0 and no
             // elements, so it comes back empty rather than null.
@@ -139,7 +139,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     size1++
                 }
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, list1, "_variants")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_variants", list1)
             val size2 = parcel.readInt()
             val list2: ArrayList<Style>?
             if (size2 < 0) {
@@ -152,7 +152,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     size3++
                 }
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, list2, "_styles")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_styles", list2)
             val size4 = parcel.readInt()
             val list3: ArrayList<Variant>?
             if (size4 < 0) {
@@ -167,8 +167,8 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             }
             // selectedVariants uses the same Variant record format as _variants. The two lists are
             // still read separately, in write order.
-            InjectionUtil.b(ProductDetails::class.java, productDetails, list3, "selectedVariants")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Discount$$Parcelable`.read(parcel, identityMap), "_discount")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "selectedVariants", list3)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_discount", `Discount$$Parcelable`.read(parcel, identityMap))
             // String lists store each element with writeString, so null elements survive the round
             // trip.
             val size6 = parcel.readInt()
@@ -182,9 +182,9 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     ++size7
                 }
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, list, "householdConditions")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "_detailsHtml")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `ShippingOptionsModel$$Parcelable`.read(parcel, identityMap), "_shippingData")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "householdConditions", list)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_detailsHtml", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_shippingData", `ShippingOptionsModel$$Parcelable`.read(parcel, identityMap))
             // Nullable Long layout: a marker int, then the long only if the marker is not
             // negative. For example, a stock of 5 writes 1 then 5L, while null writes just -1.
             if (parcel.readInt() < 0) {
@@ -192,28 +192,28 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             } else {
                 totalStock = parcel.readLong()
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, totalStock, "_totalStockAvailable")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `DetailsInfo$$Parcelable`.read(parcel, identityMap), "_detailsInfo")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_totalStockAvailable", totalStock)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_detailsInfo", `DetailsInfo$$Parcelable`.read(parcel, identityMap))
             // These two values travel as Java serialization, not as nested Parceler records. Their
             // types must stay Serializable for this cast to succeed.
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readSerializable() as BasePrice?, "_basePrice")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readSerializable() as RetailPriceSource?, "_retailPriceSource")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `EnergyEfficiency$$Parcelable`.read(parcel, identityMap), "_energyEfficiency")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "id")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Images$$Parcelable`.read(parcel, identityMap), "_images")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_basePrice", parcel.readSerializable() as BasePrice?)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_retailPriceSource", parcel.readSerializable() as RetailPriceSource?)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_energyEfficiency", `EnergyEfficiency$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "id", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_images", `Images$$Parcelable`.read(parcel, identityMap))
             // Plain Booleans take a single int with no null marker. Only 1 reads back as true.
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readInt() == 0x1, "isFavourite")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "isFavourite", parcel.readInt() == 0x1)
             // productType is a plain int, assigned directly rather than by field name.
             productDetails.productType = parcel.readInt()
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `RangeDate$$Parcelable`.read(parcel, identityMap), "_rangeDate")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Merchant$$Parcelable`.read(parcel, identityMap), "_merchant")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Campaign$$Parcelable`.read(parcel, identityMap), "_campaign")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_rangeDate", `RangeDate$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_merchant", `Merchant$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_campaign", `Campaign$$Parcelable`.read(parcel, identityMap))
             // The marker is read in the condition before the value in the branch. This matches the
             // marker-then-value pair written for _supProdId.
-            InjectionUtil.b(ProductDetails::class.java, productDetails, if (parcel.readInt() < 0) null else parcel.readInt(), "_supProdId")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "_subCategoryName")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `ProductPrice$$Parcelable`.read(parcel, identityMap), "_maxSalesPrice")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "_type")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_supProdId", if (parcel.readInt() < 0) null else parcel.readInt())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_subCategoryName", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_maxSalesPrice", `ProductPrice$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_type", parcel.readString())
             val size8 = parcel.readInt()
             val list4: ArrayList<ProductCareSymbol>?
             if (size8 < 0) {
@@ -226,35 +226,35 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     ++index
                 }
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, list4, "_listProductCareSymbol")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "selectedVariantId")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Shipping$$Parcelable`.read(parcel, identityMap), "_shipping")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `ProductPrice$$Parcelable`.read(parcel, identityMap), "_retailPrice")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readInt() == 0x1, "_isTopPrice")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Seller$$Parcelable`.read(parcel, identityMap), "_seller")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, parcel.readString(), "condition")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `ProductPrice$$Parcelable`.read(parcel, identityMap), "_minSalesPrice")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_listProductCareSymbol", list4)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "selectedVariantId", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_shipping", `Shipping$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_retailPrice", `ProductPrice$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_isTopPrice", parcel.readInt() == 0x1)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_seller", `Seller$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "condition", parcel.readString())
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_minSalesPrice", `ProductPrice$$Parcelable`.read(parcel, identityMap))
             if (parcel.readInt() < 0) {
                 totalStock = null
             } else {
                 totalStock = parcel.readLong()
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, totalStock, "_totalStock")
-            InjectionUtil.b(ProductDetails::class.java, productDetails, `Brand$$Parcelable`.read(parcel, identityMap), "_brand")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_totalStock", totalStock)
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_brand", `Brand$$Parcelable`.read(parcel, identityMap))
             if (parcel.readInt() < 0) {
                 nullableBoolean2 = null
             } else {
                 nullableBoolean2 = parcel.readInt() == 0x1
             }
-            InjectionUtil.b(ProductDetails::class.java, productDetails, nullableBoolean2, "_secondHand")
+            InjectionUtil.setField(ProductDetails::class.java, productDetails, "_secondHand", nullableBoolean2)
             // The trailing error record and the four values after it are keyed to ApiError and
             // Error rather than ProductDetails. They are always last in the layout, matching the
             // end of write.
-            InjectionUtil.b(ApiError::class.java, productDetails, `Error$$Parcelable`.read(parcel, identityMap), "error")
-            InjectionUtil.b(de.alrolia.shop.model.response.error.Error::class.java, productDetails, parcel.readString(), "code")
-            InjectionUtil.b(de.alrolia.shop.model.response.error.Error::class.java, productDetails, parcel.readString(), "message")
-            InjectionUtil.b(de.alrolia.shop.model.response.error.Error::class.java, productDetails, parcel.readString(), "internalCode")
-            InjectionUtil.b(de.alrolia.shop.model.response.error.Error::class.java, productDetails, parcel.readInt(), "status")
+            InjectionUtil.setField(ApiError::class.java, productDetails, "error", `Error$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, productDetails, "code", parcel.readString())
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, productDetails, "message", parcel.readString())
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, productDetails, "internalCode", parcel.readString())
+            InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, productDetails, "status", parcel.readInt())
             // The finished instance is also recorded under the key read from the parcel.
             identityMap.put(parcelInt, productDetails)
             return productDetails
@@ -277,120 +277,120 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             parcel.writeInt(identityMap.put(productDetails1))
             // A null Boolean writes only -1. A set value writes 1 then 1 or 0, matching the
             // two-int read.
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_isRetailsPriceAverage") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_isRetailsPriceAverage") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_isRetailsPriceAverage") as Boolean) 0x1 else 0x0)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_isRetailsPriceAverage") as Boolean) 0x1 else 0x0)
             }
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_name") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_salesPrice") as ProductPrice?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_name") as String?)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_salesPrice") as ProductPrice?, parcel, flags, identityMap)
             // Writes -1 for a null list, or the size followed by each element. read relies on the
             // size to know how many elements follow.
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_variants") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_variants") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.a(ProductDetails::class.java, productDetails1, "_variants") as List<Variant?>).size)
-                for (item3 in InjectionUtil.a(ProductDetails::class.java, productDetails1, "_variants") as List<Variant?>) {
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_variants") as List<Variant?>).size)
+                for (item3 in InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_variants") as List<Variant?>) {
                     `Variant$$Parcelable`.write(item3, parcel, flags, identityMap)
                 }
             }
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_styles") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_styles") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.a(ProductDetails::class.java, productDetails1, "_styles") as List<Style?>).size)
-                for (item4 in InjectionUtil.a(ProductDetails::class.java, productDetails1, "_styles") as List<Style?>) {
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_styles") as List<Style?>).size)
+                for (item4 in InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_styles") as List<Style?>) {
                     `Style$$Parcelable`.write(item4, parcel, flags, identityMap)
                 }
             }
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "selectedVariants") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "selectedVariants") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.a(ProductDetails::class.java, productDetails1, "selectedVariants") as List<Variant?>).size)
-                for (item4 in InjectionUtil.a(ProductDetails::class.java, productDetails1, "selectedVariants") as List<Variant?>) {
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "selectedVariants") as List<Variant?>).size)
+                for (item4 in InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "selectedVariants") as List<Variant?>) {
                     `Variant$$Parcelable`.write(item4, parcel, flags, identityMap)
                 }
             }
-            `Discount$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_discount") as Discount?, parcel, flags, identityMap)
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "householdConditions") == null) {
+            `Discount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_discount") as Discount?, parcel, flags, identityMap)
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "householdConditions") == null) {
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((InjectionUtil.a(ProductDetails::class.java, productDetails1, "householdConditions") as List<String?>).size)
-                for (item1 in InjectionUtil.a(ProductDetails::class.java, productDetails1, "householdConditions") as List<String?>) {
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "householdConditions") as List<String?>).size)
+                for (item1 in InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "householdConditions") as List<String?>) {
                     parcel.writeString(item1)
                 }
             }
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_detailsHtml") as String?)
-            `ShippingOptionsModel$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_shippingData") as ShippingOptionsModel?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_detailsHtml") as String?)
+            `ShippingOptionsModel$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_shippingData") as ShippingOptionsModel?, parcel, flags, identityMap)
             // The marker 1 tells read that a long follows. A null value writes no long.
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_totalStockAvailable") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStockAvailable") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
-                parcel.writeLong(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_totalStockAvailable") as Long)
+                parcel.writeLong(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStockAvailable") as Long)
             }
-            `DetailsInfo$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_detailsInfo") as DetailsInfo?, parcel, flags, identityMap)
+            `DetailsInfo$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_detailsInfo") as DetailsInfo?, parcel, flags, identityMap)
             // writeSerializable here pairs with readSerializable in read. The value must stay
             // Serializable.
-            parcel.writeSerializable(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_basePrice") as Serializable?)
-            parcel.writeSerializable(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_retailPriceSource") as Serializable?)
-            `EnergyEfficiency$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_energyEfficiency") as EnergyEfficiency?, parcel, flags, identityMap)
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "id") as String?)
-            `Images$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_images") as Images?, parcel, flags, identityMap)
-            parcel.writeInt(if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "isFavourite") as Boolean) 0x1 else 0x0)
+            parcel.writeSerializable(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_basePrice") as Serializable?)
+            parcel.writeSerializable(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_retailPriceSource") as Serializable?)
+            `EnergyEfficiency$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_energyEfficiency") as EnergyEfficiency?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "id") as String?)
+            `Images$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_images") as Images?, parcel, flags, identityMap)
+            parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "isFavourite") as Boolean) 0x1 else 0x0)
             // productType is written without a null marker, as read takes a single int.
             parcel.writeInt(productDetails1!!.productType)
-            `RangeDate$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate?, parcel, flags, identityMap)
-            `Merchant$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_merchant") as Merchant?, parcel, flags, identityMap)
-            `Campaign$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_campaign") as Campaign?, parcel, flags, identityMap)
+            `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate?, parcel, flags, identityMap)
+            `Merchant$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_merchant") as Merchant?, parcel, flags, identityMap)
+            `Campaign$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_campaign") as Campaign?, parcel, flags, identityMap)
             // Nullable Int layout: the marker 1 then the value, or -1 alone for null, matching the
             // check in read.
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_supProdId") == null) {
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_supProdId") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_supProdId") as Int)
+                parcel.writeInt(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_supProdId") as Int)
             }
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_subCategoryName") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_maxSalesPrice") as ProductPrice?, parcel, flags, identityMap)
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_type") as String?)
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_listProductCareSymbol") == null) {
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_subCategoryName") as String?)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_maxSalesPrice") as ProductPrice?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_type") as String?)
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_listProductCareSymbol") == null) {
                 parcel.writeInt(-1)
             } else {
                 // The size is taken from the same list that is then iterated, so the count always
                 // matches the number of elements written.
-                parcel.writeInt((InjectionUtil.a(ProductDetails::class.java, productDetails1, "_listProductCareSymbol") as ArrayList<ProductCareSymbol?>).size)
-                for (item2 in InjectionUtil.a(ProductDetails::class.java, productDetails1, "_listProductCareSymbol") as ArrayList<ProductCareSymbol?>) {
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_listProductCareSymbol") as ArrayList<ProductCareSymbol?>).size)
+                for (item2 in InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_listProductCareSymbol") as ArrayList<ProductCareSymbol?>) {
                     `ProductCareSymbol$$Parcelable`.write(item2, parcel, flags, identityMap)
                 }
             }
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "selectedVariantId") as String?)
-            `Shipping$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_shipping") as Shipping?, parcel, flags, identityMap)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_retailPrice") as ProductPrice?, parcel, flags, identityMap)
-            parcel.writeInt(if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_isTopPrice") as Boolean) 0x1 else 0x0)
-            `Seller$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_seller") as Seller?, parcel, flags, identityMap)
-            parcel.writeString(InjectionUtil.a(ProductDetails::class.java, productDetails1, "condition") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_minSalesPrice") as ProductPrice?, parcel, flags, identityMap)
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_totalStock") == null) {
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "selectedVariantId") as String?)
+            `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_shipping") as Shipping?, parcel, flags, identityMap)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_retailPrice") as ProductPrice?, parcel, flags, identityMap)
+            parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_isTopPrice") as Boolean) 0x1 else 0x0)
+            `Seller$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_seller") as Seller?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "condition") as String?)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_minSalesPrice") as ProductPrice?, parcel, flags, identityMap)
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStock") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
-                parcel.writeLong(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_totalStock") as Long)
+                parcel.writeLong(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStock") as Long)
             }
-            `Brand$$Parcelable`.write(InjectionUtil.a(ProductDetails::class.java, productDetails1, "_brand") as Brand?, parcel, flags, identityMap)
-            if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_secondHand") == null) {
+            `Brand$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_brand") as Brand?, parcel, flags, identityMap)
+            if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_secondHand") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
-                parcel.writeInt(if (InjectionUtil.a(ProductDetails::class.java, productDetails1, "_secondHand") as Boolean) 0x1 else 0x0)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_secondHand") as Boolean) 0x1 else 0x0)
             }
             // These are written last and in this order, because read takes them from the end of
             // the layout keyed to ApiError and Error.
-            `Error$$Parcelable`.write(InjectionUtil.a(ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error?, parcel, flags, identityMap)
-            parcel.writeString(InjectionUtil.a(de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "code") as String?)
-            parcel.writeString(InjectionUtil.a(de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "message") as String?)
-            parcel.writeString(InjectionUtil.a(de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "internalCode") as String?)
-            parcel.writeInt(InjectionUtil.a(de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "status") as Int)
+            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "code") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "message") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "internalCode") as String?)
+            parcel.writeInt(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "status") as Int)
         }
     }
 

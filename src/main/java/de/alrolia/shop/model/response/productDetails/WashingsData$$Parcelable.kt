@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.productDetails
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `WashingsData$$Parcelable`(
@@ -42,12 +42,12 @@ class `WashingsData$$Parcelable`(
         fun read(parcel: Parcel, identityMap: a_2): WashingsData {
             val identity: Int = parcel.readInt()
             // An already known identity refers to an instance read earlier
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.") else return identityMap.b(identity) as WashingsData
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.") else return identityMap.get(identity) as WashingsData
             } else {
-                val reservation: Int = identityMap.g()
+                val reservation: Int = identityMap.reserve()
                 val data: WashingsData = WashingsData()
-                identityMap.f(reservation, data)
+                identityMap.put(reservation, data)
                 // A negative marker means the nullable code was not written
                 val code: Int? = if (parcel.readInt() < 0) {
                     null
@@ -57,29 +57,29 @@ class `WashingsData$$Parcelable`(
 
                 // "_code" and "_src" must match WashingsData's private property names, so renaming
                 // those properties means changing these strings too.
-                b_2.b(WashingsData::class.java, data, code, "_code")
-                b_2.b(WashingsData::class.java, data, parcel.readString(), "_src")
-                identityMap.f(identity, data)
+                b_2.setField(WashingsData::class.java, data, "_code", code)
+                b_2.setField(WashingsData::class.java, data, "_src", parcel.readString())
+                identityMap.put(identity, data)
                 return data
             }
         }
 
         @JvmStatic
         fun write(data: WashingsData, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity: Int = identityMap.c(data)
+            val identity: Int = identityMap.getKey(data)
             // A known instance is written as its identity alone, with no fields after it.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(identityMap.e(data))
-                if (b_2.a(WashingsData::class.java, data, "_code") == null) {
+                parcel.writeInt(identityMap.put(data))
+                if (b_2.getField(Any::class.java, WashingsData::class.java, data, "_code") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(b_2.a(WashingsData::class.java, data, "_code") as Int)
+                    parcel.writeInt(b_2.getField(Any::class.java, WashingsData::class.java, data, "_code") as Int)
                 }
 
-                parcel.writeString(b_2.a(WashingsData::class.java, data, "_src") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, WashingsData::class.java, data, "_src") as String?)
             }
         }
     }

@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.seller
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 class `SellerReviews$$Parcelable`(private val sellerReviews: SellerReviews) : Parcelable,
@@ -45,31 +45,31 @@ class `SellerReviews$$Parcelable`(private val sellerReviews: SellerReviews) : Pa
         ) {
             // A result other than -1 is written as is. For -1, the value returned by e is written
             // instead.
-            val c = identity.c(reviews)
+            val c = identity.getKey(reviews)
             if (c != -1) {
                 parcel.writeInt(c)
             } else {
-                parcel.writeInt(identity.e(reviews))
+                parcel.writeInt(identity.put(reviews))
             }
         }
 
         @JvmStatic
         fun read(parcel: Parcel, identity: a_2): SellerReviews {
             val reservation = parcel.readInt()
-            return if (identity.a(reservation)) {
+            return if (identity.containsKey(reservation)) {
                 // If d also holds here, reading stops with an exception because of an instance
                 // loop.
-                if (identity.d(reservation)) {
+                if (identity.isReserved(reservation)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                identity.b(reservation) as SellerReviews
+                identity.get(reservation) as SellerReviews
             } else {
-                val nextId = identity.g()
+                val nextId = identity.reserve()
                 val result = SellerReviews()
                 // The new instance is stored under both the new id from g and the id read from the
                 // parcel.
-                identity.f(nextId, result)
-                identity.f(reservation, result)
+                identity.put(nextId, result)
+                identity.put(reservation, result)
                 result
             }
         }

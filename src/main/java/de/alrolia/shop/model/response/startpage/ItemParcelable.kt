@@ -5,9 +5,9 @@ import android.os.Parcelable
 import de.alrolia.shop.common.ParcelableWrapperSerializer
 import de.alrolia.shop.model.response.common.ApiResponse
 import de.alrolia.shop.model.response.error.ApiError
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
@@ -35,80 +35,80 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
         @JvmStatic
         fun read(parcel : Parcel, ctx : a_2) : Item? {
             // This is the first int of every record. write stores it either as identity or as
-            // ctx.e(target).
+            // ctx.put(target).
             val existingId = parcel.readInt()
-            if (!ctx.a(existingId)) {
-                val realId = (ctx.g())
+            if (!ctx.containsKey(existingId)) {
+                val realId = (ctx.reserve())
                 val realInstance = Item()
                 // This is called before any field is read, and again with existingId after the
                 // last field. The nested Error read uses the same ctx and runs in between.
-                ctx.f(realId, realInstance)
+                ctx.put(realId, realInstance)
                 // The order mirrors write: endDate, name, id, type, startDate, data, error, code,
                 // message, internalCode, status.
-                b_2.b(StartPageContentSummary::class.java, realInstance, parcel.readString(), "endDate")
+                b_2.setField(StartPageContentSummary::class.java, realInstance, "endDate", parcel.readString())
 
-                b_2.b(StartPageContentSummary::class.java, realInstance, parcel.readString(), "name")
+                b_2.setField(StartPageContentSummary::class.java, realInstance, "name", parcel.readString())
 
-                b_2.b(StartPageContentSummary::class.java, realInstance, parcel.readString(), "id")
+                b_2.setField(StartPageContentSummary::class.java, realInstance, "id", parcel.readString())
                 realInstance.type = parcel.readString()
-                b_2.b(StartPageContentSummary::class.java, realInstance, parcel.readString(), "startDate")
+                b_2.setField(StartPageContentSummary::class.java, realInstance, "startDate", parcel.readString())
 
                 // data goes through ParcelableWrapperSerializer with no ctx, unlike error below.
-                b_2.b(ApiResponse::class.java, realInstance, ParcelableWrapperSerializer<Item.Data>().read(parcel), "data")
+                b_2.setField(ApiResponse::class.java, realInstance, "data", ParcelableWrapperSerializer<Item.Data>().read(parcel))
 
-                b_2.b(ApiError::class.java, realInstance, de.alrolia.shop.model.response.error.`Error$$Parcelable`.read(parcel, ctx), "error")
+                b_2.setField(ApiError::class.java, realInstance, "error", de.alrolia.shop.model.response.error.`Error$$Parcelable`.read(parcel, ctx))
 
-                b_2.b(de.alrolia.shop.model.response.error.Error::class.java, realInstance, parcel.readString(), "code")
+                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "code", parcel.readString())
 
-                b_2.b(de.alrolia.shop.model.response.error.Error::class.java, realInstance, parcel.readString(), "message")
+                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "message", parcel.readString())
 
-                b_2.b(de.alrolia.shop.model.response.error.Error::class.java, realInstance, parcel.readString(), "internalCode")
+                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "internalCode", parcel.readString())
 
                 // status is the only int. Every other plain field here is a string.
-                b_2.b(de.alrolia.shop.model.response.error.Error::class.java, realInstance, parcel.readInt(), "status")
-                ctx.f(existingId, realInstance)
+                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "status", parcel.readInt())
+                ctx.put(existingId, realInstance)
                 return realInstance
             } else {
                 // A known id that is still reserved means the instance is referenced while being built.
-                if (ctx.d(existingId)) {
+                if (ctx.isReserved(existingId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return ctx.b(existingId) as Item?
+                    return ctx.get(existingId) as Item?
                 }
             }
         }
 
         @JvmStatic
         fun write(target : Item?, parcel : Parcel, parcelableFlags : Int, ctx : a_2) {
-            val identity = (ctx.c(target))
+            val identity = (ctx.getKey(target))
             // For any value other than -1, only that int is written. For -1, the int is followed
             // by the eleven fields below.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(ctx.e(target))
-                parcel.writeString(b_2.a(StartPageContentSummary::class.java, target, "endDate") as String?)
+                parcel.writeInt(ctx.put(target))
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "endDate") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentSummary::class.java, target, "name") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "name") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentSummary::class.java, target, "id") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "id") as String?)
 
                 // type goes through the property directly, not by field name like its neighbours.
                 parcel.writeString(target!!.type)
 
-                parcel.writeString(b_2.a(StartPageContentSummary::class.java, target, "startDate") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
 
-                ParcelableWrapperSerializer<Item.Data>().write(b_2.a(ApiResponse::class.java, target, "data"), parcel)
+                ParcelableWrapperSerializer<Item.Data>().write(b_2.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
 
-                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.a(ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error?, parcel, parcelableFlags, ctx)
+                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error?, parcel, parcelableFlags, ctx)
 
-                parcel.writeString(b_2.a(de.alrolia.shop.model.response.error.Error::class.java, target, "code") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "code") as String?)
 
-                parcel.writeString(b_2.a(de.alrolia.shop.model.response.error.Error::class.java, target, "message") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "message") as String?)
 
-                parcel.writeString(b_2.a(de.alrolia.shop.model.response.error.Error::class.java, target, "internalCode") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "internalCode") as String?)
 
-                parcel.writeInt((b_2.a(de.alrolia.shop.model.response.error.Error::class.java, target, "status") as Int))
+                parcel.writeInt((b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "status") as Int))
             }
         }
     }

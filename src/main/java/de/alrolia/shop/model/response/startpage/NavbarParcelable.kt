@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.startpage
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
@@ -31,36 +31,36 @@ class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, d_2<Navbar
         @JvmStatic
         fun read(parcel : Parcel, ctx : a_2) : Navbar? {
             val existingId = parcel.readInt()
-            if (!ctx.a(existingId)) {
-                val realId = (ctx.g())
+            if (!ctx.containsKey(existingId)) {
+                val realId = (ctx.reserve())
                 // Navbar() compiles because every constructor parameter has a default, so Kotlin
                 // emits a no-arg constructor.
                 val realInstance = Navbar()
-                ctx.f(realId, realInstance)
+                ctx.put(realId, realInstance)
                 // text comes before url, the same order write uses.
-                b_2.b(Navbar::class.java, realInstance, parcel.readString(), "text")
-                b_2.b(Navbar::class.java, realInstance, parcel.readString(), "url")
-                ctx.f(existingId, realInstance)
+                b_2.setField(Navbar::class.java, realInstance, "text", parcel.readString())
+                b_2.setField(Navbar::class.java, realInstance, "url", parcel.readString())
+                ctx.put(existingId, realInstance)
                 return realInstance
             } else {
                 // A known id that is still reserved means the instance is referenced while being built.
-                if (ctx.d(existingId)) {
+                if (ctx.isReserved(existingId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return ctx.b(existingId) as Navbar?
+                    return ctx.get(existingId) as Navbar?
                 }
             }
         }
 
         @JvmStatic
         fun write(target : Navbar?, parcel : Parcel, parcelableFlags : Int, ctx : a_2) {
-            val identity = (ctx.c(target))
+            val identity = (ctx.getKey(target))
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(ctx.e(target))
-                parcel.writeString(b_2.a(Navbar::class.java, target, "text") as String?)
-                parcel.writeString(b_2.a(Navbar::class.java, target, "url") as String?)
+                parcel.writeInt(ctx.put(target))
+                parcel.writeString(b_2.getField(Any::class.java, Navbar::class.java, target, "text") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, Navbar::class.java, target, "url") as String?)
             }
         }
     }

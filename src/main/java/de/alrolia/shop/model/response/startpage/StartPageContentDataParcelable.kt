@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.startpage
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
@@ -31,68 +31,68 @@ class `StartPageContentData$$Parcelable`(private val data: StartPageContentData?
         @JvmStatic
         fun read(parcel : Parcel, ctx : a_2) : StartPageContentData? {
             val existingId = parcel.readInt()
-            if (!ctx.a(existingId)) {
-                val realId = (ctx.g())
+            if (!ctx.containsKey(existingId)) {
+                val realId = (ctx.reserve())
                 // This always builds a plain StartPageContentData. A subclass such as Item.Data
                 // written through here comes back without its own fields.
                 val realInstance = StartPageContentData()
-                ctx.f(realId, realInstance)
+                ctx.put(realId, realInstance)
                 // The order is button, background, imagePath, description, discount, title,
                 // headline, imageMobilePath, url, mirrored in write.
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "button")
+                b_2.setField(StartPageContentData::class.java, realInstance, "button", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "background")
+                b_2.setField(StartPageContentData::class.java, realInstance, "background", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "imagePath")
+                b_2.setField(StartPageContentData::class.java, realInstance, "imagePath", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "description")
+                b_2.setField(StartPageContentData::class.java, realInstance, "description", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "discount")
+                b_2.setField(StartPageContentData::class.java, realInstance, "discount", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "title")
+                b_2.setField(StartPageContentData::class.java, realInstance, "title", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "headline")
+                b_2.setField(StartPageContentData::class.java, realInstance, "headline", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "imageMobilePath")
+                b_2.setField(StartPageContentData::class.java, realInstance, "imageMobilePath", parcel.readString())
 
-                b_2.b(StartPageContentData::class.java, realInstance, parcel.readString(), "url")
-                ctx.f(existingId, realInstance)
+                b_2.setField(StartPageContentData::class.java, realInstance, "url", parcel.readString())
+                ctx.put(existingId, realInstance)
                 return realInstance
             } else {
                 // A known id that is still reserved means the instance is referenced while being built.
-                if (ctx.d(existingId)) {
+                if (ctx.isReserved(existingId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return ctx.b(existingId) as StartPageContentData?
+                    return ctx.get(existingId) as StartPageContentData?
                 }
             }
         }
 
         @JvmStatic
         fun write(target : StartPageContentData?, parcel : Parcel, parcelableFlags : Int, ctx : a_2) {
-            val identity = (ctx.c(target))
+            val identity = (ctx.getKey(target))
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
                 // The int comes first so read can branch on it before reading any string.
-                parcel.writeInt(ctx.e(target))
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "button") as String?)
+                parcel.writeInt(ctx.put(target))
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "button") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "background") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "background") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "imagePath") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "imagePath") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "description") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "description") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "discount") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "discount") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "title") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "title") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "headline") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "headline") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "imageMobilePath") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "imageMobilePath") as String?)
 
-                parcel.writeString(b_2.a(StartPageContentData::class.java, target, "url") as String?)
+                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "url") as String?)
             }
         }
     }

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.startpage
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
@@ -30,34 +30,34 @@ class `StartPageContent$$Parcelable`(private val content: StartPageContent?) : P
         @JvmStatic
         fun read(parcel : Parcel, ctx : a_2) : StartPageContent? {
             val existingId = parcel.readInt()
-            if (!ctx.a(existingId)) {
-                val realId = (ctx.g())
+            if (!ctx.containsKey(existingId)) {
+                val realId = (ctx.reserve())
                 val realInstance = StartPageContent()
-                ctx.f(realId, realInstance)
+                ctx.put(realId, realInstance)
                 // This is the only field. Its read must stay in step with the Data write in write.
-                b_2.b(StartPageContent::class.java, realInstance, de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.read(parcel, ctx), "data")
-                ctx.f(existingId, realInstance)
+                b_2.setField(StartPageContent::class.java, realInstance, "data", de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.read(parcel, ctx))
+                ctx.put(existingId, realInstance)
                 return realInstance
             } else {
                 // A known id that is still reserved means the instance is referenced while being built.
-                if (ctx.d(existingId)) {
+                if (ctx.isReserved(existingId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return ctx.b(existingId) as StartPageContent?
+                    return ctx.get(existingId) as StartPageContent?
                 }
             }
         }
 
         @JvmStatic
         fun write(target : StartPageContent?, parcel : Parcel, parcelableFlags : Int, ctx : a_2) {
-            val identity = (ctx.c(target))
+            val identity = (ctx.getKey(target))
             // When ctx.c returns -1, the Data body follows the int. Any other value is written
             // alone.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(ctx.e(target))
-                de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.write((b_2.a(StartPageContent::class.java, target, "data") as Data?), parcel, parcelableFlags, ctx)
+                parcel.writeInt(ctx.put(target))
+                de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.write((b_2.getField(Any::class.java, StartPageContent::class.java, target, "data") as Data?), parcel, parcelableFlags, ctx)
             }
         }
     }

@@ -7,9 +7,9 @@ import de.alrolia.shop.model.response.common.ApiResponse
 import de.alrolia.shop.model.response.error.ApiError
 import de.alrolia.shop.model.response.error.Error
 import de.alrolia.shop.model.response.error.`Error$$Parcelable`
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -58,9 +58,9 @@ public class `StartPageContentSummary$$Parcelable`(
             val id = parcel.readInt()
 
             // an id seen before refers to an instance that was already read, so return that one
-            if (parcelerIdentityMap.a(id)) {
+            if (parcelerIdentityMap.containsKey(id)) {
                 // an id that is reserved but not yet filled means an instance loop
-                if (parcelerIdentityMap.d(id)) {
+                if (parcelerIdentityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  " +
                             "This error is most likely due to using @ParcelConstructor or @ParcelFactory."
@@ -68,68 +68,68 @@ public class `StartPageContentSummary$$Parcelable`(
                 }
                 // Returning the earlier instance keeps objects that were shared when written
                 // shared after reading.
-                return parcelerIdentityMap.b(id) as StartPageContentSummary<*>
+                return parcelerIdentityMap.get(id) as StartPageContentSummary<*>
             }
 
             // reserve an entry in the identity map for this object
             val parcelableWrapper = StartPageContentSummary<Any>()
-            val generatedId = parcelerIdentityMap.g()
-            parcelerIdentityMap.f(generatedId, parcelableWrapper)
+            val generatedId = parcelerIdentityMap.reserve()
+            parcelerIdentityMap.put(generatedId, parcelableWrapper)
 
             // read every field in parcel order
 
-            b_2.b(
+            b_2.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
-                parcel.readString(),
-                "endDate"
+                "endDate",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
-                parcel.readString(),
-                "name"
+                "name",
+                parcel.readString()
             )
-            b_2.b(
+            b_2.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
-                parcel.readString(),
-                "id"
+                "id",
+                parcel.readString()
             )
             // a null type leaves the property unset
             parcel.readString()?.let { parcelableWrapper.type = it }
-            b_2.b(
+            b_2.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
-                parcel.readString(),
-                "startDate"
+                "startDate",
+                parcel.readString()
             )
 
             // data has the generic type T, so it goes through ParcelableWrapperSerializer, and
             // this must mirror the toParcel call in write.
             val startPageParcel = ParcelableWrapperSerializer()
-            b_2.b(
+            b_2.setField(
                 ApiResponse::class.java,
                 parcelableWrapper,
-                startPageParcel.fromParcel(parcel),
-                "data"
+                "data",
+                startPageParcel.fromParcel(parcel)
             )
 
             // fields inherited from ApiError and Error
-            b_2.b(
+            b_2.setField(
                 ApiError::class.java,
                 parcelableWrapper,
-                `Error$$Parcelable`.read(parcel, parcelerIdentityMap),
-                "error"
+                "error",
+                `Error$$Parcelable`.read(parcel, parcelerIdentityMap)
             )
-            b_2.b(Error::class.java, parcelableWrapper, parcel.readString(), "code")
-            b_2.b(Error::class.java, parcelableWrapper, parcel.readString(), "message")
-            b_2.b(Error::class.java, parcelableWrapper, parcel.readString(), "internalCode")
+            b_2.setField(Error::class.java, parcelableWrapper, "code", parcel.readString())
+            b_2.setField(Error::class.java, parcelableWrapper, "message", parcel.readString())
+            b_2.setField(Error::class.java, parcelableWrapper, "internalCode", parcel.readString())
             // status is the only int field and comes last, matching writeInt in write.
-            b_2.b(Error::class.java, parcelableWrapper, parcel.readInt(), "status")
+            b_2.setField(Error::class.java, parcelableWrapper, "status", parcel.readInt())
 
             // register the finished object under the id read from the parcel and return it
-            parcelerIdentityMap.f(id, parcelableWrapper)
+            parcelerIdentityMap.put(id, parcelableWrapper)
             return parcelableWrapper
         }
 
@@ -144,7 +144,7 @@ public class `StartPageContentSummary$$Parcelable`(
             parcelerIdentityMap: a_2
         ) {
             // an instance written before is only referenced by its id
-            val id = parcelerIdentityMap.c(startPageContentSummary)
+            val id = parcelerIdentityMap.getKey(startPageContentSummary)
             // -1 means this map has no id for the instance yet. Any other value is a
             // back-reference, and nothing more is written for it.
             if (id != -1) {
@@ -152,43 +152,43 @@ public class `StartPageContentSummary$$Parcelable`(
                 return
             }
             // write an id for this instance to the parcel
-            val generatedId = parcelerIdentityMap.e(startPageContentSummary)
+            val generatedId = parcelerIdentityMap.put(startPageContentSummary)
             // read takes this id first and registers the finished object under it.
             parcel.writeInt(generatedId)
 
             // and write out the rest of the fields
             parcel.writeString(
-                b_2.a(
-                    StartPageContentSummary::class.java,
+                b_2.getField(
+                    Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "endDate"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    StartPageContentSummary::class.java,
+                b_2.getField(
+                    Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "name"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    StartPageContentSummary::class.java,
+                b_2.getField(
+                    Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "id"
                 ) as String?
             )
             // read from the field so an unset type is written as null
             parcel.writeString(
-                b_2.a(
-                    StartPageContentSummary::class.java,
+                b_2.getField(
+                    Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "type"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    StartPageContentSummary::class.java,
+                b_2.getField(
+                    Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "startDate"
                 ) as String?
@@ -197,8 +197,8 @@ public class `StartPageContentSummary$$Parcelable`(
             // This must stay the counterpart of fromParcel in read.
             val startPageParcel = ParcelableWrapperSerializer()
             startPageParcel.toParcel(
-                b_2.a(
-                    ApiResponse::class.java,
+                b_2.getField(
+                    Any::class.java, ApiResponse::class.java,
                     startPageContentSummary,
                     "data"
                 ),
@@ -207,8 +207,8 @@ public class `StartPageContentSummary$$Parcelable`(
 
             // fields inherited from ApiError and Error
             `Error$$Parcelable`.write(
-                b_2.a(
-                    ApiError::class.java,
+                b_2.getField(
+                    Any::class.java, ApiError::class.java,
                     startPageContentSummary,
                     "error"
                 ) as Error?,
@@ -217,29 +217,29 @@ public class `StartPageContentSummary$$Parcelable`(
                 parcelerIdentityMap
             )
             parcel.writeString(
-                b_2.a(
-                    Error::class.java,
+                b_2.getField(
+                    Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "code"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    Error::class.java,
+                b_2.getField(
+                    Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "message"
                 ) as String?
             )
             parcel.writeString(
-                b_2.a(
-                    Error::class.java,
+                b_2.getField(
+                    Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "internalCode"
                 ) as String?
             )
             parcel.writeInt(
-                b_2.a(
-                    Error::class.java,
+                b_2.getField(
+                    Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "status"
                 ) as Int

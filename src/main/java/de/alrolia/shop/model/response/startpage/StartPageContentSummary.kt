@@ -1,8 +1,8 @@
 package de.alrolia.shop.model.response.startpage
 
 import de.alrolia.shop.model.response.common.ApiResponse
-import kh.a_2
-import kh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import org.parceler.Parcel
 
 @Parcel

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.startpage
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -49,34 +49,34 @@ public class `Teasers$$Parcelable`(
             val id = parcel.readInt()
 
             // an id seen before refers to an instance that was already read, so return that one
-            if (parcelerIdentityMap.a(id)) {
+            if (parcelerIdentityMap.containsKey(id)) {
                 // an id that is reserved but not yet filled means an instance loop
-                if (parcelerIdentityMap.d(id)) {
+                if (parcelerIdentityMap.isReserved(id)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  " +
                             "This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                     )
                 }
-                return parcelerIdentityMap.b(id) as Teasers
+                return parcelerIdentityMap.get(id) as Teasers
             }
 
             // reserve an entry in the identity map for this object
             val parcelableWrapper = Teasers()
             // Teasers() only compiles because every constructor parameter has a default.
-            val generatedId = parcelerIdentityMap.g()
-            parcelerIdentityMap.f(generatedId, parcelableWrapper)
+            val generatedId = parcelerIdentityMap.reserve()
+            parcelerIdentityMap.put(generatedId, parcelableWrapper)
 
             // read every field in parcel order
 
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "imagePath")
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "description")
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "title")
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "headline")
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "imageMobilePath")
-            b_2.b(Teasers::class.java, parcelableWrapper, parcel.readString(), "url")
+            b_2.setField(Teasers::class.java, parcelableWrapper, "imagePath", parcel.readString())
+            b_2.setField(Teasers::class.java, parcelableWrapper, "description", parcel.readString())
+            b_2.setField(Teasers::class.java, parcelableWrapper, "title", parcel.readString())
+            b_2.setField(Teasers::class.java, parcelableWrapper, "headline", parcel.readString())
+            b_2.setField(Teasers::class.java, parcelableWrapper, "imageMobilePath", parcel.readString())
+            b_2.setField(Teasers::class.java, parcelableWrapper, "url", parcel.readString())
 
             // register the finished object under the id read from the parcel and return it
-            parcelerIdentityMap.f(id, parcelableWrapper)
+            parcelerIdentityMap.put(id, parcelableWrapper)
             return parcelableWrapper
         }
 
@@ -90,7 +90,7 @@ public class `Teasers$$Parcelable`(
             parcelerIdentityMap: a_2
         ) {
             // an instance written before is only referenced by its id
-            val id = parcelerIdentityMap.c(teasers)
+            val id = parcelerIdentityMap.getKey(teasers)
             // -1 means this instance has not been written to the parcel yet. Otherwise only its id
             // is written, and read returns the earlier instance.
             if (id != -1) {
@@ -98,17 +98,17 @@ public class `Teasers$$Parcelable`(
                 return
             }
             // write an id for this instance to the parcel
-            val generatedId = parcelerIdentityMap.e(teasers)
+            val generatedId = parcelerIdentityMap.put(teasers)
             parcel.writeInt(generatedId)
 
             // and write out the rest of the fields
 
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "imagePath") as String?)
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "description") as String?)
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "title") as String?)
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "headline") as String?)
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "imageMobilePath") as String?)
-            parcel.writeString(b_2.a(Teasers::class.java, teasers, "url") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "imagePath") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "description") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "title") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "headline") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "imageMobilePath") as String?)
+            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "url") as String?)
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import de.alrolia.shop.model.response.error.ApiError;
 
-import kh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class User extends ApiError {
 
-    @kh.a_2
-    @c_2("token")
+    @com.google.gson.annotations.Expose
+    @SerializedName("token")
     private String token;
 
     /**

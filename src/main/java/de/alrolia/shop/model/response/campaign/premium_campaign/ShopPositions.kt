@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class ShopPositions(
-    @kh.a_2
+    @com.google.gson.annotations.Expose
     val start: Int,
-    @kh.a_2
+    @com.google.gson.annotations.Expose
     val slotLength: Int,
 )
