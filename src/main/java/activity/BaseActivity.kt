@@ -12,7 +12,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import app.tasks2.d_2
 import app.shop.ui.AppHelpers
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import presenters.MvpPresenter
 import utils.KeyboardUtil
 import views.BaseView
@@ -126,7 +126,7 @@ abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseV
                 }
             }
         } catch (e: Exception) {
-            AppLogger.log(e)
+            AppLogger.e(e)
         }
         if (extras != null) {
             handleExtras(extras)

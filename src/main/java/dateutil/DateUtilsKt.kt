@@ -2,7 +2,7 @@ package dateutil
 
 import android.os.Build
 import androidx.compose.ui.graphics.l0_2
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -22,9 +22,9 @@ fun String.formatGermanDate(): String {
             dateFormat.format(it)
         }
     } catch (e: ParseException) {
-        AppLogger.logger.run {
+        AppLogger.run {
             tag(SimpleDateFormatUtils::class.java.simpleName)
-            error(e)
+            e(e)
         }
         null
     }.orEmpty()

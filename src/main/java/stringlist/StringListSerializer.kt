@@ -1,6 +1,6 @@
 package stringlist
 
-import fn.r
+import kotlinx.serialization.json.JsonTransformingSerializer as r
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 

@@ -1,7 +1,7 @@
 package utils
 
 import app.tasks3.RemoteConfig
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import com.google.gson.GsonBuilder
 import de.alrolia.shop.model.CategoryImages
 import de.alrolia.shop.model.converter.CategoryImagesTypeAdapter
@@ -33,7 +33,7 @@ class RemoteConfigHelper(
                     CategoryImages::class.java,
                 )
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            AppLogger.e(e)
         }
         return categoryImages.getCountryMap(sharedPreferences.appLanguage.name)
     }

@@ -20,7 +20,7 @@ class ForgotPasswordCallbacks(@JvmField val fragment: Any?) :
         val error = value as Throwable
         // On failure, false is passed to the reset-password event before the error is logged.
         viewModel.resetPasswordEvent.l(false)
-        bp.a_2.a.e(error)
+        timber.log.Timber.e(error)
     }
 
     override fun c(): Any? = (fragment as db.d_2).o()

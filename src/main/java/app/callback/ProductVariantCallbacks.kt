@@ -21,7 +21,7 @@ class ProductVariantCallbacks(
         // On failure, stockAvailable goes up by one before the error is logged and progress is
         // hidden.
         variant.stockAvailable++
-        bp.a_2.a.e(error)
+        timber.log.Timber.e(error)
         viewModel.progressBarDelegate.l(
             ProductDetailsState.ProgressState.HideProgressState(
                 errorMsg = viewModel.trackingHelper.errorMessageFor(error)

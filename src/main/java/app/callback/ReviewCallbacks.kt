@@ -30,7 +30,7 @@ class ReviewCallbacks(@JvmField val requestHandler: Any?) :
         val reviewConfig = requestHandler as ReviewConfig
         // The task is never read, so the flag is saved whatever the outcome.
         reviewConfig.preferences.sharedPreferences.saveBoolean("requested_google_review", true)
-        bp.a_2.a.h("Successfully requested Google In App Review!")
+        timber.log.Timber.i("Successfully requested Google In App Review!")
     }
 
     override fun l(task: sc.g_2<Any?>): Any? {

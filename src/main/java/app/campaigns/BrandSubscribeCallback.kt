@@ -5,7 +5,7 @@ import cancellation.CancelSignal
 import de.alrolia.shop.model.response.product.Brand
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
 import de.alrolia.shop.view.viewmodel.UiEvent
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import reactive.ConfirmListener
 
 /**

@@ -29,7 +29,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
-import so.k_2
+import rx.Observable as k_2
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the Retrofit base

@@ -41,8 +41,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.Call
-import so.k_2
-import so.o_2
+import rx.Observable as k_2
+import rx.Single as o_2
 import wishlist.WishlistBody
 
 /**

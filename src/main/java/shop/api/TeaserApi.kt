@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import so.k_2
+import rx.Observable as k_2
 
 interface TeaserApi {
 

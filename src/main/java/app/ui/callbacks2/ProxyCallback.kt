@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.os.Bundle
 import app.tasks3.RemoteConfig
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel
 import de.alrolia.shop.forgot_password.change_password.UiMessage
 import de.alrolia.shop.product_details.ProductDetailsState
@@ -13,7 +13,7 @@ import async.AsyncResults
 import async.CombineSource
 import db.CombineStep
 import so.k_2
-import tm.p
+import kotlin.jvm.functions.Function2 as p
 import functions.ErrorCallback
 import functions.MapFunction
 
@@ -57,7 +57,7 @@ class ProxyCallback(
     override fun startCallback(requestKey: String, result: Bundle?) {
         // Unchecked generic cast; mismatched type arguments only fail when f0 runs.
         val listener = target as p<String, Bundle?, Unit>
-        listener.f0(requestKey, result)
+        listener.invoke(requestKey, result)
     }
 
     override fun transform(input: Any?): Any? {

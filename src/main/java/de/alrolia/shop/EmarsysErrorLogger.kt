@@ -1,6 +1,6 @@
 package de.alrolia.shop
 
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 /**
  * Sets the EmarsysShop tag before every error it logs.

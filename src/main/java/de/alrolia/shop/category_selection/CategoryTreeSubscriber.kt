@@ -1,6 +1,6 @@
 package de.alrolia.shop.category_selection
 
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.category.CategoryTile
 import kn.MvpPresenter

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import cn.AppDispatcher
 import com.google.gson.Gson
 import de.alrolia.shop.api.body.SecondHandUserDataModel

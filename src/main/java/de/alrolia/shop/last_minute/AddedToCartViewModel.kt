@@ -7,7 +7,7 @@ import dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import logging.LogLevel
 
 class AddedToCartViewModel(

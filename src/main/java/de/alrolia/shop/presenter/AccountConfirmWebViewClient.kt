@@ -13,7 +13,7 @@ import de.alrolia.shop.model.preferences.saveStringSync
 import de.alrolia.shop.model.response.LoginResponse
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.events.AccountConfirmedEvent
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import utils.Language
 import java.util.Locale
 
@@ -186,7 +186,7 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
         }
 
         override fun onError(e: Throwable) {
-            AppLogger.log(e)
+            AppLogger.e(e)
             presenter.view.startActivityForResult(
                 presenter.deepLinkingParser.applyUrlToIntent(url, intent, presenter.configManager),
                 requestTime

@@ -1,7 +1,7 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.response.brand.Brand
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import reactive.ObserverBase
 
 /**

@@ -7,7 +7,7 @@ import de.alrolia.shop.model.utils.ProductRetrievalModel
 import filterstate.FilterState
 import flows.StateFlows
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import java.util.Locale
 
 /**
@@ -56,7 +56,7 @@ class FilterListPresenter : BasePresenter2() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            AppLogger.error(e, "FiltersProductListNewPresenterImpl::loadFilters | %s", e.message)
+            AppLogger.e(e, "FiltersProductListNewPresenterImpl::loadFilters | %s", e.message)
             view?.showError()
         }
     }

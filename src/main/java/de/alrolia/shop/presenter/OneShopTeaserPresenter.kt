@@ -15,7 +15,7 @@ import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.normalizeSlashes
 import de.alrolia.shop.model.utils.LandingPageQuery
 import de.alrolia.shop.view.adapter.StartPageAdapter
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import java.util.Locale
 
 /**
@@ -50,10 +50,10 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         val lastUpdate = interactor.sharedPreferences.defaultPreferences.getLong("startPageUpdate", 0L)
         // Cached data is used until the configured refresh interval (in seconds) has passed
         if (!isRefreshed && currentTimeMillis - lastUpdate < interactor.configProvider.remoteConfig.getLong("andRefreshStartPage") * 1000L) {
-            AppLogger.logger.debug("Local loading startpage data")
+            AppLogger.d("Local loading startpage data")
             interactor.loadStartPageFromDatabase()
         } else {
-            AppLogger.logger.debug("Remote loading startpage data")
+            AppLogger.d("Remote loading startpage data")
             interactor.repository.getStartPage()
                 .subscribeOn(interactor.schedulers?.scheduler)
                 .observeOn(interactor.schedulers?.scheduler)

@@ -24,7 +24,7 @@ import de.alrolia.shop.model.utils.ProductRetrievalModel
 import de.alrolia.shop.model.utils.formatCategoryBreadcrumb
 import fileutil.CommonUtils
 import listing.PageResult
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import timer.TimerWithCallbacks
 import utils.Language
 

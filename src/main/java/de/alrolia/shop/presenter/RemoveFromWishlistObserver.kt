@@ -1,11 +1,11 @@
 package de.alrolia.shop.presenter
 
-import bp.a_2
+import timber.log.Timber as a_2
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.ProductsInteractor
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.view.ui.common.InfoMessage
-import so.v_2
+import rx.SingleSubscriber as v_2
 import views.ProductsView
 
 class RemoveFromWishlistObserver(
@@ -15,13 +15,13 @@ class RemoveFromWishlistObserver(
     /**
      * On error the earlier favourite toggle is undone and loading stops.
      */
-    override fun d(e: Throwable) {
-        a_2.a.e(e)
+    override fun onError(e: Throwable) {
+        a_2.e(e)
         revertFavourite()
         presenter.loadingLiveData.l(false)
     }
 
-    override fun e(removed: Boolean) {
+    override fun onSuccess(removed: Boolean) {
         // A false result counts as failure: the toggle is reverted and no message is shown.
         if (removed) {
             presenter.infoEvent.l(InfoMessage.SuccessInfo(R.string.product_removed_from_wishlist))

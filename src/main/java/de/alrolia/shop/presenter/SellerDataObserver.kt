@@ -1,14 +1,14 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.api.body.SecondHandUserDataModel
-import so.w_2
+import rx.Subscriber as w_2
 
 /**
  * Reports the seller-data outcome to the view only while it is attached; the loaded model itself
  * is not passed on.
  */
 class SellerDataObserver(val presenter: SettingsPresenter) : w_2<SecondHandUserDataModel>() {
-    override fun d(t: SecondHandUserDataModel) {
+    override fun onNext(t: SecondHandUserDataModel) {
         if (presenter.isViewAttached()) {
             presenter.view?.onSellerDataLoaded()
         }
@@ -20,5 +20,5 @@ class SellerDataObserver(val presenter: SettingsPresenter) : w_2<SecondHandUserD
         }
     }
 
-    override fun b() {}
+    override fun onCompleted() {}
 }

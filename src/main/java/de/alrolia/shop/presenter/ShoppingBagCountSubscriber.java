@@ -24,7 +24,7 @@ public final class ShoppingBagCountSubscriber extends MvpPresenter.SubscriberCal
     @Override
     public final void onError(Throwable error) {
         // The error's message fills the %s placeholder and may be null.
-        bp.a_2.a.d("Error getting shopping bag count: %s", new Object[]{error.getMessage()});
+        timber.log.Timber.e("Error getting shopping bag count: %s", new Object[]{error.getMessage()});
         super.onError(error);
     }
 }

@@ -4,7 +4,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.CartInteractor
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import formatting.formatGermanDate
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import mvp.MvpPresenter
 import returns.ReturnsPage
 import views.ReturnsView

@@ -14,9 +14,9 @@ import adapter.BindingViewHolder
 import adapter.GenericViewHolder
 import app.ui.binding.DraweeBinding
 import app.ui.binding.DraweeLayoutBinding
-import km.o_2
-import tm.l_2
-import tm.p
+import kotlin.Unit as o_2
+import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function2 as p
 
 class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {

@@ -3,8 +3,8 @@ package de.alrolia.shop.product_details
 import android.view.View
 import de.alrolia.shop.view.adapter.CountryAdapter
 import app.country.Country
-import km.o_2
-import tm.l_2
+import kotlin.Unit as o_2
+import kotlin.jvm.functions.Function1 as l_2
 
 /**
  * type 0 expects a ProductDetailsActivity with a ProductDetailsStandardState. type 1 expects an
@@ -20,7 +20,7 @@ class StandardStateClickListener(private val type: Int, private val owner: Any, 
 
     private fun onImageClick(imagesViewType: l_2<in Int, o_2>, holder: ProductDetailsAdapter.ImagesViewHolder) {
         // holder.g() is read at click time, not when the listener is created.
-        imagesViewType.G(holder.g())
+        imagesViewType.invoke(holder.g())
     }
 
     private fun onCountryItemClick(adapter: CountryAdapter, country: Country) {

@@ -2,7 +2,7 @@ package de.alrolia.shop.resend_email_verification
 
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.RegisterResponse
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import retrofit2.HttpException
 import subscribers.BaseSubscriber
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.compose.material.r0_2
 import app.locale.LocalizedSettings
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import com.usercentrics.sdk.ButtonType
 import com.usercentrics.sdk.SectionAlignment
 import com.usercentrics.sdk.UserDecision
@@ -64,7 +64,7 @@ class ShowUsercentricsBannerUseCase(
 
             }
         }, onFailure = { error ->
-            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
         })
     }
 
@@ -85,7 +85,7 @@ class ShowUsercentricsBannerUseCase(
                 }
             }
         }, onFailure = { error ->
-            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
         })
     }
 
@@ -100,7 +100,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecision)
             response("All consents denied")
         }, onFailure = { error ->
-            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
             response("Consents not denied")
         })
     }
@@ -119,7 +119,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecisionList)
             response("Consent Saved Successfully")
         }, onFailure = { error ->
-            AppLogger.error(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
             response("Consent NOT SAVED")
         })
     }

@@ -7,7 +7,7 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveString
 import kotlinx.coroutines.launch
 import app.locale.LocalizedSettings
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import utils.Language
 
 class CountriesDialogViewModel(

@@ -3,7 +3,7 @@ package de.alrolia.shop.viewmodel
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import kotlin.Pair
 import observer.BaseObserver
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class ItemUpdateObserver(
     private val item: ReclaimsAdapter.ReturnItem.ReturnableProductItem,

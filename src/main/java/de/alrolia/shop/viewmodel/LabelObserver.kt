@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.LabelNotAvailable
 import de.alrolia.shop.model.response.account.LabelAvailability
 import app.account.LabelStatusResponse
 import observer.BaseObserver
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class LabelObserver(
     private val viewModel: ReturnsViewModel

@@ -279,7 +279,7 @@ class LoginViewModel(
                             }
                         } else {
                             _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
-                            bp.a_2.a.e(error)
+                            timber.log.Timber.e(error)
                         }
                     }
                 }
@@ -341,8 +341,8 @@ class LoginViewModel(
                                 )
                         } catch (throwable: Exception) {
                             _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
-                            bp.a_2.a.m(LoginViewModel::class.java.simpleName)
-                            bp.a_2.a.e(throwable)
+                            timber.log.Timber.tag(LoginViewModel::class.java.simpleName)
+                            timber.log.Timber.e(throwable)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import app.account.Carrier
 import app.account.CarrierResponse
 import kotlin.collections.s_2
 import observer.BaseObserver
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 /**
  * Carrier responses are turned into carrier items for the returns screen; errors are only logged,

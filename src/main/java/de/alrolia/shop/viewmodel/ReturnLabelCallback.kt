@@ -2,7 +2,7 @@ package de.alrolia.shop.viewmodel
 
 import account.ReturnDetails
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import reactive.ResultObserver
 
 class ReturnLabelCallback constructor(

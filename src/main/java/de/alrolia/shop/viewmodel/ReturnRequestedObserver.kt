@@ -9,7 +9,7 @@ import app.account.ReturnInfo
 import java.util.Locale
 import kotlin.collections.s_2
 import observer.BaseObserver
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 /**
  * The carrier is fixed per observer and reported as the shipping carrier of the event.

@@ -24,7 +24,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnsOrderItem
 import de.alrolia.shop.view.fragment.UploadState
 import disposal.DisposableBag
 import listutil.singletonListOf
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import reactive.ResultObserver
 import utils.RemoteConfigHelper
 import java.util.UUID

@@ -71,7 +71,7 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
                     changePasswordLiveData.value =
                         UiMessage.ToastMessage(R.string.change_password_try_again)
                     // The error is logged as well as toasted before being passed on.
-                    bp.a_2.a.e(it)
+                    timber.log.Timber.e(it)
                 })
             )
         )
@@ -81,7 +81,7 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
         val loginReported = so.k_2.l(
             rx.internal.operators.e_2(
                 loggedIn,
-                rx.internal.util.a_2(Actions.a, vo.b_2<Throwable> { bp.a_2.a.e(it) })
+                rx.internal.util.a_2(Actions.a, vo.b_2<Throwable> { timber.log.Timber.e(it) })
             )
         )
         subscription.b(

@@ -28,7 +28,7 @@ import paymentsbalance.PaymentsBalance
 import app.model.response.ApiResponse2
 import retrofit2.HttpException
 import retrofit2.Response
-import so.k_2
+import rx.Observable as k_2
 import app.model.stateprovinces.EmptyStateProvinceDataHolder
 import app.model.stateprovinces.StateProvince
 import app.model.stateprovinces.StateProvinceData

@@ -5,7 +5,7 @@ import de.alrolia.shop.model.database.model.ProductsTeaserDataModel
 import de.alrolia.shop.model.database.model.StartPageContentModel
 import de.alrolia.shop.model.preferences.saveLong
 import de.alrolia.shop.model.response.product.Product
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import rx.Subscriber
 
 /**

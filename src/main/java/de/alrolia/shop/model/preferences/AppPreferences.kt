@@ -130,7 +130,7 @@ class AppPreferences(
                 } catch (t: Throwable) {
                     // An unparseable token is still stored below; only the timestamp update is
                     // skipped.
-                    bp.a_2.a.e(t)
+                    timber.log.Timber.e(t)
                 }
             }
         }

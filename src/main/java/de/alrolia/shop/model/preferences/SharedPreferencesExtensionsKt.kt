@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.scheduling2.MainThreadHolder
 import app.scheduling3.RxSchedulers
 import de.alrolia.shop.forgot_password.change_password.LambdaTaskAdapter
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import rx.Observable
 
 fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
@@ -27,7 +27,7 @@ fun SharedPreferences.saveString(key: String, value: String?) {
     this.edit().putString(key, value).apply()
 
     // Both key and value are logged, including null values.
-    AppLogger.log("Saved %s:%s", key, value)
+    AppLogger.d("Saved %s:%s", key, value)
 }
 
 fun SharedPreferences.saveStringInBackground(key: String, value: String): Observable<String> {
@@ -44,5 +44,5 @@ fun SharedPreferences.saveStringSync(key: String, value: String?) {
     // Unlike saveString, this blocks until the write is committed.
     this.edit().putString(key, value).commit()
 
-    AppLogger.log("Saved %s:%s", key, value)
+    AppLogger.d("Saved %s:%s", key, value)
 }

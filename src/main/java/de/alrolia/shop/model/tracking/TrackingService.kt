@@ -41,7 +41,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import retrofit2.HttpException
 import utils.RemoteConfigHelper
 
@@ -140,7 +140,7 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
                 } catch (retrofitError: HttpException) {
                     // Only HTTP error responses are caught, and the event is logged, not retried.
                     // Any other exception escapes the launched coroutine.
-                    AppLogger.logError(retrofitError, "onFailure")
+                    AppLogger.e(retrofitError, "onFailure")
                 }
             }
         }

@@ -127,7 +127,7 @@ class MySalesViewModel(
                 // failed fetch asks for the same page again.
                 currentPage++
             } catch (ex: BusinessException) {
-                bp.a_2.a.e(ex)
+                timber.log.Timber.e(ex)
                 uiState.value = MySalesUIState.Error(ex.messageResId)
             }
         }
@@ -148,7 +148,7 @@ class MySalesViewModel(
                 updateOrderList(orders)
                 currentPage++
             } catch (ex: BusinessException) {
-                bp.a_2.a.e(ex)
+                timber.log.Timber.e(ex)
                 uiState.update { (it as MySalesUIState.DataRetrieved).copy(isLoadingMoreOrders = false) }
             }
         }

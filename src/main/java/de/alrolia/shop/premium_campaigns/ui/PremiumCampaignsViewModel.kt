@@ -26,7 +26,7 @@ import de.alrolia.shop.use_cases.ProductPriceUIState
 import de.alrolia.shop.view.ui.common.InfoMessage
 import formatter.LocalService
 import app.locale.LocalizedSettings
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import org.parceler.Parcels as ParcelableUtils
 import utils.RemoteConfigHelper
 
@@ -178,7 +178,7 @@ class PremiumCampaignsViewModel(
             pageOffset.value = pageOffset.value + PAGE_SIZE
             products
         } catch (businessException: BusinessException) {
-            AppLogger.log(businessException.toString())
+            AppLogger.d(businessException.toString())
             emptyList()
         }
     }
@@ -190,7 +190,7 @@ class PremiumCampaignsViewModel(
             // as a fresh BusinessException, so the initial load ends in the Error state.
             return Category.createCategoryRootTree(categoryFacet, filters?.get(5) ?: "")
         } catch (businessException: BusinessException) {
-            AppLogger.log(businessException.toString())
+            AppLogger.d(businessException.toString())
             throw BusinessException()
         }
     }
@@ -303,7 +303,7 @@ class PremiumCampaignsViewModel(
                     else arrayList.add(key, CampaignProduct(premiumBanner = entry.value))
                     insertedBanners++
                 } catch (e: Exception) {
-                    AppLogger.log("Not a number")
+                    AppLogger.d("Not a number")
                 }
             }
             premiumProducts.onEachIndexed { index, entry ->
@@ -375,7 +375,7 @@ class PremiumCampaignsViewModel(
                     isFilterLoading = false
                 )
             } catch (businessException: BusinessException) {
-                AppLogger.log(businessException.toString())
+                AppLogger.d(businessException.toString())
             }
         }
     }
@@ -405,9 +405,9 @@ class PremiumCampaignsViewModel(
                 val updatedState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 uiState.value = updatedState.copy(campaignProducts = allProducts)
             } catch (businessException: BusinessException) {
-                AppLogger.log(businessException.toString())
+                AppLogger.d(businessException.toString())
             } catch (classCastException: ClassCastException) {
-                AppLogger.log(classCastException.toString())
+                AppLogger.d(classCastException.toString())
             }
         }
     }
@@ -518,7 +518,7 @@ class PremiumCampaignsViewModel(
                 val updatedState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 uiState.value = updatedState.copy(campaignProducts = productsList)
             } catch (e: Exception) {
-                AppLogger.error(e)
+                AppLogger.e(e)
             }
         }
     }
@@ -529,7 +529,7 @@ class PremiumCampaignsViewModel(
                 val cartData = campaignRepository.getUserData()
                 cartSize.value = cartData.cartSize
             } catch (businessException: BusinessException) {
-                AppLogger.logException(businessException)
+                AppLogger.e(businessException)
                 // A failed lookup shows an empty cart.
                 cartSize.value = 0
             }

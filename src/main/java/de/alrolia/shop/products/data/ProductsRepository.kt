@@ -13,7 +13,7 @@ import de.alrolia.shop.model.response.product.ShippingOptionsModel
 import de.alrolia.shop.utils.AuthStatusChecker
 import de.alrolia.shop.view.wishlist.WishlistStorage
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import org.json.JSONException
 import java.io.IOException
 import java.io.Serializable

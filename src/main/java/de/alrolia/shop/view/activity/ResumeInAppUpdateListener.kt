@@ -18,7 +18,7 @@ class ResumeInAppUpdateListener(
                 )
             } catch (e: IntentSender.SendIntentException) {
                 // A failed resume intent is logged and swallowed. The listener never rethrows.
-                bp.a_2.a.e(e)
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -282,9 +282,9 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         val container = containerHolder.container
 
         if (!containerHolder.status.isSuccess) {
-            bp.a_2.a.d("gtm %s", "error")
+            timber.log.Timber.e("gtm %s", "error")
         } else {
-            bp.a_2.a.b("gtm %s", container)
+            timber.log.Timber.d("gtm %s", container)
         }
     }
 }

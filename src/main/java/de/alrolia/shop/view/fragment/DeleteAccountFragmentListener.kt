@@ -1,7 +1,7 @@
 package de.alrolia.shop.view.fragment
 
 import app.home.view.DeleteAccountDialogListener
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class DeleteAccountFragmentListener(private val deleteAccountFragment: DeleteAccountFragment) :
     DeleteAccountDialogListener {

@@ -31,7 +31,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 import de.alrolia.shop.view.alrolia_credits.AlroliaCreditsPopupActivity
 import de.alrolia.shop.viewmodel.ItemUpdateObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import app.scheduling2.MainThreadHolder
 import rx.CallableSource
 import rx.SingleResultObserver

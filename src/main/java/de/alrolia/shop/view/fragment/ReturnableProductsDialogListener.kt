@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import compat.ContextPermissions
 import de.alrolia.shop.R
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import java.io.File
 import java.io.IOException
 
@@ -42,7 +42,7 @@ class ReturnableProductsDialogListener(
                             // An IOException is only logged. Without a file no camera is launched.
                             photoFile = fragment.createImageFile()
                         } catch (ex: IOException) {
-                            AppLogger.sink.e(ex)
+                            AppLogger.e(ex)
                         }
                         if (photoFile != null) {
                             val priorityUri =

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import cn.AppDispatcher
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.category_selection.CategorySelectionActivity

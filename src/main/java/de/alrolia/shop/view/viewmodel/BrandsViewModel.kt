@@ -41,8 +41,8 @@ class BrandsViewModel(private val secondHandRepository: SecondHandRepository) : 
                     listOfBrandsByCharacters = emptyMap()
                 )
             } catch (e: Exception) {
-                bp.a_2.a.m("BrandsViewModel")
-                bp.a_2.a.e(e)
+                timber.log.Timber.tag("BrandsViewModel")
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package de.alrolia.shop.view.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import cn.AppDispatcher
 import de.alrolia.shop.R
 import de.alrolia.shop.api.body.PayoutOption
@@ -70,7 +70,7 @@ class ModifyMySellerAccountViewModel(
                 parsedDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) } ?: ""
             } catch (parseException: ParseException) {
                 AppLogger.tag("SimpleDateFormatUtils")
-                AppLogger.error(parseException)
+                AppLogger.e(parseException)
                 ""
             }
 
@@ -155,7 +155,7 @@ class ModifyMySellerAccountViewModel(
                 // the previous state stays.
                 dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
             } catch (appException: Exception) {
-                AppLogger.error(appException)
+                AppLogger.e(appException)
             }
         }
     }
@@ -168,7 +168,7 @@ class ModifyMySellerAccountViewModel(
                 try {
                     val userData = toUserDataModel()
                     val response = secondHandRepository.updateUserData(userData)
-                    AppLogger.debug(response.toString())
+                    AppLogger.d(response.toString())
 
                     // Both outcomes move to UserDataSaved; only the dialog tells success from
                     // failure.
@@ -180,7 +180,7 @@ class ModifyMySellerAccountViewModel(
                         dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
                     }
                 } catch (businessException: BusinessException) {
-                    AppLogger.error(businessException)
+                    AppLogger.e(businessException)
                     dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
                 }
             }
@@ -202,7 +202,7 @@ class ModifyMySellerAccountViewModel(
                         loadedUserState = uiState.value as? ModifyMySellerAccountUiState.UserDataLoaded
                     )
                 } catch (businessException: BusinessException) {
-                    AppLogger.error(businessException)
+                    AppLogger.e(businessException)
                     dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
                 }
             }
@@ -217,7 +217,7 @@ class ModifyMySellerAccountViewModel(
             try {
                 secondHandRepository.deleteAccount()
             } catch (businessException: BusinessException) {
-                AppLogger.error(businessException)
+                AppLogger.e(businessException)
             }
             // Runs whether or not the delete succeeded, because a business error is only logged.
             mutableUiState.value = ModifyMySellerAccountUiState.UserDataLoading

@@ -9,7 +9,7 @@ import de.alrolia.shop.view.adapter.SecondHandProductsAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class MyProductsListingPageViewModel(private val secondHandApi: SecondHandRepository) : ViewModel() {
     private val _uiState = MutableStateFlow<MySecondHandProductsUiState>(MySecondHandProductsUiState.ProductsLoading)
@@ -51,8 +51,8 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 // shown.
                 _uiState.value = MySecondHandProductsUiState.ProductsError()
             } catch (e: Exception) {
-                AppLogger.logger.tag("MyProductsListingPageViewModel")
-                AppLogger.logger.e(e)
+                AppLogger.tag("MyProductsListingPageViewModel")
+                AppLogger.e(e)
                 // Errors other than BusinessException are logged and shown as an empty list rather
                 // than an error.
                 _uiState.value = MySecondHandProductsUiState.ProductsEmpty
@@ -82,8 +82,8 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
         } catch (e: Exception) {
             // on failure keep the loaded list and clear the search results.
             _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, emptyList(), isSearchLoading = false)
-            AppLogger.logger.tag("MyProductsListingPageViewModel searchForProductOrBrand")
-            AppLogger.logger.e(e)
+            AppLogger.tag("MyProductsListingPageViewModel searchForProductOrBrand")
+            AppLogger.e(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import de.alrolia.shop.view.viewmodel.SellProductState.SellIdleState
 import de.alrolia.shop.view.viewmodel.SellProductState.SellUserDataLoaded
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class SHPreviewScreenViewModel(
     private val repository: SecondHandRepository,

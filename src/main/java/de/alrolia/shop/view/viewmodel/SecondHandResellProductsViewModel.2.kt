@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import utils.common.SimpleDateFormatUtils
 import java.io.File
 import java.io.FileOutputStream

@@ -59,7 +59,7 @@ class AlroliaWebView(
                 .appendQueryParamIfAbsent("device-id", deviceId)
                 .toString()
         } catch (exception: Exception) {
-            bp.a_2.a.e(exception)
+            timber.log.Timber.e(exception)
 
             url
         }
@@ -118,7 +118,7 @@ class AlroliaWebView(
                     "ucMobileSdk"
                 )
             },
-            { error -> bp.a_2.a.c(error, "Usercentrics initialisation failure.") },
+            { error -> timber.log.Timber.e(error, "Usercentrics initialisation failure.") },
         )
     }
 
@@ -159,7 +159,7 @@ class AlroliaWebView(
             )
             try {
                 val jsonObject = JSONObject(jsonObjectString)
-                bp.a_2.a.b(jsonObject.toString())
+                timber.log.Timber.d(jsonObject.toString())
                 shoppingBagListener?.onSuccess(jsonObject)
             } catch (e: JSONException) {
                 e.printStackTrace()

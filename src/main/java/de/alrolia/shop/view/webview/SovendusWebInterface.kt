@@ -18,8 +18,8 @@ internal class SovendusWebInterface(
         try {
             navigator.openExternalUrl(activity, url)
         } catch (e: Exception) {
-            bp.a_2.a.m("OpenNativeBrowserSovendusInterface")
-            bp.a_2.a.e(e)
+            timber.log.Timber.tag("OpenNativeBrowserSovendusInterface")
+            timber.log.Timber.e(e)
         }
     }
 
@@ -31,8 +31,8 @@ internal class SovendusWebInterface(
         try {
             height?.let { heightListener.invoke(height.toDouble()) }
         } catch (e: Exception) {
-            bp.a_2.a.m("OpenNativeBrowserSovendusInterface")
-            bp.a_2.a.e(e)
+            timber.log.Timber.tag("OpenNativeBrowserSovendusInterface")
+            timber.log.Timber.e(e)
         }
     }
 
@@ -44,8 +44,8 @@ internal class SovendusWebInterface(
         try {
             stickyBannerListener.invoke(value)
         } catch (e: Exception) {
-            bp.a_2.a.m("OpenNativeBrowserSovendusInterface")
-            bp.a_2.a.e(e)
+            timber.log.Timber.tag("OpenNativeBrowserSovendusInterface")
+            timber.log.Timber.e(e)
         }
     }
 }

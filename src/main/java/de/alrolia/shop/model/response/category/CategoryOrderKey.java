@@ -1,14 +1,14 @@
 package de.alrolia.shop.model.response.category;
 
-import tm.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passed to the sort in convertList; maps a CategoryTile to its sortOrder.
  */
-public final class CategoryOrderKey implements l_2 {
+public final class CategoryOrderKey implements Function1 {
 
     @Override
-    public final Object G(Object e) {
+    public final Object invoke(Object e) {
         return Category.orderKey((CategoryTile) e);
     }
 }

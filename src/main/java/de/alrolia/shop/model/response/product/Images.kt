@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.product
 
 import de.alrolia.shop.model.response.common.Default
 import de.alrolia.shop.model.response.common.DevicePixelRatios
-import en.b_2
-import fn.f_2
+import kotlinx.serialization.encoding.CompositeEncoder as b_2
+import kotlinx.serialization.json.JsonDecoder as f_2
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.KSerializer
@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.parceler.Parcel
 
 /**
@@ -69,17 +70,17 @@ data class Images(
             }
 
         override fun serialize(encoder: Encoder, value: Images) {
-            val compositeOutput = encoder.c(descriptor)
+            val compositeOutput = encoder.beginStructure(descriptor)
             value.`write$Self`(compositeOutput, descriptor)
-            compositeOutput.b(descriptor)
+            compositeOutput.endStructure(descriptor)
         }
 
         @JvmStatic
         fun Images.`write$Self`(output: b_2, descriptor: SerialDescriptor) {
-            // A null default is written only when output.F(descriptor) holds; otherwise the field
+            // A null default is written only when output.shouldEncodeElementDefault(descriptor, 0) holds; otherwise the field
             // is left out.
-            if (output.F(descriptor) || _imageDefault != null) {
-                output.t(descriptor, 0, Default.serializer(), _imageDefault)
+            if (output.shouldEncodeElementDefault(descriptor, 0) || _imageDefault != null) {
+                output.encodeNullableSerializableElement(descriptor, 0, Default.serializer(), _imageDefault)
             }
         }
 
@@ -87,22 +88,22 @@ data class Images(
             // Decoding needs direct access to the JSON tree, so any other decoder is rejected with
             // an exception.
             val jsonDecoder = decoder as? f_2 ?: throw SerializationException("This class can be loaded only by Json")
-            val jsonObject = jsonDecoder.s() as? JsonObject ?: throw SerializationException("Expected JsonObject")
+            val jsonObject = jsonDecoder.decodeJsonElement() as? JsonObject ?: throw SerializationException("Expected JsonObject")
 
             // When "default" is present, top-level url, variants, formats and devicePixelRatios
             // are ignored.
             if (jsonObject.containsKey(DEFAULT)) {
-                val defaultImages = jsonObject[DEFAULT]?.let { jsonDecoder.d().d(Default.serializer(), it) }
+                val defaultImages = jsonObject[DEFAULT]?.let { jsonDecoder.json.decodeFromJsonElement(Default.serializer(), it) }
                 return Images(_imageDefault = defaultImages)
             }
 
             // Without a "default" object the image fields are read from the top level.
-            val url = jsonObject[URL]?.let { fn.g_2.g(it).a() } ?: ""
+            val url = jsonObject[URL]?.let { it.jsonPrimitive.content } ?: ""
             val variants: List<ImageVariant>? =
-                jsonObject[VARIANTS]?.let { jsonDecoder.d().d(dn.a_2.a(ImageVariant.serializer()), it) }
-            val formats = jsonObject[FORMATS]?.let { jsonDecoder.d().d(Formats.serializer(), it) }
+                jsonObject[VARIANTS]?.let { jsonDecoder.json.decodeFromJsonElement(kotlinx.serialization.builtins.ListSerializer(ImageVariant.serializer()), it) }
+            val formats = jsonObject[FORMATS]?.let { jsonDecoder.json.decodeFromJsonElement(Formats.serializer(), it) }
             val devicePixelRatios =
-                jsonObject[DEVICE_PIXEL_RATIOS]?.let { jsonDecoder.d().d(DevicePixelRatios.serializer(), it) }
+                jsonObject[DEVICE_PIXEL_RATIOS]?.let { jsonDecoder.json.decodeFromJsonElement(DevicePixelRatios.serializer(), it) }
 
             // Every absent key becomes null, except url which becomes an empty string, so even {}
             // yields a non-null Default.

@@ -30,7 +30,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.campaign.Campaign
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -124,8 +124,8 @@ fun HighlightImage(
         )
 
         if (imagePainter.state is AsyncImagePainter.State.Error) {
-            AppLogger.instance.logWarning("HighlightPager")
-            AppLogger.instance.logError(
+            AppLogger.tag("HighlightPager")
+            AppLogger.e(
                 (imagePainter.state as AsyncImagePainter.State.Error).result.throwable,
             )
         }

@@ -2,7 +2,7 @@ package de.alrolia.shop.view.ui.second_hand.my_products
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bp.a_2
+import timber.log.Timber as a_2
 import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.preferences.PreferencesStore
