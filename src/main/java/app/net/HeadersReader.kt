@@ -2,7 +2,7 @@ package app.net
 
 import java.io.EOFException
 import okhttp3.Headers
-import zn.h_2
+import okio.BufferedSource as h_2
 
 class HeadersReader(val source: h_2) {
     var headerLimit: Long = 256 * 1024
@@ -12,13 +12,13 @@ class HeadersReader(val source: h_2) {
     fun readHeaders(): Headers {
         val result = Headers.Builder()
         while (true) {
-            val line = source.N(headerLimit)
+            val line = source.readUtf8LineStrict(headerLimit)
             // The limit is shared by all lines of one block, so each line's length reduces what
             // later lines may read.
             headerLimit -= line.length.toLong()
             // The empty line ends the block and is not added.
             if (line.isEmpty()) break
-            result.b(line)
+            result.add(line)
         }
         return result.build()
     }

@@ -16,7 +16,7 @@ import app.network2.RetryInterceptor
 
 import java.io.IOException
 
-import app.tasks4.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthInterceptor(

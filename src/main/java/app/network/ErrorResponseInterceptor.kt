@@ -10,7 +10,7 @@ import de.alrolia.shop.use_cases.DeviceTokenStore
 
 import java.io.IOException
 
-import app.tasks4.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 

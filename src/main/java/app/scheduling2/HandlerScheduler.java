@@ -4,26 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import ap.Subscriptions;
+import rx.subscriptions.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import so.RxDisposable;
-import so.RxScheduler;
+import rx.Subscription;
+import rx.Scheduler;
 
-import to.AndroidPlugins;
-import to.SchedulersHook;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
 
-import vo.ActionCallback;
+import rx.functions.Action0;
 
-import yo.Plugins;
+import rx.plugins.RxJavaPlugins;
 
 /**
  * Runs actions on the thread of the given Looper through a single Handler.
  */
-public final class HandlerScheduler extends RxScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Looper looper) {
@@ -35,8 +35,8 @@ public final class HandlerScheduler extends RxScheduler {
         return new HandlerWorker(this.handler);
     }
 
-    public static final class HandlerAction implements Runnable, RxDisposable {
-        public final ActionCallback action;
+    public static final class HandlerAction implements Runnable, Subscription {
+        public final Action0 action;
         public final Handler handler;
 
         /**
@@ -44,7 +44,7 @@ public final class HandlerScheduler extends RxScheduler {
          */
         public volatile boolean disposed;
 
-        public HandlerAction(ActionCallback action, Handler handler) {
+        public HandlerAction(Action0 action, Handler handler) {
             this.action = action;
             this.handler = handler;
         }
@@ -72,7 +72,7 @@ public final class HandlerScheduler extends RxScheduler {
                         ? new IllegalStateException("Exception thrown on Scheduler.Worker thread. Add `onError` handling.", ex)
                         : new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", ex);
                 // Only checks that an error handler is set; getClass() throws if it is null.
-                Plugins.instance.getErrorHandler().getClass();
+                RxJavaPlugins.getInstance().getErrorHandler().getClass();
                 Thread thread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
 
@@ -82,14 +82,14 @@ public final class HandlerScheduler extends RxScheduler {
         }
     }
 
-    public static final class HandlerWorker extends RxScheduler.Worker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
-        public final SchedulersHook hook;
+        public final RxAndroidSchedulersHook hook;
         public volatile boolean unsubscribed;
 
         public HandlerWorker(Handler handler) {
             this.handler = handler;
-            this.hook = AndroidPlugins.instance.getSchedulersHook();
+            this.hook = RxAndroidPlugins.getInstance().getSchedulersHook();
         }
 
         @Override
@@ -101,9 +101,9 @@ public final class HandlerScheduler extends RxScheduler {
         }
 
         @Override
-        public final RxDisposable schedule(final ActionCallback action) {
+        public final Subscription schedule(final Action0 action) {
             // Immediate scheduling is a zero delay.
-            return scheduleAt(action, 0, TimeUnit.MILLISECONDS);
+            return schedule(action, 0, TimeUnit.MILLISECONDS);
         }
 
         @Override
@@ -112,10 +112,10 @@ public final class HandlerScheduler extends RxScheduler {
         }
 
         @Override
-        public final RxDisposable scheduleAt(ActionCallback action, long delayMillis, TimeUnit unit) {
+        public final Subscription schedule(Action0 action, long delayMillis, TimeUnit unit) {
             if (this.unsubscribed) {
                 // Nothing is queued after unsubscribe.
-                return Subscriptions.EMPTY;
+                return Subscriptions.unsubscribed();
             }
 
             this.hook.getClass();
@@ -130,7 +130,7 @@ public final class HandlerScheduler extends RxScheduler {
             // The worker may have been unsubscribed while the message was being posted.
             if (this.unsubscribed) {
                 handler.removeCallbacks(runnableScheduledAction);
-                return Subscriptions.EMPTY;
+                return Subscriptions.unsubscribed();
             }
 
             return runnableScheduledAction;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import to.AndroidPlugins;
+import rx.android.plugins.RxAndroidPlugins;
 
 public final class MainThreadHolder {
 
@@ -14,7 +14,7 @@ public final class MainThreadHolder {
 
     public MainThreadHolder() {
         // The hook's result is unused; getClass() throws here if the hook is null.
-        AndroidPlugins.instance.getSchedulersHook().getClass();
+        RxAndroidPlugins.getInstance().getSchedulersHook().getClass();
         this.scheduler = new HandlerScheduler(Looper.getMainLooper());
     }
 

@@ -2,7 +2,7 @@ package app.scheduling3;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import plugins.Plugins;
+import rx.plugins.RxJavaPlugins;
 import rx.internal.schedulers.CachedThreadScheduler;
 import rx.internal.schedulers.EventLoopsScheduler;
 import rx.internal.schedulers.NewThreadScheduler;
@@ -25,7 +25,7 @@ public final class RxSchedulers {
 
     public RxSchedulers() {
         // Touch the scheduler provider before the default schedulers are created.
-        Plugins.INSTANCE.getSchedulerProvider();
+        RxJavaPlugins.getInstance().getSchedulersHook();
         // Each pool has its own thread name prefix so its threads can be told apart.
         RxThreadFactory computationThreadFactory = new RxThreadFactory("RxComputationScheduler-");
         this.computationScheduler = new EventLoopsScheduler(computationThreadFactory);

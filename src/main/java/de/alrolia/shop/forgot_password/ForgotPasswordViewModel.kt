@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ap.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import de.alrolia.shop.api.body.ForgotPasswordBody
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordActions
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -92,6 +92,6 @@ class ForgotPasswordViewModel(
     }
 
     override fun onCleared() {
-        subscription.value.d()
+        subscription.value.unsubscribe()
     }
 }

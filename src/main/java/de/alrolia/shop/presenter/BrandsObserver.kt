@@ -2,7 +2,7 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.response.brand.Brand
 import timber.log.Timber as AppLogger
-import reactive.ObserverBase
+import rx.Subscriber as ObserverBase
 
 /**
  * Publishes the loaded brands to presenter.brands; errors are only logged.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ap.b_2
+import rx.subscriptions.CompositeSubscription as b_2
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.ProductDetailsInteractorImpl
 import de.alrolia.shop.model.preferences.AppPreferences

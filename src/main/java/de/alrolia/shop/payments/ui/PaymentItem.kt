@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
 import fm.PaymentItemModel
-import mr.Logger
+import timber.log.Timber as Logger
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -45,7 +45,7 @@ internal fun PaymentItem(
                 date?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
             } catch (e: ParseException) {
                 Logger.tag("SimpleDateFormatUtils")
-                Logger.error(e)
+                Logger.e(e)
                 ""
             }
             Text(

@@ -59,7 +59,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.SearchViewClosedFocusListener
 import app.locale.LocalizedSettings
-import logging.ErrorLogger
+import timber.log.Timber as ErrorLogger
 
 @AndroidEntryPoint
 class SearchProductsActivity :

@@ -89,7 +89,7 @@ ParcelWrapper<Category> {
         org.parceler.InjectionUtil.setField(Category.class, category, "parentId", parcel.readString());
         org.parceler.InjectionUtil.setField(Category.class, category, "order", parcel.readInt());
         // Inherited fields come last and must stay in the same order as the writes in write.
-        org.parceler.InjectionUtil.setField(ApiArrayResponse.class, category, "data", new ParcelableWrapperSerializer().d(parcel));
+        org.parceler.InjectionUtil.setField(ApiArrayResponse.class, category, "data", new ParcelableWrapperSerializer().fromParcel(parcel));
         org.parceler.InjectionUtil.setField(ApiError.class, category, "error", Error$$Parcelable.read(parcel, identityMap));
         org.parceler.InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, category, "code", parcel.readString());
         org.parceler.InjectionUtil.setField(de.alrolia.shop.model.response.error.Error.class, category, "message", parcel.readString());
@@ -133,7 +133,7 @@ ParcelWrapper<Category> {
         parcel.writeString((String)org.parceler.InjectionUtil.getField(Object.class, Category.class, category, "photoUrlLocal"));
         parcel.writeString((String)org.parceler.InjectionUtil.getField(Object.class, Category.class, category, "parentId"));
         parcel.writeInt(((Integer)org.parceler.InjectionUtil.getField(Object.class, Category.class, category, "order")).intValue());
-        new ParcelableWrapperSerializer().a(org.parceler.InjectionUtil.getField(Object.class, ApiArrayResponse.class, category, "data"), parcel);
+        new ParcelableWrapperSerializer().toParcel(org.parceler.InjectionUtil.getField(Object.class, ApiArrayResponse.class, category, "data"), parcel);
         Error$$Parcelable.write((de.alrolia.shop.model.response.error.Error)org.parceler.InjectionUtil.getField(Object.class, ApiError.class, category, "error"), parcel, flags, identityMap);
         parcel.writeString((String)org.parceler.InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, category, "code"));
         parcel.writeString((String)org.parceler.InjectionUtil.getField(Object.class, de.alrolia.shop.model.response.error.Error.class, category, "message"));

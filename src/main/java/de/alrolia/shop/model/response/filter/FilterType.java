@@ -7,7 +7,7 @@ import java.util.Objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlinx.serialization.g_2;
+import kotlinx.serialization.Serializable;
 
 import org.parceler.Parcel;
 
@@ -16,7 +16,7 @@ import org.parceler.Parcel;
  * or an empty list.
  */
 @Parcel
-@g_2
+@Serializable
 public class FilterType {
     @Expose
     @SerializedName("name")

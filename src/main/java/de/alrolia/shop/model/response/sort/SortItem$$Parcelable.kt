@@ -58,14 +58,14 @@ class `SortItem$$Parcelable`(private val sortItem: SortItem?) : Parcelable, Parc
       identityMap.put(reservation, result)
       // Fields come back in exactly the order write emits them: name, id, then the inherited
       // ApiResponse and error fields. Reordering either side shifts every later value.
-      InjectionUtil.b(SortItem::class.java, result, parcel.readString(), "name")
-      InjectionUtil.b(SortItem::class.java, result, parcel.readString(), "id")
-      InjectionUtil.b(ApiResponse::class.java, result, ParcelableWrapperSerializer().read(parcel), "data")
-      InjectionUtil.b(ApiError::class.java, result, `Error$$Parcelable`.read(parcel, identityMap), "error")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "code")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "message")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "internalCode")
-      InjectionUtil.b(Error::class.java, result, parcel.readInt(), "status")
+      InjectionUtil.setField(SortItem::class.java, result, "name", parcel.readString())
+      InjectionUtil.setField(SortItem::class.java, result, "id", parcel.readString())
+      InjectionUtil.setField(ApiResponse::class.java, result, "data", ParcelableWrapperSerializer().read(parcel))
+      InjectionUtil.setField(ApiError::class.java, result, "error", `Error$$Parcelable`.read(parcel, identityMap))
+      InjectionUtil.setField(Error::class.java, result, "code", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "message", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "internalCode", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "status", parcel.readInt())
       // Registered under the parcel identity so later references to it resolve to this same
       // object.
       identityMap.put(identity, result)
@@ -86,18 +86,18 @@ class `SortItem$$Parcelable`(private val sortItem: SortItem?) : Parcelable, Parc
         parcel.writeInt(existingIdentity)
       } else {
         parcel.writeInt(identityMap.put(target))
-        parcel.writeString(InjectionUtil.a(SortItem::class.java, target, "name") as String?)
-        parcel.writeString(InjectionUtil.a(SortItem::class.java, target, "id") as String?)
-        ParcelableWrapperSerializer().write(InjectionUtil.a(ApiResponse::class.java, target, "data"), parcel)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, SortItem::class.java, target, "name") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, SortItem::class.java, target, "id") as String?)
+        ParcelableWrapperSerializer().write(InjectionUtil.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
         `Error$$Parcelable`.write(
-          InjectionUtil.a(ApiError::class.java, target, "error") as Error?,
+          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error?,
           parcel, parcelableFlags, identityMap
         )
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "code") as String?)
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "message") as String?)
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "internalCode") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "code") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "message") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "internalCode") as String?)
         // Written as a plain int to pair with readInt in read.
-        parcel.writeInt(InjectionUtil.a(Error::class.java, target, "status") as Int)
+        parcel.writeInt(InjectionUtil.getField(Any::class.java, Error::class.java, target, "status") as Int)
       }
     }
   }

@@ -50,8 +50,8 @@ class `Banner$$Parcelable`(private val banner: Banner?) : Parcelable, ParcelWrap
             val result = Banner()
             identityMap.put(reservation, result)
             // The order must match write: text, then url.
-            InjectionUtil.b(Banner::class.java, result, parcel.readString(), "text")
-            InjectionUtil.b(Banner::class.java, result, parcel.readString(), "url")
+            InjectionUtil.setField(Banner::class.java, result, "text", parcel.readString())
+            InjectionUtil.setField(Banner::class.java, result, "url", parcel.readString())
             identityMap.put(identity, result)
             return result
         }
@@ -64,8 +64,8 @@ class `Banner$$Parcelable`(private val banner: Banner?) : Parcelable, ParcelWrap
                 parcel.writeInt(existingIdentity)
             } else {
                 parcel.writeInt(identityMap.put(target))
-                parcel.writeString(InjectionUtil.a(Banner::class.java, target, "text") as String?)
-                parcel.writeString(InjectionUtil.a(Banner::class.java, target, "url") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Banner::class.java, target, "text") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Banner::class.java, target, "url") as String?)
             }
         }
     }

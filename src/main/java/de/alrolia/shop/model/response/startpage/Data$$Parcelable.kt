@@ -58,7 +58,7 @@ class `Data$$Parcelable`(private val data: Data?) : Parcelable, ParcelWrapper<Da
           headlines.add(`Headline$$Parcelable`.read(parcel, identityMap))
         }
       }
-      InjectionUtil.b(Data::class.java, result, headlines, "headlines")
+      InjectionUtil.setField(Data::class.java, result, "headlines", headlines)
       val sliderCount = parcel.readInt()
       val sliders: java.util.ArrayList<Slider?>?
       if (sliderCount < 0) {
@@ -71,7 +71,7 @@ class `Data$$Parcelable`(private val data: Data?) : Parcelable, ParcelWrapper<Da
           sliders.add(parcel.readSerializable() as Slider?)
         }
       }
-      InjectionUtil.b(Data::class.java, result, sliders, "sliders")
+      InjectionUtil.setField(Data::class.java, result, "sliders", sliders)
       val itemCount = parcel.readInt()
       val items: java.util.ArrayList<Item?>?
       if (itemCount < 0) {
@@ -83,7 +83,7 @@ class `Data$$Parcelable`(private val data: Data?) : Parcelable, ParcelWrapper<Da
         }
       }
       // Lists are injected by field name, which also overwrites the val defaults.
-      InjectionUtil.b(Data::class.java, result, items, "items")
+      InjectionUtil.setField(Data::class.java, result, "items", items)
       val productCount = parcel.readInt()
       val products: java.util.ArrayList<Product?>?
       if (productCount < 0) {
@@ -96,7 +96,7 @@ class `Data$$Parcelable`(private val data: Data?) : Parcelable, ParcelWrapper<Da
           products.add(`Product$$Parcelable`.read(parcel, identityMap))
         }
       }
-      InjectionUtil.b(Data::class.java, result, products, "products")
+      InjectionUtil.setField(Data::class.java, result, "products", products)
       identityMap.put(identity, result)
       return result
     }
@@ -116,38 +116,38 @@ class `Data$$Parcelable`(private val data: Data?) : Parcelable, ParcelWrapper<Da
         parcel.writeInt(identityMap.put(target))
         // Writing -1 for null pairs with the negative-count check in read. An empty list writes 0
         // and reads back as an empty list, not null.
-        if (InjectionUtil.a(Data::class.java, target, "headlines") == null) {
+        if (InjectionUtil.getField(Any::class.java, Data::class.java, target, "headlines") == null) {
           parcel.writeInt(-1)
         } else {
-          parcel.writeInt((InjectionUtil.a(Data::class.java, target, "headlines") as List<*>).size)
+          parcel.writeInt((InjectionUtil.getField(Any::class.java, Data::class.java, target, "headlines") as List<*>).size)
           // Each headline goes through the shared map, so a repeated headline costs only its
           // identity int.
-          for (headline in InjectionUtil.a(Data::class.java, target, "headlines") as List<Headline>) {
+          for (headline in InjectionUtil.getField(Any::class.java, Data::class.java, target, "headlines") as List<Headline>) {
             `Headline$$Parcelable`.write(headline, parcel, parcelableFlags, identityMap)
           }
         }
-        if (InjectionUtil.a(Data::class.java, target, "sliders") == null) {
+        if (InjectionUtil.getField(Any::class.java, Data::class.java, target, "sliders") == null) {
           parcel.writeInt(-1)
         } else {
-          parcel.writeInt((InjectionUtil.a(Data::class.java, target, "sliders") as List<*>).size)
-          for (slider in InjectionUtil.a(Data::class.java, target, "sliders") as List<Slider?>) {
+          parcel.writeInt((InjectionUtil.getField(Any::class.java, Data::class.java, target, "sliders") as List<*>).size)
+          for (slider in InjectionUtil.getField(Any::class.java, Data::class.java, target, "sliders") as List<Slider?>) {
             // Each slider is a full serialized copy and must stay in the same position as in read.
             parcel.writeSerializable(slider)
           }
         }
-        if (InjectionUtil.a(Data::class.java, target, "items") == null) {
+        if (InjectionUtil.getField(Any::class.java, Data::class.java, target, "items") == null) {
           parcel.writeInt(-1)
         } else {
-          parcel.writeInt((InjectionUtil.a(Data::class.java, target, "items") as List<*>).size)
-          for (item in InjectionUtil.a(Data::class.java, target, "items") as List<Item>) {
+          parcel.writeInt((InjectionUtil.getField(Any::class.java, Data::class.java, target, "items") as List<*>).size)
+          for (item in InjectionUtil.getField(Any::class.java, Data::class.java, target, "items") as List<Item>) {
             `Item$$Parcelable`.write(item, parcel, parcelableFlags, identityMap)
           }
         }
-        if (InjectionUtil.a(Data::class.java, target, "products") == null) {
+        if (InjectionUtil.getField(Any::class.java, Data::class.java, target, "products") == null) {
           parcel.writeInt(-1)
         } else {
-          parcel.writeInt((InjectionUtil.a(Data::class.java, target, "products") as List<*>).size)
-          for (product in InjectionUtil.a(Data::class.java, target, "products") as List<Product>) {
+          parcel.writeInt((InjectionUtil.getField(Any::class.java, Data::class.java, target, "products") as List<*>).size)
+          for (product in InjectionUtil.getField(Any::class.java, Data::class.java, target, "products") as List<Product>) {
             `Product$$Parcelable`.write(product, parcel, parcelableFlags, identityMap)
           }
         }

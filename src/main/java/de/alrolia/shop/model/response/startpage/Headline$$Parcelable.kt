@@ -56,21 +56,21 @@ class `Headline$$Parcelable`(private val headline: Headline?) : Parcelable, Parc
       identityMap.put(reservation, result)
       // The order must match write exactly: endDate, name, id, type, startDate, data, error, code,
       // message, internalCode, status.
-      InjectionUtil.b(StartPageContentSummary::class.java, result, parcel.readString(), "endDate")
-      InjectionUtil.b(StartPageContentSummary::class.java, result, parcel.readString(), "name")
-      InjectionUtil.b(StartPageContentSummary::class.java, result, parcel.readString(), "id")
+      InjectionUtil.setField(StartPageContentSummary::class.java, result, "endDate", parcel.readString())
+      InjectionUtil.setField(StartPageContentSummary::class.java, result, "name", parcel.readString())
+      InjectionUtil.setField(StartPageContentSummary::class.java, result, "id", parcel.readString())
       // type is assigned through its property rather than by field name, but it keeps its slot
       // between id and startDate.
       result.type = parcel.readString()
-      InjectionUtil.b(StartPageContentSummary::class.java, result, parcel.readString(), "startDate")
-      InjectionUtil.b(ApiResponse::class.java, result, ParcelableWrapperSerializer().read(parcel), "data")
+      InjectionUtil.setField(StartPageContentSummary::class.java, result, "startDate", parcel.readString())
+      InjectionUtil.setField(ApiResponse::class.java, result, "data", ParcelableWrapperSerializer().read(parcel))
       // The error record shares the identity map, so an error already seen in this parcel comes
       // back as the same object.
-      InjectionUtil.b(ApiError::class.java, result, `Error$$Parcelable`.read(parcel, identityMap), "error")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "code")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "message")
-      InjectionUtil.b(Error::class.java, result, parcel.readString(), "internalCode")
-      InjectionUtil.b(Error::class.java, result, parcel.readInt(), "status")
+      InjectionUtil.setField(ApiError::class.java, result, "error", `Error$$Parcelable`.read(parcel, identityMap))
+      InjectionUtil.setField(Error::class.java, result, "code", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "message", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "internalCode", parcel.readString())
+      InjectionUtil.setField(Error::class.java, result, "status", parcel.readInt())
       identityMap.put(identity, result)
       return result
     }
@@ -89,21 +89,21 @@ class `Headline$$Parcelable`(private val headline: Headline?) : Parcelable, Parc
         // put assigns the next identity and records it before the fields, so a self-reference
         // inside them writes only that identity.
         parcel.writeInt(identityMap.put(target))
-        parcel.writeString(InjectionUtil.a(StartPageContentSummary::class.java, target, "endDate") as String?)
-        parcel.writeString(InjectionUtil.a(StartPageContentSummary::class.java, target, "name") as String?)
-        parcel.writeString(InjectionUtil.a(StartPageContentSummary::class.java, target, "id") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "endDate") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "name") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "id") as String?)
         parcel.writeString(target!!.type)
-        parcel.writeString(InjectionUtil.a(StartPageContentSummary::class.java, target, "startDate") as String?)
-        ParcelableWrapperSerializer().write(InjectionUtil.a(ApiResponse::class.java, target, "data"), parcel)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
+        ParcelableWrapperSerializer().write(InjectionUtil.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
         `Error$$Parcelable`.write(
-          InjectionUtil.a(ApiError::class.java, target, "error") as Error?,
+          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error?,
           parcel, parcelableFlags, identityMap
         )
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "code") as String?)
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "message") as String?)
-        parcel.writeString(InjectionUtil.a(Error::class.java, target, "internalCode") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "code") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "message") as String?)
+        parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "internalCode") as String?)
         // status is written as a plain int, so it carries no null marker.
-        parcel.writeInt(InjectionUtil.a(Error::class.java, target, "status") as Int)
+        parcel.writeInt(InjectionUtil.getField(Any::class.java, Error::class.java, target, "status") as Int)
       }
     }
   }
