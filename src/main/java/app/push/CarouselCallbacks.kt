@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import timber.log.Timber as AppLogger
 import de.alrolia.shop.model.interactor.WishListDependencies
 import de.alrolia.shop.product_details.ProductDetailsCarouselViewModel
-import reactive.Observable
+import rx.Observable
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.g_2
 import java.util.concurrent.ScheduledFuture

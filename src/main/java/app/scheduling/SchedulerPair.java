@@ -1,19 +1,19 @@
 package app.scheduling;
 
-import app.schedulers.RxScheduler;
+import rx.Scheduler;
 
 import app.scheduling2.HandlerScheduler;
 
-import rx.internal.schedulers.a_2;
+import rx.internal.schedulers.CachedThreadScheduler;
 
 public final class SchedulerPair {
-    public final RxScheduler scheduler;
-    public final RxScheduler source;
+    public final Scheduler scheduler;
+    public final Scheduler source;
 
     /**
      * The first argument becomes source and the second becomes scheduler.
      */
-    public SchedulerPair(HandlerScheduler handlerScheduler, a_2 scheduler) {
+    public SchedulerPair(HandlerScheduler handlerScheduler, CachedThreadScheduler scheduler) {
         this.source = handlerScheduler;
         this.scheduler = scheduler;
     }

@@ -21,7 +21,7 @@ import shop.api.SecondHandApi
 import api.ShoppingFeedNewApi
 import api.WishListApi
 import appcontext.ContextModule
-import calladapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory as RxCallAdapterFactory
 import checks.ProvisionChecks
 import com.google.common.collect.ImmutableSet
 import converters.PlainConverterFactory
@@ -54,13 +54,13 @@ import java.util.BitSet
 import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers as l0_2
 import app.locale.LocalizedSettings
 import app.network2.LoggingInterceptor
 import app.scheduling2.MainThreadHolder
 import migration.DatabaseMigration
 import okhttp3.Protocol
-import pool.IdleConnectionPool
+import okhttp3.ConnectionPool as IdleConnectionPool
 import providers.InstanceProvider
 import repository.BaseRepository
 import app.scheduling3.RxSchedulers
@@ -210,7 +210,7 @@ class AppComponentImpl(
         application.appUpdateHandler = appUpdateHandlerProvider.get()
         application.userRepository = createUserRepository()
         application.languageResourceProvider = localizedSettingsProvider.get()
-        val dispatcher = l0_2.b
+        val dispatcher = l0_2.IO
         ProvisionChecks.requireProvided(dispatcher)
         application.coroutineDispatcher = dispatcher
     }
@@ -236,7 +236,7 @@ class AppComponentImpl(
 
     fun createTrackingService(): TrackingService {
         val remoteConfigHelper = remoteConfigHelperProvider.get()
-        val dispatcher = l0_2.b
+        val dispatcher = l0_2.IO
         ProvisionChecks.requireProvided(dispatcher)
         val appPreferences = appPreferencesProvider.get()
         val eventsApi = eventsApiProvider.get()
@@ -385,7 +385,7 @@ class AppComponentImpl(
                     val r0 = r0_2()
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
                     val deviceApi = component.deviceApiProvider.get()
-                    val dispatcher = l0_2.b
+                    val dispatcher = l0_2.IO
                     ProvisionChecks.requireProvided(dispatcher)
                     return AppUpdateHandler(
                             appPreferences,
@@ -462,7 +462,7 @@ class AppComponentImpl(
                     val localizedSettings = component.localizedSettingsProvider.get()
                     val remoteConfigHelper = component.remoteConfigHelperProvider.get()
                     val syncManager = AppComponentImpl.createSyncManager(component)
-                    val dispatcher = l0_2.b
+                    val dispatcher = l0_2.IO
                     ProvisionChecks.requireProvided(dispatcher)
                     return AlroliaActivityNavigator(
                             appPreferences,
@@ -794,7 +794,7 @@ class AppComponentImpl(
 
         @JvmStatic
         fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
-            val dispatcher = l0_2.b
+            val dispatcher = l0_2.IO
             ProvisionChecks.requireProvided(dispatcher)
             val authStatusChecker = impl.createAppEnvironment()
             val repository = impl.secondHandRepositoryProvider.get()

@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.BasePresenter
 import mvp.BaseView
 import org.parceler.Parcels as ParcelUtils
-import so.k_2
+import rx.Observable as k_2
 
 /**
  * Holds the rows of the category picker; categoriesLiveData is created on first access.

@@ -1,19 +1,19 @@
 package de.alrolia.shop.category_selection
 
-import so.k_2
+import rx.Observable as k_2
 
 // Adapts a Kotlin function to a mapping function; kind 0 yields a map, any other kind a stream.
 class FunctionWrapper<T, R>(
     private val kind: Int,
     private val function: (T) -> R
-) : vo.d_2<T, R> {
+) : rx.functions.Func1<T, R> {
 
     /**
      * The cast only checks the type. A result of the wrong kind throws ClassCastException, while
      * null passes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: T): R = when (kind) {
+    override fun call(t: T): R = when (kind) {
         0 -> function(t) as Map<*, *>?
         else -> function(t) as k_2<*>?
     } as R

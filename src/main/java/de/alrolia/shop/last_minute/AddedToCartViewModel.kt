@@ -7,7 +7,7 @@ import dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import logging.AppLogger
 import logging.LogLevel
 
 class AddedToCartViewModel(

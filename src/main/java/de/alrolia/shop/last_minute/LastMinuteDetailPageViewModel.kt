@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import logging.AppLogger
 import logging.LogLevel
 
 class LastMinuteDetailPageViewModel(

@@ -47,13 +47,13 @@ public class BasePresenter<V extends UserDataView, I extends WishListBaseInterac
 
     public final void loadUserData() {
         if (!preferences.isLoggedIn()) {
-            so.x_2[] subscriptions = new so.x_2[1];
+            rx.Subscription[] subscriptions = new rx.Subscription[1];
             Interactor baseInteractor = interactor;
-            so.k_2<UserData> userDataObservable = baseInteractor.apiService.getUserData();
+            rx.Observable<UserData> userDataObservable = baseInteractor.apiService.getUserData();
             m2.m_2 transformer = baseInteractor.getTransformer();
             // The request passes through the interactor's transformer before subscribing;
             // ShoppingBagCountSubscriber hands the result to the view.
-            subscriptions[0] = ((so.k_2) transformer.a(userDataObservable)).i(new ShoppingBagCountSubscriber(this));
+            subscriptions[0] = ((rx.Observable) transformer.a(userDataObservable)).subscribe(new ShoppingBagCountSubscriber(this));
             addSubscriptions(subscriptions);
         }
     }

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
-import reactive.EventStream
+import rx.Observable as EventStream
 import utils.Language
 import utils.UrlKey
 

@@ -81,11 +81,11 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
 
         // Hand the reordered categories to the interactor without handling the result.
         GatewayInteractor gatewayInteractor = interactor;
-        so.k_2 categoriesObservable = so.k_2.e(new CategoryOrderTask(gatewayInteractor, rootCategories));
-        so.k_2 transformedObservable = (so.k_2) gatewayInteractor.getTransformer().a(categoriesObservable);
-        Actions.a_2 emptyAction = Actions.a;
-        InternalObservableUtils.a_2 errorAction = InternalObservableUtils.b;
-        transformedObservable.i(new rx.internal.util.b_2<>(emptyAction, errorAction, emptyAction));
+        rx.Observable categoriesObservable = rx.Observable.fromCallable(new CategoryOrderTask(gatewayInteractor, rootCategories));
+        rx.Observable transformedObservable = (rx.Observable) gatewayInteractor.getTransformer().a(categoriesObservable);
+        Actions.EmptyAction emptyAction = Actions.empty();
+        rx.functions.Action1<Throwable> errorAction = InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
+        transformedObservable.subscribe(new rx.internal.util.ActionSubscriber<>(emptyAction, errorAction, emptyAction));
     }
 
     @Override

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
 import mvp.BasePresenter
-import reactive.EventStream
+import rx.Observable as EventStream
 import views.BrandWishListView
 
 /**

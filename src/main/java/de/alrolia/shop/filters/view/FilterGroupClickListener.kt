@@ -11,8 +11,8 @@ import de.alrolia.shop.view.activity.ReturnPermissionsActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.fragment.ShoppingBagFragment
 import app.returns.holder.OptionalTextHolder
-import rx.internal.operators.d_2
-import so.k_2
+import rx.internal.operators.OnSubscribeDefer as d_2
+import rx.Observable as k_2
 
 /** Shared click listener; [clickType] selects which screen's handler runs for [target]. */
 class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnClickListener{
@@ -57,7 +57,7 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // StateUpdateObserver takes the result. A null presenter skips it.
                 activity.presenter?.let { presenter ->
                     val interactor = presenter.interactor
-                    val source = k_2.l(d_2(CategoryCacheClearCallable(interactor)))
+                    val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
                         interactor.schedulersTransformer().a(source)
                             .i(StateUpdateObserver(presenter))

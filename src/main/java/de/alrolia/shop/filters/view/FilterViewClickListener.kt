@@ -10,8 +10,8 @@ import de.alrolia.shop.view.activity.LoginPopupActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.dialog.PickImageDialog
 import app.returns.holder.ActionButtonHolder
-import rx.internal.operators.d_2
-import so.k_2
+import rx.internal.operators.OnSubscribeDefer as d_2
+import rx.Observable as k_2
 
 /** Shared click listener; [clickType] selects which screen's handler runs for [target]. */
 class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClickListener{
@@ -58,7 +58,7 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                 // here, where the group listener uses StateUpdateObserver.
                 activity.presenter?.let { presenter ->
                     val interactor = presenter.interactor
-                    val source = k_2.l(d_2(CategoryCacheClearCallable(interactor)))
+                    val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
                         interactor.schedulersTransformer().a(source)
                             .i(StateResetObserver(presenter))

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AddToWishlistListener(val interactor: ProductsInteractor, val product: Product, val variantUuid: String, val sku: String?) : so.o_2.c_2<Any?> {
-    override fun a_6(subscriber: so.v_2<in Any?>) {
+class AddToWishlistListener(val interactor: ProductsInteractor, val product: Product, val variantUuid: String, val sku: String?) : rx.Single.OnSubscribe<Any?> {
+    override fun call(subscriber: rx.SingleSubscriber<in Any?>) {
         // Each subscription launches a fresh coroutine on Dispatchers.IO, which receives the
         // subscriber.
         CoroutineScope(Dispatchers.IO).launch {

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.interactor
 import shop.api.TeaserApi
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
-import so.Observable
+import rx.Observable
 
 class CampaignsFragmentInteractorImpl : AbstractInteractor() {
 

@@ -6,7 +6,7 @@ class CategoryProductCountCallable(
     val interactor: ProductListInteractorImpl,
     val categoryId: String,
     val imagesUrl: String
-) : vo.c_2<Any?> {
+) : rx.functions.Func0<Any?> {
     /**
      * The photo URL update runs at once when call runs, not on subscription.
      */

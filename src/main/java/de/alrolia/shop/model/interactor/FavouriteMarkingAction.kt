@@ -2,7 +2,7 @@ package de.alrolia.shop.model.interactor
 
 import de.alrolia.shop.model.response.product.Product
 
-class FavouriteMarkingAction(val interactor: ProductListInteractorImpl, val localProducts: List<Product>) : vo.a_2 {
+class FavouriteMarkingAction(val interactor: ProductListInteractorImpl, val localProducts: List<Product>) : rx.functions.Action0 {
     override fun call() {
         localProducts.forEach { product ->
             val selectedVariants = interactor.wishListDao.getByProductId(product.id).toMutableList()

@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.brand.BrandDTO
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.utils.AuthStatusChecker
 import de.alrolia.shop.view.wishlist.WishlistStorage
-import so.Observable
+import rx.Observable
 
 class HomePageInteractorImpl : WishListBaseInteractor() {
 

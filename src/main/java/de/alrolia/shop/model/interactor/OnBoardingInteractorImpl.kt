@@ -5,7 +5,7 @@ import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
-import so.Observable
+import rx.Observable
 import java.util.AbstractMap
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -15,8 +15,8 @@ import filterquery.FilterQueryUtils.getFilterQueries
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.locale.LocalizedSettings
-import so.k_2
-import so.o_2
+import rx.Observable as k_2
+import rx.Single as o_2
 
 abstract class ProductsInteractor : WishListBaseInteractor() {
 

@@ -11,11 +11,11 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
      * @param campaign the {@link Campaign} to be added
      * @return the transformed request
      */
-    public so.k_2 addCampaignToWishList(Campaign campaign) {
+    public rx.Observable addCampaignToWishList(Campaign campaign) {
         // A null campaign is not rejected; the body carries a null id.
-        so.k_2<ApiError> request =
+        rx.Observable<ApiError> request =
                 getWishListApi().addToWishList(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
-        return (so.k_2) getTransformer().a(request);
+        return (rx.Observable) getTransformer().a(request);
     }
 
     /**
@@ -24,23 +24,23 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
      * @param campaign the {@link Campaign} to be removed
      * @return the transformed request
      */
-    public so.k_2 removeCampaignFromWishList(Campaign campaign) {
+    public rx.Observable removeCampaignFromWishList(Campaign campaign) {
         // removeFromWishList takes the type first and the id second, the reverse of WishListBody.
-        so.k_2<ApiError> request =
+        rx.Observable<ApiError> request =
                 getWishListApi().removeFromWishList("campaign", campaign != null ? campaign.getId() : null);
-        return (so.k_2) getTransformer().a(request);
+        return (rx.Observable) getTransformer().a(request);
     }
 
     /**
      * brandId is passed through unchecked; the type string is "brand" rather than "campaign".
      */
-    public so.k_2 addBrandToWishList(String brandId) {
-        so.k_2<ApiError> request = getWishListApi().addToWishList(new WishListBody(brandId, "brand"));
-        return (so.k_2) getTransformer().a(request);
+    public rx.Observable addBrandToWishList(String brandId) {
+        rx.Observable<ApiError> request = getWishListApi().addToWishList(new WishListBody(brandId, "brand"));
+        return (rx.Observable) getTransformer().a(request);
     }
 
-    public so.k_2 removeBrandFromWishList(String brandId) {
-        so.k_2<ApiError> request = getWishListApi().removeFromWishList("brand", brandId);
-        return (so.k_2) getTransformer().a(request);
+    public rx.Observable removeBrandFromWishList(String brandId) {
+        rx.Observable<ApiError> request = getWishListApi().removeFromWishList("brand", brandId);
+        return (rx.Observable) getTransformer().a(request);
     }
 }

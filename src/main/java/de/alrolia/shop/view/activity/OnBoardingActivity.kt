@@ -28,8 +28,8 @@ import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListener
 import dateutil.SpacingItemDecoration
 import app.scheduling2.MainThreadHolder
-import reactive.ReactiveStream
-import rx.internal.operators.d_2
+import rx.Observable as ReactiveStream
+import rx.internal.operators.OnSubscribeDefer as d_2
 import app.scheduling3.RxSchedulers
 
 class OnBoardingActivity : BaseActivity2<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import rx.internal.util.h_2
+import rx.internal.util.ScalarSynchronousObservable
 import utils.decodeScaledBitmap
 import java.io.File
 import java.io.FileOutputStream
@@ -53,6 +53,6 @@ class ImageCopyCallable(private val fragment: ReturnableProductsCompletionFragme
     fos.close()
     bitmap?.recycle()
     imageFileDescriptor?.close()
-    return h_2(File(fileName))
+    return ScalarSynchronousObservable.create(File(fileName))
   }
 }

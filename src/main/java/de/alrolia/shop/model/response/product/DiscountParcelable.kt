@@ -13,7 +13,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
     override fun getParcel(): Discount = discount
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(discount, parcel, flags, a_2())
     }
 
@@ -30,7 +30,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
             // Layout must match write: identity int, then presence flag, then the float if
             // present.
             val identity = parcel.readInt();
-            if (identityMap!!.a(identity)) {
+            if (identityMap!!.containsKey(identity)) {
                 if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 } else {
@@ -59,7 +59,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
         @JvmStatic
         fun write(discount: Discount, parcel: Parcel?, flags: Int, identityMap: a_2?) {
-            val key = identityMap!!.c(discount);
+            val key = identityMap!!.getKey(discount);
             // Any key other than -1 means the instance was written earlier, so only its key is
             // sent.
             if (key != -1) {

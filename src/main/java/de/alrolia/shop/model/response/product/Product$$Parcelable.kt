@@ -19,7 +19,7 @@ class `Product$$Parcelable`(private var product: Product) : Parcelable, d_2<Prod
     /**
      * Each top-level write starts with a new a_2 instance.
      */
-    override fun writeToParcel(parcel: Parcel?, i: Int) = write(product, parcel, i, a_2())
+    override fun writeToParcel(parcel: Parcel, i: Int) = write(product, parcel, i, a_2())
 
     override fun getParcel(): Product {
         return product

@@ -30,7 +30,7 @@ class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCare
         fun write(productCareSymbol: ProductCareSymbol?, parcel: Parcel, flags: Int,
             identityMap: a_2?) {
             // Throws NullPointerException if no identityMap is passed.
-            val identity = identityMap!!.c(productCareSymbol)
+            val identity = identityMap!!.getKey(productCareSymbol)
 
             if (identity != -1) {
                 parcel.writeInt(identity)

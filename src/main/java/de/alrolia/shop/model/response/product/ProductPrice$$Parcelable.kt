@@ -39,15 +39,15 @@ class `ProductPrice$$Parcelable`(private val productPrice: ProductPrice) : Parce
             identityMap.put(identityMap.reserve(), product)
             // Reads must follow write() exactly: currency, vatAmount, vat, amount.
             val tempCurrency: String? = source.readString()
-            InjectionUtil.setField(ProductPrice::class.java, product, tempCurrency, "_currency")
+            InjectionUtil.setField(ProductPrice::class.java, product, "_currency", tempCurrency)
             // Each nullable Double is a flag int, negative for null, followed by the value only
             // when present.
             val tempVatAmount: Double? = if (source.readInt() < 0) null else source.readDouble()
-            InjectionUtil.setField(ProductPrice::class.java, product, tempVatAmount, "_vatAmount")
+            InjectionUtil.setField(ProductPrice::class.java, product, "_vatAmount", tempVatAmount)
             val tempVat: Double? = if (source.readInt() < 0) null else source.readDouble()
-            InjectionUtil.setField(ProductPrice::class.java, product, tempVat, "_vat")
+            InjectionUtil.setField(ProductPrice::class.java, product, "_vat", tempVat)
             val tempAmount: Double? = if (source.readInt() < 0) null else source.readDouble()
-            InjectionUtil.setField(ProductPrice::class.java, product, tempAmount, "_amount")
+            InjectionUtil.setField(ProductPrice::class.java, product, "_amount", tempAmount)
 
             // Maps the parcel's id to the finished instance so later references to it resolve.
             identityMap.put(i, product)
@@ -66,24 +66,24 @@ class `ProductPrice$$Parcelable`(private val productPrice: ProductPrice) : Parce
             }
             // put assigns the new id, written first so read() can key the instance by it.
             dest.writeInt(identityMap.put(product))
-            dest.writeString(InjectionUtil.getField<String?>(ProductPrice::class.java, product, "_currency"))
-            if (InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_vatAmount") == null) {
+            dest.writeString(InjectionUtil.getField(String::class.java, ProductPrice::class.java, product, "_currency"))
+            if (InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_vatAmount") == null) {
                 dest.writeInt(-1)
             } else{
                 dest.writeInt(1)
-                dest.writeDouble(InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_vatAmount") as kotlin.Double)
+                dest.writeDouble(InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_vatAmount") as kotlin.Double)
             }
-            if (InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_vat") == null) {
+            if (InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_vat") == null) {
                 dest.writeInt(-1)
             } else{
                 dest.writeInt(1)
-                dest.writeDouble(InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_vat") as kotlin.Double)
+                dest.writeDouble(InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_vat") as kotlin.Double)
             }
-            if (InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_amount") == null) {
+            if (InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_amount") == null) {
                 dest.writeInt(-1)
             } else{
                 dest.writeInt(1)
-                dest.writeDouble(InjectionUtil.getField<Double?>(ProductPrice::class.java, product, "_amount") as kotlin.Double)
+                dest.writeDouble(InjectionUtil.getField(Double::class.javaObjectType, ProductPrice::class.java, product, "_amount") as kotlin.Double)
             }
         }
     }

@@ -17,7 +17,7 @@ class `Shipping$$Parcelable`(
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(shipping, parcel, flags, a_2())
     }
 

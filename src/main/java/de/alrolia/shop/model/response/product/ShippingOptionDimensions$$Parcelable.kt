@@ -25,7 +25,7 @@ class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingO
      * A fresh registry per call means back references only span this one write. A null dest fails
      * here with a NullPointerException.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         write(shippingOptionDimensions, dest!!, flags, InstanceRegistry())
     }
 

@@ -21,7 +21,7 @@ class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) :
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         write(shippingOptionMeta, dest!!, flags, InstanceRegistry())
     }
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.campaign.premium_campaign
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
