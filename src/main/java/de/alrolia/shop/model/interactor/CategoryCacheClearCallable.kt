@@ -2,8 +2,8 @@ package de.alrolia.shop.model.interactor
 
 import rx.internal.operators.OnSubscribeFromArray
 
-class CategoryCacheClearCallable(val interactor: CategoryCacheInteractor) : rx.functions.Func0<Any?> {
-    override fun call(): Any? {
+class CategoryCacheClearCallable(val interactor: CategoryCacheInteractor) : rx.functions.Func0<rx.Observable<Any>> {
+    override fun call(): rx.Observable<Any> {
         // Rows are deleted before the stored update time is reset to 0.
         interactor.categoryDao.deleteAll()
         Unit.also { interactor.sharedPreferences.setCategoriesUpdateTime(0L) }

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import org.parceler.Parcel;
 
@@ -159,7 +159,7 @@ public final class ProductRetrievalModel {
 
     private void addLastCategory(final List<String> filters, final List<Category> categoryPath) {
         if (categoryPath != null && !categoryPath.isEmpty()) {
-            filters.add(s_2.Y(categoryPath).getId());
+            filters.add(CollectionsKt.last(categoryPath).getId());
         }
     }
 

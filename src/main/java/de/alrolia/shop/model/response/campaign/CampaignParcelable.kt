@@ -57,7 +57,7 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                 parcel.writeInt(key)
                 // Field order here must match read exactly. Parcels carry no names, so a swap
                 // silently shifts every later value.
-                `RangeDate$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate?, parcel, flags, identity)
+                `RangeDate$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate, parcel, flags, identity)
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_subtitle") as String?)
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
                 // -1 marks a null list, kept distinct from an empty list, which writes 0.
@@ -82,7 +82,7 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_id") as String?)
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_description") as String?)
                 `ImagesElement$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_images") as ImagesElement?, parcel, flags, identity)
-                `ApiTypedEntity$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_target") as ApiTypedEntity?, parcel, flags, identity)
+                `ApiTypedEntity$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_target") as ApiTypedEntity, parcel, flags, identity)
                 // A null position writes one int (-1). Otherwise a marker 1 precedes the value, so
                 // read must consume two ints.
                 if (FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_position") == null) {

@@ -87,7 +87,7 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
                     `ShippingOptionsData$$Parcelable`.write(shippingOptionsData, dest, flags, c)
                 }
             }
-            `ShippingOptionMeta$$Parcelable`.write(b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta?, dest, flags, c)
+            `ShippingOptionMeta$$Parcelable`.write(b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta, dest, flags, c)
         }
     }
 }

@@ -101,7 +101,7 @@ open class `Variant$$Parcelable`(
                     parcel.writeLong(_stock as Long)
                 }
                 `ProductPrice$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_salesPrice") as ProductPrice?,
+                    b_2.getField(Any::class.java, Variant::class.java, variant, "_salesPrice") as ProductPrice,
                     parcel,
                     flag,
                     parcelsContext
@@ -123,13 +123,13 @@ open class `Variant$$Parcelable`(
                 )
                 parcel.writeString(b_2.getField(Any::class.java, Variant::class.java, variant, "uuid") as String?)
                 `Discount$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount?,
+                    b_2.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount,
                     parcel,
                     flag,
                     parcelsContext
                 )
                 `ProductPrice$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_retailPrice") as ProductPrice?,
+                    b_2.getField(Any::class.java, Variant::class.java, variant, "_retailPrice") as ProductPrice,
                     parcel,
                     flag,
                     parcelsContext

@@ -284,7 +284,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                 parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_isRetailsPriceAverage") as Boolean) 0x1 else 0x0)
             }
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_name") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_salesPrice") as ProductPrice?, parcel, flags, identityMap)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_salesPrice") as ProductPrice, parcel, flags, identityMap)
             // Writes -1 for a null list, or the size followed by each element. read relies on the
             // size to know how many elements follow.
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_variants") == null) {
@@ -311,7 +311,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     `Variant$$Parcelable`.write(item4, parcel, flags, identityMap)
                 }
             }
-            `Discount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_discount") as Discount?, parcel, flags, identityMap)
+            `Discount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_discount") as Discount, parcel, flags, identityMap)
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "householdConditions") == null) {
                 parcel.writeInt(-1)
             } else {
@@ -321,7 +321,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                 }
             }
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_detailsHtml") as String?)
-            `ShippingOptionsModel$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_shippingData") as ShippingOptionsModel?, parcel, flags, identityMap)
+            `ShippingOptionsModel$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_shippingData") as ShippingOptionsModel, parcel, flags, identityMap)
             // The marker 1 tells read that a long follows. A null value writes no long.
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStockAvailable") == null) {
                 parcel.writeInt(-1)
@@ -334,13 +334,13 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             // Serializable.
             parcel.writeSerializable(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_basePrice") as Serializable?)
             parcel.writeSerializable(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_retailPriceSource") as Serializable?)
-            `EnergyEfficiency$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_energyEfficiency") as EnergyEfficiency?, parcel, flags, identityMap)
+            `EnergyEfficiency$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_energyEfficiency") as EnergyEfficiency, parcel, flags, identityMap)
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "id") as String?)
             `Images$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_images") as Images?, parcel, flags, identityMap)
             parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "isFavourite") as Boolean) 0x1 else 0x0)
             // productType is written without a null marker, as read takes a single int.
             parcel.writeInt(productDetails1!!.productType)
-            `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate?, parcel, flags, identityMap)
+            `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate, parcel, flags, identityMap)
             `Merchant$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_merchant") as Merchant?, parcel, flags, identityMap)
             `Campaign$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_campaign") as Campaign?, parcel, flags, identityMap)
             // Nullable Int layout: the marker 1 then the value, or -1 alone for null, matching the
@@ -352,7 +352,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                 parcel.writeInt(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_supProdId") as Int)
             }
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_subCategoryName") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_maxSalesPrice") as ProductPrice?, parcel, flags, identityMap)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_maxSalesPrice") as ProductPrice, parcel, flags, identityMap)
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_type") as String?)
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_listProductCareSymbol") == null) {
                 parcel.writeInt(-1)
@@ -366,11 +366,11 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             }
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "selectedVariantId") as String?)
             `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_shipping") as Shipping?, parcel, flags, identityMap)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_retailPrice") as ProductPrice?, parcel, flags, identityMap)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_retailPrice") as ProductPrice, parcel, flags, identityMap)
             parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_isTopPrice") as Boolean) 0x1 else 0x0)
-            `Seller$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_seller") as Seller?, parcel, flags, identityMap)
+            `Seller$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_seller") as Seller, parcel, flags, identityMap)
             parcel.writeString(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "condition") as String?)
-            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_minSalesPrice") as ProductPrice?, parcel, flags, identityMap)
+            `ProductPrice$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_minSalesPrice") as ProductPrice, parcel, flags, identityMap)
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_totalStock") == null) {
                 parcel.writeInt(-1)
             } else {
@@ -386,7 +386,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             }
             // These are written last and in this order, because read takes them from the end of
             // the layout keyed to ApiError and Error.
-            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error?, parcel, flags, identityMap)
+            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error, parcel, flags, identityMap)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "code") as String?)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "message") as String?)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "internalCode") as String?)
