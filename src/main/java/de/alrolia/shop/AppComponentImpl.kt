@@ -70,7 +70,6 @@ import service.LocalService
 import sqlite.OpenHelperFactory
 import storage.ContextSharedPreferences
 import sync.SyncManager
-import timeouts.Durations
 import app.tracking.AdjustTracker
 import utils.Language
 import utils.RemoteConfigHelper
@@ -100,19 +99,19 @@ class AppComponentImpl(
 
     lateinit var remoteConfigHelperProvider: InstanceProvider<RemoteConfigHelper>
 
-    lateinit var httpClientProvider: InstanceProvider<okhttp3.t_2>
+    lateinit var httpClientProvider: InstanceProvider<okhttp3.OkHttpClient>
 
     lateinit var preferencesStoreProvider: InstanceProvider<PreferencesStore>
 
     lateinit var localizedSettingsProvider: InstanceProvider<LocalizedSettings>
 
-    lateinit var httpClientProvider2: InstanceProvider<okhttp3.t_2>
+    lateinit var httpClientProvider2: InstanceProvider<okhttp3.OkHttpClient>
 
     lateinit var eventsApiProvider: InstanceProvider<EventsApi>
 
     lateinit var authApiProvider: InstanceProvider<AuthApi>
 
-    lateinit var httpClientProvider3: InstanceProvider<okhttp3.t_2>
+    lateinit var httpClientProvider3: InstanceProvider<okhttp3.OkHttpClient>
 
     lateinit var apiProvider: InstanceProvider<OneShopApi>
 
@@ -132,7 +131,7 @@ class AppComponentImpl(
 
     lateinit var categoryDaoProvider: InstanceProvider<CategoryDao>
 
-    lateinit var retrofitProvider: InstanceProvider<retrofit2.w_2>
+    lateinit var retrofitProvider: InstanceProvider<retrofit2.Retrofit>
 
     lateinit var wishListApiProvider: InstanceProvider<WishListApi>
 
@@ -297,13 +296,13 @@ class AppComponentImpl(
                 5 -> {
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider2.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c("https://events.shop.example/")
-                    builder.b(PlainConverterFactory())
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(EventsApi::class.java) as T
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl("https://events.shop.example/")
+                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(EventsApi::class.java) as T
                 }
                 // Starts from the client of httpClientProvider (id 7) and adds
                 // ErrorResponseInterceptor.
@@ -312,20 +311,20 @@ class AppComponentImpl(
                     val client = component.httpClientProvider.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
-                    val builder = okhttp3.t_2.a_2(client)
+                    val builder = client.newBuilder()
                     val interceptor = ErrorResponseInterceptor(networkModule, appPreferences, deviceTokenStore)
-                    builder.c.add(interceptor)
-                    return okhttp3.t_2(builder) as T
+                    builder.interceptors().add(interceptor)
+                    return builder.build() as T
                 }
                 7 -> {
                     // Base client: no timeouts, HTTP/1.1 only, idle connections are not kept
                     val loggingInterceptor = LoggingInterceptor()
-                    val builder = okhttp3.t_2.a_2()
-                    builder.c.add(loggingInterceptor)
+                    val builder = okhttp3.OkHttpClient.Builder()
+                    builder.interceptors().add(loggingInterceptor)
                     val unit = TimeUnit.MILLISECONDS
-                    builder.z = Durations.checkDuration(unit)
-                    builder.A = Durations.checkDuration(unit)
-                    builder.B = Durations.checkDuration(unit)
+                    builder.connectTimeout(0, unit)
+                    builder.readTimeout(0, unit)
+                    builder.writeTimeout(0, unit)
                     val http11 = Protocol.HTTP_1_1
                     // toMutableList() copies, so the list holds only HTTP_1_1 and none of the
                     // checks below throw. They still apply if the list changes: HTTP/1.1 or
@@ -347,15 +346,12 @@ class AppComponentImpl(
                     }
                     // SPDY_3 is removed quietly, not rejected.
                     protocols.remove(Protocol.SPDY_3)
-                    if (protocols != builder.u) {
-                        builder.E = null
-                    }
                     // Stored read-only, so later code cannot add protocols that bypass the checks
                     // above.
-                    builder.u = Collections.unmodifiableList(protocols)
-                    builder.f = true
-                    builder.b = IdleConnectionPool(0, 1L, TimeUnit.NANOSECONDS)
-                    return okhttp3.t_2(builder) as T
+                    builder.protocols(protocols)
+                    builder.retryOnConnectionFailure(true)
+                    builder.connectionPool(IdleConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
+                    return builder.build() as T
                 }
                 8 -> return PreferencesStore(
                         component.sharedPreferencesProvider.get()
@@ -400,14 +396,14 @@ class AppComponentImpl(
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (appPreferences.isProduction()) "https://shop-frontend-api.shop.example/"
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (appPreferences.isProduction()) "https://shop-frontend-api.shop.example/"
                             else "https://fds-groupfrontend-staging.testing.example/")
-                    builder.b(PlainConverterFactory())
-                    builder.b(DualCustomConverter.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(OneShopApi::class.java) as T
+                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(DualCustomConverter.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(OneShopApi::class.java) as T
                 }
                 // Built on the client from httpClientProvider2 (id 6), adding AuthInterceptor and
                 // an on-disk cache. Every API that uses httpClientProvider3 gets both.
@@ -418,15 +414,15 @@ class AppComponentImpl(
                     ProvisionChecks.requireProvided(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val authApi = component.authApiProvider.get()
-                    val builder = okhttp3.t_2.a_2(client)
+                    val builder = client.newBuilder()
                     val authInterceptor = AuthInterceptor(networkModule, appPreferences, authApi, context)
-                    builder.c.add(authInterceptor)
+                    builder.interceptors().add(authInterceptor)
                     // The cache sits under cacheDir, which Android may clear when storage runs
                     // low, so nothing may depend on it persisting.
                     val cacheDir = context.cacheDir
                     val file = File(cacheDir, "alrolia-http-cache")
                     builder.l = okhttp3.c_2(file)
-                    return okhttp3.t_2(builder) as T
+                    return builder.build() as T
                 }
                 13 -> {
                     val networkModule = component.networkModule
@@ -435,12 +431,12 @@ class AppComponentImpl(
                     // Must not take httpClientProvider3: building that client (id 12) calls
                     // authApiProvider.get(), so the two builds would call each other until the
                     // stack overflows.
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(AuthApi::class.java) as T
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(AuthApi::class.java) as T
                 }
                 14 -> {
                     val networkModule = component.networkModule
@@ -448,12 +444,12 @@ class AppComponentImpl(
                     // DeviceApi shares AuthApi's base URL but takes the id 7 client, which has no
                     // ErrorResponseInterceptor.
                     val client = component.httpClientProvider.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(DeviceApi::class.java) as T
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(DeviceApi::class.java) as T
                 }
                 15 -> {
                     val appPreferences = component.appPreferencesProvider.get()
@@ -488,14 +484,14 @@ class AppComponentImpl(
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (appPreferences.isProduction()) "https://seller-portal-api.shop.example"
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (appPreferences.isProduction()) "https://seller-portal-api.shop.example"
                             else "https://seller-portal-api-staging.testing.example")
-                    builder.b(PlainConverterFactory())
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(SecondHandApi::class.java) as T
+                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(SecondHandApi::class.java) as T
                 }
                 18 -> return SchedulerPair(
                         MainThreadHolder.getInstance(),
@@ -705,16 +701,14 @@ class AppComponentImpl(
                 22 -> {
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
-                    val builder = retrofit2.w_2.b_2()
+                    val builder = retrofit2.Retrofit.Builder()
                     val baseUrl = if (appPreferences.isProduction()) "https://shop-api.store.example/"
                             else "https://shop-api-staging.testing.example/"
-                    val urlBuilder = okhttp3.p.a_2()
-                    urlBuilder.d(null, baseUrl)
-                    builder.d(urlBuilder.a())
-                    builder.b(DualCustomConverter.converterFactory)
-                    builder.a(RxCallAdapterFactory(null))
-                    builder.b = client
-                    return builder.e() as T
+                    builder.baseUrl(baseUrl)
+                    builder.addConverterFactory(DualCustomConverter.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.create())
+                    builder.client(client)
+                    return builder.build() as T
                 }
                 23 -> {
                     val retrofit = component.retrofitProvider.get()
@@ -737,41 +731,39 @@ class AppComponentImpl(
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider2.get()
                     val appPreferences = component.appPreferencesProvider.get()
-                    val builder = retrofit2.w_2.b_2()
+                    val builder = retrofit2.Retrofit.Builder()
                     val baseUrl = if (appPreferences.isProduction()) "https://shopping-feed-api.shop.example/"
                             else "http://shopping-feed-delivery-aggregation-service-api-staging.testing.example/"
-                    val urlBuilder = okhttp3.p.a_2()
-                    urlBuilder.d(null, baseUrl)
-                    builder.d(urlBuilder.a())
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(ShoppingFeedNewApi::class.java) as T
+                    builder.baseUrl(baseUrl)
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(ShoppingFeedNewApi::class.java) as T
                 }
                 28 -> return TextValidator() as T
                 29 -> {
                     val networkModule = component.networkModule
                     val appPreferences = component.appPreferencesProvider.get()
                     val client = component.httpClientProvider3.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (appPreferences.isProduction()) "https://profile.shop.example/"
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (appPreferences.isProduction()) "https://profile.shop.example/"
                             else "https://user-profile-api-staging.dev.example/")
-                    builder.b(networkModule.converterFactory)
-                    builder.b = client
-                    return builder.e().b(ProfileApi::class.java) as T
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.client(client)
+                    return builder.build().create(ProfileApi::class.java) as T
                 }
                 30 -> {
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
-                    val builder = retrofit2.w_2.b_2()
-                    builder.c(if (appPreferences.isProduction()) "https://www.store.example/checkout-fds/"
+                    val builder = retrofit2.Retrofit.Builder()
+                    builder.baseUrl(if (appPreferences.isProduction()) "https://www.store.example/checkout-fds/"
                             else "https://fds-checkout-staging.testing.example/")
-                    builder.b(PlainConverterFactory())
-                    builder.b(networkModule.converterFactory)
-                    builder.a(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
-                    builder.b = client
-                    return builder.e().b(OrderApi::class.java) as T
+                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.client(client)
+                    return builder.build().create(OrderApi::class.java) as T
                 }
                 else -> throw AssertionError(providerId)
             }

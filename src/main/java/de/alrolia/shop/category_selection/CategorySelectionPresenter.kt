@@ -38,11 +38,11 @@ class CategorySelectionPresenter : BasePresenter() {
         // The category tree is only loaded when at least one category was passed in.
         if (selectedCategories.isNotEmpty()) {
             val categoryInteractor = interactor as CategorySelectionInteractor
-            val allCategories = k_2.e(AllCategoriesCallable(categoryInteractor))
-                .g(FunctionWrapper(0, `CategorySelectionInteractor$getAllCategories$2`(categoryInteractor)))
+            val allCategories = k_2.fromCallable(AllCategoriesCallable(categoryInteractor))
+                .map(FunctionWrapper(0, `CategorySelectionInteractor$getAllCategories$2`(categoryInteractor)))
             // The subscriber gets the passed-in tiles, not the selectedCategories property.
             val disposable = (categoryInteractor.applySchedulers().a(allCategories) as k_2<*>)
-                .i(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
+                .subscribe(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
             // The subscription is kept with the presenter's disposables.
             addDisposables(disposable)
         }

@@ -148,7 +148,7 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
         } else{
             // Only works when this instance is a ProductDetailsInteractorImpl, otherwise the cast
             // throws ClassCastException.
-            val response = k_2.e(CartItemAddCallable(this as ProductDetailsInteractorImpl, body))
+            val response = k_2.fromCallable(CartItemAddCallable(this as ProductDetailsInteractorImpl, body))
             proxyCallback().transform(response)
                 .g { ApiError() }
         }
@@ -156,38 +156,38 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
 
     fun addProductToWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
         return oneShopApi.addWishlistProductsAsync(product.toWishlistBody(variantUuid))
-            .b { result ->
-                o_2<Boolean> { emitter ->
+            .flatMap { result ->
+                o_2.create<Boolean> { emitter ->
                     runBlocking {
                         try {
-                            emitter.e(processProductWishlist(product, true, variantUuid, result))
+                            emitter.onSuccess(processProductWishlist(product, true, variantUuid, result))
                         } catch (e: Exception) {
-                            emitter.d(e)
+                            emitter.onError(e)
                         }
                     }
                 }
             }
-            .g(schedulers.subscribeScheduler)
-            .c(schedulers.observeScheduler)
+            .subscribeOn(schedulers.subscribeScheduler)
+            .observeOn(schedulers.observeScheduler)
     }
 
     fun removeProductFromWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
         return oneShopApi.removeWishlistProduct(
             product.id,
             variantUuid
-        ).b { result ->
-            o_2<Boolean> { emitter ->
+        ).flatMap { result ->
+            o_2.create<Boolean> { emitter ->
                 runBlocking {
                     try {
-                        emitter.e(processProductWishlist(product, false, variantUuid, result))
+                        emitter.onSuccess(processProductWishlist(product, false, variantUuid, result))
                     } catch (e: Exception) {
-                        emitter.d(e)
+                        emitter.onError(e)
                     }
                 }
             }
         }
-            .g(schedulers.subscribeScheduler)
-            .c(schedulers.observeScheduler)
+            .subscribeOn(schedulers.subscribeScheduler)
+            .observeOn(schedulers.observeScheduler)
     }
 
 }
