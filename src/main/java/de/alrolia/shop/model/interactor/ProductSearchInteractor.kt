@@ -16,7 +16,7 @@ class ProductSearchInteractor(val networkChecker: AuthStatusChecker) : WishListI
         productRetrievalModel: ProductRetrievalModel,
         list: List<String>,
         checkedItems: CheckedItems
-    ): so.k_2<SearchV2Response> {
+    ): rx.Observable<SearchV2Response> {
         var getProductsQuery = productRetrievalModel.getMap(
             list,
             productRetrievalModel.shopType,
@@ -49,6 +49,6 @@ class ProductSearchInteractor(val networkChecker: AuthStatusChecker) : WishListI
             1,
             if (sharedPreferences.isSizeFilterEnabled()) "size" else null
         )
-        return observableTransformer().a(products) as so.k_2<SearchV2Response>
+        return observableTransformer().a(products) as rx.Observable<SearchV2Response>
     }
 }

@@ -868,7 +868,7 @@ class HomePageActivity :
             // Any pending order id is cleared before the user data reload starts.
             TrackingPropertiesProvider.pendingOrderId = null
             val interactor = presenter.interactor
-            val userDataSource = so.k_2.e { interactor.getUserData() }
+            val userDataSource = rx.Observable.fromCallable { interactor.getUserData() }
             presenter.addDisposables(
                 interactor.schedulerTransformer().a(userDataSource)
                     .i { userData -> presenter.handleUserData(userData, isSuccessOrder) },
