@@ -8,8 +8,8 @@ import de.alrolia.shop.model.response.category.CategoryTile
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.BasePresenter
 import mvp.BaseView
-import parcel.ParcelUtils
-import so.k_2
+import org.parceler.Parcels as ParcelUtils
+import rx.Observable as k_2
 
 /**
  * Holds the rows of the category picker; categoriesLiveData is created on first access.
@@ -23,10 +23,10 @@ class CategorySelectionPresenter : BasePresenter() {
         // This local shadows the selectedCategories property, which is not filled here. A missing
         // bundle or key yields an empty list.
         val selectedCategories =
-            (ParcelUtils.fromParcelable(bundle?.getParcelable<Parcelable>("categories")) as List<CategoryTile>?)
+            (ParcelUtils.unwrap(bundle?.getParcelable<Parcelable>("categories")) as List<CategoryTile>?)
                 .orEmpty()
         filterCategories =
-            (ParcelUtils.fromParcelable(bundle?.getParcelable<Parcelable>("filterCategories")) as List<FilterValue>?)
+            (ParcelUtils.unwrap(bundle?.getParcelable<Parcelable>("filterCategories")) as List<FilterValue>?)
                 .orEmpty()
 
         // The title is the selected tiles joined with " / ". HeaderViewHolder splits it again on
@@ -38,11 +38,11 @@ class CategorySelectionPresenter : BasePresenter() {
         // The category tree is only loaded when at least one category was passed in.
         if (selectedCategories.isNotEmpty()) {
             val categoryInteractor = interactor as CategorySelectionInteractor
-            val allCategories = k_2.e(AllCategoriesCallable(categoryInteractor))
-                .g(FunctionWrapper(0, `CategorySelectionInteractor$getAllCategories$2`(categoryInteractor)))
+            val allCategories = k_2.fromCallable(AllCategoriesCallable(categoryInteractor))
+                .map(FunctionWrapper(0, `CategorySelectionInteractor$getAllCategories$2`(categoryInteractor)))
             // The subscriber gets the passed-in tiles, not the selectedCategories property.
             val disposable = (categoryInteractor.applySchedulers().a(allCategories) as k_2<*>)
-                .i(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
+                .subscribe(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
             // The subscription is kept with the presenter's disposables.
             addDisposables(disposable)
         }

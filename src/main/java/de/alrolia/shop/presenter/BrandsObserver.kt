@@ -1,8 +1,8 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.response.brand.Brand
-import logging.AppLogger
-import reactive.ObserverBase
+import timber.log.Timber as AppLogger
+import rx.Subscriber as ObserverBase
 
 /**
  * Publishes the loaded brands to presenter.brands; errors are only logged.

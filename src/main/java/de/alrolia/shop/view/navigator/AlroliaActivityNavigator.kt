@@ -16,7 +16,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
-import bp.AppLogger
+import timber.log.Timber as AppLogger
 import cn.AppDispatcher
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.category_selection.CategorySelectionActivity
@@ -48,7 +48,7 @@ import de.alrolia.shop.view.activity.TutorialActivity
 import de.alrolia.shop.view.fragment.WishListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lo.ParcelUtils
+import org.parceler.Parcels as ParcelUtils
 import app.ui.callbacks2.FragmentActivityHost
 import utils.Language
 import utils.RemoteConfigHelper

@@ -2,9 +2,9 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import lo.a_2
-import lo.b_2
-import lo.d_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b_2
+import org.parceler.ParcelWrapper as d_2
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("unused")
@@ -13,7 +13,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
     override fun getParcel(): Discount = discount
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(discount, parcel, flags, a_2())
     }
 
@@ -30,16 +30,16 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
             // Layout must match write: identity int, then presence flag, then the float if
             // present.
             val identity = parcel.readInt();
-            if (identityMap!!.a(identity)) {
-                if (identityMap.d(identity)) {
+            if (identityMap!!.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 } else {
-                    return identityMap.b(identity) as Discount
+                    return identityMap.get(identity) as Discount
                 }
             } else {
-                val reservation = identityMap.g();
+                val reservation = identityMap.reserve();
                 val discount = Discount();
-                identityMap.f(reservation, discount);
+                identityMap.put(reservation, discount);
                 val percentage: Float?;
                 // A negative flag marks a null percentage, because write puts -1 for null and 1
                 // before a float.
@@ -51,26 +51,26 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
                 // _percentage is a private val, so it is set by field name rather than through the
                 // constructor.
-                b_2.b(Discount::class.java, discount, percentage, "_percentage");
-                identityMap.f(identity, discount);
+                b_2.setField(Discount::class.java, discount, "_percentage", percentage);
+                identityMap.put(identity, discount);
                 return discount;
             }
         }
 
         @JvmStatic
         fun write(discount: Discount, parcel: Parcel?, flags: Int, identityMap: a_2?) {
-            val key = identityMap!!.c(discount);
+            val key = identityMap!!.getKey(discount);
             // Any key other than -1 means the instance was written earlier, so only its key is
             // sent.
             if (key != -1) {
                 parcel!!.writeInt(key);
             } else {
-                parcel!!.writeInt(identityMap.e(discount));
-                if (b_2.a(Discount::class.java, discount, "_percentage") == null) {
+                parcel!!.writeInt(identityMap.put(discount));
+                if (b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") == null) {
                     parcel.writeInt(-1);
                 } else {
                     parcel.writeInt(1);
-                    parcel.writeFloat(b_2.a(Discount::class.java, discount, "_percentage") as Float);
+                    parcel.writeFloat(b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") as Float);
                 }
             }
 
