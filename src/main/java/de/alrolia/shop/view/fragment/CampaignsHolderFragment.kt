@@ -83,7 +83,7 @@ class CampaignsHolderFragment :
         const val DEFAULT_PAGE_INDEX = 0
     }
 
-    override fun createBinding(): m3.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_campaigns_holder, null, false)
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that came back null.

@@ -37,7 +37,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
     }
 
     // Binds the inflated layout by hand; a missing view fails with its resource name.
-    override fun createBinding(): m3.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = t1().inflate(R.layout.fragment_shop_holder, null, false)
         // missingId always holds the view looked up last, so the exception names the first
         // required view that was not found.
