@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseEnterEmailFragment extends Fragment implements tk.b_2 {
-    public qk.h_2 componentContext;
-    public volatile qk.f_2 componentManager;
+public abstract class BaseEnterEmailFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,17 +36,17 @@ public abstract class BaseEnterEmailFragment extends Fragment implements tk.b_2 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.h_2 wrapper = componentContext;
+        android.content.ContextWrapper wrapper = componentContext;
         // Passes only if no wrapper exists yet or qk.f_2.b(wrapper) yields this same activity.
-        x_2.N(
-                wrapper == null || qk.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag is set before inject, so inject runs once per instance even if both onAttach
         // overloads run or inject throws.
         if (!injected) {
             injected = true;
-            ((EnterEmailEntryPoint) E()).inject();
+            ((EnterEmailEntryPoint) generatedComponent()).inject();
         }
     }
 
@@ -56,43 +56,43 @@ public abstract class BaseEnterEmailFragment extends Fragment implements tk.b_2 
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((EnterEmailEntryPoint) E()).inject();
+            ((EnterEmailEntryPoint) generatedComponent()).inject();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new qk.h_2(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 
     public final void initComponentContext() {
         // Built once; hasComponentContext is not recomputed on later calls.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new qk.h_2(context, this);
-            hasComponentContext = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public boolean hasComponentContext;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field plus the second check under the lock give one manager per fragment
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

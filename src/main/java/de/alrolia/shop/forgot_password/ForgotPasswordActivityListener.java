@@ -1,6 +1,6 @@
 package de.alrolia.shop.forgot_password;
 
-public final class ForgotPasswordActivityListener implements d.b_2 {
+public final class ForgotPasswordActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseForgotPasswordActivity activity;
 
     public ForgotPasswordActivityListener(BaseForgotPasswordActivity activity) {
@@ -9,11 +9,11 @@ public final class ForgotPasswordActivityListener implements d.b_2 {
 
     // Injects the activity's dependencies on the first call only.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // Setting the flag before inject keeps it to one call, even if inject throws.
         if (!activity.injected) {
             activity.injected = true;
-            ((ForgotPasswordEntryPoint) activity.E()).inject();
+            ((ForgotPasswordEntryPoint) activity.generatedComponent()).inject();
         }
     }
 }

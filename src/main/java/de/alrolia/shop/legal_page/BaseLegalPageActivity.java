@@ -2,32 +2,32 @@ package de.alrolia.shop.legal_page;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseLegalPageActivity extends m2.j_2 implements tk.b_2 {
-    public volatile qk.a_2 componentManager;
+public abstract class BaseLegalPageActivity extends m2.j_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseLegalPageActivity() {
         // This object leaves the constructor before subclass constructors run; the listener uses
         // only this class's fields.
-        this.V2(new LegalPageActivityListener((BaseLegalPageActivity) this));
+        this.addOnContextAvailableListener(new LegalPageActivityListener((BaseLegalPageActivity) this));
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field and the recheck under the lock create exactly one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

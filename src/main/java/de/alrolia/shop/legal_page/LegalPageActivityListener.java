@@ -1,6 +1,6 @@
 package de.alrolia.shop.legal_page;
 
-public final class LegalPageActivityListener implements d.b_2 {
+public final class LegalPageActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseLegalPageActivity activity;
 
     public LegalPageActivityListener(BaseLegalPageActivity activity) {
@@ -9,11 +9,11 @@ public final class LegalPageActivityListener implements d.b_2 {
 
     // Injects the activity's dependencies on the first call only.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set first; the cast requires a LegalPageActivity, else ClassCastException.
         if (!activity.injected) {
             activity.injected = true;
-            ((LegalPageEntryPoint) activity.E()).inject((LegalPageActivity) activity);
+            ((LegalPageEntryPoint) activity.generatedComponent()).inject((LegalPageActivity) activity);
         }
     }
 }

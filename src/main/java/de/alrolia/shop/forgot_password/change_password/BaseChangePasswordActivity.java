@@ -4,32 +4,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import de.alrolia.shop.view.activity.BaseActivity;
 
-public abstract class BaseChangePasswordActivity extends BaseActivity implements tk.b_2 {
-    public volatile qk.a_2 componentManager;
+public abstract class BaseChangePasswordActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public BaseChangePasswordActivity() {
         // This object leaves the constructor before subclass constructors run; the listener
         // touches only this class's injected flag and E().
-        this.V2(new ChangePasswordActivityListener((BaseChangePasswordActivity) this));
+        this.addOnContextAvailableListener(new ChangePasswordActivityListener((BaseChangePasswordActivity) this));
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field and the recheck under the lock create exactly one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

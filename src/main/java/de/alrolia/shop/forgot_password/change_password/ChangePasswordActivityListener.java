@@ -1,6 +1,6 @@
 package de.alrolia.shop.forgot_password.change_password;
 
-public final class ChangePasswordActivityListener implements d.b_2 {
+public final class ChangePasswordActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseChangePasswordActivity activity;
 
     public ChangePasswordActivityListener(BaseChangePasswordActivity activity) {
@@ -9,12 +9,12 @@ public final class ChangePasswordActivityListener implements d.b_2 {
 
     // Injects the activity's dependencies on the first call only.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set first so inject runs once; the cast requires the activity to be a
         // ChangePasswordActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ChangePasswordEntryPoint) activity.E())
+            ((ChangePasswordEntryPoint) activity.generatedComponent())
                     .inject((ChangePasswordActivity) activity);
         }
     }

@@ -1,7 +1,7 @@
 package de.alrolia.shop.my_account.rating;
 
 // Injects the rating activity once its context becomes available.
-public final class RatingInjectListener implements d.b_2 {
+public final class RatingInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseRatingActivity activity;
 
     public RatingInjectListener(BaseRatingActivity activity) {
@@ -9,7 +9,7 @@ public final class RatingInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseRatingActivity baseRatingActivity = this.activity;
         // Returning early keeps injection to one run per activity, even if this callback fires
         // again.
@@ -19,6 +19,6 @@ public final class RatingInjectListener implements d.b_2 {
         // Set before injecting so a repeat call returns early; the cast requires a RatingActivity
         // instance.
         baseRatingActivity.injected = true;
-        ((RatingActivityInjector) baseRatingActivity.E()).injectRatingActivity((RatingActivity) baseRatingActivity);
+        ((RatingActivityInjector) baseRatingActivity.generatedComponent()).injectRatingActivity((RatingActivity) baseRatingActivity);
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import qk.f_2;
-import qk.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-public abstract class BasePaymentsFragment extends Fragment implements tk.b_2 {
+public abstract class BasePaymentsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public BasePaymentsFragment() {
     }
@@ -29,7 +29,7 @@ public abstract class BasePaymentsFragment extends Fragment implements tk.b_2 {
     /**
      * volatile lets the unlocked check in E() see a finished manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     // Lock guarding the lazy creation of componentManager.
     public final Object componentManagerLock = new Object();
@@ -37,60 +37,60 @@ public abstract class BasePaymentsFragment extends Fragment implements tk.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void T2(Activity activity) {
-        h0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Checked before initHiltContext(), so a first attach with no wrapper always passes; later
         // attaches must resolve to this activity.
-        x_2.N(hiltContextWrapper == null || f_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         initHiltContext();
         // Both attach paths can run, so the flag keeps injection to one call per fragment
         // instance.
         if (!injected) {
             injected = true;
-            ((PaymentsFragmentInjector) E()).injectPaymentsFragment((PaymentsFragment) this);
+            ((PaymentsFragmentInjector) generatedComponent()).injectPaymentsFragment((PaymentsFragment) this);
         }
     }
 
     @Override
-    public final void U2(Context context) {
-        super.U2(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initHiltContext();
         if (!injected) {
             injected = true;
-            ((PaymentsFragmentInjector) E()).injectPaymentsFragment((PaymentsFragment) this);
+            ((PaymentsFragmentInjector) generatedComponent()).injectPaymentsFragment((PaymentsFragment) this);
         }
     }
 
     @Override
-    public final c1_2.b_2 e0() {
-        return pk.a_2.b(this, super.e0());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater a3(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a3(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps a new h_2 on every call, unlike hiltContextWrapper, which is created once.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context o1() {
+    public final Context getContext() {
         // Null only when the base context is null and hasHiltContext is false; a true flag keeps
         // returning the wrapper.
-        if (super.o1() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initHiltContext();
@@ -99,10 +99,10 @@ public abstract class BasePaymentsFragment extends Fragment implements tk.b_2 {
 
     public final void initHiltContext() {
         if (hiltContextWrapper == null) {
-            hiltContextWrapper = new h_2(super.o1(),
+            hiltContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            hasHiltContext = nk.a_2.a(
-                    super.o1());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(
+                    super.getContext());
         }
     }
 }

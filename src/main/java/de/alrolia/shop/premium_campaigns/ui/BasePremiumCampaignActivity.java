@@ -1,18 +1,18 @@
 package de.alrolia.shop.premium_campaigns.ui;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BasePremiumCampaignActivity extends m2.j_2 implements tk.b_2 {
+public abstract class BasePremiumCampaignActivity extends m2.j_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public BasePremiumCampaignActivity() {
         // Field initializers below run before this body, so the lock exists and injected is
         // already false here.
-        V2(new de.alrolia.shop.premium_campaigns.ui.PremiumCampaignInjectListener(this));
+        addOnContextAvailableListener(new de.alrolia.shop.premium_campaigns.ui.PremiumCampaignInjectListener(this));
     }
 
     /**
      * volatile lets the unlocked check in E() see a finished manager.
      */
-    public volatile qk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -20,19 +20,19 @@ public abstract class BasePremiumCampaignActivity extends m2.j_2 implements tk.b
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final c1_2.b_2 e0() {
-        return pk.a_2.a(this, super.e0());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package de.alrolia.shop.premium_campaigns.ui;
 
 // Injects the premium campaign activity once its context becomes available.
-public final class PremiumCampaignInjectListener implements d.b_2 {
+public final class PremiumCampaignInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BasePremiumCampaignActivity activity;
 
     public PremiumCampaignInjectListener(BasePremiumCampaignActivity activity) {
@@ -9,7 +9,7 @@ public final class PremiumCampaignInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BasePremiumCampaignActivity basePremiumCampaignActivity = this.activity;
         // Returning early keeps injection to one run per activity, even when this callback fires
         // repeatedly.
@@ -19,7 +19,7 @@ public final class PremiumCampaignInjectListener implements d.b_2 {
         // Set before injecting so a repeat call returns early; the cast requires a
         // PremiumCampaignActivity instance.
         basePremiumCampaignActivity.injected = true;
-        ((PremiumCampaignActivityInjector) basePremiumCampaignActivity.E()).injectPremiumCampaignActivity(
+        ((PremiumCampaignActivityInjector) basePremiumCampaignActivity.generatedComponent()).injectPremiumCampaignActivity(
                 (PremiumCampaignActivity) basePremiumCampaignActivity);
     }
 }

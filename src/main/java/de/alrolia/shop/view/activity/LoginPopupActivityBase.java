@@ -4,12 +4,12 @@ import interactors.Interactor;
 import presenters.MvpPresenter;
 import views.BaseView;
 
-public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseMvpActivity<P, V> implements tk.b_2 {
+public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseMvpActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in E() cannot see a partly built manager published by
    * another thread.
    */
-  public volatile qk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -21,24 +21,24 @@ public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends
   public LoginPopupActivityBase() {
     super();
 
-    V2(new LoginPopupActivityInjector(this));
+    addOnContextAvailableListener(new LoginPopupActivityInjector(this));
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.c1_2.b_2 e0() {
-    return pk.a_2.a(this, super.e0());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,11 +4,11 @@ import de.alrolia.shop.presenter.BasePresenter;
 import interactors.Interactor;
 import app.home.view.UserDataView;
 
-public abstract class ProductListActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V> implements tk.b_2 {
+public abstract class ProductListActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread passing the unlocked null check still sees a fully constructed manager.
    */
-  public volatile qk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -17,26 +17,26 @@ public abstract class ProductListActivityBase<P extends BasePresenter<V, ? exten
   public ProductListActivityBase() {
     super();
 
-    V2(new ProductListActivityInjector(this));
+    addOnContextAvailableListener(new ProductListActivityInjector(this));
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
     // The manager is built at most once per activity. Each call then asks it again rather than
     // caching the result.
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.c1_2.b_2 e0() {
-    return pk.a_2.a(this, super.e0());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,7 +3,7 @@ package de.alrolia.shop.view.activity;
 /**
  * Injects the activity's members the first time the callback runs.
  */
-public final class ProductListActivityInjector implements d.b_2 {
+public final class ProductListActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ProductListActivityBase activity;
 
   public ProductListActivityInjector(ProductListActivityBase activity) {
@@ -11,11 +11,11 @@ public final class ProductListActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     if (!activity.injected) {
       // The flag is set before inject, so injection is attempted at most once even if it throws.
       activity.injected = true;
-      ((ProductListActivityComponent) activity.E()).inject((ProductListActivity) activity);
+      ((ProductListActivityComponent) activity.generatedComponent()).inject((ProductListActivity) activity);
     }
   }
 }

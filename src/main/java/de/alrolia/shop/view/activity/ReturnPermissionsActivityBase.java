@@ -1,10 +1,10 @@
 package de.alrolia.shop.view.activity;
 
-public abstract class ReturnPermissionsActivityBase extends BaseActivity implements tk.b_2 {
+public abstract class ReturnPermissionsActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in E() never returns a partly built manager.
    */
-  public volatile qk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -16,24 +16,24 @@ public abstract class ReturnPermissionsActivityBase extends BaseActivity impleme
   public ReturnPermissionsActivityBase() {
     super();
 
-    V2(new ReturnPermissionsActivityInjector(this));
+    addOnContextAvailableListener(new ReturnPermissionsActivityInjector(this));
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.c1_2.b_2 e0() {
-    return pk.a_2.a(this, super.e0());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

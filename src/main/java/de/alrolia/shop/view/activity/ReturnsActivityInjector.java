@@ -3,7 +3,7 @@ package de.alrolia.shop.view.activity;
 /**
  * Injects the activity's members the first time the callback runs.
  */
-public final class ReturnsActivityInjector implements d.b_2 {
+public final class ReturnsActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ReturnsActivityBase activity;
 
   public ReturnsActivityInjector(ReturnsActivityBase activity) {
@@ -11,11 +11,11 @@ public final class ReturnsActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     // E() must return a ReturnsInjectTarget. The flag is set first, so inject is tried only once.
     if (!activity.injected) {
       activity.injected = true;
-      ((ReturnsInjectTarget) activity.E()).inject((ReturnsActivity) activity);
+      ((ReturnsInjectTarget) activity.generatedComponent()).inject((ReturnsActivity) activity);
     }
   }
 }

@@ -1,11 +1,11 @@
 package de.alrolia.shop.view.activity;
 
-public abstract class SecondHandActivityBase extends m2.j_2 implements tk.b_2 {
+public abstract class SecondHandActivityBase extends m2.j_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in E() never sees a half-built manager from another
    * thread.
    */
-  public volatile qk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -17,24 +17,24 @@ public abstract class SecondHandActivityBase extends m2.j_2 implements tk.b_2 {
   public SecondHandActivityBase() {
     super();
 
-    V2(new SecondHandActivityInjector(this));
+    addOnContextAvailableListener(new SecondHandActivityInjector(this));
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.c1_2.b_2 e0() {
-    return pk.a_2.a(this, super.e0());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,12 +4,12 @@ import de.alrolia.shop.presenter.BasePresenter;
 import interactors.Interactor;
 import app.home.view.UserDataView;
 
-public abstract class ShoppingBagActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V> implements tk.b_2 {
+public abstract class ShoppingBagActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in E() cannot see a partly constructed manager from
    * another thread.
    */
-  public volatile qk.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -18,25 +18,25 @@ public abstract class ShoppingBagActivityBase<P extends BasePresenter<V, ? exten
   public ShoppingBagActivityBase() {
     super();
 
-    V2(new ShoppingBagActivityInjector(this));
+    addOnContextAvailableListener(new ShoppingBagActivityInjector(this));
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new qk.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
     // Built at most once per activity and reused on every later call.
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.c1_2.b_2 e0() {
-    return pk.a_2.a(this, super.e0());
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

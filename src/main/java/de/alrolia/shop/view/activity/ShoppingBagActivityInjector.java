@@ -3,7 +3,7 @@ package de.alrolia.shop.view.activity;
 /**
  * Injects the activity's members the first time the callback runs.
  */
-public final class ShoppingBagActivityInjector implements d.b_2 {
+public final class ShoppingBagActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ShoppingBagActivityBase activity;
 
   public ShoppingBagActivityInjector(ShoppingBagActivityBase activity) {
@@ -11,11 +11,11 @@ public final class ShoppingBagActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     // Injects at most once per activity. The flag is set first, so a failed inject is not retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((ShoppingBagInjectTarget) activity.E()).inject((ShoppingBagActivity) activity);
+      ((ShoppingBagInjectTarget) activity.generatedComponent()).inject((ShoppingBagActivity) activity);
     }
   }
 }

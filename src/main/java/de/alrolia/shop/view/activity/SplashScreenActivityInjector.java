@@ -3,7 +3,7 @@ package de.alrolia.shop.view.activity;
 /**
  * Injects the activity's members the first time the callback runs.
  */
-public final class SplashScreenActivityInjector implements d.b_2 {
+public final class SplashScreenActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
   public final ComponentPresenterActivity activity;
 
   public SplashScreenActivityInjector(ComponentPresenterActivity activity) {
@@ -11,12 +11,12 @@ public final class SplashScreenActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     // Injects at most once per activity. The flag is set before inject, so a failure is never
     // retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((SplashScreenActivityComponent) activity.E()).inject((SplashScreenActivity) activity);
+      ((SplashScreenActivityComponent) activity.generatedComponent()).inject((SplashScreenActivity) activity);
     }
   }
 }

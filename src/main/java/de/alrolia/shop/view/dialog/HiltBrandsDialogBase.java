@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks2.ImagePickerHost;
-import holders.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Connects the dialog to Hilt. It wraps the dialog's context and injects the dialog once, on first
  * attach.
  */
-public abstract class HiltBrandsDialogBase extends ImagePickerHost implements GeneratedComponentOwner {
-    public components.HiltContextWrapper componentManager;
+public abstract class HiltBrandsDialogBase extends ImagePickerHost implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
     public boolean contextWrapperCreated;
-    public volatile components.ComponentManager generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltBrandsDialogBase extends ImagePickerHost implements Ge
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new components.ComponentManager(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -46,19 +46,19 @@ public abstract class HiltBrandsDialogBase extends ImagePickerHost implements Ge
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new components.HiltContextWrapper(super.getContext(), this);
-            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        components.HiltContextWrapper contextWrapper = componentManager;
+        android.content.ContextWrapper contextWrapper = componentManager;
         // Passes on the first attach, when no wrapper exists yet, or when the existing wrapper
         // still unwraps to this same activity.
-        x_2.N(
-                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -90,13 +90,13 @@ public abstract class HiltBrandsDialogBase extends ImagePickerHost implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactoryHelper.create(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

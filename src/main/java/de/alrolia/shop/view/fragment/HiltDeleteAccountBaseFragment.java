@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import componentholder.GeneratedComponentOwner;
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-import contextfix.HiltContextUtils;
-import viewmodelfactory.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a DeleteAccountFragment on attach, and
  * hands out a wrapped context.
  */
-public abstract class HiltDeleteAccountBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltDeleteAccountBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextFixEnabled;
     /**
      * Volatile so the unlocked null check in generatedComponent never sees a half-built manager.
      */
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,8 +33,8 @@ public abstract class HiltDeleteAccountBaseFragment extends Fragment implements 
         if (this.componentContext == null) {
             // Calls super.getContext() because getContext() here calls back into this method and
             // would recurse. The wrapper and the flag come only from the first base context.
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = HiltContextUtils.isGetContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltDeleteAccountBaseFragment extends Fragment implements 
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,11 +52,11 @@ public abstract class HiltDeleteAccountBaseFragment extends Fragment implements 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.h0 = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Passes on the first attach, or when the existing wrapper still resolves to this same
         // activity.
-        androidx.compose.foundation.text.x_2.N(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (this.injected) {
             return;
@@ -81,7 +81,7 @@ public abstract class HiltDeleteAccountBaseFragment extends Fragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

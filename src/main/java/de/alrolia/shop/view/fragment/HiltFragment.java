@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import qk.f_2;
-import qk.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base for a fragment whose members are injected once, on whichever attach callback runs first;
  * the casts require the runtime class to be SHPagePreviewFragment.
  */
 public abstract class HiltFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public h_2 componentContext;
 
     public boolean contextInjected;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,62 +35,62 @@ public abstract class HiltFragment extends Fragment
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile, so a thread that skips the lock
         // still sees a fully built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void T2(Activity activity) {
-        h0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         h_2 contextWrapper = componentContext;
         // Re-attaching passes only if no wrapper exists yet or the existing one was built over
         // this same activity.
-        x_2.N(contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContext();
         // Both attach callbacks reach here, so this flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SHPagePreviewInjector) E()).inject((SHPagePreviewFragment) this);
+            ((SHPagePreviewInjector) generatedComponent()).inject((SHPagePreviewFragment) this);
         }
     }
 
     @Override
-    public final void U2(Context context) {
-        super.U2(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            ((SHPagePreviewInjector) E()).inject((SHPagePreviewFragment) this);
+            ((SHPagePreviewInjector) generatedComponent()).inject((SHPagePreviewFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater a3(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.a3(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final c1_2.b_2 e0() {
-        return pk.a_2.b(this, super.e0());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o1() {
+    public final Context getContext() {
         // Before attachment, with no injected context, null is returned rather than wrapping a
         // missing base.
-        if (super.o1() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContext();
@@ -99,8 +99,8 @@ public abstract class HiltFragment extends Fragment
 
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.o1(), this);
-            contextInjected = nk.a_2.a(super.o1());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import holders.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SecondHandSizeFragment. It wraps the fragment's context and injects the fragment
  * once, on first attach.
  */
-public abstract class HiltSecondHandSizeBase extends Fragment implements GeneratedComponentOwner {
-    public components.HiltContextWrapper componentManager;
-    public volatile components.ComponentManager generatedComponent;
+public abstract class HiltSecondHandSizeBase extends Fragment implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean contextWrapperCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltSecondHandSizeBase extends Fragment implements Generat
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new components.ComponentManager(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -46,19 +46,19 @@ public abstract class HiltSecondHandSizeBase extends Fragment implements Generat
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new components.HiltContextWrapper(super.getContext(), this);
-            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        components.HiltContextWrapper contextWrapper = componentManager;
+        android.content.ContextWrapper contextWrapper = componentManager;
         // Passes on the first attach, when no wrapper exists yet, or when the existing wrapper
         // still unwraps to this activity.
-        x_2.N(
-                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -89,13 +89,13 @@ public abstract class HiltSecondHandSizeBase extends Fragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactoryHelper.create(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.x_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import adapters.BaseProductsAdapter;
-import holders.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import models.MvpModel;
 import mvpviews.MvpView;
 import presenters.MvpPresenter;
@@ -21,9 +21,9 @@ import presenters.MvpPresenter;
  */
 public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A>
-        implements GeneratedComponentOwner {
-    public components.HiltContextWrapper componentManager;
-    public volatile components.ComponentManager generatedComponent;
+        implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean contextWrapperCreated;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Mv
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new components.ComponentManager(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -47,19 +47,19 @@ public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Mv
 
     private void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new components.HiltContextWrapper(super.getContext(), this);
-            contextWrapperCreated = contexts.HiltContextUtils.isHiltContext(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        components.HiltContextWrapper contextWrapper = componentManager;
+        android.content.ContextWrapper contextWrapper = componentManager;
         // Passes on the first attach, before any wrapper exists, or when the existing wrapper
         // still unwraps to this activity.
-        x_2.N(
-                contextWrapper == null || components.ComponentManager.unwrapActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -85,13 +85,13 @@ public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Mv
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the Hilt wrapper as their context.
-        return inflater.cloneInContext(new components.HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactoryHelper.create(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

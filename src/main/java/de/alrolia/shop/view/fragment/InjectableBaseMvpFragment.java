@@ -23,12 +23,12 @@ import viewstate.MvpViewState;
  */
 public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends MvpViewState<?, ?>>
         extends BaseMvpFragment<P, V, A>
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -40,17 +40,17 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the manager exists. The second null test under the
         // lock keeps creation to a single instance when threads race.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -63,9 +63,9 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
         // Holds on the first attach, when there is no wrapper yet, or when the stored wrapper maps
         // back to this same activity by reference. The wrapper is never reset, so a later attach
         // to another activity fails it.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After super.onAttach, so the wrapper wraps the new host rather than null.
@@ -76,7 +76,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
             injected = true;
             // Throws ClassCastException unless the component is an OutletExpandableInjector and
             // this is an OutletExpandableFragment.
-            OutletExpandableInjector oi = (OutletExpandableInjector) E();
+            OutletExpandableInjector oi = (OutletExpandableInjector) generatedComponent();
             oi.inject((OutletExpandableFragment) this);
         }
     }
@@ -93,7 +93,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
         initContext();
         if (!injected) {
             injected = true;
-            OutletExpandableInjector oi = (OutletExpandableInjector)E();
+            OutletExpandableInjector oi = (OutletExpandableInjector)generatedComponent();
             oi.inject((OutletExpandableFragment)this);
         }
     }
@@ -108,7 +108,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the fragment-bound wrapper instead of the plain inflater context.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -138,8 +138,8 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
     private void initContext() {
         // Created only once per instance.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base class of {@link MyOrdersListingFragment}.
  */
 public abstract class InjectableFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -46,18 +46,18 @@ public abstract class InjectableFragment extends Fragment
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets the unlocked read see a fully built
         // manager, and the second null test under the lock stops two threads from each making one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
         // Every call goes through the same manager instance.
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -70,9 +70,9 @@ public abstract class InjectableFragment extends Fragment
         // True on the first attach, when no wrapper exists yet, or when the stored wrapper maps
         // back to this same activity instance. The wrapper is never cleared, so attaching to a
         // different activity makes it false.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs after super.onAttach, so super.getContext() already holds the host and the wrapper
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends Fragment
             injected = true;
             // Throws ClassCastException unless the component implements MyOrdersInjector and this
             // is a MyOrdersListingFragment.
-            MyOrdersInjector oi = (MyOrdersInjector) E();
+            MyOrdersInjector oi = (MyOrdersInjector) generatedComponent();
             oi.inject((MyOrdersListingFragment) this);
         }
     }
@@ -99,7 +99,7 @@ public abstract class InjectableFragment extends Fragment
         initContext();
         if (!injected) {
             injected = true;
-            MyOrdersInjector oi = (MyOrdersInjector) E();
+            MyOrdersInjector oi = (MyOrdersInjector) generatedComponent();
             oi.inject((MyOrdersListingFragment) this);
         }
     }
@@ -115,7 +115,7 @@ public abstract class InjectableFragment extends Fragment
         // Views inflated through the clone get the wrapper built from this fragment as their
         // context.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class InjectableFragment extends Fragment
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -144,8 +144,8 @@ public abstract class InjectableFragment extends Fragment
     public final void initContext() {
         // Built once. Later attaches keep the first wrapper and the first contextFromHilt value.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

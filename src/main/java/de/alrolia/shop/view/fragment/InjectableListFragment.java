@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
  * context, inflater and ViewModel factory.
  */
 public abstract class InjectableListFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -33,17 +33,17 @@ public abstract class InjectableListFragment extends Fragment
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field with a locked second null test yields one manager, even under
         // concurrent first calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -52,9 +52,9 @@ public abstract class InjectableListFragment extends Fragment
         super.onAttach(activity);
         // Passes on the first attach, when the wrapper is null, or when the wrapper maps back to
         // this same activity. The wrapper is never cleared.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After super.onAttach, so the wrapper gets the attached host and not null.
@@ -63,7 +63,7 @@ public abstract class InjectableListFragment extends Fragment
         // throwing inject is not retried.
         if(!injected) {
             injected = true;
-            ViewInjector oi = (ViewInjector) E();
+            ViewInjector oi = (ViewInjector) generatedComponent();
             // Throws ClassCastException unless the component implements ViewInjector and this is a
             // ReturnsFragment2.
             oi.inject((ReturnsFragment2) this);
@@ -77,7 +77,7 @@ public abstract class InjectableListFragment extends Fragment
         initContext();
         if(!injected) {
             injected = true;
-            ViewInjector oi = (ViewInjector) E();
+            ViewInjector oi = (ViewInjector) generatedComponent();
             oi.inject((ReturnsFragment2) this);
         }
     }
@@ -87,13 +87,13 @@ public abstract class InjectableListFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views the wrapper bound to this fragment.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Nullable
@@ -111,8 +111,8 @@ public abstract class InjectableListFragment extends Fragment
     private void initContext() {
         // Built on the first call only.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -19,12 +19,12 @@ import view.MvpViewBase;
  */
 public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
         extends BaseSnackbarFragment<P, V>
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -36,17 +36,17 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field plus the second null test under the lock give exactly one manager,
         // even with concurrent first calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -59,9 +59,9 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         // Passes on the first attach, when the wrapper is still null, or when the wrapper maps
         // back to the same activity object. The wrapper is never cleared, so reattaching elsewhere
         // fails.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Must follow super.onAttach, or the wrapper would be built from a null context.
@@ -70,7 +70,7 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         // again. A throwing inject is not retried.
         if (!injected) {
             injected = true;
-            FragmentInjector oi = (FragmentInjector) E();
+            FragmentInjector oi = (FragmentInjector) generatedComponent();
             // Throws ClassCastException unless the component is a FragmentInjector and this is an
             // InjectedMvpFragment.
             oi.inject((InjectedMvpFragment)this);
@@ -87,7 +87,7 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector oi = (FragmentInjector) E();
+            FragmentInjector oi = (FragmentInjector) generatedComponent();
             oi.inject((InjectedMvpFragment)this);
         }
     }
@@ -102,7 +102,7 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapper bound to this fragment.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -132,8 +132,8 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
     private void initContext() {
         if (componentContext == null) {
             // Only the first call builds the wrapper. contextFromHilt is fixed at that moment.
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

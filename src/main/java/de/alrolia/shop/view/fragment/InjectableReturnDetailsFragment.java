@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class InjectableReturnDetailsFragment extends ReturnWithLabelsFragment {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext3;
+    public android.content.ContextWrapper componentContext3;
 
     /** Whether {@link #getContext()} returns the wrapper even when the fragment has no context of its own. */
     public boolean contextFromHilt3;
@@ -31,7 +31,7 @@ public abstract class InjectableReturnDetailsFragment extends ReturnWithLabelsFr
             injected3 = true;
             // Throws ClassCastException unless the component implements ReturnsDetailsInjector and
             // this is a ReturnsDetailsFragment.
-            ReturnsDetailsInjector rd = (ReturnsDetailsInjector) E();
+            ReturnsDetailsInjector rd = (ReturnsDetailsInjector) generatedComponent();
             rd.inject((ReturnsDetailsFragment) this);
         }
     }
@@ -41,9 +41,9 @@ public abstract class InjectableReturnDetailsFragment extends ReturnWithLabelsFr
         super.onAttach(activity);
         // Holds on the first attach, when componentContext3 is null, or when it maps back to the
         // same activity. It is never cleared.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext3 == null
-                        || qk.f_2.b(componentContext3) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext3) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After super.onAttach, so componentContext3 wraps the attached host.
@@ -71,7 +71,7 @@ public abstract class InjectableReturnDetailsFragment extends ReturnWithLabelsFr
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -91,8 +91,8 @@ public abstract class InjectableReturnDetailsFragment extends ReturnWithLabelsFr
 
     private void initContext3() {
         if (componentContext3 == null) {
-            componentContext3 = new qk.h_2(super.getContext(), this);
-            contextFromHilt3 = nk.a_2.a(super.getContext());
+            componentContext3 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
  * this injection instead of adding to it.
  */
 public abstract class InjectableReturnLabelsFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
         // retried.
         if (!injected) {
             injected = true;
-            ReturnWithLabelsInjector rli = (ReturnWithLabelsInjector)E();
+            ReturnWithLabelsInjector rli = (ReturnWithLabelsInjector)generatedComponent();
             // Throws ClassCastException unless the component implements ReturnWithLabelsInjector
             // and this is a ReturnWithLabelsFragment.
             rli.inject((ReturnWithLabelsFragment)this);
@@ -46,17 +46,17 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // The volatile field and the locked second null test keep creation to one manager under
         // concurrent first calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -70,9 +70,9 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
         super.onAttach(activity);
         // Passes on the first attach, with no wrapper yet, or when the wrapper maps back to this
         // same activity object. The wrapper is never reset.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -101,7 +101,7 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment-bound wrapper. Overridable, unlike the other bases.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -130,8 +130,8 @@ public abstract class InjectableReturnLabelsFragment extends Fragment
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

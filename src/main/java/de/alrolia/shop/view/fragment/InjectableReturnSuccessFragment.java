@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class InjectableReturnSuccessFragment extends ReturnWithLabelsFragment {
 	/** Context wrapper returned as the fragment's context. */
-	public qk.h_2 componentContext2;
+	public android.content.ContextWrapper componentContext2;
 
 	/** Whether {@link #getContext()} returns the wrapper even when the fragment has no context of its own. */
 	public boolean contextFromHilt2;
@@ -31,7 +31,7 @@ public abstract class InjectableReturnSuccessFragment extends ReturnWithLabelsFr
 			injected2 = true;
 			// Throws ClassCastException unless the component implements ReturnSuccessInjector and
 			// this is a ReturnSuccessFragment.
-			ReturnSuccessInjector rsi = (ReturnSuccessInjector)E();
+			ReturnSuccessInjector rsi = (ReturnSuccessInjector)generatedComponent();
 			rsi.inject((ReturnSuccessFragment)this);
 		}
 	}
@@ -41,9 +41,9 @@ public abstract class InjectableReturnSuccessFragment extends ReturnWithLabelsFr
 		super.onAttach(activity);
 		// Holds on the first attach, when componentContext2 is still null, or when it maps back to
 		// this same activity.
-		androidx.compose.foundation.text.x_2.N(
+		dagger.hilt.internal.Preconditions.checkState(
 				componentContext2 == null
-						|| qk.f_2.b(componentContext2) == activity,
+						|| dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext2) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		// After super.onAttach, so componentContext2 is built around the attached host.
@@ -71,7 +71,7 @@ public abstract class InjectableReturnSuccessFragment extends ReturnWithLabelsFr
 	public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		return layoutInflater.cloneInContext(
-				new qk.h_2(layoutInflater, this));
+				dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	/**
@@ -91,8 +91,8 @@ public abstract class InjectableReturnSuccessFragment extends ReturnWithLabelsFr
 
 	private void initContext2() {
 		if (componentContext2 == null) {
-			componentContext2 = new qk.h_2(super.getContext(), this);
-			contextFromHilt2 = nk.a_2.a(super.getContext());
+			componentContext2 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextFromHilt2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

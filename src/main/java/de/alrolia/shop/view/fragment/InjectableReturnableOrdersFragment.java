@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base class of {@link ReturnableOrdersFragment}.
  */
 public abstract class InjectableReturnableOrdersFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -32,17 +32,17 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile read skips locking once set, and the locked second
         // test stops racing threads from building two managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -54,9 +54,9 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
         super.onAttach(activity);
         // True on the first attach, when there is no wrapper, or when the kept wrapper maps back
         // to the same activity instance. A different activity on a later attach makes it false.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs after super.onAttach, so the wrapper wraps the attached host and not null.
@@ -66,7 +66,7 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
         if (!injected) {
             injected = true;
             // Throws ClassCastException unless the component implements ReturnableOrdersInjector.
-            ReturnableOrdersInjector injector = (ReturnableOrdersInjector) E();
+            ReturnableOrdersInjector injector = (ReturnableOrdersInjector) generatedComponent();
             ReturnableOrdersFragment fragment = (ReturnableOrdersFragment) this;
             injector.inject();
         }
@@ -82,7 +82,7 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
         initContext();
         if (!injected) {
             injected = true;
-            ReturnableOrdersInjector injector = (ReturnableOrdersInjector) E();
+            ReturnableOrdersInjector injector = (ReturnableOrdersInjector) generatedComponent();
             ReturnableOrdersFragment fragment = (ReturnableOrdersFragment) this;
             injector.inject();
         }
@@ -98,7 +98,7 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone use the wrapper bound to this fragment.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -128,8 +128,8 @@ public abstract class InjectableReturnableOrdersFragment extends Fragment
     public final void initContext() {
         // Built once per instance. contextFromHilt keeps the value from that first call.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

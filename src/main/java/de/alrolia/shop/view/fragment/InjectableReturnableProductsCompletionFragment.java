@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base class of {@link ReturnableProductsCompletionFragment}.
  */
 public abstract class InjectableReturnableProductsCompletionFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -32,17 +32,17 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile read avoids the lock once set, and the locked
         // second test keeps racing threads to one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
         // True on the first attach, when no wrapper exists, or when the stored wrapper maps back
         // to the same activity instance. The wrapper is never cleared, so another activity makes
         // it false.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs after super.onAttach, so the wrapper is built from the attached host.
@@ -68,7 +68,7 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
             injected = true;
             // Throws ClassCastException unless the component implements ReturnableProductsInjector
             // and this is a ReturnableProductsCompletionFragment.
-            ReturnableProductsInjector injector = (ReturnableProductsInjector) E();
+            ReturnableProductsInjector injector = (ReturnableProductsInjector) generatedComponent();
             injector.inject((ReturnableProductsCompletionFragment) this);
         }
     }
@@ -83,7 +83,7 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
         initContext();
         if (!injected) {
             injected = true;
-            ReturnableProductsInjector injector = (ReturnableProductsInjector) E();
+            ReturnableProductsInjector injector = (ReturnableProductsInjector) generatedComponent();
             injector.inject((ReturnableProductsCompletionFragment) this);
         }
     }
@@ -98,7 +98,7 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views take the wrapper bound to this fragment as their context.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -128,8 +128,8 @@ public abstract class InjectableReturnableProductsCompletionFragment extends Fra
     public final void initContext() {
         // Built once. Later attaches keep the first wrapper and the first contextFromHilt value.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

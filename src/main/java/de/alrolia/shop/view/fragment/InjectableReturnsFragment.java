@@ -19,12 +19,12 @@ import view.MvpViewBase;
  */
 public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
 	extends BaseSnackbarFragment<P, V>
-	implements tk.b_2 {
+	implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 	/** Context wrapper returned as the fragment's context. */
-	public qk.h_2 componentContext;
+	public android.content.ContextWrapper componentContext;
 
 	/** Lazily created manager of the component returned by {@link #E()}. */
-	public volatile qk.f_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	/** The lock for creating the component manager. */
 	public final Object componentLock = new Object();
@@ -36,17 +36,17 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 	public boolean injected = false;
 
 	@Override
-	public final Object E() {
+	public final Object generatedComponent() {
 		// The volatile read skips the lock once set. The locked second null test keeps racing
 		// threads to one manager.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new qk.f_2(this);
+					componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.E();
+		return componentManager.generatedComponent();
 	}
 
 	@CallSuper
@@ -55,9 +55,9 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 		super.onAttach(activity);
 		// Passes on the first attach, with no wrapper, or when the wrapper maps back to this same
 		// activity instance. The wrapper is never reset.
-		androidx.compose.foundation.text.x_2.N(
+		dagger.hilt.internal.Preconditions.checkState(
 				componentContext == null
-						|| qk.f_2.b(componentContext) == activity,
+						|| dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		// After super.onAttach, so the wrapper gets the attached host rather than null.
@@ -66,7 +66,7 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 		// not retried.
 		if(!injected) {
 			injected = true;
-			ReturnsInjector oi = (ReturnsInjector) E();
+			ReturnsInjector oi = (ReturnsInjector) generatedComponent();
 			// Throws ClassCastException unless the component implements ReturnsInjector and this
 			// is a ReturnsFragment.
 			oi.inject((ReturnsFragment) this);
@@ -80,7 +80,7 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 		initContext();
 		if(!injected) {
 			injected = true;
-			ReturnsInjector oi = (ReturnsInjector) E();
+			ReturnsInjector oi = (ReturnsInjector) generatedComponent();
 			oi.inject((ReturnsFragment) this);
 		}
 	}
@@ -89,13 +89,13 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 	public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		return layoutInflater.cloneInContext(
-				new qk.h_2(layoutInflater, this));
+				dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@NonNull
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Nullable
@@ -112,8 +112,8 @@ public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? exte
 
 	private void initContext() {
 		if (componentContext == null) {
-			componentContext = new qk.h_2(super.getContext(), this);
-			contextFromHilt = nk.a_2.a(super.getContext());
+			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base class of {@link ReturnCarrierFragment}.
  */
 public abstract class ReturnCarrierInjectableFragment extends Fragment
-        implements tk.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /** Context wrapper returned as the fragment's context. */
-    public qk.h_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     /** Lazily created manager of the component returned by {@link #E()}. */
-    public volatile qk.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /** The lock for creating the component manager. */
     public final Object componentLock = new Object();
@@ -32,17 +32,17 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
     public boolean injected = false;
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile read avoids locking once set, and the locked
         // second test keeps racing threads to one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         // True on the first attach, when there is no wrapper, or when the kept wrapper maps back
         // to the same activity instance. The wrapper is never dropped, so a different activity
         // makes it false.
-        androidx.compose.foundation.text.x_2.N(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
-                        || qk.f_2.b(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs after super.onAttach, so the wrapper is built from the attached host, not null.
@@ -67,7 +67,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         if (!injected) {
             injected = true;
             // Throws ClassCastException unless the component implements ReturnCarrierInjector.
-            ReturnCarrierInjector injector = (ReturnCarrierInjector) E();
+            ReturnCarrierInjector injector = (ReturnCarrierInjector) generatedComponent();
             ReturnCarrierFragment fragment = (ReturnCarrierFragment) this;
             injector.inject();
         }
@@ -83,7 +83,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         initContext();
         if (!injected) {
             injected = true;
-            ReturnCarrierInjector injector = (ReturnCarrierInjector) E();
+            ReturnCarrierInjector injector = (ReturnCarrierInjector) generatedComponent();
             ReturnCarrierFragment fragment = (ReturnCarrierFragment) this;
             injector.inject();
         }
@@ -99,7 +99,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper tied to this fragment as their context.
         return layoutInflater.cloneInContext(
-                new qk.h_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -129,8 +129,8 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
     public final void initContext() {
         // Built once. Neither the wrapper nor contextFromHilt changes on later attaches.
         if (componentContext == null) {
-            componentContext = new qk.h_2(super.getContext(), this);
-            contextFromHilt = nk.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,13 +1,13 @@
 package de.alrolia.shop.view.search;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.alrolia.shop.presenter.BasePresenter;
 import de.alrolia.shop.view.activity.BaseNavigationActivity;
 
-public abstract class HiltSearchActivity<P extends BasePresenter<V, ? extends in.a_2>, V extends zl.b_2> extends BaseNavigationActivity<P, V> implements tk.b_2 {
+public abstract class HiltSearchActivity<P extends BasePresenter<V, ? extends in.a_2>, V extends zl.b_2> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public volatile qk.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -16,25 +16,25 @@ public abstract class HiltSearchActivity<P extends BasePresenter<V, ? extends in
         this.injected = false;
         // The listener is registered in the constructor, so it exists before any other use of the
         // instance; injected starts false so it runs once.
-        V2(new SearchActivityInjectionListener(this));
+        addOnContextAvailableListener(new SearchActivityInjectionListener(this));
 
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so exactly one manager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.E();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final c1_2.b_2 e0() {
-        return pk.a_2.a(this, super.e0());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ package de.alrolia.shop.view.search;
  * Injects the activity at most once, guarded by its injected flag; the cast requires a
  * SearchProductsActivity.
  */
-public final class SearchActivityInjectionListener implements d.b_2 {
+public final class SearchActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltSearchActivity activity;
 
     public SearchActivityInjectionListener(HiltSearchActivity activity) {
@@ -12,11 +12,11 @@ public final class SearchActivityInjectionListener implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             SearchActivityInjector component
-                    = (SearchActivityInjector) activity.E();
+                    = (SearchActivityInjector) activity.generatedComponent();
             component.inject((SearchProductsActivity) activity);
         }
     }
