@@ -2,7 +2,7 @@ package app.di;
 
 import de.alrolia.shop.ViewModelFactoryModule;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes no lock, so concurrent first calls may each call the delegate, and the last stored result

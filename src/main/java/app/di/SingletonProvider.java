@@ -1,6 +1,6 @@
 package app.di;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 public final class SingletonProvider<T> implements Provider<T> {
 

@@ -3,7 +3,7 @@ package app.network
 import android.content.Context
 import android.content.Intent
 
-import app.messaging2.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonSyntaxException
 
 import de.alrolia.shop.api.AuthApi

@@ -2,7 +2,7 @@ package app.network
 
 import android.system.ErrnoException
 
-import app.messaging2.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import de.alrolia.shop.injection.module.NetworkModule
 import de.alrolia.shop.model.preferences.AppPreferences

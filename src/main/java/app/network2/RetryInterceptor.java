@@ -5,7 +5,7 @@ import java.net.SocketTimeoutException;
 
 import app.http.CallChain;
 
-import app.messaging2.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import okhttp3.Response;
 import okhttp3.p;
@@ -56,16 +56,16 @@ public final class RetryInterceptor {
     }
 
     public final void logException(IOException exception) {
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         String url = this.lastRequest.a.i;
-        sf.u_2 core = crashlytics.a;
-        core.d("url", url);
+        FirebaseCrashlytics core = crashlytics;
+        core.setCustomKey("url", url);
         // Records the chain's connect, read and write timeouts next to the URL before the
         // exception is reported.
-        core.d("timeout_connect", Integer.toString(this.chain.d()));
-        core.d("timeout_read", Integer.toString(this.chain.a()));
-        core.d("timeout_write", Integer.toString(this.chain.b()));
-        crashlytics.b("chain.proceed(request) log exception");
-        crashlytics.c(exception);
+        core.setCustomKey("timeout_connect", Integer.toString(this.chain.d()));
+        core.setCustomKey("timeout_read", Integer.toString(this.chain.a()));
+        core.setCustomKey("timeout_write", Integer.toString(this.chain.b()));
+        crashlytics.log("chain.proceed(request) log exception");
+        crashlytics.recordException(exception);
     }
 }

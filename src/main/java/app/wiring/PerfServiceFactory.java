@@ -7,7 +7,7 @@ import fileutil.ComponentRegistry;
 
 import app.tasks3.RemoteComponent;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 import lg.ComponentProvider;
 

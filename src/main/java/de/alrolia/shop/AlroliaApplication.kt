@@ -19,7 +19,7 @@ import app.tracking.AdjustTracker
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.FirebaseApp
-import app.messaging2.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import de.alrolia.shop.model.interactor.UserRepository

@@ -22,7 +22,7 @@ import api.ShoppingFeedNewApi
 import api.WishListApi
 import appcontext.ContextModule
 import calladapter.RxCallAdapterFactory
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import com.google.common.collect.ImmutableSet
 import converters.PlainConverterFactory
 import app.dao.CategoryDao
@@ -61,7 +61,7 @@ import app.scheduling2.MainThreadHolder
 import migration.DatabaseMigration
 import okhttp3.Protocol
 import pool.IdleConnectionPool
-import providers.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import repository.BaseRepository
 import app.scheduling3.RxSchedulers
 import app.scheduling.SchedulerPair
@@ -211,7 +211,7 @@ class AppComponentImpl(
         application.userRepository = createUserRepository()
         application.languageResourceProvider = localizedSettingsProvider.get()
         val dispatcher = l0_2.b
-        ProvisionChecks.requireProvided(dispatcher)
+        ProvisionChecks.checkNotNullFromProvides(dispatcher)
         application.coroutineDispatcher = dispatcher
     }
 
@@ -237,7 +237,7 @@ class AppComponentImpl(
     fun createTrackingService(): TrackingService {
         val remoteConfigHelper = remoteConfigHelperProvider.get()
         val dispatcher = l0_2.b
-        ProvisionChecks.requireProvided(dispatcher)
+        ProvisionChecks.checkNotNullFromProvides(dispatcher)
         val appPreferences = appPreferencesProvider.get()
         val eventsApi = eventsApiProvider.get()
         return TrackingService(remoteConfigHelper, dispatcher, appPreferences, eventsApi)
@@ -273,12 +273,12 @@ class AppComponentImpl(
                 ) as T
                 2 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.requireProvided(context)
+                    ProvisionChecks.checkNotNullFromProvides(context)
                     return context.getSharedPreferences("alrolia_shared_prefs.xml", Context.MODE_PRIVATE) as T
                 }
                 3 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.requireProvided(context)
+                    ProvisionChecks.checkNotNullFromProvides(context)
                     // This file is encrypted under an AES256-GCM master key, unlike the plain file
                     // of id 2. The scheme must be set before the key is built.
                     val keyBuilder = MasterKey.a_2(context)
@@ -291,7 +291,7 @@ class AppComponentImpl(
                 }
                 4 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.requireProvided(context)
+                    ProvisionChecks.checkNotNullFromProvides(context)
                     return ContextSharedPreferences(context) as T
                 }
                 5 -> {
@@ -386,7 +386,7 @@ class AppComponentImpl(
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
                     val deviceApi = component.deviceApiProvider.get()
                     val dispatcher = l0_2.b
-                    ProvisionChecks.requireProvided(dispatcher)
+                    ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AppUpdateHandler(
                             appPreferences,
                             userRepository,
@@ -415,7 +415,7 @@ class AppComponentImpl(
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider2.get()
                     val context = component.contextModule.context
-                    ProvisionChecks.requireProvided(context)
+                    ProvisionChecks.checkNotNullFromProvides(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val authApi = component.authApiProvider.get()
                     val builder = okhttp3.t_2.a_2(client)
@@ -463,7 +463,7 @@ class AppComponentImpl(
                     val remoteConfigHelper = component.remoteConfigHelperProvider.get()
                     val syncManager = AppComponentImpl.createSyncManager(component)
                     val dispatcher = l0_2.b
-                    ProvisionChecks.requireProvided(dispatcher)
+                    ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AlroliaActivityNavigator(
                             appPreferences,
                             deviceTokenStore,
@@ -504,13 +504,13 @@ class AppComponentImpl(
                 19 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val categoryDao = database.categoryDao()
-                    ProvisionChecks.requireProvided(categoryDao)
+                    ProvisionChecks.checkNotNullFromProvides(categoryDao)
                     return categoryDao as T
                 }
                 20 -> {
                     // Builds the Room database; WAL journal unless the device is low on RAM
                     val context = component.contextModule.context
-                    ProvisionChecks.requireProvided(context)
+                    ProvisionChecks.checkNotNullFromProvides(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val applicationContext = context.applicationContext
                     if ("alrolia_database".isBlank()) {
@@ -723,13 +723,13 @@ class AppComponentImpl(
                 24 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val startPageElementDao = database.startPageElementDao()
-                    ProvisionChecks.requireProvided(startPageElementDao)
+                    ProvisionChecks.checkNotNullFromProvides(startPageElementDao)
                     return startPageElementDao as T
                 }
                 25 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val productItemDao = database.productItemDao()
-                    ProvisionChecks.requireProvided(productItemDao)
+                    ProvisionChecks.checkNotNullFromProvides(productItemDao)
                     return productItemDao as T
                 }
                 26 -> return WishlistStorage() as T
@@ -795,7 +795,7 @@ class AppComponentImpl(
         @JvmStatic
         fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
             val dispatcher = l0_2.b
-            ProvisionChecks.requireProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             val authStatusChecker = impl.createAppEnvironment()
             val repository = impl.secondHandRepositoryProvider.get()
             return DeepLinkingParser(dispatcher, authStatusChecker, repository)
@@ -814,14 +814,14 @@ class AppComponentImpl(
         fun createApiService(impl: AppComponentImpl): ApiService {
             val retrofit = impl.retrofitProvider.get()
             val context = impl.contextModule.context
-            ProvisionChecks.requireProvided(context)
+            ProvisionChecks.checkNotNullFromProvides(context)
             return ApiService(retrofit, context)
         }
 
         @JvmStatic
         fun createLocalService(impl: AppComponentImpl): LocalService {
             val context = impl.contextModule.context
-            ProvisionChecks.requireProvided(context)
+            ProvisionChecks.checkNotNullFromProvides(context)
             return LocalService(context)
         }
     }

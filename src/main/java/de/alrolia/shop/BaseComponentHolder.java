@@ -1,17 +1,17 @@
 package de.alrolia.shop;
 
-import viewproviders.ViewProvider;
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.GeneratedComponentHolder;
-import components.ComponentHolder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type joining the view, activity entry-point and component-callback interfaces.
  * Subclasses must implement all of them.
  */
 public abstract class BaseComponentHolder implements
-        ViewProvider,
-        ActivityComponentManager.EntryPoint,
-        GeneratedComponentHolder.ComponentCallback,
-        ComponentHolder {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

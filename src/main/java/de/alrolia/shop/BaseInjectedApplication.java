@@ -1,18 +1,18 @@
 package de.alrolia.shop;
 
-import contexthelpers.HiltContextHelper;
-import componentmanagers.GeneratedComponentHolder;
-import componentmanagers.ServiceComponentManager;
-import components.ComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level aggregate. It includes ServiceComponentManager.EntryPoint and
  * ApplicationInjector.
  */
 public abstract class BaseInjectedApplication implements
-        HiltContextHelper.ContextProvider,
-        GeneratedComponentHolder.Builder,
-        ServiceComponentManager.EntryPoint,
-        ComponentHolder,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent,
         ApplicationInjector {
 }

@@ -38,8 +38,8 @@ import de.alrolia.shop.view.dialog.BrandsDialogInjector;
 import de.alrolia.shop.view.dialog.PickColorDialogInjector;
 import de.alrolia.shop.view.popup.CountriesDialogInjector;
 import de.alrolia.shop.view.ui.second_hand.my_products.MyProductsInjector;
-import viewmodelfactories.ViewModelFactoryHelper;
-import components.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import profileviews.ProfileDataView;
 
 /**
@@ -48,8 +48,8 @@ import profileviews.ProfileDataView;
  * they declare. Adding an interface here therefore adds a method that subclass must provide.
  */
 public abstract class BaseInjectedFragment implements
-        ViewModelFactoryHelper.FragmentFactoryProvider,
-        ComponentHolder,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
         EmailSentEntryPoint,
         EnterEmailEntryPoint,
         MySalesFragmentInjector,

@@ -1,11 +1,11 @@
 package de.alrolia.shop;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Lists MessagingServiceInjector, the type InjectedMessagingService casts its component to.
  */
 public abstract class BaseInjectedService implements
-        ComponentHolder,
+        GeneratedComponent,
         MessagingServiceInjector {
 }

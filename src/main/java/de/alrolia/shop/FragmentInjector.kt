@@ -51,7 +51,7 @@ import de.alrolia.shop.view.fragment.WishlistCampaignsFragment
 import de.alrolia.shop.view.fragment.WishlistProductFragment
 import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.utils.EnergyLabels
-import inject.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import kotlinx.coroutines.l0_2
 
 // Fills the injected fields of the fragments from the app and activity components.
@@ -169,7 +169,7 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
             // The dispatcher read from l0_2.b goes through ProvisionChecks.requireProvided before
             // it becomes uiContext. Keep the check ahead of the assignment.
             val dispatcher = l0_2.b
-            ProvisionChecks.requireProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             it.uiContext = dispatcher
             // The arguments are positional: common repository, second-hand repository, then
             // preferences manager. Keep this order if the constructor changes.

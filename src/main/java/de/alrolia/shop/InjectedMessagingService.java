@@ -2,13 +2,13 @@ package de.alrolia.shop;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import componentmanagers.ServiceComponentManager;
-import components.ComponentManagerOwner;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Service base that builds its component on first use and injects itself once.
  */
-public abstract class InjectedMessagingService extends FirebaseMessagingService implements ComponentManagerOwner {
+public abstract class InjectedMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check sees a fully built manager.
      */

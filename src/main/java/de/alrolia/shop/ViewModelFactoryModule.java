@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import caching.CachedProvider;
-import caching.ScopedProvider;
-import checks.ProvisionChecks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.Preconditions;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import app.locale.LocalizedSettings;
 import logging.Logger;
-import provision.ValueProvider;
+import javax.inject.Provider;
 import remote.AccountApi;
 import shop.api.SecondHandApi;
 import shop.api.ShopApi;
@@ -115,7 +115,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
    * ChangePasswordViewModel (id 2) and ForgotPasswordViewModel (id 7) both read this field. They
    * get their interactor through the same wrapper instance rather than building one directly.
    */
-  public ValueProvider<ForgotPasswordInteractor> forgotPasswordInteractorProvider;
+  public Provider<ForgotPasswordInteractor> forgotPasswordInteractorProvider;
 
   public SwitchingProvider changePasswordViewModelProvider;
 
@@ -183,11 +183,11 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
     campaignsViewModelProvider = new SwitchingProvider<>(component, this, 1);
     // Id 3 builds the interactor. A SwitchingProvider is neither a CachedProvider nor a
     // ScopedProvider, so the check that follows always takes the wrapping branch.
-    ValueProvider<ForgotPasswordInteractor> interactorProvider = new SwitchingProvider<>(component, this, 3);
+    Provider<ForgotPasswordInteractor> interactorProvider = new SwitchingProvider<>(component, this, 3);
     // wrap the interactor provider unless it already is a caching one
     this.forgotPasswordInteractorProvider =
-        !(interactorProvider instanceof CachedProvider) && !(interactorProvider instanceof ScopedProvider)
-            ? new CachedProvider<ForgotPasswordInteractor>(interactorProvider)
+        !(interactorProvider instanceof DoubleCheck) && !(interactorProvider instanceof SingleCheck)
+            ? DoubleCheck.provider(interactorProvider)
             : interactorProvider;
     // Assignment order here does not matter. Only the id passed to each provider ties it to its
     // case in get(), and nothing is built until get() runs.
@@ -262,13 +262,13 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
   }
 
   @Override
-  public final Map<String, ValueProvider<ViewModel>> viewModelProviders() {
+  public final Map<String, Provider<ViewModel>> viewModelProviders() {
     // Keys are the fully qualified names of the view model classes, and each must match the class
     // its provider builds. ImmutableMap.Builder.build() throws IllegalArgumentException on a
     // duplicate key, so a repeated name fails here instead of replacing an entry. The expected
     // size is only a sizing hint; it equals the 28 entries because id 3 has none. The map is
     // rebuilt on every call, but the provider objects in it are always the same fields.
-    return ImmutableMap.<String, ValueProvider<ViewModel>>builderWithExpectedSize(28)
+    return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(28)
         .put("de.alrolia.shop.view.viewmodel.BrandsViewModel", brandsViewModelProvider)
         .put("de.alrolia.shop.view.viewmodel.CampaignsViewModel", campaignsViewModelProvider)
         .put("de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel", changePasswordViewModelProvider)
@@ -307,7 +307,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
   public final PriceFormatter createResources() {
     AppComponentImpl appComponent = component;
     Context context = appComponent.ContextModule.applicationContext;
-    ProvisionChecks.checkNotNull(context);
+    Preconditions.checkNotNull(context);
     LocalizedSettings localizedSettings = appComponent.languageResourcesProvider.get();
     return new PriceFormatter(context, localizedSettings);
   }
@@ -317,7 +317,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
    * its own component together with the module itself. For these providers, component and
    * factory.component are therefore the same object, and the cases below use them interchangeably.
    */
-  public static final class SwitchingProvider<T> implements ValueProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl component;
 
     public final ViewModelFactoryModule factory;
@@ -357,7 +357,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           // Background work runs on Kotlin's IO dispatcher. Java reads the Dispatchers.IO property
           // through getIO().
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           // This comes from the same provider as wishListApi above. Whether the two are one
           // instance depends on that provider's scope.
           WishListApi campaignsWishListApi = component.wishListApiProvider.get();
@@ -454,7 +454,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           DecodeJwtTokenUseCase decodeJwtTokenUseCase = new DecodeJwtTokenUseCase(tokenPreferences, tokenSettingsUseCase, jwtValidator, jwtDecoder, logger);
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           Context context = component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(component);
           AccountApi accountApi = component.accountApiProvider.get();
           return (T) new LoginViewModel(localizedSettings, preferences, validator, languageSelector, authLanguageHolder, userRepository, trackingService, decodeJwtTokenUseCase, remoteConfig, context, settingsUseCase,
@@ -466,7 +466,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppPreferences preferences = component.appPreferencesProvider.get();
           SecondHandRepository repository = component.secondHandRepositoryProvider.get();
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           return (T) new ModifyMySellerAccountViewModel(preferences, repository, dispatcher);
         }
 
@@ -483,9 +483,9 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 12: // de.alrolia.shop.my_sales.ui.MySalesViewModel 
         {
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           Context context = component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           AppComponentImpl appComponent = factory.component;
           SecondHandApi secondHandApi = appComponent.secondHandApiProvider.get();
           ShopApi shopApi = appComponent.oneShopApiProvider.get();
@@ -499,7 +499,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 13: // de.alrolia.shop.my_seller_account.ui.MySellerAccountSettingsViewModel 
         {
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           AppPreferences preferences = component.appPreferencesProvider.get();
           ShopApi shopApi = factory.component.oneShopApiProvider.get();
           MySellerAccountRepository repository = new MySellerAccountRepository(shopApi);
@@ -512,7 +512,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 15: // de.alrolia.shop.onboarding_survey.ui.OnBoardingSurveyViewModel 
         {
           Context context = factory.component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           // FilterOptions is built from the context on every request, not shared.
           FilterOptions filterOptions = new FilterOptions(context);
           LocalizedSettings localizedSettings = component.languageResourcesProvider.get();
@@ -537,7 +537,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppPreferences balancePreferences = appComponent.appPreferencesProvider.get();
           GetPaymentsBalanceUseCase getPaymentsBalanceUseCase = new GetPaymentsBalanceUseCase(priceFormatter, balanceRepository, balancePreferences);
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           return (T) new PaymentsViewModel(repository, preferences, getPaymentsBalanceUseCase, dispatcher);
         }
 
@@ -547,7 +547,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 18: // de.alrolia.shop.premium_campaigns.ui.PremiumCampaignsViewModel 
         {
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           AppComponentImpl appComponent = factory.component;
           ShopApi shopApi = appComponent.oneShopApiProvider.get();
           WishlistStorage wishlistStorage = appComponent.wishlistStorageProvider.get();
@@ -557,7 +557,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           LocalizedSettings localizedSettings = component.languageResourcesProvider.get();
           Context context = factory.component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           // Built directly from the context here. ProductDetailsViewModel gets its LocalService
           // from AppComponentImpl.createLocalService instead.
           LocalService localService = new LocalService(context);
@@ -578,7 +578,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppPreferences preferences = component.appPreferencesProvider.get();
           ProductsRepository repository = ViewModelFactoryModule.createProductsRepository(factory);
           Context context = component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           return (T) new ProductDetailsCarouselViewModel(interactor, owner, productPriceMapper, trackingService, preferences, repository, context);
         }
 
@@ -602,7 +602,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           ProductsRepository repository = ViewModelFactoryModule.createProductsRepository(factory);
           WishlistStorage wishlistStorage = component.wishlistStorageProvider.get();
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
-          ProvisionChecks.checkNotNull(dispatcher);
+          Preconditions.checkNotNull(dispatcher);
           return (T) new ProductDetailsViewModel(preferences, interactor, apiService, trackingService, scarcityLabelFormatter, localizedSettings, remoteConfig, localService, owner, priceFormatter, productPriceMapper,
               repository, wishlistStorage, dispatcher);
         }
@@ -635,7 +635,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           SecondHandRepository repository = component.secondHandRepositoryProvider.get();
           PriceFormatter priceFormatter = factory.createResources();
           Context context = component.ContextModule.applicationContext;
-          ProvisionChecks.checkNotNull(context);
+          Preconditions.checkNotNull(context);
           return (T) new SecondHandResellProductsViewModel(repository, priceFormatter, context);
         }
 

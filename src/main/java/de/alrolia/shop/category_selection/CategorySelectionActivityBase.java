@@ -6,11 +6,11 @@ import de.alrolia.shop.presenter.BasePresenter;
 import de.alrolia.shop.view.activity.BaseNavigationActivity;
 import interactors.Interactor;
 import app.home.view.UserDataView;
-import viewmodelfactories.ViewModelFactoryHelper;
-import componentmanagers.ActivityComponentManager;
-import components.ComponentManagerOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class CategorySelectionActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V > implements ComponentManagerOwner {
+public abstract class CategorySelectionActivityBase<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V > implements GeneratedComponentManager<Object> {
     /**
      * Volatile for the unlocked check in generatedComponent. The lock stops two managers from
      * being built.
@@ -38,11 +38,11 @@ public abstract class CategorySelectionActivityBase<P extends BasePresenter<V, ?
     public CategorySelectionActivityBase() {
         super();
         // Registered in the constructor, so the callback exists before any lifecycle method runs.
-        registerInjector(new CategorySelectionInjectionCallback(this));
+        addOnContextAvailableListener(new CategorySelectionInjectionCallback(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 }

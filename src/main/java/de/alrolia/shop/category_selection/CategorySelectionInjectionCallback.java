@@ -1,8 +1,8 @@
 package de.alrolia.shop.category_selection;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class CategorySelectionInjectionCallback implements ContextAvailableListener {
+public final class CategorySelectionInjectionCallback implements OnContextAvailableListener {
     public final CategorySelectionActivityBase activity;
 
     public CategorySelectionInjectionCallback (CategorySelectionActivityBase activity) {
@@ -10,7 +10,7 @@ public final class CategorySelectionInjectionCallback implements ContextAvailabl
     }
 
     @Override
-    public final void inject () {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before injecting, so repeated or re-entrant calls inject only once. The
         // cast requires a CategorySelectionActivity.
         if (!activity.injected) {

@@ -16,7 +16,7 @@ import de.alrolia.shop.model.tracking.addBreadcrumb
 import de.alrolia.shop.utils.AuthStatusChecker
 import de.alrolia.shop.view.fragment.WishListFragment
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
-import app.messaging2.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import utils.UrlKey
 import utils.adapter.Direction
 import utils.models.DirectionListModel
@@ -85,7 +85,7 @@ class DeepLinkingParser(
             appPreferences.sharedPreferences.saveStringSync("referrer_url", "")
         }
 
-        FirebaseCrashlytics.a().a.d("deeplink_url", url)
+        FirebaseCrashlytics.getInstance().setCustomKey("deeplink_url", url)
 
         val urlHelper = localizedSettings.urls
         val preferences = urlHelper.preferences

@@ -1,8 +1,8 @@
 package de.alrolia.shop.filters.view;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class FilterBrandInjectionCallback implements ContextAvailableListener {
+public final class FilterBrandInjectionCallback implements OnContextAvailableListener {
     public final FilterBrandActivityBase activity;
 
     public FilterBrandInjectionCallback (FilterBrandActivityBase activity) {
@@ -10,7 +10,7 @@ public final class FilterBrandInjectionCallback implements ContextAvailableListe
     }
 
     @Override
-    public final void inject () {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before injecting, so repeated or re-entrant calls inject only once. The
         // cast requires a FilterBrandActivity.
         if (!activity.injected) {

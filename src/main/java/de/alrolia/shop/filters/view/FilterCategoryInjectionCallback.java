@@ -1,8 +1,8 @@
 package de.alrolia.shop.filters.view;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class FilterCategoryInjectionCallback implements ContextAvailableListener {
+public final class FilterCategoryInjectionCallback implements OnContextAvailableListener {
     public final FilterCategoryActivityBase activity;
 
     public FilterCategoryInjectionCallback (FilterCategoryActivityBase activity) {
@@ -10,7 +10,7 @@ public final class FilterCategoryInjectionCallback implements ContextAvailableLi
     }
 
     @Override
-    public final void inject () {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before injecting, so repeated or re-entrant calls inject only once. The
         // cast requires a FilterCategoryNewActivity.
         if (!activity.injected) {

@@ -1,8 +1,8 @@
 package de.alrolia.shop.filters.view;
 
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class FiltersProductListInjectionCallback implements ContextAvailableListener {
+public final class FiltersProductListInjectionCallback implements OnContextAvailableListener {
     public final FiltersProductListActivityBase activity;
 
     public FiltersProductListInjectionCallback (FiltersProductListActivityBase activity) {
@@ -10,7 +10,7 @@ public final class FiltersProductListInjectionCallback implements ContextAvailab
     }
 
     @Override
-    public final void inject () {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before injecting, so repeated or re-entrant calls inject only once. The
         // cast requires a FiltersProductListNewActivity.
         if (!activity.injected) {

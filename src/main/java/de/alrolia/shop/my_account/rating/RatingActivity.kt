@@ -9,9 +9,8 @@ import androidx.compose.foundation.text.x_2
 import app.ui.binding.ActionBarBinding
 import binding.BaseActivity2
 import com.emarsys.config.e_2
-import com.google.android.gms.internal.measurement.d0_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import de.alrolia.shop.R
-import review.GmsReviewClient
 
 class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), RatingView {
 
@@ -45,9 +44,9 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
     override fun requestReview() {
         // The application context is preferred, and the activity is used when it is null.
         val context: Context = applicationContext ?: this
-        val manager = d0_2(GmsReviewClient(context))
-        val request = manager.d()
-        request.b(e_2(manager, this))
+        val manager = ReviewManagerFactory.create(context)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener(e_2(manager, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,20 +1,20 @@
 package de.alrolia.shop.view.activity
 
 import android.content.IntentSender
-import ee.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 class ResumeInAppUpdateListener(
     private val activity: HomePageActivity
 ) : (a_2) -> Unit {
     override fun invoke(appUpdateInfo: a_2) {
         // Acts only when a equals 3. All other values are ignored.
-        if (appUpdateInfo.a == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
 
             // If an in-app update is already running, resume the update.
             try {
-                activity.appUpdateManager.b(
-                    appUpdateInfo,
-                    activity
+                activity.appUpdateManager.startUpdateFlowForResult(
+                    appUpdateInfo, com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE,
+                    activity, 8
                 )
             } catch (e: IntentSender.SendIntentException) {
                 // A failed resume intent is logged and swallowed. The listener never rethrows.

@@ -15,7 +15,7 @@ import de.alrolia.shop.presenter.OutletCategoryPresenter
 import holders.CategoryItemViewHolder
 import holders.CategoryViewHolder
 import app.ui.category.SubcategoryViewHolder
-import app.messaging2.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import usercentrics.ui.HiltContextWrapper
 
 /**
