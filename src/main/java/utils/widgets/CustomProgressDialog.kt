@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ContainerTextBinding
 import app.ui.callbacks2.ImagePickerHost
@@ -25,10 +25,10 @@ class CustomProgressDialog : ImagePickerHost() {
         val view = inflater.inflate(R.layout.dialog_progress, group, false)
         // Tracks which lookup failed, so the exception names the missing resource.
         var missingId = R.id.dialog_title
-        val title = x_2.Y(R.id.dialog_title, view) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.dialog_title) as TextView?
         if (title != null) {
             missingId = R.id.progress_bar
-            val progressBar = x_2.Y(R.id.progress_bar, view) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
             if (progressBar != null) {
                 binding = ContainerTextBinding(0, progressBar, view as ConstraintLayout, title)
                 // Does nothing if the dialog has not been created yet.

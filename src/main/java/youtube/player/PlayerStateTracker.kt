@@ -3,7 +3,7 @@ package youtube.player
 import app.youtube.YouTubePlayerAdapter
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import youtube.core.YouTubePlayerHandle
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as YouTubePlayerHandle
 
 /**
  * Copies the latest player callback values into plain fields, and each callback overwrites what

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -45,21 +45,21 @@ public final class ActionBarBinding implements ViewBinding {
         // resourceId tracks the outer id being checked and is advanced just before each check, so
         // the error names the view that was null.
         int resourceId = R.id.imageViewBack;
-        ImageView backButton = (ImageView)x_2.Y(R.id.imageViewBack, rootView);
+        ImageView backButton = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imageViewBack);
         missingView: {
             if (backButton != null) {
                 resourceId = R.id.layoutActionBar;
                 // This layout is required but not kept.
-                if ((ConstraintLayout)x_2.Y(R.id.layoutActionBar, rootView) != null) {
+                if ((ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.layoutActionBar) != null) {
                     resourceId = R.id.layoutToolbarIcons;
-                    View toolbarIconsView = x_2.Y(R.id.layoutToolbarIcons, rootView);
+                    View toolbarIconsView = ViewBindings.findChildViewById(rootView, R.id.layoutToolbarIcons);
                     if (toolbarIconsView != null) {
                         // Toolbar child ids are tracked separately, and their names are resolved
                         // from the toolbar view's resources.
                         int toolbarResourceId = R.id.add_to_favorite_layout;
-                        View favoriteView = x_2.Y(R.id.add_to_favorite_layout, toolbarIconsView);
+                        View favoriteView = ViewBindings.findChildViewById(toolbarIconsView, R.id.add_to_favorite_layout);
                         if (favoriteView != null) {
-                            ImageView favoriteImage = (ImageView)x_2.Y(R.id.addToFavoriteImageView, favoriteView);
+                            ImageView favoriteImage = (ImageView)ViewBindings.findChildViewById(favoriteView, R.id.addToFavoriteImageView);
                             // A missing favorite image throws here directly, with its name taken
                             // from the favorite view.
                             if (favoriteImage == null) {
@@ -73,24 +73,24 @@ public final class ActionBarBinding implements ViewBinding {
                                 favoriteLayout, favoriteImage, favoriteLayout);
 
                             toolbarResourceId = R.id.imageViewWishList;
-                            ImageView wishListIcon = (ImageView)x_2.Y(R.id.imageViewWishList, toolbarIconsView);
+                            ImageView wishListIcon = (ImageView)ViewBindings.findChildViewById(toolbarIconsView, R.id.imageViewWishList);
                             if (wishListIcon != null) {
                                 toolbarResourceId = R.id.layoutWishList;
-                                FrameLayout wishListLayout = (FrameLayout)x_2.Y(R.id.layoutWishList, toolbarIconsView);
+                                FrameLayout wishListLayout = (FrameLayout)ViewBindings.findChildViewById(toolbarIconsView, R.id.layoutWishList);
                                 if (wishListLayout != null) {
                                     toolbarResourceId = R.id.layoutWishListCount;
                                     // Checked as required but not stored; the same holds for the
                                     // two wish-list count views below.
-                                    if ((FrameLayout)x_2.Y(R.id.layoutWishListCount, toolbarIconsView) != null) {
+                                    if ((FrameLayout)ViewBindings.findChildViewById(toolbarIconsView, R.id.layoutWishListCount) != null) {
                                         toolbarResourceId = R.id.shopping_bag_layout;
-                                        View shoppingBagView = x_2.Y(R.id.shopping_bag_layout, toolbarIconsView);
+                                        View shoppingBagView = ViewBindings.findChildViewById(toolbarIconsView, R.id.shopping_bag_layout);
                                         if (shoppingBagView != null) {
                                             ShoppingBagIconBinding shoppingBagIcon = ShoppingBagIconBinding.bind(shoppingBagView);
 
                                             toolbarResourceId = R.id.simpleDraweeViewCountWishList;
-                                            if ((SimpleDraweeView)x_2.Y(R.id.simpleDraweeViewCountWishList, toolbarIconsView) != null) {
+                                            if ((SimpleDraweeView)ViewBindings.findChildViewById(toolbarIconsView, R.id.simpleDraweeViewCountWishList) != null) {
                                                 toolbarResourceId = R.id.textViewWishListItemsCount;
-                                                if ((TextView)x_2.Y(R.id.textViewWishListItemsCount, toolbarIconsView) != null) {
+                                                if ((TextView)ViewBindings.findChildViewById(toolbarIconsView, R.id.textViewWishListItemsCount) != null) {
                                                     ToolbarIconsBinding toolbarIcons = new ToolbarIconsBinding(
                                                         (LinearLayout)toolbarIconsView,
                                                         favoriteButton,
@@ -99,10 +99,10 @@ public final class ActionBarBinding implements ViewBinding {
                                                         shoppingBagIcon);
 
                                                     resourceId = R.id.textViewActionBarTitle;
-                                                    TextView titleText = (TextView)x_2.Y(R.id.textViewActionBarTitle, rootView);
+                                                    TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewActionBarTitle);
                                                     if (titleText != null) {
                                                         resourceId = R.id.textViewSelectedCategory;
-                                                        TextView categoryText = (TextView)x_2.Y(R.id.textViewSelectedCategory, rootView);
+                                                        TextView categoryText = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewSelectedCategory);
                                                         if (categoryText != null) {
                                                             // cardView serves as both cardRoot and
                                                             // cardBackground.

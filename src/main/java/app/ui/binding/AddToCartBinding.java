@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -55,45 +55,45 @@ public final class AddToCartBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.addToCartOverlay;
-			ConstraintLayout overlayLayout = (ConstraintLayout) x_2.Y(R.id.addToCartOverlay, root);
+			ConstraintLayout overlayLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.addToCartOverlay);
 			if (overlayLayout == null) {
 				break missingId;
 			}
 			MotionLayout motionLayout = (MotionLayout) root;
 			id = R.id.buttonCheckout;
-			Button checkoutButton = (Button) x_2.Y(R.id.buttonCheckout, root);
+			Button checkoutButton = (Button) ViewBindings.findChildViewById(root, R.id.buttonCheckout);
 			if (checkoutButton == null) {
 				break missingId;
 			}
 			id = R.id.fakeBackground;
 			// fakeBackground, the description and the size label are only checked for presence and
 			// are not kept in the binding.
-			View fakeBackground = x_2.Y(R.id.fakeBackground, root);
+			View fakeBackground = ViewBindings.findChildViewById(root, R.id.fakeBackground);
 			if (fakeBackground == null) {
 				break missingId;
 			}
 			id = R.id.imageButtonClose;
-			ImageButton closeButton = (ImageButton) x_2.Y(R.id.imageButtonClose, root);
+			ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.imageButtonClose);
 			if (closeButton == null) {
 				break missingId;
 			}
 			id = R.id.simpleDraweeViewImage;
-			SimpleDraweeView productImage = (SimpleDraweeView) x_2.Y(R.id.simpleDraweeViewImage, root);
+			SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.simpleDraweeViewImage);
 			if (productImage == null) {
 				break missingId;
 			}
 			id = R.id.textViewDescription;
-			TextView descriptionText = (TextView) x_2.Y(R.id.textViewDescription, root);
+			TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewDescription);
 			if (descriptionText == null) {
 				break missingId;
 			}
 			id = R.id.textViewSizeLabel;
-			TextView sizeLabel = (TextView) x_2.Y(R.id.textViewSizeLabel, root);
+			TextView sizeLabel = (TextView) ViewBindings.findChildViewById(root, R.id.textViewSizeLabel);
 			if (sizeLabel == null) {
 				break missingId;
 			}
 			id = R.id.textViewSizeValue;
-			TextView sizeText = (TextView) x_2.Y(R.id.textViewSizeValue, root);
+			TextView sizeText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewSizeValue);
 			if (sizeText == null) {
 				break missingId;
 			}

@@ -61,15 +61,15 @@ public final class BannerTextBinding implements androidx.viewbinding.ViewBinding
      */
     public static BannerTextBinding bind(View rootView) {
         int id = R.id.banner_icon;
-        ImageView bannerIcon = (ImageView) androidx.compose.foundation.text.x_2.Y(R.id.banner_icon, rootView);
+        ImageView bannerIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.banner_icon);
         if (bannerIcon != null) {
             id = R.id.edit_pressable_text_view;
-            TextView editText = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.edit_pressable_text_view, rootView);
+            TextView editText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edit_pressable_text_view);
             if (editText != null) {
                 // Throws ClassCastException if the root is not a ConstraintLayout. This cast is
                 // reached only after the first two lookups succeed.
                 ConstraintLayout layout = (ConstraintLayout) rootView;
-                TextView holidayText = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.holiday_mode_bold_text, rootView);
+                TextView holidayText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.holiday_mode_bold_text);
                 if (holidayText != null) {
                     return new BannerTextBinding(layout, editText, layout);
                 }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.shop.callbacks.BrandListener;
 import de.alrolia.shop.model.response.category.Category;
@@ -10,7 +10,7 @@ import de.alrolia.shop.model.response.category.Category;
 /**
  * Binding for one category row, holding the category and a BrandListener.
  */
-public abstract class CategoryItemBinding extends l_2 {
+public abstract class CategoryItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     public Category category;
@@ -19,7 +19,7 @@ public abstract class CategoryItemBinding extends l_2 {
 
     public CategoryItemBinding(View root, Object bindingComponent) {
         // Passes 0 as the first base argument, the same value ReturnItemBinding passes.
-        super(DEFAULT_VALUE, root, bindingComponent);
+        super(bindingComponent, root, DEFAULT_VALUE);
     }
 
     public abstract void setCategory(Category category);

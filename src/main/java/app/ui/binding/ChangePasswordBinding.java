@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,7 +13,7 @@ import de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel;
 /**
  * Abstract base for a data-bound layout. The concrete subclass supplies setViewModel.
  */
-public abstract class ChangePasswordBinding extends l_2 {
+public abstract class ChangePasswordBinding extends ViewDataBinding {
 
     public static final int dirtyFlagNone;
 
@@ -35,7 +35,7 @@ public abstract class ChangePasswordBinding extends l_2 {
     public ChangePasswordViewModel viewModel;
 
     public ChangePasswordBinding(Object bindingComponent, View rootView, TextView titleView, LinearLayout formLayout, TextInputEditText passwordInput, TextInputEditText confirmInput) {
-        super(2, rootView, bindingComponent);
+        super(bindingComponent, rootView, 2);
         this.titleView = titleView;
         this.formLayout = formLayout;
         this.passwordInput = passwordInput;

@@ -157,17 +157,17 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
         // Click and inverse text listeners are set only on a full rebind.
         if((originalDirty and 0x08L)!= 0x0L){
             titleView.setOnClickListener(this.submitListener)
-            d2.d_2.b(passwordInput, this.passwordTextWatcher)
-            d2.d_2.b(confirmInput, this.rePasswordTextWatcher)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, this.passwordTextWatcher)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, null, this.rePasswordTextWatcher)
         }
         if ((originalDirty and 0x0EL) != 0x0L) {
             showValidationState(firstRuleView,isLongEnough)
             showValidationState(secondRuleView,isMixedCase)
             showValidationState(thirdRuleView,isDirty)
-            d2.d_2.a(passwordInput,updatedPwd)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordInput,updatedPwd)
         }
         if((0x0DL and originalDirty) != 0L){
-            d2.d_2.a(confirmInput,updatedRePwd)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(confirmInput,updatedRePwd)
         }
         // This is set again when the view model changes, so the editor action gets the current
         // one.
@@ -237,4 +237,7 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
             put(R.id.rePasswordContainer,9)
         }
     }
+
+    /** Variables are set through the typed setters; no layout sets them by id. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,14 +13,14 @@ import de.alrolia.shop.forgot_password.ForgotPasswordActions;
 import de.alrolia.shop.forgot_password.ForgotPasswordViewModel;
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordCallbacks;
 
-public abstract class ChangePasswordBinding3 extends l_2 {
+public abstract class ChangePasswordBinding3 extends ViewDataBinding {
     public static final int bindingIndex = 0;
     /**
      * The callbacks, errorMessage and presenter fields are public and may be null. Subclasses fill
      * them through the abstract setters.
      */
     public ChangePasswordCallbacks changePasswordCallbacks;
-    public g0_2<String> errorMessage;
+    public MutableLiveData<String> errorMessage;
     public final TextView errorText;
     public final TextInputEditText passwordInput;
     public final TextInputLayout passwordLayout;
@@ -32,7 +32,7 @@ public abstract class ChangePasswordBinding3 extends l_2 {
      * is passed to the superclass.
      */
     public ChangePasswordBinding3(Object obj, View view, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextView textView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.passwordLayout = textInputLayout;
         this.passwordInput = textInputEditText;
         this.errorText = textView;
@@ -40,7 +40,7 @@ public abstract class ChangePasswordBinding3 extends l_2 {
 
     public abstract void setChangePasswordViewModel(ForgotPasswordViewModel forgotPasswordViewModel);
 
-    public abstract void setErrorMessage(g0_2<String> errorMessage);
+    public abstract void setErrorMessage(MutableLiveData<String> errorMessage);
 
     public abstract void setViewModel(ForgotPasswordViewModel forgotPasswordViewModel);
 }

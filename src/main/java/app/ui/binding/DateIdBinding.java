@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -63,24 +63,24 @@ public final class DateIdBinding implements ViewBinding {
      */
     public static DateIdBinding bind(View view) {
         int viewId = R.id.dateLabel;
-        TextView dateLabel = x_2.Y(R.id.dateLabel, view);
+        TextView dateLabel = ViewBindings.findChildViewById(view, R.id.dateLabel);
 
         if (dateLabel != null) {
             viewId = R.id.dateValue;
-            TextView dateValue = x_2.Y(R.id.dateValue, view);
+            TextView dateValue = ViewBindings.findChildViewById(view, R.id.dateValue);
 
             if (dateValue != null) {
                 viewId = R.id.idLabel;
-                TextView idLabel = x_2.Y(R.id.idLabel, view);
+                TextView idLabel = ViewBindings.findChildViewById(view, R.id.idLabel);
 
                 if (idLabel != null) {
                     viewId = R.id.idValue;
-                    TextView idValue = x_2.Y(R.id.idValue, view);
+                    TextView idValue = ViewBindings.findChildViewById(view, R.id.idValue);
 
                     if (idValue != null) {
                         // The status view must exist even though it is not stored in the binding.
                         viewId = R.id.status;
-                        TextView statusValue = x_2.Y(R.id.status, view);
+                        TextView statusValue = ViewBindings.findChildViewById(view, R.id.status);
 
                         if (statusValue != null) {
 

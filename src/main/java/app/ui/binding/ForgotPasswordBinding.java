@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import de.alrolia.shop.forgot_password.ForgotPasswordActions;
 import de.alrolia.shop.forgot_password.ForgotPasswordViewModel;
 
-public abstract class ForgotPasswordBinding extends l_2 {
+public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public static final int bindingIndex = 0;
     /**
      * Public and may be null. The implementation checks it before every click call.
@@ -16,10 +16,10 @@ public abstract class ForgotPasswordBinding extends l_2 {
     public ForgotPasswordActions presenter;
 
     public ForgotPasswordBinding(View rootView, Object dataBindingComponent) {
-        super(1, rootView, dataBindingComponent);
+        super(dataBindingComponent, rootView, 1);
     }
 
-    public abstract void setErrorMessage(g0_2<String> errorMessage);
+    public abstract void setErrorMessage(MutableLiveData<String> errorMessage);
 
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
 }

@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import callback.BindingClickListener;
-import d2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.alrolia.shop.R;
 import de.alrolia.shop.forgot_password.ForgotPasswordActions;
 import de.alrolia.shop.forgot_password.ForgotPasswordViewExtensionsKt;
@@ -42,25 +42,25 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
    * Two-way binding: every edit copies the field's text into the errorMessage LiveData. It does
    * nothing while no LiveData is set.
    */
-  public final h_2 textWatcher = new h_2() {
+  public final InverseBindingListener textWatcher = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       ChangePasswordBinding3 binding =  ForgotPasswordBinding2.this;
       String textViewString = binding.passwordInput.getText().toString();
-      g0_2<String> liveData = binding.errorMessage;
+      MutableLiveData<String> liveData = binding.errorMessage;
       boolean boundToRoot = liveData != null;
       if(boundToRoot) {
-        liveData.l(textViewString);
+        liveData.setValue(textViewString);
       }
     }
   };
 
-  public ForgotPasswordBinding2(f_2 bindingComponent, View root) {
+  public ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root) {
     // The array must have at least 5 slots because the constructor reads indices 0 to 4.
-    this(bindingComponent, root, l_2.n(bindingComponent, root,  5, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root,  5, null, null));
   }
 
-  private ForgotPasswordBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextInputLayout) bindings[2], (TextInputEditText) bindings[3], (TextView) bindings[4]);
     this.passwordLayout.setTag(null);
     this.passwordInput.setTag(null);
@@ -77,7 +77,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     this.clearListener = new BindingClickListener(this, 1);
     // Marks the initial bit dirty and requests a rebind, so the first f() pass attaches the
     // listeners.
-    this.l();
+    this.invalidateAll();
   }
 
   /**
@@ -87,7 +87,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
   @Override
   public void handleCallback(int callbackArg_0) {
       boolean pendingCallback_1 = false;
-      g0_2<String> pendingCallback_2 = null;
+      MutableLiveData<String> pendingCallback_2 = null;
       ForgotPasswordActions pendingCallback_3 = null;
       switch(callbackArg_0) {
           case 1:
@@ -105,7 +105,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
               if (callbackBindingsEnabled) {
                   pendingCallback_1 = pendingCallback_2 != null;
                   if(pendingCallback_1) {
-                      String pendingCallback_4 = (String) pendingCallback_2.d();
+                      String pendingCallback_4 = (String) pendingCallback_2.getValue();
                       pendingCallback_3.resetPassword(pendingCallback_4);
                   }
               }
@@ -114,7 +114,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so changes that arrive during this pass stay
     // set for the next one.
     long dirtyFlagsLocal = 0;
@@ -123,7 +123,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
         dirtyFlags = 0;
     }
     ChangePasswordActions changePasswordCallbacks = this.changePasswordCallbacks;
-    g0_2<String> errorMessageGet = errorMessage;
+    MutableLiveData<String> errorMessageGet = errorMessage;
     int androidColorStateListInflateIfNullfalsePasswordLayoutGetContextColorMainBlack8022c2c2c = 0;
     String dataBindingEmptyDataString = null;
     boolean emailValid = false;
@@ -134,7 +134,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     boolean dirtyFlagsCheckThree = (dirtyFlagsLocal & 8) != 0;
     if(dirtyFlagCheck) {
         if (errorMessageGet != null) {
-            dataBindingEmptyDataString = (String) errorMessageGet.d();
+            dataBindingEmptyDataString = (String) errorMessageGet.getValue();
         }
         // Null or empty text never counts as valid, and the email pattern runs only on non-empty
         // text.
@@ -157,7 +157,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
         // A matching address picks R.color.main, and anything else picks R.color.black_802C2C2C.
         // The resolved colour sets both the box stroke and the hint.
         int getContextColorMainIntLocal = emailValid ? R.color.main: R.color.black_802C2C2C;
-        int resolvedColor = l_2.i(getContextColorMainIntLocal, passwordLayout);
+        int resolvedColor = getColorFromResource(passwordLayout, getContextColorMainIntLocal);
         androidColorStateListInflateIfNullfalsePasswordLayoutGetContextColorMainBlack8022c2c2c = resolvedColor;
     }
     if(dirtyFlagsCheckTwo) {
@@ -166,7 +166,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     if (dirtyFlagCheck) {
         this.passwordLayout.setBoxStrokeColor(androidColorStateListInflateIfNullfalsePasswordLayoutGetContextColorMainBlack8022c2c2c);
         this.passwordLayout.setHintTextColor(ColorStateList.valueOf(androidColorStateListInflateIfNullfalsePasswordLayoutGetContextColorMainBlack8022c2c2c));
-        d_2.a(this.passwordInput, dataBindingEmptyDataString);
+        TextViewBindingAdapter.setText(this.passwordInput, dataBindingEmptyDataString);
         // errorText takes the submit click (see below), so it is enabled only while the text is a
         // valid address.
         this.errorText.setEnabled(emailValid);
@@ -174,14 +174,14 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     if (dirtyFlagsCheckThree) {
         // Runs only on the initial pass (bit 8), so the watcher and click listeners are not
         // attached again on later changes.
-        d_2.b(this.passwordInput, this.textWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.textWatcher);
         this.clearIcon.setOnClickListener(this.clearListener);
         this.errorText.setOnClickListener(this.submitListener);
     }
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           boolean dirtyFlagsCheckZero = dirtyFlags != 0;
           if (dirtyFlagsCheckZero) {
@@ -192,25 +192,25 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
             dirtyFlags = 8;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean o(Object object, int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0:
-            return onChangeErrorMessage((g0_2<String>)object, fieldId);
+            return onChangeErrorMessage((MutableLiveData<String>)object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks the binding dirty. Any other id returns false and leaves the flags alone.
    */
-  private boolean onChangeErrorMessage(g0_2<String> errorMessage, int fieldId) {
+  private boolean onChangeErrorMessage(MutableLiveData<String> errorMessage, int fieldId) {
       boolean fieldIdCheck = fieldId == 0;
       if(fieldIdCheck) {
           synchronized(this) {
@@ -221,15 +221,15 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
       return false;
   }
   @Override
-  public void setErrorMessage(@Nullable g0_2<String> errorMessage) {
+  public void setErrorMessage(@Nullable MutableLiveData<String> errorMessage) {
     // Registers the LiveData as local field 0, which o() routes to onChangeErrorMessage.
-    t(0, errorMessage);
+    updateLiveDataRegistration(0, errorMessage);
     this.errorMessage = errorMessage;
     synchronized(this) {
         dirtyFlags |= 0x1;
     }
-    d(4);
-    super.q();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
   @Override
   public void setViewModel(@Nullable ForgotPasswordViewModel viewModel) {
@@ -237,8 +237,8 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     synchronized(this) {
         dirtyFlags |= 0x4;
     }
-    d(5);
-    super.q();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
   @Override
   public void setChangePasswordViewModel(@Nullable ForgotPasswordViewModel changePasswordViewModel) {
@@ -246,7 +246,15 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
     synchronized(this) {
         dirtyFlags |= 0x2;
     }
-    d(10);
-    super.q();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

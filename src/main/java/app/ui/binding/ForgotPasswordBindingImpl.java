@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.BindingClickListener;
 import de.alrolia.shop.R;
@@ -49,13 +49,13 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
         }
     }
 
-    public ForgotPasswordBindingImpl(f_2 bindingComponent, View root) {
+    public ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array read by the private constructor uses indices 0 to 3.
-        this(bindingComponent, root, l_2.n(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ForgotPasswordBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         // -1 sets every bit. l() at the end then narrows the flags to 4.
         this.mDirtyFlags = -1L;
@@ -74,34 +74,34 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
         // handleClick routes it to backToLogin.
         this.mboundView4androidViewViewOnClickListener = new BindingClickListener(this, 1);
         // Called last, so all three listener fields are assigned before flag 4 is set.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending bits 1 and 2 are dropped and only 4 remains.
             this.mDirtyFlags = 4L;
         }
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(Object observable, int fieldId, int state) {
+    public boolean onFieldChange(int fieldId, Object observable, int state) {
         // Only field 0 counts. A state of 0 sets bit 1 and reports a change; any other state
         // reports none.
         if (fieldId != 0) {
             return false;
         }
-        g0_2 liveData = (g0_2) observable;
+        MutableLiveData liveData = (MutableLiveData) observable;
 
         if (state == 0) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
     }
 
     @Override
-    public void setErrorMessage(g0_2<String> errorMessage) {
+    public void setErrorMessage(MutableLiveData<String> errorMessage) {
     }
 
     @Override
@@ -127,12 +127,12 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
             this.mDirtyFlags |= 2;
         }
 
-        d(5);
-        q();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         
         synchronized (this) {
@@ -150,5 +150,13 @@ public final class ForgotPasswordBindingImpl extends ForgotPasswordBinding imple
             this.mboundView3.setOnClickListener(this.mboundView3androidViewViewOnClickListener);
             ForgotPasswordViewExtensionsKt.underline(this.mboundView3);
         }
+    }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class FragmentReturnableProductsBinding implements ViewBinding {
      */
     public static FragmentReturnableProductsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.fragment_returnable_products, parent, false);
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.foundation.text.x_2.Y(R.id.returnableProductsRecyclerView, rootView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.returnableProductsRecyclerView);
         if (recyclerView != null) {
             // The root is cast to FrameLayout, so a layout with a different root type fails here
             // with ClassCastException. The 0 makes getRoot() use the same cast.

@@ -34,7 +34,7 @@ public final class ItemBrandLabelBinding implements ViewBinding {
      * this throws NullPointerException naming the resource.
      */
     public static ItemBrandLabelBinding bind(View rootView) {
-        InlineInAppView inlineInAppView = (InlineInAppView) androidx.compose.foundation.text.x_2.Y(R.id.nativeAllInlineAppView, rootView);
+        InlineInAppView inlineInAppView = (InlineInAppView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nativeAllInlineAppView);
 
         if (inlineInAppView != null) {
             return new ItemBrandLabelBinding((ConstraintLayout) rootView, inlineInAppView, 2);

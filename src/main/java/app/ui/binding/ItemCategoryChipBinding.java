@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 
@@ -12,7 +12,7 @@ import de.alrolia.shop.model.response.category.Category;
 import callback.BindingClickListener;
 import callback.BindingClickListener.ClickHandler;
 import app.shop.callbacks.BrandListener;
-import d2.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ItemCategoryChipBinding extends CategoryItemBinding implements ClickHandler {
 
@@ -26,10 +26,10 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
 
     public final BindingClickListener checkListener;
 
-    public ItemCategoryChipBinding(f_2 bindingComponent, View view) {
+    public ItemCategoryChipBinding(DataBindingComponent bindingComponent, View view) {
         super(view, bindingComponent);
 
-        Object[] bindings = l_2.n(bindingComponent, view, 1, null, null);
+        Object[] bindings = mapBindings(bindingComponent, view, 1, null, null);
 
         chip = (Chip) bindings[0];
         chip.setTag(null);
@@ -38,7 +38,7 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
 
         checkListener = new BindingClickListener(this, 1);
 
-        l();
+        invalidateAll();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         // Reads and clears the flags in one locked step, so a setter running during this rebind
         // leaves a fresh dirty bit instead of losing it.
@@ -80,7 +80,7 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
             if (chip.isChecked() != checked) {
                 chip.setChecked(checked);
             }
-            d_2.a(chip, name);
+            TextViewBindingAdapter.setText(chip, name);
         }
 
         // The click listener is attached only on a full rebind (bit 4), not every time the
@@ -91,22 +91,22 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(Object value, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         return false;
     }
 
@@ -116,8 +116,8 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,15 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        d(9);
-        q();
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

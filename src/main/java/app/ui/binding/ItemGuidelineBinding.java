@@ -20,29 +20,29 @@ public final class ItemGuidelineBinding implements ViewBinding {
      * The first missing view throws NullPointerException with its resource name.
      */
     public static ItemGuidelineBinding bind(View rootView) {
-        Guideline guideline = (Guideline) androidx.compose.foundation.text.x_2.Y(R.id.guideline, rootView);
+        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline);
         if (guideline != null) {
             CardView cardView = (CardView) rootView;
             // viewId always holds the ID being looked up, so the error after the chain names the
             // first missing view. For example, if view3 is missing, the lookups stop with viewId
             // set to R.id.view3.
             int viewId = R.id.view1;
-            View view1 = androidx.compose.foundation.text.x_2.Y(R.id.view1, rootView);
+            View view1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view1);
             if (view1 != null) {
                 viewId = R.id.view2;
-                View view2 = androidx.compose.foundation.text.x_2.Y(R.id.view2, rootView);
+                View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view2);
                 if (view2 != null) {
                     viewId = R.id.view3;
-                    View view3 = androidx.compose.foundation.text.x_2.Y(R.id.view3, rootView);
+                    View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view3);
                     if (view3 != null) {
                         viewId = R.id.view4;
-                        View view4 = androidx.compose.foundation.text.x_2.Y(R.id.view4, rootView);
+                        View view4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view4);
                         if (view4 != null) {
                             viewId = R.id.view5;
-                            View view5 = androidx.compose.foundation.text.x_2.Y(R.id.view5, rootView);
+                            View view5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view5);
                             if (view5 != null) {
                                 viewId = R.id.view6;
-                                View view6 = androidx.compose.foundation.text.x_2.Y(R.id.view6, rootView);
+                                View view6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view6);
                                 if (view6 != null) {
                                     return new ItemGuidelineBinding(cardView);
                                 }

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.alrolia.shop.viewmodel.LoginViewModel;
 
-public abstract class LoginBindingBase extends androidx.databinding.l_2 {
+public abstract class LoginBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0: the static block only ever assigns this value.
      */
@@ -131,7 +131,7 @@ public abstract class LoginBindingBase extends androidx.databinding.l_2 {
             Group socialGroup,
             TextView termsText,
             TextView footerText) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.composeHost = composeHost;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;

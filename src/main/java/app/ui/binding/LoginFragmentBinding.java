@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d2.a_2;
-import d2.d_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.alrolia.shop.forgot_password.ForgotPasswordViewExtensionsKt;
 import de.alrolia.shop.forgot_password.TextValidator;
 import de.alrolia.shop.viewmodel.LoginViewModel;
@@ -206,13 +206,12 @@ public final class LoginFragmentBinding extends LoginBindingBase {
                 newsletterField = null;
             }
 
-            androidx.databinding.d_2 listenerCreator = ViewDataBinding.R;
             // Ids 0-3 here are the localFieldId values that o() switches on, matching dirty bits
             // 1, 2, 4 and 8.
-            u(0, termsField, listenerCreator);
-            u(1, newsletterField, listenerCreator);
-            u(2, passwordField, listenerCreator);
-            u(3, emailField, listenerCreator);
+            updateRegistration(0, termsField);
+            updateRegistration(1, newsletterField);
+            updateRegistration(2, passwordField);
+            updateRegistration(3, emailField);
             Boolean termsValue = termsField != null ? termsField.get() : null;
             Boolean newsletterValue = newsletterField != null ? newsletterField.get() : null;
             if (passwordField != null) {
@@ -258,26 +257,26 @@ public final class LoginFragmentBinding extends LoginBindingBase {
 
         // 56 = bits 3, 4 and 5 (email, view model, full rebind).
         if ((dirtyFlags & 56L) != 0L) {
-            d_2.a(this.emailInput, emailString);
+            TextViewBindingAdapter.setText(this.emailInput, emailString);
         }
 
         // The listeners are fixed fields, so they are attached only on a full rebind.
         if ((dirtyFlags & 32L) != 0L) {
-            d_2.b(this.emailInput, this.emailWatcher);
-            d_2.b(this.passwordInput, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
             CompoundButton checkBox = this.rememberCheckBox;
             InverseBindingListener rememberMeListener = this.rememberMeListener;
             if (rememberMeListener == null) {
                 checkBox.setOnCheckedChangeListener(null);
             } else {
-                checkBox.setOnCheckedChangeListener(new a_2(rememberMeListener));
+                CompoundButtonBindingAdapter.setListeners(checkBox, null, rememberMeListener);
             }
         }
 
         // Uses the same mask 52 as the validation step, so the states shown here come from this
         // pass.
         if ((dirtyFlags & 52L) != 0L) {
-            d_2.a(this.passwordInput, passwordString);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordString);
             ForgotPasswordViewExtensionsKt.showValidationState(this.textViewUserInfo, digitsState);
             ForgotPasswordViewExtensionsKt.showValidationState(this.textViewTermsConditionText, lengthState);
             ForgotPasswordViewExtensionsKt.showValidationState(this.textViewBottomInfo, mixedCaseState);
@@ -318,7 +317,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
     }
 
     @Override
-    public final boolean o(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean updated = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -382,5 +381,13 @@ public final class LoginFragmentBinding extends LoginBindingBase {
 
         this.notifyPropertyChanged(12);
         this.requestRebind();
+    }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public abstract class LogoHeaderBinding extends l_2 {
+public abstract class LogoHeaderBinding extends ViewDataBinding {
     public static final int bindingIndex = 0;
     /**
      * Boxed Boolean, so it may be null as well as true or false. setLoading is left to subclasses.
@@ -19,7 +19,7 @@ public abstract class LogoHeaderBinding extends l_2 {
     public final TextView title;
 
     public LogoHeaderBinding(Object dataBindingComponent, View rootView, TextView title, SimpleDraweeView logo, ImageView logoOverlayImage) {
-        super(0, rootView, dataBindingComponent);
+        super(dataBindingComponent, rootView, 0);
         this.title = title;
         this.logo = logo;
         this.logoOverlayImage = logoOverlayImage;

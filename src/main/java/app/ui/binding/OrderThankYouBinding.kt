@@ -347,7 +347,7 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
             val compoundDrawablesRelative = toggleDetailsTextView.compoundDrawablesRelative
             toggleDetailsTextView.setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1], drawable,
                     compoundDrawablesRelative[3])
-            d2.d_2.a(toggleDetailsTextView, toggleDetailsText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(toggleDetailsTextView, toggleDetailsText)
         }
 
         if ((originalFlags and 0x40L) != 0x0L) {
@@ -367,7 +367,7 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
             summaryGroup.visibility = if (isValid) View.GONE else toggleListVisibility
         }
         if ((originalFlags and 0xCL) != 0x0L) {
-            d2.d_2.a(orderDateTextView, orderDateText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(orderDateTextView, orderDateText)
         }
         // Listeners are attached only on a full rebind, which the constructor triggers.
         if ((originalFlags and 0x8L) != 0x0L) {
@@ -376,8 +376,10 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
         }
         // A null address state leaves addressText null, so the text is set from null.
         if ((originalFlags and 0xDL) != 0x0L) {
-            d2.d_2.a(addressTextView, addressText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressTextView, addressText)
         }
     }
 
+    /** Variables are set through the typed setters; no layout sets them by id. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

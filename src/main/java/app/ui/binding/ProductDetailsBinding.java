@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
@@ -471,99 +471,99 @@ public final class ProductDetailsBinding implements androidx.viewbinding.ViewBin
             // A null result here and at every later lookup counts as missing and ends the chain.
             // Reordering the lookups changes only which id is reported when several views are
             // missing.
-            ImageButton addToShoppingCartButton = (ImageButton) x_2.Y(R.id.addToShoppingCartButton, root);
+            ImageButton addToShoppingCartButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.addToShoppingCartButton);
             if (addToShoppingCartButton != null) {
             viewId = R.id.added_to_cart;
-            TextView addedToCartText = (TextView) x_2.Y(R.id.added_to_cart, root);
+            TextView addedToCartText = (TextView) ViewBindings.findChildViewById(root, R.id.added_to_cart);
             if (addedToCartText != null) {
             viewId = R.id.appbar;
-            AppBarLayout appBar = (AppBarLayout) x_2.Y(R.id.appbar, root);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appbar);
             if (appBar != null) {
             viewId = R.id.backgroundRunningOutSoon;
-            SimpleDraweeView backgroundRunningOutSoon = (SimpleDraweeView) x_2.Y(R.id.backgroundRunningOutSoon, root);
+            SimpleDraweeView backgroundRunningOutSoon = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.backgroundRunningOutSoon);
             if (backgroundRunningOutSoon != null) {
             viewId = R.id.barrier;
             // Several views, such as this barrier, the toolbar, the nested scroll view and the
             // vendor labels, are checked for presence but never stored. The layout must still
             // contain them for inflate to succeed.
-            if ((Barrier) x_2.Y(R.id.barrier, root) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(root, R.id.barrier) != null) {
             viewId = R.id.campaignOrBrandCarousel;
-            ComposeView campaignOrBrandCarousel = (ComposeView) x_2.Y(R.id.campaignOrBrandCarousel, root);
+            ComposeView campaignOrBrandCarousel = (ComposeView) ViewBindings.findChildViewById(root, R.id.campaignOrBrandCarousel);
             if (campaignOrBrandCarousel != null) {
             viewId = R.id.clickableBrandArrow;
-            ImageView clickableBrandArrow = (ImageView) x_2.Y(R.id.clickableBrandArrow, root);
+            ImageView clickableBrandArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.clickableBrandArrow);
             // Each required view is assigned to a local only when it is kept in a field.
             // Presence-only checks test the cast result inline and discard it.
             if (clickableBrandArrow != null) {
             viewId = R.id.collapsing_toolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) x_2.Y(R.id.collapsing_toolbar, root);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, R.id.collapsing_toolbar);
             if (collapsingToolbar != null) {
             viewId = R.id.collapsingToolbarContainer;
-            if ((ConstraintLayout) x_2.Y(R.id.collapsingToolbarContainer, root) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.collapsingToolbarContainer) != null) {
             viewId = R.id.composeViewClaimReport;
-            ComposeView claimReportView = (ComposeView) x_2.Y(R.id.composeViewClaimReport, root);
+            ComposeView claimReportView = (ComposeView) ViewBindings.findChildViewById(root, R.id.composeViewClaimReport);
             if (claimReportView != null) {
             viewId = R.id.composeViewPlPrice;
-            ComposeView plPriceView = (ComposeView) x_2.Y(R.id.composeViewPlPrice, root);
+            ComposeView plPriceView = (ComposeView) ViewBindings.findChildViewById(root, R.id.composeViewPlPrice);
             if (plPriceView != null) {
             viewId = R.id.composeViewPrice;
-            ComposeView priceView = (ComposeView) x_2.Y(R.id.composeViewPrice, root);
+            ComposeView priceView = (ComposeView) ViewBindings.findChildViewById(root, R.id.composeViewPrice);
             if (priceView != null) {
             viewId = R.id.composeViewToolbarPrice;
-            ComposeView toolbarPriceView = (ComposeView) x_2.Y(R.id.composeViewToolbarPrice, root);
+            ComposeView toolbarPriceView = (ComposeView) ViewBindings.findChildViewById(root, R.id.composeViewToolbarPrice);
             if (toolbarPriceView != null) {
             viewId = R.id.conditionHelpIcon;
-            ImageView conditionHelpIcon = (ImageView) x_2.Y(R.id.conditionHelpIcon, root);
+            ImageView conditionHelpIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.conditionHelpIcon);
             if (conditionHelpIcon != null) {
             viewId = R.id.conditionViewContainer;
-            LinearLayout conditionContainer = (LinearLayout) x_2.Y(R.id.conditionViewContainer, root);
+            LinearLayout conditionContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.conditionViewContainer);
             if (conditionContainer != null) {
             viewId = R.id.detailsInfoRecyclerView;
-            RecyclerView detailsInfoRecyclerView = (RecyclerView) x_2.Y(R.id.detailsInfoRecyclerView, root);
+            RecyclerView detailsInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.detailsInfoRecyclerView);
             if (detailsInfoRecyclerView != null) {
             viewId = R.id.groupToolbarCartViews;
-            Group toolbarCartGroup = (Group) x_2.Y(R.id.groupToolbarCartViews, root);
+            Group toolbarCartGroup = (Group) ViewBindings.findChildViewById(root, R.id.groupToolbarCartViews);
             if (toolbarCartGroup != null) {
             viewId = R.id.iconCloseRunningOutSoon;
-            ImageView closeRunningOutSoonIcon = (ImageView) x_2.Y(R.id.iconCloseRunningOutSoon, root);
+            ImageView closeRunningOutSoonIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iconCloseRunningOutSoon);
             if (closeRunningOutSoonIcon != null) {
             viewId = R.id.iconDisplayRunningOutSoon;
-            ImageView runningOutSoonIcon = (ImageView) x_2.Y(R.id.iconDisplayRunningOutSoon, root);
+            ImageView runningOutSoonIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iconDisplayRunningOutSoon);
             if (runningOutSoonIcon != null) {
             viewId = R.id.imageViewBack;
-            ImageView backImage = (ImageView) x_2.Y(R.id.imageViewBack, root);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewBack);
             if (backImage != null) {
             viewId = R.id.imageViewDeliveryIcon;
-            if ((ImageView) x_2.Y(R.id.imageViewDeliveryIcon, root) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.imageViewDeliveryIcon) != null) {
             viewId = R.id.imageViewEnergyEfficiencyLabel;
-            ImageView energyEfficiencyLabelImage = (ImageView) x_2.Y(R.id.imageViewEnergyEfficiencyLabel, root);
+            ImageView energyEfficiencyLabelImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewEnergyEfficiencyLabel);
             if (energyEfficiencyLabelImage != null) {
             viewId = R.id.imageViewHeart;
-            ImageView heartImage = (ImageView) x_2.Y(R.id.imageViewHeart, root);
+            ImageView heartImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewHeart);
             if (heartImage != null) {
             viewId = R.id.imageViewOldEnergyEfficiencyLabel;
-            ImageView oldEnergyEfficiencyLabelImage = (ImageView) x_2.Y(R.id.imageViewOldEnergyEfficiencyLabel, root);
+            ImageView oldEnergyEfficiencyLabelImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewOldEnergyEfficiencyLabel);
             if (oldEnergyEfficiencyLabelImage != null) {
             viewId = R.id.imageViewOldEnergyEfficiencyLabelArrow;
-            ImageView oldEnergyEfficiencyLabelArrow = (ImageView) x_2.Y(R.id.imageViewOldEnergyEfficiencyLabelArrow, root);
+            ImageView oldEnergyEfficiencyLabelArrow = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewOldEnergyEfficiencyLabelArrow);
             if (oldEnergyEfficiencyLabelArrow != null) {
             viewId = R.id.imageViewShare;
-            ImageView shareImage = (ImageView) x_2.Y(R.id.imageViewShare, root);
+            ImageView shareImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewShare);
             if (shareImage != null) {
             viewId = R.id.included_progress_bar_layout;
             // Included layouts are fetched as plain views and handed to their own binding's bind.
             // viewId names only lookups made here, so anything bind raises does not go through the
             // root-level report.
-            View includedProgressBarLayoutView = x_2.Y(R.id.included_progress_bar_layout, root);
+            View includedProgressBarLayoutView = ViewBindings.findChildViewById(root, R.id.included_progress_bar_layout);
             if (includedProgressBarLayoutView != null) {
             // This sub-binding is created before the remaining root lookups. A later missing view
             // still discards it, because no binding is returned.
             ProgressLayoutBinding includedProgressBar = ProgressLayoutBinding.bind(includedProgressBarLayoutView);
             viewId = R.id.isTopPriceLabel;
-            ImageView topPriceLabel = (ImageView) x_2.Y(R.id.isTopPriceLabel, root);
+            ImageView topPriceLabel = (ImageView) ViewBindings.findChildViewById(root, R.id.isTopPriceLabel);
             if (topPriceLabel != null) {
             viewId = R.id.labelsComposeView;
-            ComposeView labelsView = (ComposeView) x_2.Y(R.id.labelsComposeView, root);
+            ComposeView labelsView = (ComposeView) ViewBindings.findChildViewById(root, R.id.labelsComposeView);
             if (labelsView != null) {
             // The inflated root is cast here, before the remaining lookups run. If the layout's
             // top element is not a ConstraintLayout, inflate throws ClassCastException instead of
@@ -572,43 +572,43 @@ public final class ProductDetailsBinding implements androidx.viewbinding.ViewBin
             viewId = R.id.layout_root;
             // The id layout_root names a CoordinatorLayout found beneath the inflated root. It is
             // required but not stored, and it is not the object held in rootLayout.
-            if ((CoordinatorLayout) x_2.Y(R.id.layout_root, root) != null) {
+            if ((CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.layout_root) != null) {
             viewId = R.id.layoutRunningOutSoon;
-            ConstraintLayout runningOutSoonLayout = (ConstraintLayout) x_2.Y(R.id.layoutRunningOutSoon, root);
+            ConstraintLayout runningOutSoonLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layoutRunningOutSoon);
             if (runningOutSoonLayout != null) {
             viewId = R.id.layoutShoppingBag;
-            View layoutShoppingBagView = x_2.Y(R.id.layoutShoppingBag, root);
+            View layoutShoppingBagView = ViewBindings.findChildViewById(root, R.id.layoutShoppingBag);
             if (layoutShoppingBagView != null) {
             ShoppingBagIconBinding shoppingBag = ShoppingBagIconBinding.bind(layoutShoppingBagView);
             viewId = R.id.layoutShoppingBagContainer;
-            FrameLayout shoppingBagContainer = (FrameLayout) x_2.Y(R.id.layoutShoppingBagContainer, root);
+            FrameLayout shoppingBagContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layoutShoppingBagContainer);
             if (shoppingBagContainer != null) {
             viewId = R.id.layoutToolbarInfoWhenCollapsed;
-            if ((ConstraintLayout) x_2.Y(R.id.layoutToolbarInfoWhenCollapsed, root) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layoutToolbarInfoWhenCollapsed) != null) {
             viewId = R.id.layoutVariants;
-            LinearLayout variantsLayout = (LinearLayout) x_2.Y(R.id.layoutVariants, root);
+            LinearLayout variantsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layoutVariants);
             if (variantsLayout != null) {
             viewId = R.id.legalComponent;
-            ComposeView legalComponent = (ComposeView) x_2.Y(R.id.legalComponent, root);
+            ComposeView legalComponent = (ComposeView) ViewBindings.findChildViewById(root, R.id.legalComponent);
             if (legalComponent != null) {
             viewId = R.id.loudTimerGuidline;
             // The id is spelled loudTimerGuidline in resources and must be matched exactly here.
-            if ((Guideline) x_2.Y(R.id.loudTimerGuidline, root) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, R.id.loudTimerGuidline) != null) {
             viewId = R.id.nativeAllInlineMessage;
-            View nativeAllInlineMessageView = x_2.Y(R.id.nativeAllInlineMessage, root);
+            View nativeAllInlineMessageView = ViewBindings.findChildViewById(root, R.id.nativeAllInlineMessage);
             if (nativeAllInlineMessageView != null) {
             ItemBrandLabelBinding nativeInlineMessage = ItemBrandLabelBinding.bind(nativeAllInlineMessageView);
             viewId = R.id.nestedScrollView;
-            if ((NestedScrollView) x_2.Y(R.id.nestedScrollView, root) != null) {
+            if ((NestedScrollView) ViewBindings.findChildViewById(root, R.id.nestedScrollView) != null) {
             viewId = R.id.oldEnergyEfficiencyImagesFlow;
-            if ((Flow) x_2.Y(R.id.oldEnergyEfficiencyImagesFlow, root) != null) {
+            if ((Flow) ViewBindings.findChildViewById(root, R.id.oldEnergyEfficiencyImagesFlow) != null) {
             viewId = R.id.pdpInlineMessage;
-            View pdpInlineMessageView = x_2.Y(R.id.pdpInlineMessage, root);
+            View pdpInlineMessageView = ViewBindings.findChildViewById(root, R.id.pdpInlineMessage);
             if (pdpInlineMessageView != null) {
             // This lookup is scoped to the included pdpInlineMessage view, not to root. Its
             // failure throws on the spot with a name from that view's resources, so viewId is
             // never consulted for it.
-            InlineInAppView pdpInlineAppView = (InlineInAppView) x_2.Y(R.id.pdpInlineAppView, pdpInlineMessageView);
+            InlineInAppView pdpInlineAppView = (InlineInAppView) ViewBindings.findChildViewById(pdpInlineMessageView, R.id.pdpInlineAppView);
             if (pdpInlineAppView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(pdpInlineMessageView.getResources().getResourceName(R.id.pdpInlineAppView)));
             }
@@ -616,10 +616,10 @@ public final class ProductDetailsBinding implements androidx.viewbinding.ViewBin
             // another view type, this throws ClassCastException, not the missing-view exception.
             DraweeBinding pdpInlineMessage = new DraweeBinding((ConstraintLayout) pdpInlineMessageView, pdpInlineAppView, 2);
             viewId = R.id.plLegalText;
-            TextView plLegalText = (TextView) x_2.Y(R.id.plLegalText, root);
+            TextView plLegalText = (TextView) ViewBindings.findChildViewById(root, R.id.plLegalText);
             if (plLegalText != null) {
             viewId = R.id.product_details_info;
-            View productDetailsInfoView = x_2.Y(R.id.product_details_info, root);
+            View productDetailsInfoView = ViewBindings.findChildViewById(root, R.id.product_details_info);
             // From here on, failures inside the info layout are tracked in infoViewId while viewId
             // stays on product_details_info. Only the block's final throw reads infoViewId.
             if (productDetailsInfoView != null) {
@@ -628,143 +628,143 @@ public final class ProductDetailsBinding implements androidx.viewbinding.ViewBin
             // R.id.barrier is also required in the root at the barrier check above. This lookup is
             // scoped to the included info layout, so the two checks can succeed or fail
             // independently.
-            Barrier infoBarrier = (Barrier) x_2.Y(R.id.barrier, productDetailsInfoView);
+            Barrier infoBarrier = (Barrier) ViewBindings.findChildViewById(productDetailsInfoView, R.id.barrier);
             if (infoBarrier != null) {
             infoViewId = R.id.firstImageView;
-            if ((ImageView) x_2.Y(R.id.firstImageView, productDetailsInfoView) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.firstImageView) != null) {
             infoViewId = R.id.firstTextView;
-            if ((TextView) x_2.Y(R.id.firstTextView, productDetailsInfoView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.firstTextView) != null) {
             infoViewId = R.id.secondImageView;
-            ImageView secondImageView = (ImageView) x_2.Y(R.id.secondImageView, productDetailsInfoView);
+            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.secondImageView);
             if (secondImageView != null) {
             infoViewId = R.id.secondTextView;
-            if ((TextView) x_2.Y(R.id.secondTextView, productDetailsInfoView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.secondTextView) != null) {
             infoViewId = R.id.thirdImageView;
-            ImageView thirdImageView = (ImageView) x_2.Y(R.id.thirdImageView, productDetailsInfoView);
+            ImageView thirdImageView = (ImageView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.thirdImageView);
             if (thirdImageView != null) {
             infoViewId = R.id.thirdTextView;
-            if ((TextView) x_2.Y(R.id.thirdTextView, productDetailsInfoView) != null) {
+            if ((TextView) ViewBindings.findChildViewById(productDetailsInfoView, R.id.thirdTextView) != null) {
             // Only the info layout's barrier and its second and third images are kept. Its first
             // image and its three texts are only required to exist. Dropping one of those checks
             // changes which layouts inflate accepts, not what the binding holds.
             BarrierImagesBinding productDetailsInfo = new BarrierImagesBinding((ConstraintLayout) productDetailsInfoView, infoBarrier, secondImageView, thirdImageView);
             viewId = R.id.product_details_info_sh;
-            ComposeView productDetailsInfoSh = (ComposeView) x_2.Y(R.id.product_details_info_sh, root);
+            ComposeView productDetailsInfoSh = (ComposeView) ViewBindings.findChildViewById(root, R.id.product_details_info_sh);
             if (productDetailsInfoSh != null) {
             viewId = R.id.productDetailsShippingSh;
-            ComposeView productDetailsShipping = (ComposeView) x_2.Y(R.id.productDetailsShippingSh, root);
+            ComposeView productDetailsShipping = (ComposeView) ViewBindings.findChildViewById(root, R.id.productDetailsShippingSh);
             if (productDetailsShipping != null) {
             viewId = R.id.productSimpleDraweeView;
-            SimpleDraweeView productImage = (SimpleDraweeView) x_2.Y(R.id.productSimpleDraweeView, root);
+            SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(root, R.id.productSimpleDraweeView);
             if (productImage != null) {
             viewId = R.id.recommendedProducts;
-            ComposeView recommendedProducts = (ComposeView) x_2.Y(R.id.recommendedProducts, root);
+            ComposeView recommendedProducts = (ComposeView) ViewBindings.findChildViewById(root, R.id.recommendedProducts);
             if (recommendedProducts != null) {
             viewId = R.id.recommendedSHProducts;
-            ComposeView recommendedSHProducts = (ComposeView) x_2.Y(R.id.recommendedSHProducts, root);
+            ComposeView recommendedSHProducts = (ComposeView) ViewBindings.findChildViewById(root, R.id.recommendedSHProducts);
             if (recommendedSHProducts != null) {
             viewId = R.id.recyclerViewImages;
-            RecyclerView recyclerViewImages = (RecyclerView) x_2.Y(R.id.recyclerViewImages, root);
+            RecyclerView recyclerViewImages = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewImages);
             if (recyclerViewImages != null) {
             viewId = R.id.recyclerViewVariants;
-            RecyclerView recyclerViewVariants = (RecyclerView) x_2.Y(R.id.recyclerViewVariants, root);
+            RecyclerView recyclerViewVariants = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewVariants);
             if (recyclerViewVariants != null) {
             viewId = R.id.secondHandOverlay;
-            TextView secondHandOverlay = (TextView) x_2.Y(R.id.secondHandOverlay, root);
+            TextView secondHandOverlay = (TextView) ViewBindings.findChildViewById(root, R.id.secondHandOverlay);
             if (secondHandOverlay != null) {
             viewId = R.id.selectedSizeHelpIcon;
-            ImageView selectedSizeHelpIcon = (ImageView) x_2.Y(R.id.selectedSizeHelpIcon, root);
+            ImageView selectedSizeHelpIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.selectedSizeHelpIcon);
             if (selectedSizeHelpIcon != null) {
             viewId = R.id.selectedSizeInfoSet;
-            LinearLayout selectedSizeInfoSet = (LinearLayout) x_2.Y(R.id.selectedSizeInfoSet, root);
+            LinearLayout selectedSizeInfoSet = (LinearLayout) ViewBindings.findChildViewById(root, R.id.selectedSizeInfoSet);
             if (selectedSizeInfoSet != null) {
             viewId = R.id.sellerProfileGroup;
-            Group sellerProfileGroup = (Group) x_2.Y(R.id.sellerProfileGroup, root);
+            Group sellerProfileGroup = (Group) ViewBindings.findChildViewById(root, R.id.sellerProfileGroup);
             if (sellerProfileGroup != null) {
             viewId = R.id.sellerProfileImage;
-            ComposeView sellerProfileImage = (ComposeView) x_2.Y(R.id.sellerProfileImage, root);
+            ComposeView sellerProfileImage = (ComposeView) ViewBindings.findChildViewById(root, R.id.sellerProfileImage);
             if (sellerProfileImage != null) {
             viewId = R.id.shippingLayout;
-            Group shippingLayout = (Group) x_2.Y(R.id.shippingLayout, root);
+            Group shippingLayout = (Group) ViewBindings.findChildViewById(root, R.id.shippingLayout);
             if (shippingLayout != null) {
             viewId = R.id.snackBarComposeView;
-            ComposeView snackBarComposeView = (ComposeView) x_2.Y(R.id.snackBarComposeView, root);
+            ComposeView snackBarComposeView = (ComposeView) ViewBindings.findChildViewById(root, R.id.snackBarComposeView);
             if (snackBarComposeView != null) {
             viewId = R.id.textFreeShipping;
-            AutoHidingTextView textFreeShipping = (AutoHidingTextView) x_2.Y(R.id.textFreeShipping, root);
+            AutoHidingTextView textFreeShipping = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textFreeShipping);
             if (textFreeShipping != null) {
             viewId = R.id.textViewAddToShoppingCart;
-            TextView addToShoppingCartText = (TextView) x_2.Y(R.id.textViewAddToShoppingCart, root);
+            TextView addToShoppingCartText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewAddToShoppingCart);
             if (addToShoppingCartText != null) {
             viewId = R.id.textViewBrand;
-            AutoHidingAccurateWidthTextView brandText = (AutoHidingAccurateWidthTextView) x_2.Y(R.id.textViewBrand, root);
+            AutoHidingAccurateWidthTextView brandText = (AutoHidingAccurateWidthTextView) ViewBindings.findChildViewById(root, R.id.textViewBrand);
             if (brandText != null) {
             viewId = R.id.textViewChooseVariants;
-            TextView chooseVariantsText = (TextView) x_2.Y(R.id.textViewChooseVariants, root);
+            TextView chooseVariantsText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewChooseVariants);
             if (chooseVariantsText != null) {
             viewId = R.id.textViewCondition;
-            AutoHidingTextView conditionText = (AutoHidingTextView) x_2.Y(R.id.textViewCondition, root);
+            AutoHidingTextView conditionText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewCondition);
             if (conditionText != null) {
             viewId = R.id.textViewDate;
-            AutoHidingTextView dateText = (AutoHidingTextView) x_2.Y(R.id.textViewDate, root);
+            AutoHidingTextView dateText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewDate);
             if (dateText != null) {
             viewId = R.id.textViewDelivery;
-            if ((AutoHidingTextView) x_2.Y(R.id.textViewDelivery, root) != null) {
+            if ((AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewDelivery) != null) {
             viewId = R.id.textViewDiscount;
-            AutoHidingTextView discountText = (AutoHidingTextView) x_2.Y(R.id.textViewDiscount, root);
+            AutoHidingTextView discountText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewDiscount);
             if (discountText != null) {
             viewId = R.id.textViewEnergyEfficiencyLabel;
-            TextView energyEfficiencyLabelText = (TextView) x_2.Y(R.id.textViewEnergyEfficiencyLabel, root);
+            TextView energyEfficiencyLabelText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewEnergyEfficiencyLabel);
             if (energyEfficiencyLabelText != null) {
             viewId = R.id.textViewName;
-            TextView nameText = (TextView) x_2.Y(R.id.textViewName, root);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewName);
             if (nameText != null) {
             viewId = R.id.textViewOldEnergyEfficiencyLabel;
-            TextView oldEnergyEfficiencyLabelText = (TextView) x_2.Y(R.id.textViewOldEnergyEfficiencyLabel, root);
+            TextView oldEnergyEfficiencyLabelText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewOldEnergyEfficiencyLabel);
             if (oldEnergyEfficiencyLabelText != null) {
             viewId = R.id.textViewOneSize;
-            AutoHidingTextView oneSizeText = (AutoHidingTextView) x_2.Y(R.id.textViewOneSize, root);
+            AutoHidingTextView oneSizeText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewOneSize);
             if (oneSizeText != null) {
             viewId = R.id.textViewRunningOutSoon;
-            TextView runningOutSoonText = (TextView) x_2.Y(R.id.textViewRunningOutSoon, root);
+            TextView runningOutSoonText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewRunningOutSoon);
             if (runningOutSoonText != null) {
             viewId = R.id.textViewSelectedSize;
-            AutoHidingTextView selectedSizeText = (AutoHidingTextView) x_2.Y(R.id.textViewSelectedSize, root);
+            AutoHidingTextView selectedSizeText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewSelectedSize);
             if (selectedSizeText != null) {
             viewId = R.id.textViewSellerName;
-            AutoHidingTextView sellerNameText = (AutoHidingTextView) x_2.Y(R.id.textViewSellerName, root);
+            AutoHidingTextView sellerNameText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewSellerName);
             if (sellerNameText != null) {
             viewId = R.id.textViewSizeSelectorAction;
-            AutoHidingTextView sizeSelectorActionText = (AutoHidingTextView) x_2.Y(R.id.textViewSizeSelectorAction, root);
+            AutoHidingTextView sizeSelectorActionText = (AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewSizeSelectorAction);
             if (sizeSelectorActionText != null) {
             viewId = R.id.textViewTrusted;
-            if ((AutoHidingTextView) x_2.Y(R.id.textViewTrusted, root) != null) {
+            if ((AutoHidingTextView) ViewBindings.findChildViewById(root, R.id.textViewTrusted) != null) {
             viewId = R.id.timerRunningOutSoon;
-            TextView timerRunningOutSoonText = (TextView) x_2.Y(R.id.timerRunningOutSoon, root);
+            TextView timerRunningOutSoonText = (TextView) ViewBindings.findChildViewById(root, R.id.timerRunningOutSoon);
             if (timerRunningOutSoonText != null) {
             viewId = R.id.toolbar;
-            if ((Toolbar) x_2.Y(R.id.toolbar, root) != null) {
+            if ((Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar) != null) {
             viewId = R.id.vendorGroup;
-            Group vendorGroup = (Group) x_2.Y(R.id.vendorGroup, root);
+            Group vendorGroup = (Group) ViewBindings.findChildViewById(root, R.id.vendorGroup);
             if (vendorGroup != null) {
             viewId = R.id.vendorLabel;
-            if ((TextView) x_2.Y(R.id.vendorLabel, root) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.vendorLabel) != null) {
             viewId = R.id.vendorName;
-            TextView vendorName = (TextView) x_2.Y(R.id.vendorName, root);
+            TextView vendorName = (TextView) ViewBindings.findChildViewById(root, R.id.vendorName);
             if (vendorName != null) {
             viewId = R.id.vendorPlGroup;
-            Group vendorPlGroup = (Group) x_2.Y(R.id.vendorPlGroup, root);
+            Group vendorPlGroup = (Group) ViewBindings.findChildViewById(root, R.id.vendorPlGroup);
             if (vendorPlGroup != null) {
             viewId = R.id.vendorPlLabel;
-            if ((TextView) x_2.Y(R.id.vendorPlLabel, root) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, R.id.vendorPlLabel) != null) {
             viewId = R.id.vendorPlName;
-            TextView vendorPlName = (TextView) x_2.Y(R.id.vendorPlName, root);
+            TextView vendorPlName = (TextView) ViewBindings.findChildViewById(root, R.id.vendorPlName);
             if (vendorPlName != null) {
             viewId = R.id.wishlistVariantSelector;
-            ComposeView wishlistVariantSelector = (ComposeView) x_2.Y(R.id.wishlistVariantSelector, root);
+            ComposeView wishlistVariantSelector = (ComposeView) ViewBindings.findChildViewById(root, R.id.wishlistVariantSelector);
             if (wishlistVariantSelector != null) {
             viewId = R.id.youtubePlayerView;
-            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) x_2.Y(R.id.youtubePlayerView, root);
+            YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(root, R.id.youtubePlayerView);
             // This is the last required root-level view. Only when it is present does inflate
             // return a binding; otherwise control falls through to the root-level throw.
             if (youtubePlayerView != null) {

@@ -78,14 +78,14 @@ public final class ProductItemBinding implements androidx.viewbinding.ViewBindin
         // id is updated before each lookup, so the exception names the first view that was
         // missing.
         int id = R.id.description;
-        TextView descriptionView = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.description, view);
+        TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.description);
         if (descriptionView != null) {
             id = R.id.image;
-            SimpleDraweeView imageView = (SimpleDraweeView) androidx.compose.foundation.text.x_2.Y(R.id.image, view);
+            SimpleDraweeView imageView = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
             if (imageView != null) {
                 CardView cardView = (CardView) view;
                 id = R.id.title;
-                TextView titleView = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.title, view);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
                     return new ProductItemBinding(cardView, descriptionView, imageView, cardView, titleView);
                 }

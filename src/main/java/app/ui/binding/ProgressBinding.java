@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.alrolia.shop.R;
 import androidx.viewbinding.ViewBinding;
@@ -31,7 +31,7 @@ public final class ProgressBinding implements ViewBinding {
    */
   public static ProgressBinding bind(final View rootView) {
     final LinearLayout oldRoot = (LinearLayout) rootView;
-    final ProgressBar progressBar = (ProgressBar) x_2.Y(R.id.progressBar, rootView);
+    final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
     if (progressBar == null) {
       String resourceName = rootView.getResources().getResourceName(R.id.progressBar);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -22,7 +22,7 @@ public final class ProgressLayoutBinding implements ViewBinding {
      */
     public static ProgressLayoutBinding bind(View rootView) {
         LinearLayout layout = (LinearLayout) rootView;
-        ProgressBar progressBar = (ProgressBar) androidx.compose.foundation.text.x_2.Y(R.id.progressBar, rootView);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar != null) {
             return new ProgressLayoutBinding(layout, layout);
         } else {

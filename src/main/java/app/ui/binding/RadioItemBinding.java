@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -36,12 +36,12 @@ public final class RadioItemBinding extends CarrierOptionBinding {
     sViewsWithIds.put(R.id.image, 5);
   }
 
-  public RadioItemBinding(f_2 bindingComponent, View root) {
+  public RadioItemBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots, because the constructor reads indices 0 to 5.
-    this(bindingComponent, root, l_2.n(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private RadioItemBinding(f_2 bindingComponent, View root, Object[] boundViews) {
+  private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
     super(bindingComponent, root, (TextView) boundViews[4], (SimpleDraweeView) boundViews[5], (ImageView) boundViews[1]);
     // The CheckBox in slot 3 is cast but not stored.
     final CheckBox name = (CheckBox) boundViews[3];
@@ -51,11 +51,11 @@ public final class RadioItemBinding extends CarrierOptionBinding {
     this.hiddenIndicator = (View) boundViews[2];
     this.hiddenIndicator.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.l();
+    this.invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlagsLocal = 0;
     synchronized(this) {
         dirtyFlagsLocal = dirtyFlags;
@@ -68,7 +68,7 @@ public final class RadioItemBinding extends CarrierOptionBinding {
     // Mask 3 means loading changed (1) or initial pass (2).
     boolean dirtyFlagCheck = (dirtyFlagsLocal & 3) != 0;
     if(dirtyFlagCheck) {
-        boolean pendingDataLoadingStateValueOfLoadingState = androidx.databinding.l_2.r(loadingState);
+        boolean pendingDataLoadingStateValueOfLoadingState = safeUnbox(loadingState);
         // 0 is View.VISIBLE and 8 is View.GONE. True gives the radio-on icon with the indicator
         // visible, and false gives radio-off with it gone.
         int androidViewViewGONEAndroidViewViewVISIBL = pendingDataLoadingStateValueOfLoadingState ? 0: 8;
@@ -94,7 +94,7 @@ public final class RadioItemBinding extends CarrierOptionBinding {
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           boolean dirtyFlagsCheckZero = dirtyFlags != 0;
           if (dirtyFlagsCheckZero) {
@@ -105,17 +105,17 @@ public final class RadioItemBinding extends CarrierOptionBinding {
   }
 
   @Override
-  public void l() {
+  public void invalidateAll() {
     synchronized(this) {
             // Initial bit 0x2 lets the first f() pass, via mask 3, apply the icon and visibility
             // even if setLoading is never called.
             dirtyFlags = 0x2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean o(Object object, int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so change notifications never mark this binding dirty.
     return false;
   }
@@ -125,7 +125,15 @@ public final class RadioItemBinding extends CarrierOptionBinding {
     synchronized(this) {
         dirtyFlags |= 0x1;
     }
-    d(2);
-    super.q();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
@@ -29,7 +29,7 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
    * Entry 1 describes the include inside slot 1: layout list_item_return_buttons, bound into slot
    * 2.
    */
-  public static final l_2.e_2 INCLUDES = new l_2.e_2();
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(51);
   /**
    * Maps view ids to slots in the bindings array. Each slot must be unique and below the count
    * passed to l_2.n.
@@ -40,9 +40,9 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
    */
   public long dirtyFlags = -1L;
   static {
-    INCLUDES.a[1] = new String[] {"list_item_return_buttons"};
-    INCLUDES.b[1] = new int[] {2};
-    INCLUDES.c[1] = new int[] {R.layout.list_item_return_buttons};
+    INCLUDES.layouts[1] = new String[] {"list_item_return_buttons"};
+    INCLUDES.indexes[1] = new int[] {2};
+    INCLUDES.layoutIds[1] = new int[] {R.layout.list_item_return_buttons};
         VIEW_IDS.put(R.id.idLabel, 3);
         VIEW_IDS.put(R.id.idValue, 4);
         VIEW_IDS.put(R.id.dateLabel, 5);
@@ -93,10 +93,10 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
         VIEW_IDS.put(R.id.buttonsBarrier, 50);
   }
 
-  public ReturnFormBinding(f_2 bindingComponent, View root) {
+  public ReturnFormBinding(DataBindingComponent bindingComponent, View root) {
       // 51 is the slot count and must exceed the highest slot, 50. A new view needs a new slot and
       // a larger count.
-      final Object[] bindings = l_2.n(bindingComponent, root, 51, INCLUDES, VIEW_IDS);
+      final Object[] bindings = mapBindings(bindingComponent, root, 51, INCLUDES, VIEW_IDS);
         // Argument order must match LoginBindingBase2's constructor. Each cast must match the view
         // type in the layout, otherwise construction throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[11]
@@ -130,9 +130,9 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
                 , (LinearLayout) bindings[44], (Group) bindings[7]
                 , (TextView) bindings[48], (TextView) bindings[9]);
       // The included buttons layout reports its changes to this binding.
-      final l_2 containedBinding = returnButtons;
+      final ViewDataBinding containedBinding = returnButtons;
       if (containedBinding != null) {
-        containedBinding.M = this;
+        setContainedBinding(containedBinding);
       }
       ((ScrollView) bindings[0]).setTag(null);
       final ConstraintLayout oldRoot = (ConstraintLayout) bindings[1];
@@ -140,7 +140,7 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
       // Lets code holding only the root view get this binding back through the dataBinding tag.
       root.setTag(R.id.dataBinding, this);
     // Runs last, after every field and the include link are set.
-    l();
+    invalidateAll();
   }
 
     @Override
@@ -148,37 +148,37 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
     }
 
     @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
-    returnButtons.g();
+    executeBindingsOn(returnButtons);
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
           }
     }
-      if (returnButtons.j()) {
+      if (returnButtons.hasPendingBindings()) {
             return true;
           }
     return false;
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-      returnButtons.l();
-    q();
+      returnButtons.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(final Object object, int variableId, final int code) {
+  public final boolean onFieldChange(int variableId, final Object object, final int code) {
     switch (variableId) {
       case 0: {
         return onChangeReturnButtons((TwoButtonBinding) object, code);
@@ -202,4 +202,11 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
     return false;
   }
 
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

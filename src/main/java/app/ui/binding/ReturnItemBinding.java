@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Base type for one return item row. Views are fixed at construction and only mExpanded changes
  * afterwards.
  */
-public abstract class ReturnItemBinding extends l_2 {
+public abstract class ReturnItemBinding extends ViewDataBinding {
     public final TextView articleValue;
     public final TextView commentValue;
     public final TextView compensationValue;
@@ -44,7 +44,7 @@ public abstract class ReturnItemBinding extends l_2 {
      */
     public ReturnItemBinding(Object bindingComponent, View root, TextView articleValue, TextView commentValue, TextView compensationValue, ImageView imageView, SimpleDraweeView productImage, View layer, SimpleDraweeView firstPhoto, SimpleDraweeView secondPhoto, SimpleDraweeView thirdPhoto, Group photosGroup, TextView priceValue, TextView quantityValue, TextView reasonValue, TextView titleView) {
         // The first base argument is the literal 0, not DEFAULT_FLAG.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
 
         this.articleValue = articleValue;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -61,13 +61,13 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
     }
 
 
-    public ReturnItemBindingImpl(f_2 bindingComponent, View root) {
+    public ReturnItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots, one more than the highest index, 23. Adding a view with a new index means
         // raising this size.
-        this(bindingComponent, root, l_2.n(bindingComponent, root, 24, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
-    private ReturnItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ReturnItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException.
         super(bindingComponent, root, (TextView) bindings[5], (TextView) bindings[14], (TextView) bindings[16], (ImageView) bindings[1], (SimpleDraweeView) bindings[2], (View) bindings[10], (SimpleDraweeView) bindings[18], (SimpleDraweeView) bindings[19], (SimpleDraweeView) bindings[20], (Group) bindings[22], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[3]);
@@ -91,11 +91,11 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
 
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every field is assigned, so the pending work sees a complete binding.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         synchronized (this) {
             if (this.mDirtyFlags != 0)
@@ -106,25 +106,25 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping pending bits. Bit 2 still falls inside mask 3 in
             // f(), so all expanded-dependent views are reapplied.
             this.mDirtyFlags = 2L;
         }
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(Object variable, int variableId, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // No observed fields, so a change notification never marks anything dirty.
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         Boolean expanded;
         long dirtyFlags;
         boolean expandedBool;
@@ -146,7 +146,7 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
         // Mask 3 covers bit 1 from setExpanded and bit 2 from l(). For example, flags 2 give 2 & 3
         // = 2, so both views are updated.
         if ((dirtyFlags & 3L) != 0L) {
-            expandedBool = androidx.databinding.l_2.r(expanded);
+            expandedBool = safeUnbox(expanded);
 
             if ((dirtyFlags & 3L) != 0L) {
                 if (expandedBool) {
@@ -192,9 +192,15 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        d(7);
-        q();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
-
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Views shared by returnable-product bindings. Subclasses derive the indicator's visibility and
  * the background from expanded and returnable.
  */
-public abstract class ReturnableProductBaseBinding extends l_2 {
+public abstract class ReturnableProductBaseBinding extends ViewDataBinding {
   /**
    * Always 0. It is assigned only in the static block.
    */
@@ -41,7 +41,7 @@ public abstract class ReturnableProductBaseBinding extends l_2 {
       final TextView quantityText, final TextView titleView) {
     // The parent takes the number first, then root, then the component, unlike this constructor's
     // order.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.articleText = articleText;
     this.checkBox = checkBox;
     this.expandedIndicator = expandedIndicator;

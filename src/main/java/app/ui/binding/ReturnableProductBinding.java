@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.compose.material.r0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -44,9 +44,9 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
         sViewsWithIds.put(R.id.priceValue, 10);
   }
 
-  public ReturnableProductBinding(final f_2 bindingComponent,
+  public ReturnableProductBinding(final DataBindingComponent bindingComponent,
       final View root) {
-    final Object[] bindings = l_2.n(bindingComponent, root, 11, null, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
     super(bindingComponent, root
         , (TextView) bindings[6]
         , (CheckBox) bindings[4], (ImageView) bindings[1]
@@ -57,11 +57,11 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
     int indicatorVisibility = 0;
     boolean expandedUnboxed;
     if (changedFlags != 0L) {
-      expandedUnboxed = l_2.r(expanded);
+      expandedUnboxed = safeUnbox(expanded);
       if (changedFlags != 0L) {
         if (expandedUnboxed) {
           // Expanded selects the 0x1000 background branch. Collapsed selects 0x20 (visibility) and
@@ -95,7 +95,7 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
     Drawable expandedBackground;
     // 0x20 / 0x800 mark the collapsed branch, 0x1000 the expanded one
     if ((dirtyFlags & 0x1820L) != 0L) {
-      boolean returnableUnboxed = l_2.r(returnable);
+      boolean returnableUnboxed = safeUnbox(returnable);
       if ((dirtyFlags & 0x20L) != 0L) {
         dirtyFlags |= returnableUnboxed ? 16L : 8L;
       }
@@ -147,7 +147,7 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
   }
 
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
             return true;
@@ -157,15 +157,15 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean o(final Object object, int variableId, final int code) {
+  public final boolean onFieldChange(int variableId, final Object object, final int code) {
     return false;
   }
 
@@ -176,8 +176,8 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
               // Bit 0x2 is the expanded input to mask 7 in f().
               dirtyFlags |= 0x2;
             }
-    d(6);
-    q();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -187,7 +187,15 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
               // Bit 0x1 is the returnable input to mask 7 in f().
               dirtyFlags |= 0x1;
             }
-    d(7);
-    q();
+    notifyPropertyChanged(7);
+    requestRebind();
   }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

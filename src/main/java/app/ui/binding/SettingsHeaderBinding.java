@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.alrolia.shop.R;
@@ -36,11 +36,11 @@ public final class SettingsHeaderBinding implements ViewBinding {
     public static SettingsHeaderBinding bind(View rootView) {
         // viewId is updated before each lookup, so the message names the view that was missing.
         int viewId = R.id.imageViewBack;
-        ImageView cancelImage = x_2.Y(R.id.imageViewBack, rootView);
+        ImageView cancelImage = ViewBindings.findChildViewById(rootView, R.id.imageViewBack);
 
         if (cancelImage != null) {
             viewId = R.id.layoutContainer;
-            LinearLayout layoutContainer = x_2.Y(R.id.layoutContainer, rootView);
+            LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, R.id.layoutContainer);
 
             if (layoutContainer != null) {
                 // The cast runs only after the first two lookups succeed, so a missing view is
@@ -49,15 +49,15 @@ public final class SettingsHeaderBinding implements ViewBinding {
                 // layoutContainer and layoutTitleContainer must exist, but the binding does not
                 // keep them.
                 viewId = R.id.layoutTitleContainer;
-                LinearLayout layoutTitleContainer = x_2.Y(R.id.layoutTitleContainer, rootView);
+                LinearLayout layoutTitleContainer = ViewBindings.findChildViewById(rootView, R.id.layoutTitleContainer);
 
                 if (layoutTitleContainer != null) {
                     viewId = R.id.textViewActionBarTitle;
-                    TextView actionBarTitle = x_2.Y(R.id.textViewActionBarTitle, rootView);
+                    TextView actionBarTitle = ViewBindings.findChildViewById(rootView, R.id.textViewActionBarTitle);
 
                     if (actionBarTitle != null) {
                         viewId = R.id.textViewSetToDefault;
-                        TextView setToDefaultText = x_2.Y(R.id.textViewSetToDefault, rootView);
+                        TextView setToDefaultText = ViewBindings.findChildViewById(rootView, R.id.textViewSetToDefault);
 
                         if (setToDefaultText != null) {
                             return new SettingsHeaderBinding(cardView, cancelImage, actionBarTitle, setToDefaultText);

@@ -8,7 +8,7 @@ import de.alrolia.shop.shopping_bag.PurchasedProduct;
 /**
  * Abstract binding base; subclasses implement setTitle and setBag.
  */
-public abstract class ShoppingBagBinding extends androidx.databinding.l_2 {
+public abstract class ShoppingBagBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0, assigned in the static initializer.
      */
@@ -38,7 +38,7 @@ public abstract class ShoppingBagBinding extends androidx.databinding.l_2 {
             TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
             TextView textSix) {
         // The literal 0 passed first equals NO_STATE.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

@@ -42,19 +42,19 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
      */
     public static ShoppingBagIconBinding bind(View rootView) {
         int id = R.id.imageViewShoppingBag;
-        ImageView imageViewShoppingBag = (ImageView) androidx.compose.foundation.text.x_2.Y(R.id.imageViewShoppingBag, rootView);
+        ImageView imageViewShoppingBag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageViewShoppingBag);
         if (imageViewShoppingBag != null) {
             // Throws ClassCastException if the root is not a FrameLayout. This cast is reached
             // only after the image lookup succeeded.
             FrameLayout rootLayout = (FrameLayout) rootView;
             id = R.id.layoutShoppingBagCount;
-            FrameLayout badgeLayout = (FrameLayout) androidx.compose.foundation.text.x_2.Y(R.id.layoutShoppingBagCount, rootView);
+            FrameLayout badgeLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutShoppingBagCount);
             if (badgeLayout != null) {
                 id = R.id.simpleDraweeViewCountShoppingBag;
-                SimpleDraweeView draweeView = (SimpleDraweeView) androidx.compose.foundation.text.x_2.Y(R.id.simpleDraweeViewCountShoppingBag, rootView);
+                SimpleDraweeView draweeView = (SimpleDraweeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.simpleDraweeViewCountShoppingBag);
                 if (draweeView != null) {
                     id = R.id.textViewShoppingBagItemsCount;
-                    TextView countText = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.textViewShoppingBagItemsCount, rootView);
+                    TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textViewShoppingBagItemsCount);
                     if (countText != null) {
                         // rootLayout is passed as both root and countLayout, so those two fields
                         // are the same view. badgeLayout holds the layoutShoppingBagCount lookup.

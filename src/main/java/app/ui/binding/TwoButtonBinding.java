@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoButtonBinding extends l_2 {
+public abstract class TwoButtonBinding extends ViewDataBinding {
     public static final int bindingIndex = 0;
     public final FrameLayout button1;
     public final FrameLayout button2;
@@ -18,7 +18,7 @@ public abstract class TwoButtonBinding extends l_2 {
      * and their texts arrive as separate pairs.
      */
     public TwoButtonBinding(Object dataBindingComponent, View rootView, FrameLayout button1, FrameLayout button2, TextView buttonText1, TextView buttonText2) {
-        super(0, rootView, dataBindingComponent);
+        super(dataBindingComponent, rootView, 0);
         this.button1 = button1;
         this.button2 = button2;
         this.buttonText1 = buttonText1;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import de.alrolia.shop.R;
 
@@ -15,7 +15,7 @@ public final class TwoButtonBindingImpl extends TwoButtonBinding {
     public long mDirtyFlags;
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -33,39 +33,47 @@ public final class TwoButtonBindingImpl extends TwoButtonBinding {
     }
 
     @Override
-    public boolean o(Object observable, int fieldId, int state) {
+    public boolean onFieldChange(int fieldId, Object observable, int state) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
-    public TwoButtonBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, l_2.n(bindingComponent, root, 5, null, sViewsWithIds));
+    public TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private TwoButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in parameter order: button2 comes from slot 3 and buttonText1 from slot 2,
         // matching the table above.
         super(bindingComponent, root, (FrameLayout) bindings[1], (FrameLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is ever used. f() clears it with no view work.
             this.mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    /**
+     * Variables are set through the typed setters; no layout sets them by id.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

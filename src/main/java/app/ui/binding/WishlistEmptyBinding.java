@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.alrolia.shop.R;
@@ -31,13 +31,13 @@ public final class WishlistEmptyBinding implements ViewBinding {
      */
     public static WishlistEmptyBinding bind(View view) {
         int id2 = R.id.buttonWishlistEmptyDiscover;
-        Button button = (Button) x_2.Y(id2, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, id2);
         if (button != null) {
             id2 = R.id.textViewWishlistEmptyDescription;
-            TextView textView = (TextView) x_2.Y(id2, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id2);
             if (textView != null) {
                 id2 = R.id.textViewWishlistEmptyTitle;
-                TextView textView2 = (TextView) x_2.Y(id2, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id2);
                 if (textView2 != null) {
                     // The root is stored as both rootLayout and emptyContainer, so the two fields
                     // are one object.

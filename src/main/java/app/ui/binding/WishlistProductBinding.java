@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,40 +49,40 @@ public final class WishlistProductBinding implements ViewBinding {
         // id2 is updated before each lookup, so when one yields null the exception names exactly
         // that view.
         int id2 = R.id.emptyProductsButton;
-        Button button = (Button) x_2.Y(id2, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, id2);
         if (button != null) {
             // The description, flow, image and title must exist for the binding to be built, but
             // none of them is kept in a field.
             id2 = R.id.emptyProductsDescription;
-            TextView textView = (TextView) x_2.Y(id2, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id2);
             if (textView != null) {
                 id2 = R.id.emptyProductsFlow;
-                Flow flow = (Flow) x_2.Y(id2, view);
+                Flow flow = (Flow) ViewBindings.findChildViewById(view, id2);
                 if (flow != null) {
                     id2 = R.id.emptyProductsGroup;
-                    Group group = (Group) x_2.Y(id2, view);
+                    Group group = (Group) ViewBindings.findChildViewById(view, id2);
                     if (group != null) {
                         id2 = R.id.emptyProductsImage;
-                        ImageView imageView = (ImageView) x_2.Y(id2, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id2);
                         if (imageView != null) {
                             id2 = R.id.emptyProductsTitle;
-                            TextView textView2 = (TextView) x_2.Y(id2, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id2);
                             if (textView2 != null) {
                                 id2 = R.id.nativeAllInlineMessage;
-                                View nativeInlineView = x_2.Y(id2, view);
+                                View nativeInlineView = ViewBindings.findChildViewById(view, id2);
                                 if (nativeInlineView != null) {
                                     // The nested view is wrapped in its own binding and stored as
                                     // nativeInlineBinding. Its children are reached through that
                                     // object, not here.
                                     ItemBrandLabelBinding bind = ItemBrandLabelBinding.bind(nativeInlineView);
                                     id2 = R.id.productsList;
-                                    RecyclerView recyclerView = (RecyclerView) x_2.Y(id2, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id2);
                                     if (recyclerView != null) {
                                         id2 = R.id.snackBarComposeView;
-                                        ComposeView composeView = (ComposeView) x_2.Y(id2, view);
+                                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, id2);
                                         if (composeView != null) {
                                             id2 = R.id.wishlistProductPageInlineInAppView;
-                                            InlineInAppView inlineInAppView = (InlineInAppView) x_2.Y(id2, view);
+                                            InlineInAppView inlineInAppView = (InlineInAppView) ViewBindings.findChildViewById(view, id2);
                                             if (inlineInAppView != null) {
                                                 // The root view is passed twice, so rootLayout and
                                                 // wishlistLayout are the same ConstraintLayout.

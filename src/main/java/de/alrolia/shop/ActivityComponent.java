@@ -526,7 +526,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // Read once and passed to the constructor, so it has to be fetched before the presenter is
         // created. createSetupInLineInAppViewListenersUseCase reads the same static field for its
         // own dispatcher argument.
-        var presenterDispatcher = kotlinx.coroutines.l0_2.b;
+        var presenterDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         u8.c_2.j(presenterDispatcher);
         var presenter = new HomePagePresenterImpl(presenterDispatcher);
         var homePageInteractor = new HomePageInteractorImpl();
@@ -987,7 +987,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         var languageResources = appComponent.languageResourcesProvider.get();
         var deepLinkingParser = AppComponentImpl.createDeepLinkingParser(appComponent);
         var preferences = appComponent.preferencesManagerProvider.get();
-        var dispatcher = kotlinx.coroutines.l0_2.b;
+        var dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         u8.c_2.j(dispatcher);
         return new SetupInLineInAppViewListenersUseCase(
             navigator,

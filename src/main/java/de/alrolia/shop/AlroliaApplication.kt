@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver as x_2
 import androidx.multidex.MultiDex
 import app.home.view.ActivityLifecycleCallbacksAdapter
 import app.locale.LocalizedSettings

@@ -54,7 +54,7 @@ import java.util.BitSet
 import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers as l0_2
 import app.locale.LocalizedSettings
 import app.network2.LoggingInterceptor
 import app.scheduling2.MainThreadHolder
@@ -210,7 +210,7 @@ class AppComponentImpl(
         application.appUpdateHandler = appUpdateHandlerProvider.get()
         application.userRepository = createUserRepository()
         application.languageResourceProvider = localizedSettingsProvider.get()
-        val dispatcher = l0_2.b
+        val dispatcher = l0_2.IO
         ProvisionChecks.checkNotNullFromProvides(dispatcher)
         application.coroutineDispatcher = dispatcher
     }
@@ -236,7 +236,7 @@ class AppComponentImpl(
 
     fun createTrackingService(): TrackingService {
         val remoteConfigHelper = remoteConfigHelperProvider.get()
-        val dispatcher = l0_2.b
+        val dispatcher = l0_2.IO
         ProvisionChecks.checkNotNullFromProvides(dispatcher)
         val appPreferences = appPreferencesProvider.get()
         val eventsApi = eventsApiProvider.get()
@@ -385,7 +385,7 @@ class AppComponentImpl(
                     val r0 = r0_2()
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
                     val deviceApi = component.deviceApiProvider.get()
-                    val dispatcher = l0_2.b
+                    val dispatcher = l0_2.IO
                     ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AppUpdateHandler(
                             appPreferences,
@@ -462,7 +462,7 @@ class AppComponentImpl(
                     val localizedSettings = component.localizedSettingsProvider.get()
                     val remoteConfigHelper = component.remoteConfigHelperProvider.get()
                     val syncManager = AppComponentImpl.createSyncManager(component)
-                    val dispatcher = l0_2.b
+                    val dispatcher = l0_2.IO
                     ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AlroliaActivityNavigator(
                             appPreferences,
@@ -794,7 +794,7 @@ class AppComponentImpl(
 
         @JvmStatic
         fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
-            val dispatcher = l0_2.b
+            val dispatcher = l0_2.IO
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
             val authStatusChecker = impl.createAppEnvironment()
             val repository = impl.secondHandRepositoryProvider.get()

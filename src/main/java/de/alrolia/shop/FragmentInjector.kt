@@ -52,7 +52,7 @@ import de.alrolia.shop.view.fragment.WishlistProductFragment
 import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.utils.EnergyLabels
 import dagger.internal.Preconditions as ProvisionChecks
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers as l0_2
 
 // Fills the injected fields of the fragments from the app and activity components.
 class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent() {
@@ -168,7 +168,7 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
             it.trackingService = component.createTrackingService()
             // The dispatcher read from l0_2.b goes through ProvisionChecks.requireProvided before
             // it becomes uiContext. Keep the check ahead of the assignment.
-            val dispatcher = l0_2.b
+            val dispatcher = l0_2.IO
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
             it.uiContext = dispatcher
             // The arguments are positional: common repository, second-hand repository, then

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -157,11 +157,11 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
         var missingId = R.id.title
         when (viewType) {
             R.layout.list_item_category_filters -> {
-                val divider = x_2.Y(R.id.divider, view)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                 if (divider != null) {
-                    val image = x_2.Y(R.id.image, view) as SimpleDraweeView?
+                    val image = ViewBindings.findChildViewById<View>(view, R.id.image) as SimpleDraweeView?
                     if (image != null) {
-                        val title = x_2.Y(R.id.title, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
                             return CategoryViewHolder(
                                 CategoryItemBinding(view as ConstraintLayout, divider, image, title)
@@ -175,14 +175,14 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
                 }
             }
             R.layout.list_item_category_filters_header -> {
-                val divider = x_2.Y(R.id.divider, view)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                 if (divider != null) {
-                    val title = x_2.Y(R.id.title, view) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                     if (title != null) {
                         // Set before the lookup, so a missing viewAll falls through to the report
                         // below.
                         missingId = R.id.viewAll
-                        val viewAll = x_2.Y(R.id.viewAll, view) as TextView?
+                        val viewAll = ViewBindings.findChildViewById<View>(view, R.id.viewAll) as TextView?
                         if (viewAll != null) {
                             return HeaderViewHolder(
                                 CarouselBinding(view as ConstraintLayout, divider, title, viewAll)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.RecyclerViewBinding
@@ -25,11 +25,11 @@ class CategorySelectionActivity :
         val view = layoutInflater.inflate(R.layout.activity_category_selection, null, false)
         // Id reported when a required child view is missing
         var missingViewId = R.id.categoriesRecyclerView
-        val recyclerView = x_2.Y(R.id.categoriesRecyclerView, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.categoriesRecyclerView) as RecyclerView?
         if (recyclerView != null) {
             // Set before the next lookup so the exception names the view actually missing.
             missingViewId = R.id.layout_action_bar
-            val actionBar: View? = x_2.Y(R.id.layout_action_bar, view)
+            val actionBar: View? = ViewBindings.findChildViewById<View>(view, R.id.layout_action_bar)
             if (actionBar != null) {
                 val actionBarBinding = ActionBarBinding.bind(actionBar)
                 return@lazy RecyclerViewBinding(view as FrameLayout, recyclerView, actionBarBinding)

@@ -13,6 +13,6 @@ import java.util.List;
  * implemented interfaces.
  */
 public abstract class CategoryListPresenter extends MvpPresenter<ProductListView, GatewayInteractor>
-        implements CategoriesAdapter.CategoryClickListener, androidx.lifecycle.h0_2<List<Category>> {
+        implements CategoriesAdapter.CategoryClickListener, androidx.lifecycle.Observer<List<Category>> {
 
 }

@@ -96,7 +96,7 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
     }
 
     @Override
-    public final void q0(List<Category> categories) {
+    public final void onChanged(List<Category> categories) {
         if (isViewAttached()) {
             getView().showEndOfList();
         }

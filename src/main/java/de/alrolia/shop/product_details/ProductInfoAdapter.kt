@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -87,13 +87,13 @@ class ProductInfoAdapter :
         // returns a holder from inside the when instead of reaching the throw below.
         val missingId = when (viewType) {
             R.layout.list_item_product_details_eupo -> {
-                val backgroundView = x_2.Y(R.id.backgroundView, view)
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
-                val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
-                val descriptionSubtitle = x_2.Y(R.id.descriptionSubtitle, view) as TextView?
-                val descriptionTextView = x_2.Y(R.id.descriptionTextView, view) as TextView?
-                val descriptionTitle = x_2.Y(R.id.descriptionTitle, view) as TextView?
-                val moreInfoTextView = x_2.Y(R.id.moreInfoTextView, view) as TextView?
+                val backgroundView = ViewBindings.findChildViewById<View>(view, R.id.backgroundView)
+                val descriptionDelimiter = ViewBindings.findChildViewById<View>(view, R.id.descriptionDelimiter)
+                val descriptionHeaderTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionHeaderTextView) as TextView?
+                val descriptionSubtitle = ViewBindings.findChildViewById<View>(view, R.id.descriptionSubtitle) as TextView?
+                val descriptionTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionTextView) as TextView?
+                val descriptionTitle = ViewBindings.findChildViewById<View>(view, R.id.descriptionTitle) as TextView?
+                val moreInfoTextView = ViewBindings.findChildViewById<View>(view, R.id.moreInfoTextView) as TextView?
                 when {
                     // Checks run in this order, so only the first null id is reported.
                     backgroundView == null -> R.id.backgroundView
@@ -119,11 +119,11 @@ class ProductInfoAdapter :
             }
 
             R.layout.list_item_product_details_information -> {
-                val backgroundView = x_2.Y(R.id.backgroundView, view)
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
-                val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
-                val descriptionTextView = x_2.Y(R.id.descriptionTextView, view) as TextView?
-                val moreInfoTextView = x_2.Y(R.id.moreInfoTextView, view) as TextView?
+                val backgroundView = ViewBindings.findChildViewById<View>(view, R.id.backgroundView)
+                val descriptionDelimiter = ViewBindings.findChildViewById<View>(view, R.id.descriptionDelimiter)
+                val descriptionHeaderTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionHeaderTextView) as TextView?
+                val descriptionTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionTextView) as TextView?
+                val moreInfoTextView = ViewBindings.findChildViewById<View>(view, R.id.moreInfoTextView) as TextView?
                 when {
                     backgroundView == null -> R.id.backgroundView
                     descriptionDelimiter == null -> R.id.descriptionDelimiter
@@ -144,11 +144,11 @@ class ProductInfoAdapter :
             }
 
             R.layout.list_item_product_details_washing -> {
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
-                val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
-                val flow = x_2.Y(R.id.flow, view) as Flow?
-                val moreInfoTextView = x_2.Y(R.id.moreInfoTextView, view) as TextView?
-                val washingDataRecyclerView = x_2.Y(R.id.washingDataRecyclerView, view) as RecyclerView?
+                val descriptionDelimiter = ViewBindings.findChildViewById<View>(view, R.id.descriptionDelimiter)
+                val descriptionHeaderTextView = ViewBindings.findChildViewById<View>(view, R.id.descriptionHeaderTextView) as TextView?
+                val flow = ViewBindings.findChildViewById<View>(view, R.id.flow) as Flow?
+                val moreInfoTextView = ViewBindings.findChildViewById<View>(view, R.id.moreInfoTextView) as TextView?
+                val washingDataRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.washingDataRecyclerView) as RecyclerView?
                 when {
                     descriptionDelimiter == null -> R.id.descriptionDelimiter
                     descriptionHeaderTextView == null -> R.id.descriptionHeaderTextView

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -28,12 +28,12 @@ class WashingDataAdapter : ListAdapter<WashingDataAdapter.WashingInfo, RecyclerV
                 .inflate(R.layout.list_item_product_details_washing_data, parent, false)
         // Id reported when a required child view is missing from the inflated row
         var missingId = R.id.washingImageView
-        val washingImageView = x_2.Y(R.id.washingImageView, view) as ImageView?
+        val washingImageView = ViewBindings.findChildViewById<android.view.View>(view, R.id.washingImageView) as ImageView?
         if (washingImageView != null) {
             // missingId moves ahead before each check, so the exception names the first required
             // view that came back null.
             missingId = R.id.washingTextView
-            val washingTextView = x_2.Y(R.id.washingTextView, view) as TextView?
+            val washingTextView = ViewBindings.findChildViewById<android.view.View>(view, R.id.washingTextView) as TextView?
             if (washingTextView != null) {
                 val binding =
                     ListItemProductDetailsWashingDataBinding(view as ConstraintLayout, washingImageView, washingTextView)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -81,11 +81,11 @@ class ProductSizeDialogFragment : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val closeButton: ImageButton = x_2.Y(R.id.closeButton, view)
+        val closeButton: ImageButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton)
             ?: throw missingView(R.id.closeButton)
-        val recyclerViewProductsSize: RecyclerView = x_2.Y(R.id.recyclerViewProductsSize, view)
+        val recyclerViewProductsSize: RecyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewProductsSize)
             ?: throw missingView(R.id.recyclerViewProductsSize)
-        val textViewSizePopupTitle: TextView = x_2.Y(R.id.textViewSizePopupTitle, view)
+        val textViewSizePopupTitle: TextView = ViewBindings.findChildViewById<View>(view, R.id.textViewSizePopupTitle)
             ?: throw missingView(R.id.textViewSizePopupTitle)
         val fragmentBinding = FragmentProductSizeDialogBinding(
             view as ConstraintLayout,

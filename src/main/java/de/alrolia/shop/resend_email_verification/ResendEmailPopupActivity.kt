@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.helper.widget.Layer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -26,22 +26,22 @@ class ResendEmailPopupActivity : ResendEmailActivityBase<ResendEmailPopupPresent
         // missingId is moved on before each lookup, so on failure it names the first view not
         // found, in the order checked here.
         var missingId = R.id.description
-        if ((x_2.Y(R.id.description, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.description) as TextView?) != null) {
             missingId = R.id.email
-            val emailView = x_2.Y(R.id.email, view) as TextView?
+            val emailView = ViewBindings.findChildViewById<android.view.View>(view, R.id.email) as TextView?
             if (emailView != null) {
                 missingId = R.id.image
-                if ((x_2.Y(R.id.image, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.image) as ImageView?) != null) {
                     missingId = R.id.layer
-                    val layer = x_2.Y(R.id.layer, view) as Layer?
+                    val layer = ViewBindings.findChildViewById<android.view.View>(view, R.id.layer) as Layer?
                     if (layer != null) {
                         missingId = R.id.mainImage
-                        if ((x_2.Y(R.id.mainImage, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.mainImage) as ImageView?) != null) {
                             missingId = R.id.resendEmail
-                            val resendEmailView = x_2.Y(R.id.resendEmail, view) as TextView?
+                            val resendEmailView = ViewBindings.findChildViewById<android.view.View>(view, R.id.resendEmail) as TextView?
                             if (resendEmailView != null) {
                                 missingId = R.id.title
-                                if ((x_2.Y(R.id.title, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.title) as TextView?) != null) {
                                     // Only email, layer and resendEmail are kept. The other
                                     // lookups only require that the layout contains those views.
                                     return@lazy ResendEmailPopupBinding(view as ConstraintLayout, emailView, layer, resendEmailView)

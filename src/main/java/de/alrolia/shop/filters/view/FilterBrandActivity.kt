@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -113,27 +113,27 @@ class FilterBrandActivity :
         val view = layoutInflater.inflate(R.layout.activity_filter_brand, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         var id = R.id.editTextSearch
-        val editTextSearch: EditText? = x_2.Y(R.id.editTextSearch, view)
+        val editTextSearch: EditText? = ViewBindings.findChildViewById<View>(view, R.id.editTextSearch)
         if (editTextSearch != null) {
             id = R.id.imageViewSearch
-            val imageViewSearch: ImageView? = x_2.Y(R.id.imageViewSearch, view)
+            val imageViewSearch: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.imageViewSearch)
             if (imageViewSearch != null) {
                 id = R.id.imageViewX
-                val imageViewX: ImageView? = x_2.Y(R.id.imageViewX, view)
+                val imageViewX: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.imageViewX)
                 if (imageViewX != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val root = view as ConstraintLayout
                     id = R.id.recyclerViewFilter
-                    val recyclerViewFilter: RecyclerView? = x_2.Y(R.id.recyclerViewFilter, view)
+                    val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewFilter)
                     if (recyclerViewFilter != null) {
                         id = R.id.saveChanges
-                        val saveChanges: Button? = x_2.Y(R.id.saveChanges, view)
+                        val saveChanges: Button? = ViewBindings.findChildViewById<View>(view, R.id.saveChanges)
                         if (saveChanges != null) {
                             id = R.id.textViewBrandLabel
                             // Only checked for presence. The binding does not keep it.
                             if (x_2.Y<TextView>(R.id.textViewBrandLabel, view) != null) {
                                 id = R.id.topBar
-                                val topBarView: View? = x_2.Y(R.id.topBar, view)
+                                val topBarView: View? = ViewBindings.findChildViewById<View>(view, R.id.topBar)
                                 if (topBarView != null) {
                                     val topBar = SettingsHeaderBinding.bind(topBarView)
                                     return@lazy ActivityFilterBrandBinding(

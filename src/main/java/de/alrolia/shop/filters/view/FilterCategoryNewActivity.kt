@@ -1,4 +1,5 @@
 package de.alrolia.shop.filters.view
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -24,15 +25,15 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_filter_category_new, null, false)
         var id = R.id.layout_navigation_bar
-        val navigationBarView: View? = x_2.Y(R.id.layout_navigation_bar, view)
+        val navigationBarView: View? = ViewBindings.findChildViewById<View>(view, R.id.layout_navigation_bar)
         if (navigationBarView != null) {
             val layoutNavigationBar = SettingsHeaderBinding.bind(navigationBarView)
             val root = view as ConstraintLayout
             id = R.id.recyclerViewFilter
-            val recyclerViewFilter: RecyclerView? = x_2.Y(R.id.recyclerViewFilter, view)
+            val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewFilter)
             if (recyclerViewFilter != null) {
                 id = R.id.saveChanges
-                val saveChanges: Button? = x_2.Y(R.id.saveChanges, view)
+                val saveChanges: Button? = ViewBindings.findChildViewById<View>(view, R.id.saveChanges)
                 if (saveChanges != null) {
                     return@lazy ActivityFilterCategoryNewBinding(
                         root,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ActionBarBinding
 import binding.BaseActivity2
 import com.emarsys.config.e_2
@@ -28,10 +28,10 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_rating, null, false)
         var missingId = R.id.header
-        val header = x_2.Y(R.id.header, view)
+        val header = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (header != null) {
             val headerBinding = ActionBarBinding.bind(header)
-            val webView = x_2.Y(R.id.webView, view) as WebView?
+            val webView = ViewBindings.findChildViewById<View>(view, R.id.webView) as WebView?
             if (webView != null) {
                 return@lazy BaseActivity2(view as LinearLayout, headerBinding, webView)
             }

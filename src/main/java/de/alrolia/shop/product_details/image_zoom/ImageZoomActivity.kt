@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import databinding.ImageZoomBinding
 import de.alrolia.shop.R
@@ -28,18 +28,18 @@ class ImageZoomActivity : ImageZoomActivityBase() {
         val view = layoutInflater.inflate(R.layout.activity_image_zoom, null, false)
         // Id reported when a required child view is missing from the inflated layout
         var missingId = R.id.imageViewClose
-        val imageViewClose = x_2.Y(R.id.imageViewClose, view) as ImageView?
+        val imageViewClose = ViewBindings.findChildViewById<android.view.View>(view, R.id.imageViewClose) as ImageView?
         if (imageViewClose != null) {
             val root = view as RelativeLayout
             missingId = R.id.textViewTitle
-            val textViewTitle = x_2.Y(R.id.textViewTitle, view) as TextView?
+            val textViewTitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.textViewTitle) as TextView?
             if (textViewTitle != null) {
                 missingId = R.id.viewPagerContainer
                 // viewPagerContainer is only checked for presence; the binding does not keep a
                 // reference to it.
-                if (x_2.Y(R.id.viewPagerContainer, view) as RelativeLayout? != null) {
+                if (ViewBindings.findChildViewById<android.view.View>(view, R.id.viewPagerContainer) as RelativeLayout? != null) {
                     missingId = R.id.zoomViewPager
-                    val zoomViewPager = x_2.Y(R.id.zoomViewPager, view) as ViewPager2?
+                    val zoomViewPager = ViewBindings.findChildViewById<android.view.View>(view, R.id.zoomViewPager) as ViewPager2?
                     if (zoomViewPager != null) {
                         return@lazy ImageZoomBinding(root, imageViewClose, textViewTitle, zoomViewPager)
                     }

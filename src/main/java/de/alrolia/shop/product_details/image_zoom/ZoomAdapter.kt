@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -32,7 +32,7 @@ class ZoomAdapter : ListAdapter<ZoomAdapter.ZoomItem, RecyclerView.ViewHolder>(d
         return when (viewType) {
             R.layout.fragment_image_zoom -> {
                 val photo =
-                    x_2.Y(R.id.productSimpleDraweeView, view) as PhotoDraweeView?
+                    ViewBindings.findChildViewById<android.view.View>(view, R.id.productSimpleDraweeView) as PhotoDraweeView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(R.id.productSimpleDraweeView)}",
                         )
@@ -43,7 +43,7 @@ class ZoomAdapter : ListAdapter<ZoomAdapter.ZoomItem, RecyclerView.ViewHolder>(d
 
             R.layout.fragment_video_zoom -> {
                 val playerView =
-                    x_2.Y(R.id.youtube_player_view, view) as YouTubePlayerView?
+                    ViewBindings.findChildViewById<android.view.View>(view, R.id.youtube_player_view) as YouTubePlayerView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ${view.resources.getResourceName(R.id.youtube_player_view)}",
                         )
@@ -76,7 +76,7 @@ class ZoomAdapter : ListAdapter<ZoomAdapter.ZoomItem, RecyclerView.ViewHolder>(d
      * left as they are.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is VideoViewHolder) holder.binding.playerView.a(VideoReadyListener())
+        if (holder is VideoViewHolder) holder.binding.playerView.getYouTubePlayerWhenReady(VideoReadyListener())
     }
 
     inner class ImageViewHolder(val binding: PhotoViewerBinding) :
@@ -103,7 +103,7 @@ class ZoomAdapter : ListAdapter<ZoomAdapter.ZoomItem, RecyclerView.ViewHolder>(d
             // other item would throw ClassCastException.
             item as ZoomItem.VideoItem
             // Each bind creates a new VideoCueListener that carries this item.
-            binding.playerView.a(VideoCueListener(item))
+            binding.playerView.getYouTubePlayerWhenReady(VideoCueListener(item))
         }
     }
 

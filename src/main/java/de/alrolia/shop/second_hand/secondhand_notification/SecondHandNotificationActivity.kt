@@ -3,7 +3,7 @@ package de.alrolia.shop.second_hand.secondhand_notification
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ScrollView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScrollLogoBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.presenter.FallbackPresenter
@@ -17,7 +17,7 @@ class SecondHandNotificationActivity : SecondHandNotificationActivityBase<Fallba
     // Inflates the layout and fails if the close button is missing
     private val binding: ScrollLogoBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_second_hand_notification, null, false)
-        val closeButton = x_2.Y(R.id.closeButton, view) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<android.view.View>(view, R.id.closeButton) as ImageView?
         if (closeButton == null) {
             val resourceName = view.resources.getResourceName(R.id.closeButton)
             throw NullPointerException("Missing required view with ID: $resourceName")

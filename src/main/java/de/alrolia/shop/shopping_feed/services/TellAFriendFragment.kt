@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseFragment
 import app.ui.binding.DraweeBinding
@@ -49,7 +49,7 @@ class TellAFriendFragment : BaseFragment(), Interactor {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_tell_a_friend, container, false)
         // Fail fast if the layout lacks the webView id, naming the missing resource.
-        val webView = x_2.Y(R.id.webView, rootView) as WebView?
+        val webView = ViewBindings.findChildViewById<View>(rootView, R.id.webView) as WebView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.webView)
             )

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -32,23 +32,23 @@ class DeliveryCostActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val closeButton = x_2.Y(R.id.closeButton, view) as ImageView? ?: missingView(R.id.closeButton)
-        x_2.Y(R.id.delimiterDe, view) as View? ?: missingView(R.id.delimiterDe)
-        x_2.Y(R.id.delimiterNl, view) as View? ?: missingView(R.id.delimiterNl)
-        val deliveryCost = x_2.Y(R.id.deliveryCost, view) as TextView? ?: missingView(R.id.deliveryCost)
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as ImageView? ?: missingView(R.id.closeButton)
+        ViewBindings.findChildViewById<View>(view, R.id.delimiterDe) as View? ?: missingView(R.id.delimiterDe)
+        ViewBindings.findChildViewById<View>(view, R.id.delimiterNl) as View? ?: missingView(R.id.delimiterNl)
+        val deliveryCost = ViewBindings.findChildViewById<View>(view, R.id.deliveryCost) as TextView? ?: missingView(R.id.deliveryCost)
         val deliveryCostDe =
-            x_2.Y(R.id.deliveryCostDe, view) as AutoHidingTextView? ?: missingView(R.id.deliveryCostDe)
-        val deliveryCostNl = x_2.Y(R.id.deliveryCostNl, view) as TextView? ?: missingView(R.id.deliveryCostNl)
+            ViewBindings.findChildViewById<View>(view, R.id.deliveryCostDe) as AutoHidingTextView? ?: missingView(R.id.deliveryCostDe)
+        val deliveryCostNl = ViewBindings.findChildViewById<View>(view, R.id.deliveryCostNl) as TextView? ?: missingView(R.id.deliveryCostNl)
         val deliveryCostNoAustria =
-            x_2.Y(R.id.deliveryCostNoAustria, view) as TextView? ?: missingView(R.id.deliveryCostNoAustria)
+            ViewBindings.findChildViewById<View>(view, R.id.deliveryCostNoAustria) as TextView? ?: missingView(R.id.deliveryCostNoAustria)
         val deliveryCountryDe =
-            x_2.Y(R.id.deliveryCountryDe, view) as AutoHidingTextView? ?: missingView(R.id.deliveryCountryDe)
+            ViewBindings.findChildViewById<View>(view, R.id.deliveryCountryDe) as AutoHidingTextView? ?: missingView(R.id.deliveryCountryDe)
         val deliveryCountryNl =
-            x_2.Y(R.id.deliveryCountryNl, view) as TextView? ?: missingView(R.id.deliveryCountryNl)
-        x_2.Y(R.id.description, view) as TextView? ?: missingView(R.id.description)
-        x_2.Y(R.id.header, view) as CardView? ?: missingView(R.id.header)
-        val valueGroup = x_2.Y(R.id.valueGroup, view) as Group? ?: missingView(R.id.valueGroup)
-        val valueGroupNl = x_2.Y(R.id.valueGroupNl, view) as Group? ?: missingView(R.id.valueGroupNl)
+            ViewBindings.findChildViewById<View>(view, R.id.deliveryCountryNl) as TextView? ?: missingView(R.id.deliveryCountryNl)
+        ViewBindings.findChildViewById<View>(view, R.id.description) as TextView? ?: missingView(R.id.description)
+        ViewBindings.findChildViewById<View>(view, R.id.header) as CardView? ?: missingView(R.id.header)
+        val valueGroup = ViewBindings.findChildViewById<View>(view, R.id.valueGroup) as Group? ?: missingView(R.id.valueGroup)
+        val valueGroupNl = ViewBindings.findChildViewById<View>(view, R.id.valueGroupNl) as Group? ?: missingView(R.id.valueGroupNl)
         ActivityDeliveryCostBinding(
             view as ConstraintLayout,
             closeButton,

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -55,31 +55,31 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
 
         // Ids whose result is not stored are checked only for presence and are not passed into the
         // binding.
-        x_2.Y(R.id.bottomBarrier, view) as Barrier? ?: missingView(R.id.bottomBarrier)
-        x_2.Y(R.id.cartDescription, view) as TextView? ?: missingView(R.id.cartDescription)
-        val cartDiscount = x_2.Y(R.id.cartDiscount, view) as TextView? ?: missingView(R.id.cartDiscount)
-        val cartImage = x_2.Y(R.id.cartImage, view) as SimpleDraweeView? ?: missingView(R.id.cartImage)
-        x_2.Y(R.id.cartImageContainer, view) as FrameLayout? ?: missingView(R.id.cartImageContainer)
-        val cartImageLabel = x_2.Y(R.id.cartImageLabel, view) as TextView? ?: missingView(R.id.cartImageLabel)
-        val cartRetailPrice = x_2.Y(R.id.cartRetailPrice, view) as TextView? ?: missingView(R.id.cartRetailPrice)
-        val cartRetailPriceComponent = x_2.Y(R.id.cartRetailPriceComponent, view) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.bottomBarrier) as Barrier? ?: missingView(R.id.bottomBarrier)
+        ViewBindings.findChildViewById<View>(view, R.id.cartDescription) as TextView? ?: missingView(R.id.cartDescription)
+        val cartDiscount = ViewBindings.findChildViewById<View>(view, R.id.cartDiscount) as TextView? ?: missingView(R.id.cartDiscount)
+        val cartImage = ViewBindings.findChildViewById<View>(view, R.id.cartImage) as SimpleDraweeView? ?: missingView(R.id.cartImage)
+        ViewBindings.findChildViewById<View>(view, R.id.cartImageContainer) as FrameLayout? ?: missingView(R.id.cartImageContainer)
+        val cartImageLabel = ViewBindings.findChildViewById<View>(view, R.id.cartImageLabel) as TextView? ?: missingView(R.id.cartImageLabel)
+        val cartRetailPrice = ViewBindings.findChildViewById<View>(view, R.id.cartRetailPrice) as TextView? ?: missingView(R.id.cartRetailPrice)
+        val cartRetailPriceComponent = ViewBindings.findChildViewById<View>(view, R.id.cartRetailPriceComponent) as LinearLayout?
             ?: missingView(R.id.cartRetailPriceComponent)
-        val cartSalesPrice = x_2.Y(R.id.cartSalesPrice, view) as TextView? ?: missingView(R.id.cartSalesPrice)
-        val composeViewLegal = x_2.Y(R.id.compose_view_legal, view) as ComposeView?
+        val cartSalesPrice = ViewBindings.findChildViewById<View>(view, R.id.cartSalesPrice) as TextView? ?: missingView(R.id.cartSalesPrice)
+        val composeViewLegal = ViewBindings.findChildViewById<View>(view, R.id.compose_view_legal) as ComposeView?
             ?: missingView(R.id.compose_view_legal)
-        val dealGroup = x_2.Y(R.id.dealGroup, view) as Group? ?: missingView(R.id.dealGroup)
-        val description = x_2.Y(R.id.description, view) as AutoHidingTextView? ?: missingView(R.id.description)
-        val dismiss = x_2.Y(R.id.dismiss, view) as TextView? ?: missingView(R.id.dismiss)
-        val helpImageButton = x_2.Y(R.id.helpImageButton, view) as ImageView? ?: missingView(R.id.helpImageButton)
-        x_2.Y(R.id.horizontalDelimiterLeft, view) as View? ?: missingView(R.id.horizontalDelimiterLeft)
-        x_2.Y(R.id.horizontalDelimiterRight, view) as View? ?: missingView(R.id.horizontalDelimiterRight)
-        x_2.Y(R.id.image, view) as ImageView? ?: missingView(R.id.image)
-        val logIn = x_2.Y(R.id.logIn, view) as TextView? ?: missingView(R.id.logIn)
-        x_2.Y(R.id.orText, view) as TextView? ?: missingView(R.id.orText)
-        x_2.Y(R.id.overlayCard, view) as CardView? ?: missingView(R.id.overlayCard)
-        val signUp = x_2.Y(R.id.signUp, view) as TextView? ?: missingView(R.id.signUp)
-        x_2.Y(R.id.title, view) as TextView? ?: missingView(R.id.title)
-        x_2.Y(R.id.topBarrier, view) as Barrier? ?: missingView(R.id.topBarrier)
+        val dealGroup = ViewBindings.findChildViewById<View>(view, R.id.dealGroup) as Group? ?: missingView(R.id.dealGroup)
+        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as AutoHidingTextView? ?: missingView(R.id.description)
+        val dismiss = ViewBindings.findChildViewById<View>(view, R.id.dismiss) as TextView? ?: missingView(R.id.dismiss)
+        val helpImageButton = ViewBindings.findChildViewById<View>(view, R.id.helpImageButton) as ImageView? ?: missingView(R.id.helpImageButton)
+        ViewBindings.findChildViewById<View>(view, R.id.horizontalDelimiterLeft) as View? ?: missingView(R.id.horizontalDelimiterLeft)
+        ViewBindings.findChildViewById<View>(view, R.id.horizontalDelimiterRight) as View? ?: missingView(R.id.horizontalDelimiterRight)
+        ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: missingView(R.id.image)
+        val logIn = ViewBindings.findChildViewById<View>(view, R.id.logIn) as TextView? ?: missingView(R.id.logIn)
+        ViewBindings.findChildViewById<View>(view, R.id.orText) as TextView? ?: missingView(R.id.orText)
+        ViewBindings.findChildViewById<View>(view, R.id.overlayCard) as CardView? ?: missingView(R.id.overlayCard)
+        val signUp = ViewBindings.findChildViewById<View>(view, R.id.signUp) as TextView? ?: missingView(R.id.signUp)
+        ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? ?: missingView(R.id.title)
+        ViewBindings.findChildViewById<View>(view, R.id.topBarrier) as Barrier? ?: missingView(R.id.topBarrier)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         ProductDetailBinding(
             view as ConstraintLayout,

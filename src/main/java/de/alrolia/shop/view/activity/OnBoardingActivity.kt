@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
@@ -44,16 +44,16 @@ class OnBoardingActivity : BaseActivity2<OnBoardingPresenter2, BrandFavoriteView
         val view = layoutInflater.inflate(R.layout.activity_onboarding, null, false)
         // Id of the child view reported when a required view is missing
         var missingId = R.id.action_bar_container
-        val actionBarContainer = x_2.Y(R.id.action_bar_container, view) as CardView?
+        val actionBarContainer = ViewBindings.findChildViewById<android.view.View>(view, R.id.action_bar_container) as CardView?
         if (actionBarContainer != null) {
             missingId = R.id.add_later_button
-            val addLaterButton = x_2.Y(R.id.add_later_button, view) as Button?
+            val addLaterButton = ViewBindings.findChildViewById<android.view.View>(view, R.id.add_later_button) as Button?
             if (addLaterButton != null) {
                 missingId = R.id.brands_list_view
-                val brandsListView = x_2.Y(R.id.brands_list_view, view) as RecyclerView?
+                val brandsListView = ViewBindings.findChildViewById<android.view.View>(view, R.id.brands_list_view) as RecyclerView?
                 if (brandsListView != null) {
                     missingId = R.id.skip
-                    val skip = x_2.Y(R.id.skip, view) as TextView?
+                    val skip = ViewBindings.findChildViewById<android.view.View>(view, R.id.skip) as TextView?
                     if (skip != null) {
                         // The inflated root is cast to RelativeLayout, so the layout's root must
                         // be one.

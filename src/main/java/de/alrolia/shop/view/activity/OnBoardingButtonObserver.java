@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import de.alrolia.shop.R;
 
-public final class OnBoardingButtonObserver implements androidx.lifecycle.h0_2 {
+public final class OnBoardingButtonObserver implements androidx.lifecycle.Observer {
   public final OnBoardingActivity activity;
 
   public OnBoardingButtonObserver(OnBoardingActivity activity) {
@@ -12,7 +12,7 @@ public final class OnBoardingButtonObserver implements androidx.lifecycle.h0_2 {
   }
 
   @Override
-  public final void q0(Object o) {
+  public final void onChanged(Object o) {
     // The value must be non-null, because unboxing null throws. For example, 2 gives a disabled,
     // half-transparent button with the prompt text, and 3 enables it.
     Integer checkedItemSize = (Integer) o;

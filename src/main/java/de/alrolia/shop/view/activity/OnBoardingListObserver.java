@@ -5,7 +5,7 @@ import java.util.List;
 
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter;
 
-public final class OnBoardingListObserver implements androidx.lifecycle.h0_2 {
+public final class OnBoardingListObserver implements androidx.lifecycle.Observer {
   public final OnBoardingActivity activity;
 
   public OnBoardingListObserver(OnBoardingActivity activity) {
@@ -13,7 +13,7 @@ public final class OnBoardingListObserver implements androidx.lifecycle.h0_2 {
   }
 
   @Override
-  public final void q0(Object o) {
+  public final void onChanged(Object o) {
     List newBrands = (List) o;
     OnBoardingBrandsAdapter brandsAdapter = activity.brandsAdapter;
     ArrayList brands = brandsAdapter.brands;

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import de.alrolia.shop.R
@@ -33,16 +33,16 @@ class ReturnPermissionsActivity : ReturnPermissionsActivityBase() {
         // missingId is set before each check, so the exception at the end names the first required
         // view that came back null.
         var missingId = R.id.allowAccess
-        val allowAccess = x_2.Y(R.id.allowAccess, view) as Button?
+        val allowAccess = ViewBindings.findChildViewById<android.view.View>(view, R.id.allowAccess) as Button?
         if (allowAccess != null) {
             missingId = R.id.close
-            val close = x_2.Y(R.id.close, view) as ImageView?
+            val close = ViewBindings.findChildViewById<android.view.View>(view, R.id.close) as ImageView?
             if (close != null) {
                 missingId = R.id.permissionDescription
-                val permissionDescription = x_2.Y(R.id.permissionDescription, view) as TextView?
+                val permissionDescription = ViewBindings.findChildViewById<android.view.View>(view, R.id.permissionDescription) as TextView?
                 if (permissionDescription != null) {
                     missingId = R.id.permissionTitle
-                    val permissionTitle = x_2.Y(R.id.permissionTitle, view) as TextView?
+                    val permissionTitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.permissionTitle) as TextView?
                     if (permissionTitle != null) {
                         // Only the root layout is cast here; a root of another type fails with
                         // ClassCastException rather than the missing-view exception.

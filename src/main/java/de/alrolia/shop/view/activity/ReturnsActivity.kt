@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -37,28 +37,28 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
     val binding: ActivityReturnsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_returns, null, false)
         var missingId = R.id.actionBarContainer
-        val actionBarView = x_2.Y(R.id.actionBarContainer, view)
+        val actionBarView = ViewBindings.findChildViewById<android.view.View>(view, R.id.actionBarContainer)
         if (actionBarView != null) {
             val actionBarContainer = ActionBarBinding.bind(actionBarView)
             missingId = R.id.customerContainer
-            if ((x_2.Y(R.id.customerContainer, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.customerContainer) as LinearLayout?) != null) {
                 missingId = R.id.customerIdTextView
-                val customerIdTextView = x_2.Y(R.id.customerIdTextView, view) as TextView?
+                val customerIdTextView = ViewBindings.findChildViewById<android.view.View>(view, R.id.customerIdTextView) as TextView?
                 if (customerIdTextView != null) {
                     missingId = R.id.fragmentContainer
-                    if ((x_2.Y(R.id.fragmentContainer, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.fragmentContainer) as FrameLayout?) != null) {
                         missingId = R.id.qrCodeBackground
-                        if (x_2.Y(R.id.qrCodeBackground, view) != null) {
+                        if (ViewBindings.findChildViewById<android.view.View>(view, R.id.qrCodeBackground) != null) {
                             missingId = R.id.qrCodeClose
-                            if ((x_2.Y(R.id.qrCodeClose, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.qrCodeClose) as ImageView?) != null) {
                                 missingId = R.id.qrCodeGroup
-                                val qrCodeGroup = x_2.Y(R.id.qrCodeGroup, view) as Group?
+                                val qrCodeGroup = ViewBindings.findChildViewById<android.view.View>(view, R.id.qrCodeGroup) as Group?
                                 if (qrCodeGroup != null) {
                                     missingId = R.id.qrCodeImage
-                                    val qrCodeImage = x_2.Y(R.id.qrCodeImage, view) as SimpleDraweeView?
+                                    val qrCodeImage = ViewBindings.findChildViewById<android.view.View>(view, R.id.qrCodeImage) as SimpleDraweeView?
                                     if (qrCodeImage != null) {
                                         missingId = R.id.stepView
-                                        val stepView = x_2.Y(R.id.stepView, view) as StepView?
+                                        val stepView = ViewBindings.findChildViewById<android.view.View>(view, R.id.stepView) as StepView?
                                         if (stepView != null) {
                                             return@lazy ActivityReturnsBinding(
                                                 view as ConstraintLayout,

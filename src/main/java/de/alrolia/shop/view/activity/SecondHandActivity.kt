@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.WindowManager
 import androidx.activity.addCallback
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.Navigation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
@@ -38,10 +38,10 @@ class SecondHandActivity : SecondHandActivityBase() {
         // missingId becomes nav_host_fragment only after the action bar was found, so the message
         // names whichever view failed first.
         var missingId = R.id.my_seller_top_action_bar
-        val actionBarView = x_2.Y(R.id.my_seller_top_action_bar, view)
+        val actionBarView = ViewBindings.findChildViewById<View>(view, R.id.my_seller_top_action_bar)
         if (actionBarView != null) {
             val actionBar = ActionBarBinding.bind(actionBarView)
-            if ((x_2.Y(R.id.nav_host_fragment, view) as FragmentContainerView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.nav_host_fragment) as FragmentContainerView?) != null) {
                 binding = ActivitySecondHandBinding(view as ConstraintLayout, actionBar)
 
                 setContentView(binding.root)

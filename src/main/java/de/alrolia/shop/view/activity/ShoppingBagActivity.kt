@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View.VISIBLE
 import android.widget.RelativeLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import de.alrolia.shop.R
 import de.alrolia.shop.presenter.PlaceholderPresenter
 import app.ui.binding.ActionBarBinding
@@ -19,7 +19,7 @@ class ShoppingBagActivity :
      */
     val bindingLazy by lazy {
         val view = layoutInflater.inflate(R.layout.activity_shopping_bag, null, false)
-        val actionBarView = x_2.Y(R.id.actionBarBackButton, view)
+        val actionBarView = ViewBindings.findChildViewById<android.view.View>(view, R.id.actionBarBackButton)
         if (actionBarView == null) {
             val resourceName = view.resources.getResourceName(R.id.actionBarBackButton)
             throw NullPointerException("Missing required view with ID: " + resourceName)

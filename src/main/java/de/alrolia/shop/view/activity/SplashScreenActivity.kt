@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.common.api.PendingResult
@@ -48,15 +48,15 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         val layout = view as ConstraintLayout
         // id of the view that is reported as missing if a lookup fails
         var missingId = R.id.splash_screen_animation
-        val animation = x_2.Y(R.id.splash_screen_animation, view) as LottieAnimationView?
+        val animation = ViewBindings.findChildViewById<android.view.View>(view, R.id.splash_screen_animation) as LottieAnimationView?
         if (animation != null) {
             missingId = R.id.splash_screen_logo
-            if (x_2.Y(R.id.splash_screen_logo, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<android.view.View>(view, R.id.splash_screen_logo) as AppCompatImageView? != null) {
                 missingId = R.id.splash_screen_text
-                val text = x_2.Y(R.id.splash_screen_text, view) as TextView?
+                val text = ViewBindings.findChildViewById<android.view.View>(view, R.id.splash_screen_text) as TextView?
                 if (text != null) {
                     missingId = R.id.webView
-                    val webView = x_2.Y(R.id.webView, view) as WebView?
+                    val webView = ViewBindings.findChildViewById<android.view.View>(view, R.id.webView) as WebView?
                     if (webView != null) {
                         return@lazy SplashScreenBinding(layout, layout, animation, text, webView)
                     }

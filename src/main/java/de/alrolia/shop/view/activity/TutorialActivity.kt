@@ -1,4 +1,5 @@
 package de.alrolia.shop.view.activity
+import androidx.viewbinding.ViewBindings
 
 import android.content.Intent
 import android.os.Bundle
@@ -63,14 +64,14 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         // The guideline is only checked for presence; the binding does not keep it.
-        x_2.Y(R.id.guideline, view) as Guideline? ?: missingView(R.id.guideline)
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.guideline) as Guideline? ?: missingView(R.id.guideline)
         val layout = view as ConstraintLayout
-        val textViewLogin = x_2.Y(R.id.textViewLogin, view) as TextView? ?: missingView(R.id.textViewLogin)
-        val textViewRegister = x_2.Y(R.id.textViewRegister, view) as TextView? ?: missingView(R.id.textViewRegister)
-        val textViewSkip = x_2.Y(R.id.textViewSkip, view) as Button? ?: missingView(R.id.textViewSkip)
+        val textViewLogin = ViewBindings.findChildViewById<android.view.View>(view, R.id.textViewLogin) as TextView? ?: missingView(R.id.textViewLogin)
+        val textViewRegister = ViewBindings.findChildViewById<android.view.View>(view, R.id.textViewRegister) as TextView? ?: missingView(R.id.textViewRegister)
+        val textViewSkip = ViewBindings.findChildViewById<android.view.View>(view, R.id.textViewSkip) as Button? ?: missingView(R.id.textViewSkip)
         val viewPagerIndicator =
-            x_2.Y(R.id.viewPagerIndicator, view) as CirclePageIndicator? ?: missingView(R.id.viewPagerIndicator)
-        val pager = x_2.Y(R.id.viewPagerTutorials, view) as SafeViewPager? ?: missingView(R.id.viewPagerTutorials)
+            ViewBindings.findChildViewById<android.view.View>(view, R.id.viewPagerIndicator) as CirclePageIndicator? ?: missingView(R.id.viewPagerIndicator)
+        val pager = ViewBindings.findChildViewById<android.view.View>(view, R.id.viewPagerTutorials) as SafeViewPager? ?: missingView(R.id.viewPagerTutorials)
         binding = TutorialBinding(layout, textViewLogin, textViewRegister, textViewSkip, viewPagerIndicator, pager)
         setContentView(layout)
 

@@ -1,4 +1,5 @@
 package de.alrolia.shop.view.adapter
+import androidx.viewbinding.ViewBindings
 
 import android.net.Uri
 import android.view.View
@@ -35,17 +36,17 @@ class ColorFilterAdapter : FilterValueAdapter<FilterValue>("color") {
         // missingId is moved forward before each lookup, so the exception names the first view
         // that came back null.
         var missingId = R.id.frameLayout
-        val frameLayout = x_2.Y(R.id.frameLayout, view) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.frameLayout) as FrameLayout?
         if (frameLayout != null) {
             missingId = R.id.imageViewChecked
-            val imageViewChecked = x_2.Y(R.id.imageViewChecked, view) as ImageView?
+            val imageViewChecked = ViewBindings.findChildViewById<View>(view, R.id.imageViewChecked) as ImageView?
             if (imageViewChecked != null) {
                 val layout = view as LinearLayout
                 missingId = R.id.simpleDraweeColorView
-                val colorView = x_2.Y(R.id.simpleDraweeColorView, view) as SimpleDraweeView?
+                val colorView = ViewBindings.findChildViewById<View>(view, R.id.simpleDraweeColorView) as SimpleDraweeView?
                 if (colorView != null) {
                     missingId = R.id.textViewColorName
-                    val nameView = x_2.Y(R.id.textViewColorName, view) as TextView?
+                    val nameView = ViewBindings.findChildViewById<View>(view, R.id.textViewColorName) as TextView?
                     if (nameView != null) {
                         val binding = ItemProductBinding(layout, frameLayout, imageViewChecked, layout, colorView, nameView)
                         return ColorViewHolder(binding)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -22,10 +22,10 @@ class GenderFilterAdapter : FilterValueAdapter<FilterValue?>("genderAge") {
         // missingId is only changed to textViewGenderName after the radio view was found, so the
         // message names the view that is actually missing.
         var missingId = R.id.imageViewRadio
-        val imageViewRadio = x_2.Y(R.id.imageViewRadio, view) as ImageView?
+        val imageViewRadio = ViewBindings.findChildViewById<android.view.View>(view, R.id.imageViewRadio) as ImageView?
         if (imageViewRadio != null) {
             val layout = view as LinearLayout
-            val textViewGenderName = x_2.Y(R.id.textViewGenderName, view) as TextView?
+            val textViewGenderName = ViewBindings.findChildViewById<android.view.View>(view, R.id.textViewGenderName) as TextView?
             if (textViewGenderName != null) {
                 val binding = ItemFilterGendersBinding(layout, imageViewRadio, layout, textViewGenderName)
                 return GenderViewHolder(binding)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.animation.a_2
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseProductsAdapter
 import binding.BrandItemBinding
@@ -116,9 +116,9 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, Atta
                 val view = a_2.d(parent, R.layout.item_brands_onboarding_horizontal_list, parent, false)
                 // A missing child view fails at creation with the resource name, rather than later
                 // during bind.
-                val label = x_2.Y(R.id.label, view) as TextView?
+                val label = ViewBindings.findChildViewById<View>(view, R.id.label) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label))
-                val recyclerView = x_2.Y(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
                 val binding = ListSectionBinding(view as LinearLayout, label, recyclerView)
                 // Only the most recently created carousel holder is kept. The adapter serves as
@@ -134,9 +134,9 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, Atta
             }
             else -> {
                 val view = a_2.d(parent, R.layout.on_boarding_brand_layout, parent, false)
-                val brandImage = x_2.Y(R.id.brand_image, view) as SimpleDraweeView?
+                val brandImage = ViewBindings.findChildViewById<View>(view, R.id.brand_image) as SimpleDraweeView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.brand_image))
-                val favoriteOverlay = x_2.Y(R.id.favoriteOverlay, view) as FrameLayout?
+                val favoriteOverlay = ViewBindings.findChildViewById<View>(view, R.id.favoriteOverlay) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.favoriteOverlay))
                 val binding = BrandItemBinding(view as CardView, brandImage, favoriteOverlay)
                 BrandViewHolder(binding)

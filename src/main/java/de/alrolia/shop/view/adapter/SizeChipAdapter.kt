@@ -3,7 +3,7 @@ package de.alrolia.shop.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -32,7 +32,7 @@ class SizeChipAdapter(private val onItemClick: (SizeModel) -> Unit) :
         // With no parent, the root's layout_ attributes are not applied, and RecyclerView supplies
         // default layout params.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_size_second_hand, null, false)
-        val chip = x_2.Y(R.id.size_chip, view) as Chip?
+        val chip = ViewBindings.findChildViewById<android.view.View>(view, R.id.size_chip) as Chip?
         if (chip == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.size_chip))
         }

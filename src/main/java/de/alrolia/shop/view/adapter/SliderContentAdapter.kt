@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
@@ -49,16 +49,16 @@ class SliderContentAdapter(
         // missingId is moved forward before each lookup, so the exception names the first view
         // that came back null.
         var missingId = R.id.buttonsRecyclerView
-        val buttonsRecyclerView = x_2.Y(R.id.buttonsRecyclerView, view) as RecyclerView?
+        val buttonsRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.buttonsRecyclerView) as RecyclerView?
         if (buttonsRecyclerView != null) {
             missingId = R.id.description
-            val description = x_2.Y(R.id.description, view) as TextView?
+            val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
             if (description != null) {
                 missingId = R.id.image
-                val image = x_2.Y(R.id.image, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.title
-                    val title = x_2.Y(R.id.title, view) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                     if (title != null) {
                         val root = view as ConstraintLayout
                         val binding = ConstraintTextBinding(root, buttonsRecyclerView, description, image, title)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,11 +72,11 @@ public final class SuggestedBrandsAdapter extends BaseProductsAdapter {
         final View itemView = androidx.compose.animation.a_2.d(parent, R.layout.item_suggested_brand, parent, false);
         // Records which required view was not found, for the error message.
         int missingId = R.id.followButton;
-        final MaterialButton followButton = (MaterialButton) x_2.Y(R.id.followButton, itemView);
+        final MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.followButton);
         if (followButton != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             final ConstraintLayout root = (ConstraintLayout) itemView;
-            final TextView title = (TextView) x_2.Y(R.id.textViewBrandTitle, itemView);
+            final TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.textViewBrandTitle);
             if (title != null) {
                 return new BrandViewHolder(new ItemSuggestedBrandBinding(root, followButton, title));
             }

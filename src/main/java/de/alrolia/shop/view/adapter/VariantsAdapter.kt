@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.compose.animation.a_2
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.compose.material.r0_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -144,19 +144,19 @@ class VariantsAdapter(
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         val view = a_2.d(parent, R.layout.list_item_product_variant, parent, false)
         // The barrier is only checked for presence and is not kept in the binding.
-        if (x_2.Y(R.id.barrier, view) as Barrier? == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.barrier) as Barrier? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.barrier))
         }
-        val divider = x_2.Y(R.id.divider, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.divider))
         val layout = view as ConstraintLayout
-        val price = x_2.Y(R.id.textViewProductPrice, view) as AutoHidingTextView?
+        val price = ViewBindings.findChildViewById<View>(view, R.id.textViewProductPrice) as AutoHidingTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textViewProductPrice))
-        val size = x_2.Y(R.id.textViewProductSize, view) as TextView?
+        val size = ViewBindings.findChildViewById<View>(view, R.id.textViewProductSize) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textViewProductSize))
-        val sizesCount = x_2.Y(R.id.textViewProductSizesCount, view) as TextView?
+        val sizesCount = ViewBindings.findChildViewById<View>(view, R.id.textViewProductSizesCount) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textViewProductSizesCount))
-        val scarcityLabel = x_2.Y(R.id.textViewScarcityLabel, view) as AutoHidingTextView?
+        val scarcityLabel = ViewBindings.findChildViewById<View>(view, R.id.textViewScarcityLabel) as AutoHidingTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textViewScarcityLabel))
         val binding = ListItemProductVariantBinding(layout, divider, price, size, sizesCount, scarcityLabel)
         return VariantViewHolder(binding)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DeleteAccountDialogFragmentBinding
 import de.alrolia.shop.R
@@ -33,14 +33,14 @@ class DeleteAccountDialogFragment(
         val view = inflater.inflate(R.layout.delete_account_dialog_fragment, container, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.cancel_text
-        val cancelText = x_2.Y(R.id.cancel_text, view) as TextView?
+        val cancelText = ViewBindings.findChildViewById<View>(view, R.id.cancel_text) as TextView?
         if (cancelText != null) {
             missingId = R.id.delete_account_description
-            if ((x_2.Y(R.id.delete_account_description, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.delete_account_description) as TextView?) != null) {
                 missingId = R.id.delete_account_title
-                if ((x_2.Y(R.id.delete_account_title, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.delete_account_title) as TextView?) != null) {
                     missingId = R.id.delete_text
-                    val deleteText = x_2.Y(R.id.delete_text, view) as TextView?
+                    val deleteText = ViewBindings.findChildViewById<View>(view, R.id.delete_text) as TextView?
                     if (deleteText != null) {
                         // The root must be a ConstraintLayout. Any other root throws
                         // ClassCastException here, not the missing-view exception.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import databinding.PopupEnergyBinding
 import de.alrolia.shop.R
@@ -23,21 +23,21 @@ class EnergyDialogFragment : BaseBindingDialogFragment() {
         var missingId = R.id.buttonClose
         // buttonClose, cardViewBar, layoutContainer and layoutMainInfo are not kept in the
         // binding, but they are still required. Any missing one throws below.
-        if ((x_2.Y(R.id.buttonClose, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.buttonClose) as ImageView?) != null) {
             missingId = R.id.cardViewBar
-            if ((x_2.Y(R.id.cardViewBar, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.cardViewBar) as CardView?) != null) {
                 missingId = R.id.imageEnergy
-                val imageEnergy = x_2.Y(R.id.imageEnergy, view) as SimpleDraweeView?
+                val imageEnergy = ViewBindings.findChildViewById<View>(view, R.id.imageEnergy) as SimpleDraweeView?
                 if (imageEnergy != null) {
                     missingId = R.id.layoutContainer
-                    if ((x_2.Y(R.id.layoutContainer, view) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.layoutContainer) as RelativeLayout?) != null) {
                         // The root is cast only after four lookups succeed. A wrong root type
                         // surfaces here rather than as a missing view.
                         val layout = view as RelativeLayout
                         missingId = R.id.layoutMainInfo
-                        if ((x_2.Y(R.id.layoutMainInfo, view) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.layoutMainInfo) as RelativeLayout?) != null) {
                             missingId = R.id.textViewPopupTitle
-                            val textViewPopupTitle = x_2.Y(R.id.textViewPopupTitle, view) as TextView?
+                            val textViewPopupTitle = ViewBindings.findChildViewById<View>(view, R.id.textViewPopupTitle) as TextView?
                             if (textViewPopupTitle != null) {
                                 return PopupEnergyBinding(layout, imageEnergy, textViewPopupTitle)
                             }

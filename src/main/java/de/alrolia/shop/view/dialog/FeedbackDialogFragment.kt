@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DialogFeedbackBinding
 import de.alrolia.shop.R
@@ -29,22 +29,22 @@ class FeedbackDialogFragment : BaseDialogFragment() {
         var missingId = R.id.closeButton
         // title, description, cornerImage and illustration are not kept in the binding, but they
         // are still required. Any missing one throws below.
-        val closeButton = x_2.Y(R.id.closeButton, view) as ImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as ImageView?
         if (closeButton != null) {
             missingId = R.id.cornerImage
-            if ((x_2.Y(R.id.cornerImage, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.cornerImage) as ImageView?) != null) {
                 missingId = R.id.description
-                if ((x_2.Y(R.id.description, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?) != null) {
                     missingId = R.id.ignoreFeedback
-                    val ignoreFeedback = x_2.Y(R.id.ignoreFeedback, view) as TextView?
+                    val ignoreFeedback = ViewBindings.findChildViewById<View>(view, R.id.ignoreFeedback) as TextView?
                     if (ignoreFeedback != null) {
                         missingId = R.id.illustration
-                        if ((x_2.Y(R.id.illustration, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.illustration) as ImageView?) != null) {
                             missingId = R.id.leaveFeedback
-                            val leaveFeedback = x_2.Y(R.id.leaveFeedback, view) as TextView?
+                            val leaveFeedback = ViewBindings.findChildViewById<View>(view, R.id.leaveFeedback) as TextView?
                             if (leaveFeedback != null) {
                                 missingId = R.id.title
-                                if ((x_2.Y(R.id.title, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     _binding = DialogFeedbackBinding(view as ConstraintLayout, closeButton, ignoreFeedback, leaveFeedback)

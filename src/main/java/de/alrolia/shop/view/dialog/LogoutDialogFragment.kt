@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PopupLogoutBinding
 import de.alrolia.shop.R
@@ -20,13 +20,13 @@ class LogoutDialogFragment : BaseBindingDialogFragment() {
         val layout = view as ConstraintLayout
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.textViewAcceptLogout
-        val textViewAcceptLogout = x_2.Y(R.id.textViewAcceptLogout, view) as TextView?
+        val textViewAcceptLogout = ViewBindings.findChildViewById<View>(view, R.id.textViewAcceptLogout) as TextView?
         if (textViewAcceptLogout != null) {
             missingId = R.id.textViewDeclineLogout
-            val textViewDeclineLogout = x_2.Y(R.id.textViewDeclineLogout, view) as TextView?
+            val textViewDeclineLogout = ViewBindings.findChildViewById<View>(view, R.id.textViewDeclineLogout) as TextView?
             if (textViewDeclineLogout != null) {
                 missingId = R.id.textViewLogout
-                if ((x_2.Y(R.id.textViewLogout, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.textViewLogout) as TextView?) != null) {
                     // textViewLogout must exist but is not passed to the binding.
                     return PopupLogoutBinding(layout, textViewAcceptLogout, textViewDeclineLogout)
                 }

@@ -1,4 +1,5 @@
 package de.alrolia.shop.view.fragment
+import androidx.viewbinding.ViewBindings
 
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -88,14 +89,14 @@ class CampaignsHolderFragment :
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that came back null.
         var missingId = R.id.holiday_banner_layout
-        val bannerView = x_2.Y(R.id.holiday_banner_layout, view)
+        val bannerView = ViewBindings.findChildViewById<View>(view, R.id.holiday_banner_layout)
         if (bannerView != null) {
             val holidayBanner = BannerTextBinding.bind(bannerView)
             missingId = R.id.tabLayout
-            val tabLayout = x_2.Y(R.id.tabLayout, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.viewPager
-                val viewPager = x_2.Y(R.id.viewPager, view) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager?
                 if (viewPager != null) {
                     return FragmentCampaignsHolderBinding(view as RelativeLayout, holidayBanner, tabLayout, viewPager)
                 }

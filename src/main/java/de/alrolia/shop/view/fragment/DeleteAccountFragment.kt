@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -49,20 +49,20 @@ class DeleteAccountFragment : HiltDeleteAccountBaseFragment() {
         // Each lookup throws with the resource name if the view is missing; some views are only
         // checked for presence.
         val proceedButton =
-            x_2.Y(R.id.account_deletion_button, view) as Button?
+            ViewBindings.findChildViewById<View>(view, R.id.account_deletion_button) as Button?
                 ?: throw missingView(R.id.account_deletion_button)
         val termsCheckBox =
-            x_2.Y(R.id.delete_account_checkbox, view) as CheckBox?
+            ViewBindings.findChildViewById<View>(view, R.id.delete_account_checkbox) as CheckBox?
                 ?: throw missingView(R.id.delete_account_checkbox)
-        x_2.Y(R.id.delete_account_checkbox_text, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.delete_account_checkbox_text) as TextView?
             ?: throw missingView(R.id.delete_account_checkbox_text)
-        x_2.Y(R.id.permanently_deleted_description_text_view, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.permanently_deleted_description_text_view) as TextView?
             ?: throw missingView(R.id.permanently_deleted_description_text_view)
-        x_2.Y(R.id.permanently_deleted_text_view, view) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.permanently_deleted_text_view) as TextView?
             ?: throw missingView(R.id.permanently_deleted_text_view)
-        val usernameText = x_2.Y(R.id.user_email_text_view, view) as TextView?
+        val usernameText = ViewBindings.findChildViewById<View>(view, R.id.user_email_text_view) as TextView?
             ?: throw missingView(R.id.user_email_text_view)
-        x_2.Y(R.id.user_image, view) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.user_image) as ImageView?
             ?: throw missingView(R.id.user_image)
 
         // constraintBarrier holds the proceed button, leftImage the terms checkbox and rightImage

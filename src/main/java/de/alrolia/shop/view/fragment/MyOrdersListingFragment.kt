@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -66,24 +66,24 @@ class MyOrdersListingFragment : InjectableFragment() {
         )
         // Id of the child view that is looked up next, reported when it is missing
         var id = R.id.clear_search_edit_text
-        val submitButton = x_2.Y(R.id.clear_search_edit_text, view) as Button?
+        val submitButton = ViewBindings.findChildViewById<View>(view, R.id.clear_search_edit_text) as Button?
         if (submitButton != null) {
             id = R.id.empty_page_view
-            val composeHeader = x_2.Y(R.id.empty_page_view, view) as ComposeView?
+            val composeHeader = ViewBindings.findChildViewById<View>(view, R.id.empty_page_view) as ComposeView?
             if (composeHeader != null) {
                 id = R.id.empty_search_view
-                val composeFooter = x_2.Y(R.id.empty_search_view, view) as ComposeView?
+                val composeFooter = ViewBindings.findChildViewById<View>(view, R.id.empty_search_view) as ComposeView?
                 if (composeFooter != null) {
                     id = R.id.loading_progress_bar
-                    val progressBar = x_2.Y(R.id.loading_progress_bar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.loading_progress_bar) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.products_recycler_view
-                        val recyclerView = x_2.Y(R.id.products_recycler_view, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.products_recycler_view) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.recycler_view_holder
-                            if (x_2.Y(R.id.recycler_view_holder, view) as CardView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.recycler_view_holder) as CardView? != null) {
                                 id = R.id.search_field
-                                val searchField = x_2.Y(R.id.search_field, view) as EditText?
+                                val searchField = ViewBindings.findChildViewById<View>(view, R.id.search_field) as EditText?
                                 if (searchField != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MultiRootBinding
@@ -29,7 +29,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
         // A layout without the recycler view fails here with the missing ID's resource name
         // instead of failing later on a null.
         val rootView =
-            x_2.Y(R.id.return_details_recycler_view, customLayout) as RecyclerView?
+            ViewBindings.findChildViewById<View>(customLayout, R.id.return_details_recycler_view) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         customLayout.resources.getResourceName(

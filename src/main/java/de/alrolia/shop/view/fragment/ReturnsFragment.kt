@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemBrandLabelBinding
@@ -48,7 +48,7 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
         (requireActivity() as? ReturnsActivity)?.updateStepView(0)
 
         val customLayout = inflater.inflate(R.layout.fragment_returns, container, false)
-        val rootView = x_2.Y(R.id.returnsRecyclerView, customLayout) as RecyclerView?
+        val rootView = ViewBindings.findChildViewById<View>(customLayout, R.id.returnsRecyclerView) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${customLayout.resources.getResourceName(R.id.returnsRecyclerView)}")
         val layout = customLayout as FrameLayout
         binding = ItemBrandLabelBinding(layout, rootView, 0)

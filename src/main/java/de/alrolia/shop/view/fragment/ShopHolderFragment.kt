@@ -43,22 +43,22 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         // required view that was not found.
         var missingId = R.id.fakeSwipeRefreshLayout
         val fakeSwipeRefreshLayout =
-            androidx.compose.foundation.text.x_2.Y(R.id.fakeSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fakeSwipeRefreshLayout) as SwipeRefreshLayout?
         if (fakeSwipeRefreshLayout != null) {
             missingId = R.id.holiday_banner_layout
-            val holidayBannerView = androidx.compose.foundation.text.x_2.Y(R.id.holiday_banner_layout, view)
+            val holidayBannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.holiday_banner_layout)
             if (holidayBannerView != null) {
                 val holidayBanner = HolidayBannerBinding.bind(holidayBannerView)
                 missingId = R.id.layout_progress_bar_transparent
                 val progressBarView =
-                    androidx.compose.foundation.text.x_2.Y(R.id.layout_progress_bar_transparent, view)
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.layout_progress_bar_transparent)
                 if (progressBarView != null) {
                     LayoutProgressBarTransparentBinding.bind(progressBarView)
                     missingId = R.id.tabLayout
-                    val tabLayout = androidx.compose.foundation.text.x_2.Y(R.id.tabLayout, view) as TabLayout?
+                    val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.viewPager
-                        val viewPager = androidx.compose.foundation.text.x_2.Y(R.id.viewPager, view) as ViewPager?
+                        val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager?
                         if (viewPager != null) {
                             // The root must be a RelativeLayout, or this cast throws.
                             return FragmentShopHolderBinding(

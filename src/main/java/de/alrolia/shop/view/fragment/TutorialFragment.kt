@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import app.ui.binding.LinearCardBinding
 import de.alrolia.shop.R
@@ -27,13 +27,13 @@ class TutorialFragment : Fragment() {
         // missingId follows each lookup, so the exception names the first required view that is
         // absent.
         var missingId = R.id.imageViewTutorial
-        val imageView = x_2.Y(R.id.imageViewTutorial, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageViewTutorial) as ImageView?
         if (imageView != null) {
             missingId = R.id.textViewDescription
-            val descriptionView = x_2.Y(R.id.textViewDescription, view) as TextView?
+            val descriptionView = ViewBindings.findChildViewById<View>(view, R.id.textViewDescription) as TextView?
             if (descriptionView != null) {
                 missingId = R.id.textViewTitle
-                val titleView = x_2.Y(R.id.textViewTitle, view) as TextView?
+                val titleView = ViewBindings.findChildViewById<View>(view, R.id.textViewTitle) as TextView?
                 if (titleView != null) {
                     // The inflated root must be a LinearLayout, or this cast throws
                     // ClassCastException.

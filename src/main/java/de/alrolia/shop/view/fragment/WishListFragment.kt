@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -51,10 +51,10 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, Any>(), MvpView
         // missingId follows each lookup, so the exception names the first required view that is
         // absent.
         var missingId = R.id.tabLayout
-        val tabLayout = x_2.Y(R.id.tabLayout, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
         if (tabLayout != null) {
             missingId = R.id.viewPager
-            val viewPager = x_2.Y(R.id.viewPager, view) as ViewPager?
+            val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager?
             if (viewPager != null) {
                 return WishlistBinding(view as RelativeLayout, tabLayout, viewPager)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.ui.AppHelpers
@@ -38,7 +38,7 @@ class CountriesDialog : HiltCountriesDialog() {
         val root = view as LinearLayout
         // Throws with the resource name of the missing ID if the inflated layout has no country
         // list, rather than failing later on a null binding.
-        val recyclerView = x_2.Y(R.id.recyclerViewCountries, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewCountries) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     view.resources.getResourceName(R.id.recyclerViewCountries)

@@ -2,7 +2,7 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.layout.RowScope as y_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,7 +1,7 @@
 package de.alrolia.shop.premium_campaigns.ui.components.placeholder
 
 import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.layout.RowScope as y_2
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
