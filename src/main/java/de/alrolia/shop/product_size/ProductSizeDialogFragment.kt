@@ -81,11 +81,11 @@ class ProductSizeDialogFragment : BottomSheetDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val closeButton: ImageButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton)
+        val closeButton: ImageButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.closeButton)
             ?: throw missingView(R.id.closeButton)
-        val recyclerViewProductsSize: RecyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewProductsSize)
+        val recyclerViewProductsSize: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewProductsSize)
             ?: throw missingView(R.id.recyclerViewProductsSize)
-        val textViewSizePopupTitle: TextView = ViewBindings.findChildViewById<View>(view, R.id.textViewSizePopupTitle)
+        val textViewSizePopupTitle: TextView = ViewBindings.findChildViewById<TextView>(view, R.id.textViewSizePopupTitle)
             ?: throw missingView(R.id.textViewSizePopupTitle)
         val fragmentBinding = FragmentProductSizeDialogBinding(
             view as ConstraintLayout,

@@ -113,21 +113,21 @@ class FilterBrandActivity :
         val view = layoutInflater.inflate(R.layout.activity_filter_brand, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         var id = R.id.editTextSearch
-        val editTextSearch: EditText? = ViewBindings.findChildViewById<View>(view, R.id.editTextSearch)
+        val editTextSearch: EditText? = ViewBindings.findChildViewById<EditText>(view, R.id.editTextSearch)
         if (editTextSearch != null) {
             id = R.id.imageViewSearch
-            val imageViewSearch: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.imageViewSearch)
+            val imageViewSearch: ImageView? = ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewSearch)
             if (imageViewSearch != null) {
                 id = R.id.imageViewX
-                val imageViewX: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.imageViewX)
+                val imageViewX: ImageView? = ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewX)
                 if (imageViewX != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     val root = view as ConstraintLayout
                     id = R.id.recyclerViewFilter
-                    val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewFilter)
+                    val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewFilter)
                     if (recyclerViewFilter != null) {
                         id = R.id.saveChanges
-                        val saveChanges: Button? = ViewBindings.findChildViewById<View>(view, R.id.saveChanges)
+                        val saveChanges: Button? = ViewBindings.findChildViewById<Button>(view, R.id.saveChanges)
                         if (saveChanges != null) {
                             id = R.id.textViewBrandLabel
                             // Only checked for presence. The binding does not keep it.

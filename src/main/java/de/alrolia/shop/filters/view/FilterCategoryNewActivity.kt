@@ -30,10 +30,10 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             val layoutNavigationBar = SettingsHeaderBinding.bind(navigationBarView)
             val root = view as ConstraintLayout
             id = R.id.recyclerViewFilter
-            val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<View>(view, R.id.recyclerViewFilter)
+            val recyclerViewFilter: RecyclerView? = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewFilter)
             if (recyclerViewFilter != null) {
                 id = R.id.saveChanges
-                val saveChanges: Button? = ViewBindings.findChildViewById<View>(view, R.id.saveChanges)
+                val saveChanges: Button? = ViewBindings.findChildViewById<Button>(view, R.id.saveChanges)
                 if (saveChanges != null) {
                     return@lazy ActivityFilterCategoryNewBinding(
                         root,
