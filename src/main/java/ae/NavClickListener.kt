@@ -14,7 +14,7 @@ import de.alrolia.shop.view.dialog.PickImageDialog
 import de.alrolia.shop.view.fragment.LoginFragment
 import de.alrolia.shop.view.search.SearchProductsActivity
 import app.returns.holder.ButtonItemHolder
-import p1.c_2
+import androidx.core.os.bundleOf
 import app.util.UiHelpers
 
 class NavClickListener(
@@ -50,7 +50,7 @@ class NavClickListener(
                 // The result is set before A3 is called, so it is delivered under
                 // "ON_PICK_IMAGE_RESPONSE_TAG" with the Photo key.
                 UiHelpers.setFragmentResult(
-                    c_2.a(*pairs),
+                    bundleOf(*pairs),
                     this,
                     "ON_PICK_IMAGE_RESPONSE_TAG"
                 )

@@ -3,7 +3,7 @@ package consent
 import adapters.ConsentSdkAdapter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import app.logging.ErrorReporter
-import rg.Firebase
+import com.google.firebase.ktx.Firebase
 
 class CrashlyticsConsent(
   override val logger: ErrorReporter

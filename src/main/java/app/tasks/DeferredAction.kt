@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.view.View
-import app.logging.Logger
+import com.airbnb.lottie.utils.Logger
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.usercentrics.sdk.ui.components.UCControllerId
 import de.alrolia.shop.view.activity.ProductListActivity
@@ -41,7 +41,7 @@ class DeferredAction(
                             // With no failure listener registered, the error is logged rather than
                             // silently dropped.
                             if (listeners.isEmpty()) {
-                                Logger.warn("Lottie encountered an error but no failure listener was added:", error)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", error)
                             } else {
                                 for (listener in listeners) {
                                     listener.onResult(error)

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import de.alrolia.shop.R
 import utils.widgets.TypefaceSpan2
-import i1.b0_2
+import androidx.core.app.ActivityManagerCompat
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.text.DecimalFormat
@@ -105,7 +105,7 @@ fun Context.isNetworkConnected(): Boolean {
     return activeNetwork?.isConnected == true
 }
 
-fun Context.isLowRamDevice() = b0_2.a_2.a(b0_2(this).a)
+fun Context.isLowRamDevice() = ActivityManagerCompat.isLowRamDevice(getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager)
 
 internal val String.isHttpUrl: Boolean
     get() = this.startsWith("http://") || this.startsWith("https://")

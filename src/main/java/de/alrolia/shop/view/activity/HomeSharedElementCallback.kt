@@ -2,14 +2,14 @@ package de.alrolia.shop.view.activity
 
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
-import i1.i0_2
+import androidx.core.app.SharedElementCallback as i0_2
 
 class HomeSharedElementCallback : i0_2() {
     /**
      * Makes every SimpleDraweeView among the shared elements visible. This covers the view and its
      * drawable, without restarting the drawable.
      */
-    override fun a(
+    override fun onSharedElementEnd(
         sharedElementNames: List<String>,
         sharedElements: List<View>,
         sharedElementSnapshots: List<View>,
