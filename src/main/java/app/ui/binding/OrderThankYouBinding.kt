@@ -321,11 +321,11 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
             // expands them with the up arrow and hide-details text.
             if ((originalFlags and 0xEL) != 0x0L) {
                 if (isValid) {
-                    drawable = androidx.compose.material.r0_2.q(toggleDetailsTextView.context, R.drawable.ic_arrow_down_main)
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleDetailsTextView.context, R.drawable.ic_arrow_down_main)
                     toggleDetailsText = toggleDetailsTextView.resources.getString(R.string.show_order_details)
                     detailsGroupVisibility = View.GONE
                 } else {
-                    drawable = androidx.compose.material.r0_2.q(toggleDetailsTextView.context, R.drawable.ic_arrow_up_main)
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(toggleDetailsTextView.context, R.drawable.ic_arrow_up_main)
                     toggleDetailsText = toggleDetailsTextView.resources.getString(R.string.hide_order_details)
                     detailsGroupVisibility = View.VISIBLE
                 }

@@ -83,7 +83,7 @@ public final class RadioItemBinding extends CarrierOptionBinding {
                 dirtyFlagsLocal |= 16;
             }
         }
-        it = pendingDataLoadingStateValueOfLoadingState ? androidx.compose.material.r0_2.q(this.iconImage.getContext(), R.drawable.ic_radio_on): androidx.compose.material.r0_2.q(this.iconImage.getContext(), R.drawable.ic_radio_off);
+        it = pendingDataLoadingStateValueOfLoadingState ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_radio_on): androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_radio_off);
         loadingStateValueOfLoadingState = it;
         androidViewViewGONEAndroidViewViewVISIBLE = androidViewViewGONEAndroidViewViewVISIBL;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.material.r0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -168,9 +168,9 @@ public final class ReturnItemBindingImpl extends ReturnItemBinding {
 
             if (expandedBool) {
                 // Expanded uses the "_last" background and collapsed the plain one.
-                bg = r0_2.q(this.mboundView0.getContext(), R.drawable.background_returnable_product_unexpanded_last);
+                bg = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.background_returnable_product_unexpanded_last);
             } else {
-                bg = r0_2.q(this.mboundView0.getContext(), R.drawable.background_returnable_product_unexpanded);
+                bg = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.background_returnable_product_unexpanded);
             }
 
         }

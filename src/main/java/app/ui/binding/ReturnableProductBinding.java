@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.material.r0_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -111,7 +111,7 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
       // Example: expanded false and returnable true give visibility 4 and
       // background_returnable_product_unexpanded_last.
       collapsedBackground = (0x800L & dirtyFlags) != 0L
-          ? r0_2.q(this.rootLayout.getContext(),
+          ? AppCompatResources.getDrawable(this.rootLayout.getContext(),
           returnableUnboxed ? R.drawable.background_returnable_product_unexpanded_last
           : R.drawable.background_returnable_product_unexpanded) : null;
       if ((0x1000L & dirtyFlags) != 0L) {
@@ -124,7 +124,7 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
           context = this.rootLayout.getContext();
           drawableId = R.drawable.background_returnable_product_expanded;
         }
-        expandedBackground = r0_2.q(context, drawableId);
+        expandedBackground = AppCompatResources.getDrawable(context, drawableId);
       } else {
         expandedBackground = null;
       }

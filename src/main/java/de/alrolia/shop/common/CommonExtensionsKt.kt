@@ -18,7 +18,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.compose.material.r0_2
+import androidx.appcompat.content.res.AppCompatResources as r0_2
 import androidx.fragment.app.Fragment
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -75,7 +75,7 @@ fun Context.openCustomTab(
 
     val intentBuilder = Intent(Intent.ACTION_VIEW)
     if (showBackArrow) {
-        val backIcon = r0_2.q(this, R.drawable.ic_arrow_back_white)
+        val backIcon = r0_2.getDrawable(this, R.drawable.ic_arrow_back_white)
         if (backIcon != null) {
             val width = backIcon.intrinsicWidth
             val height = backIcon.intrinsicHeight

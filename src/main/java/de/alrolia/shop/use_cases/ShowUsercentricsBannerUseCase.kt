@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import androidx.compose.material.r0_2
+import androidx.appcompat.content.res.AppCompatResources as r0_2
 import app.locale.LocalizedSettings
 import logging.AppLogger
 import com.usercentrics.sdk.ButtonType
@@ -198,7 +198,7 @@ class ShowUsercentricsBannerUseCase(
 
         // Casting to the non-null Drawable type throws if the lookup returns null, rather than
         // passing null on.
-        val logoDrawable = r0_2.q(context, drawableLogoId) as Drawable
+        val logoDrawable = r0_2.getDrawable(context, drawableLogoId) as Drawable
 
         // This one color is reused for links, tabs, borders and the accept button background, so
         // changing R.color.main restyles all of them.

@@ -41,23 +41,23 @@ public class FilterColorActivity extends BaseFilterActivity {
         // id is reassigned before each lookup, so whichever view is missing first is the one named
         // in the exception at the end.
         int id = R.id.editTextSearch;
-        if ((EditText) androidx.compose.foundation.lazy.grid.f_2.i(R.id.editTextSearch, view) != null) {
+        if ((EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.editTextSearch) != null) {
             id = R.id.imageViewSearch;
-            if ((ImageView) androidx.compose.foundation.lazy.grid.f_2.i(R.id.imageViewSearch, view) != null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageViewSearch) != null) {
                 id = R.id.imageViewX;
-                if ((ImageView) androidx.compose.foundation.lazy.grid.f_2.i(R.id.imageViewX, view) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageViewX) != null) {
                     // The cast assumes the inflated root is a ConstraintLayout; any other root
                     // type throws ClassCastException here.
                     ConstraintLayout root = (ConstraintLayout) view;
                     id = R.id.recyclerViewFilter;
                     // Of the required children, only the list and the top bar are kept. The search
                     // field, icons and save button are checked for presence but not stored.
-                    RecyclerView recyclerViewFilter = (RecyclerView) androidx.compose.foundation.lazy.grid.f_2.i(R.id.recyclerViewFilter, view);
+                    RecyclerView recyclerViewFilter = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerViewFilter);
                     if (recyclerViewFilter != null) {
                         id = R.id.saveChanges;
-                        if ((Button) androidx.compose.foundation.lazy.grid.f_2.i(R.id.saveChanges, view) != null) {
+                        if ((Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.saveChanges) != null) {
                             id = R.id.topBar;
-                            View topBar = androidx.compose.foundation.lazy.grid.f_2.i(R.id.topBar, view);
+                            View topBar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topBar);
                             if (topBar != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(topBar);
                                 binding = new FilterWithListBinding(root, recyclerViewFilter, toolbarBinding);

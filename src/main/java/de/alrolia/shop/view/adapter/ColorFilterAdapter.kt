@@ -32,7 +32,7 @@ class ColorFilterAdapter : FilterValueAdapter<FilterValue>("color") {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.compose.animation.a_2.d(parent, R.layout.item_filter_color, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_filter_color, parent, false)
         // missingId is moved forward before each lookup, so the exception names the first view
         // that came back null.
         var missingId = R.id.frameLayout

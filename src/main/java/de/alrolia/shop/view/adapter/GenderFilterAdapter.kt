@@ -18,7 +18,7 @@ import viewbinding.ItemFilterGendersBinding
 class GenderFilterAdapter : FilterValueAdapter<FilterValue?>("genderAge") {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.compose.animation.a_2.d(parent, R.layout.item_filter_genders, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_filter_genders, parent, false)
         // missingId is only changed to textViewGenderName after the radio view was found, so the
         // message names the view that is actually missing.
         var missingId = R.id.imageViewRadio

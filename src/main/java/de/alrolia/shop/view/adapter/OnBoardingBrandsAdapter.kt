@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.animation.a_2
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseProductsAdapter
@@ -113,7 +113,7 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, Atta
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_brands_onboarding_horizontal_list -> {
-                val view = a_2.d(parent, R.layout.item_brands_onboarding_horizontal_list, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_brands_onboarding_horizontal_list, parent, false)
                 // A missing child view fails at creation with the resource name, rather than later
                 // during bind.
                 val label = ViewBindings.findChildViewById<View>(view, R.id.label) as TextView?
@@ -128,12 +128,12 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, Atta
                 }
             }
             R.layout.item_header_title -> {
-                val view = a_2.d(parent, R.layout.item_header_title, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_header_title, parent, false)
                     ?: throw NullPointerException("rootView")
                 HeaderViewHolder(view as TextView)
             }
             else -> {
-                val view = a_2.d(parent, R.layout.on_boarding_brand_layout, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.on_boarding_brand_layout, parent, false)
                 val brandImage = ViewBindings.findChildViewById<View>(view, R.id.brand_image) as SimpleDraweeView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.brand_image))
                 val favoriteOverlay = ViewBindings.findChildViewById<View>(view, R.id.favoriteOverlay) as FrameLayout?

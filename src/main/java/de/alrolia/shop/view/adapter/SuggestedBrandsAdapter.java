@@ -69,7 +69,7 @@ public final class SuggestedBrandsAdapter extends BaseProductsAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final RecyclerView parent, final int viewType) {
-        final View itemView = androidx.compose.animation.a_2.d(parent, R.layout.item_suggested_brand, parent, false);
+        final View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suggested_brand, parent, false);
         // Records which required view was not found, for the error message.
         int missingId = R.id.followButton;
         final MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.followButton);

@@ -5,9 +5,9 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.compose.animation.a_2
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
-import androidx.compose.material.r0_2
+import androidx.appcompat.content.res.AppCompatResources as r0_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -77,7 +77,7 @@ class VariantsAdapter(
                 // variant that has sold out is shown unhighlighted.
                 if (selectedVariant != null && selectedVariant!!.id == it.id && it.stockAvailable > 0L) {
                     updateSelection(position, true, false)
-                    root.background = r0_2.q(ctx, R.drawable.background_main_selection)
+                    root.background = r0_2.getDrawable(ctx, R.drawable.background_main_selection)
                 } else {
                     // Cleared explicitly because a recycled holder may carry the highlight from
                     // another variant.
@@ -142,7 +142,7 @@ class VariantsAdapter(
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.d(parent, R.layout.list_item_product_variant, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_variant, parent, false)
         // The barrier is only checked for presence and is not kept in the binding.
         if (ViewBindings.findChildViewById<View>(view, R.id.barrier) as Barrier? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.barrier))

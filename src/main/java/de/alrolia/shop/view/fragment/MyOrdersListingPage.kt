@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.lazy.grid.f_2
+import androidx.viewbinding.ViewBindings
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalUriHandler
@@ -58,26 +58,26 @@ class MyOrdersListingPage : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_my_orders_listing_page, container, false)
         // The id of the first required child view that is missing is reported.
         var missingId = R.id.clear_search_edit_text
-        val clearButton = f_2.i(R.id.clear_search_edit_text, view) as Button?
+        val clearButton = ViewBindings.findChildViewById<View>(view, R.id.clear_search_edit_text) as Button?
         if (clearButton != null) {
             missingId = R.id.empty_page_view
-            val emptyPageView = f_2.i(R.id.empty_page_view, view) as ComposeView?
+            val emptyPageView = ViewBindings.findChildViewById<View>(view, R.id.empty_page_view) as ComposeView?
             if (emptyPageView != null) {
                 missingId = R.id.empty_search_view
-                val emptySearchView = f_2.i(R.id.empty_search_view, view) as ComposeView?
+                val emptySearchView = ViewBindings.findChildViewById<View>(view, R.id.empty_search_view) as ComposeView?
                 if (emptySearchView != null) {
                     missingId = R.id.loading_progress_bar
-                    val progressBar = f_2.i(R.id.loading_progress_bar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.loading_progress_bar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.products_recycler_view
-                        val recyclerView = f_2.i(R.id.products_recycler_view, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.products_recycler_view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.recycler_view_holder
                             // recycler_view_holder only has to exist. The binding does not keep a
                             // reference to it.
-                            if ((f_2.i(R.id.recycler_view_holder, view) as CardView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.recycler_view_holder) as CardView?) != null) {
                                 missingId = R.id.search_field
-                                val searchField = f_2.i(R.id.search_field, view) as EditText?
+                                val searchField = ViewBindings.findChildViewById<View>(view, R.id.search_field) as EditText?
                                 if (searchField != null) {
                                     // The layout's root must be a ConstraintLayout, or this cast
                                     // throws.
