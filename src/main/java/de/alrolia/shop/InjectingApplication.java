@@ -2,18 +2,18 @@ package de.alrolia.shop;
 
 import android.app.Application;
 
-import generated.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import generated.GeneratedComponentBuilder;
-import managers.AppComponentManager;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 /**
  * Injects the application before super.onCreate() runs, so injected fields are set before the
  * platform's own onCreate code.
  */
-public abstract class InjectingApplication extends Application implements ComponentManagerOwner {
-  public final AppComponentManager componentManager =
-      new AppComponentManager(
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
           new ComponentSupplier() {
                 @Override
                 public GeneratedComponentBuilder get() {

@@ -16,7 +16,7 @@ import holders.CategoryItemViewHolder
 import holders.CategoryViewHolder
 import app.ui.category.SubcategoryViewHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import usercentrics.ui.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 
 /**
  * When parentCategory is null, row 0 is a synthetic view-all entry. The expanded parent's
