@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentReturnableProductsBinding implements a_2 {
+public final class FragmentReturnableProductsBinding implements ViewBinding {
     // 0 for FrameLayout root, otherwise TextView root
     public final int layoutType;
     public final View rootView;
@@ -30,7 +30,7 @@ public final class FragmentReturnableProductsBinding implements a_2 {
      */
     public static FragmentReturnableProductsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.fragment_returnable_products, parent, false);
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.foundation.text.x_2.Y(R.id.returnableProductsRecyclerView, rootView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.returnableProductsRecyclerView);
         if (recyclerView != null) {
             // The root is cast to FrameLayout, so a layout with a different root type fails here
             // with ClassCastException. The 0 makes getRoot() use the same cast.

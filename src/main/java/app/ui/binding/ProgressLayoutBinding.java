@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressLayoutBinding implements a_2 {
+public final class ProgressLayoutBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout progressContainer;
 
@@ -22,7 +22,7 @@ public final class ProgressLayoutBinding implements a_2 {
      */
     public static ProgressLayoutBinding bind(View rootView) {
         LinearLayout layout = (LinearLayout) rootView;
-        ProgressBar progressBar = (ProgressBar) androidx.compose.foundation.text.x_2.Y(R.id.progressBar, rootView);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar != null) {
             return new ProgressLayoutBinding(layout, layout);
         } else {

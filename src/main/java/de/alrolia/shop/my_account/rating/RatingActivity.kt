@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.x_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ActionBarBinding
 import binding.BaseActivity2
 import com.emarsys.config.e_2
-import com.google.android.gms.internal.measurement.d0_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import de.alrolia.shop.R
-import review.GmsReviewClient
 
 class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), RatingView {
 
@@ -29,10 +28,10 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_rating, null, false)
         var missingId = R.id.header
-        val header = x_2.Y(R.id.header, view)
+        val header = ViewBindings.findChildViewById<View>(view, R.id.header)
         if (header != null) {
             val headerBinding = ActionBarBinding.bind(header)
-            val webView = x_2.Y(R.id.webView, view) as WebView?
+            val webView = ViewBindings.findChildViewById<View>(view, R.id.webView) as WebView?
             if (webView != null) {
                 return@lazy BaseActivity2(view as LinearLayout, headerBinding, webView)
             }
@@ -45,9 +44,9 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
     override fun requestReview() {
         // The application context is preferred, and the activity is used when it is null.
         val context: Context = applicationContext ?: this
-        val manager = d0_2(GmsReviewClient(context))
-        val request = manager.d()
-        request.b(e_2(manager, this))
+        val manager = ReviewManagerFactory.create(context)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener(e_2(manager, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,8 +15,8 @@ import de.alrolia.shop.presenter.OutletCategoryPresenter
 import holders.CategoryItemViewHolder
 import holders.CategoryViewHolder
 import app.ui.category.SubcategoryViewHolder
-import app.messaging2.FirebaseCrashlytics
-import usercentrics.ui.HiltContextWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 
 /**
  * When parentCategory is null, row 0 is a synthetic view-all entry. The expanded parent's

@@ -37,28 +37,28 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
     }
 
     // Binds the inflated layout by hand; a missing view fails with its resource name.
-    override fun createBinding(): m3.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = t1().inflate(R.layout.fragment_shop_holder, null, false)
         // missingId always holds the view looked up last, so the exception names the first
         // required view that was not found.
         var missingId = R.id.fakeSwipeRefreshLayout
         val fakeSwipeRefreshLayout =
-            androidx.compose.foundation.text.x_2.Y(R.id.fakeSwipeRefreshLayout, view) as SwipeRefreshLayout?
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fakeSwipeRefreshLayout) as SwipeRefreshLayout?
         if (fakeSwipeRefreshLayout != null) {
             missingId = R.id.holiday_banner_layout
-            val holidayBannerView = androidx.compose.foundation.text.x_2.Y(R.id.holiday_banner_layout, view)
+            val holidayBannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.holiday_banner_layout)
             if (holidayBannerView != null) {
                 val holidayBanner = HolidayBannerBinding.bind(holidayBannerView)
                 missingId = R.id.layout_progress_bar_transparent
                 val progressBarView =
-                    androidx.compose.foundation.text.x_2.Y(R.id.layout_progress_bar_transparent, view)
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.layout_progress_bar_transparent)
                 if (progressBarView != null) {
                     LayoutProgressBarTransparentBinding.bind(progressBarView)
                     missingId = R.id.tabLayout
-                    val tabLayout = androidx.compose.foundation.text.x_2.Y(R.id.tabLayout, view) as TabLayout?
+                    val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.viewPager
-                        val viewPager = androidx.compose.foundation.text.x_2.Y(R.id.viewPager, view) as ViewPager?
+                        val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager?
                         if (viewPager != null) {
                             // The root must be a RelativeLayout, or this cast throws.
                             return FragmentShopHolderBinding(
