@@ -1,6 +1,6 @@
 package utils
 
-import app.tasks3.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import bp.AppLogger
 import com.google.gson.GsonBuilder
 import de.alrolia.shop.model.CategoryImages

@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import com.shuhart.stepview.StepView;
 
-import zh.a_2;
+import android.animation.AnimatorListenerAdapter;
 
-public final class StepViewEndListener extends a_2 {
+public final class StepViewEndListener extends AnimatorListenerAdapter {
 
     public final StepView stepView;
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop
 
 import com.emarsys.common.feature.InnerFeature
-import app.tasks3.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 

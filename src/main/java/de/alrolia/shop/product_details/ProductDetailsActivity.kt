@@ -70,7 +70,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import language.LanguageResourcesProvider
 import parcel.ParcelWrapper
-import utils.FirebaseRemoteConfigUtil
+import utils.RemoteConfigHelper as FirebaseRemoteConfigUtil
 import utils.Language
 import utils.widgets.TypefaceSpanCompat
 

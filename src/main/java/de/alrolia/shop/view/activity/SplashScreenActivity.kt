@@ -15,6 +15,10 @@ import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.tagmanager.ContainerHolder
 import com.google.android.gms.tagmanager.TagManager
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import app.home.view.NavigationView
 import app.country.Country
 import databinding.SplashScreenBinding
@@ -108,14 +112,14 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
             splashPresenter.countrySetting.update(language)
         }
 
-        val remoteConfig = hh.b_2.d()
-        val settingsBuilder = hh.c_2.a_2()
-        settingsBuilder.a(3600L)
-        val settings = hh.c_2(settingsBuilder)
-        sc.j_2.c(hh.a_2(remoteConfig, settings), remoteConfig.c)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+        val settings = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(settings)
 
         // Read the key/value defaults bundled in res/xml/remote_config_defaults
-        val configContext = remoteConfig.a
+        val configContext = applicationContext
         val defaults = HashMap<String, String>()
         try {
             val resources = configContext.resources
@@ -172,22 +176,22 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
 
-        var defaultsContainer: ih.e_2? = null
+        var defaultsContainer: ConfigContainer? = null
         try {
             val emptyArray = JSONArray()
             val emptyObject = JSONObject()
-            defaultsContainer = ih.e_2(JSONObject(defaults), ih.e_2.f, emptyArray, emptyObject)
+            defaultsContainer = ConfigContainer(JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, emptyArray, emptyObject)
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
             sc.j_2.e(null)
         }
         // Defaults are applied only when the container could be built from the map.
         if (defaultsContainer != null) {
-            remoteConfig.f.c(defaultsContainer).o(androidx.compose.foundation.text.selection.i_2(7))
+            remoteConfig.setDefaultsAsync(defaults)
         }
 
         val advertisingId = so.k_2.e(AdvertisingIdCallable(applicationContext)).k(zo.a_2.b())
-        val remoteConfigResult = so.k_2.e(Callable { remoteConfig.a() }).k(zo.a_2.b())
+        val remoteConfigResult = so.k_2.e(Callable { Tasks.await(remoteConfig.fetchAndActivate()) }).k(zo.a_2.b())
         val combiner = androidx.compose.foundation.text.f_2()
         val sources = Arrays.asList(advertisingId, remoteConfigResult)
         // Under combineLatest the combiner first runs once both the advertising id and the remote

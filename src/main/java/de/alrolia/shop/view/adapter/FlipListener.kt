@@ -10,7 +10,7 @@ class FlipListener(
      * Restores the elevation on both card faces, then unregisters itself so that this runs only
      * once.
      */
-    override fun a(easyFlipView: EasyFlipView) {
+    override fun onViewFlipCompleted(easyFlipView: EasyFlipView, newCurrentSide: EasyFlipView.FlipState) {
         val cardView = holder.itemView as EasyFlipView
         cardView.getChildAt(0).elevation = elevation
         cardView.getChildAt(1).elevation = elevation
