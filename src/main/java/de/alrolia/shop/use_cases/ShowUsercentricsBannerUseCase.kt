@@ -13,17 +13,17 @@ import com.usercentrics.sdk.UserDecision
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsBanner
 import com.usercentrics.sdk.UsercentricsServiceConsent
-import com.usercentrics.sdk.a_2
-import com.usercentrics.sdk.b_2
-import com.usercentrics.sdk.c_2
-import com.usercentrics.sdk.d_2
-import com.usercentrics.sdk.f_2
-import com.usercentrics.sdk.g_2
-import com.usercentrics.sdk.h_2
-import com.usercentrics.sdk.i_2
-import com.usercentrics.sdk.o_2
-import com.usercentrics.sdk.r
-import com.usercentrics.sdk.w_2
+import com.usercentrics.sdk.BannerFont as a_2
+import com.usercentrics.sdk.BannerSettings as b_2
+import com.usercentrics.sdk.ButtonLayout as c_2
+import com.usercentrics.sdk.ButtonSettings as d_2
+import com.usercentrics.sdk.FirstLayerStyleSettings as f_2
+import com.usercentrics.sdk.GeneralStyleSettings as g_2
+import com.usercentrics.sdk.HeaderImageSettings as h_2
+import com.usercentrics.sdk.MessageSettings as i_2
+import com.usercentrics.sdk.SecondLayerStyleSettings as o_2
+import com.usercentrics.sdk.TitleSettings as r
+import com.usercentrics.sdk.UsercentricsImage as w_2
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.PreferencesStore
 import de.alrolia.shop.model.preferences.saveBoolean
@@ -96,7 +96,7 @@ class ShowUsercentricsBannerUseCase(
      */
     fun optOut(response: (String) -> Unit) {
         Usercentrics.isReady(onSuccess = {
-            val userDecision = Usercentrics.instance.d()
+            val userDecision = Usercentrics.instance.denyAll()
             storeConsentsAndTrack(userDecision)
             response("All consents denied")
         }, onFailure = { error ->
@@ -113,7 +113,7 @@ class ShowUsercentricsBannerUseCase(
         Usercentrics.isReady(onSuccess = {
 
             val userDecision = UserDecision(consentTemplateId, false)
-            val userDecisionList = Usercentrics.instance.k(
+            val userDecisionList = Usercentrics.instance.saveDecisions(
                 listOf(userDecision)
             )
             storeConsentsAndTrack(userDecisionList)
@@ -206,7 +206,7 @@ class ShowUsercentricsBannerUseCase(
 
         // The same drawable is wrapped again further down for the first-layer header, so both
         // layers show the same image.
-        val logo = w_2.b_2(logoDrawable)
+        val logo = w_2.ImageDrawable(logoDrawable)
 
         val typography = a_2(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
 
@@ -243,15 +243,15 @@ class ShowUsercentricsBannerUseCase(
 
         // This is the button set for the settings layout: accept, deny and save, passed in that
         // order.
-        val buttonsSwap = c_2.a_2(
+        val buttonsSwap = c_2.Column(
             buttons = listOf(acceptButton, denyButton, saveButton)
         )
         val settings = o_2(
             buttonLayout = buttonsSwap
         )
 
-        val logoFirstLayer = w_2.b_2(logoDrawable)
-        val headerFirstLayer = h_2.c_2(logoFirstLayer)
+        val logoFirstLayer = w_2.ImageDrawable(logoDrawable)
+        val headerFirstLayer = h_2.LogoSettings(logoFirstLayer)
 
         val headerHeading = r(
             Typeface.DEFAULT_BOLD,
@@ -269,7 +269,7 @@ class ShowUsercentricsBannerUseCase(
 
         // The first layer offers MORE in place of SAVE. The accept button here sets textSize 12f,
         // which the settings accept button leaves unset.
-        val firstLayerFooter = c_2.a_2(
+        val firstLayerFooter = c_2.Column(
             buttons = listOf(
                 d_2(
                     type = ButtonType.ACCEPT_ALL,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import com.usercentrics.sdk.UsercentricsOptions
-import com.usercentrics.sdk.s_2
+import com.usercentrics.sdk.Usercentrics
 import com.viewpagerindicator.CirclePageIndicator
 import app.country.Country
 import app.ui.binding.TutorialBinding
@@ -131,8 +131,8 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
             showMenu(countriesInteractor.languages)
         }
         if (intent.getStringExtra("tutorial country code") != null) {
-            s_2.d()
-            s_2.b(this, UsercentricsOptions(getString(R.string.usercentricsSettingsId)))
+            Usercentrics.reset()
+            Usercentrics.initialize(this, UsercentricsOptions(getString(R.string.usercentricsSettingsId)))
             // The buttons become usable again once the banner use case calls back
             showUsercentricsBannerUseCase.invoke(this) {
                 binding?.textViewLogin?.isClickable = true
