@@ -1,7 +1,7 @@
 package app.features
 
 import com.emarsys.common.feature.InnerFeature
-import feature.Feature
+import com.emarsys.core.api.experimental.FlipperFeature as Feature
 
 object FeatureRegistry {
     /**
@@ -10,12 +10,12 @@ object FeatureRegistry {
     private val features = HashSet<String>()
 
     fun enable(feature: Feature) {
-        features.add(feature.featureName())
+        features.add(feature.featureName)
     }
 
     fun disable(feature: InnerFeature) {
-        features.remove(feature.a())
+        features.remove(feature.featureName)
     }
 
-    fun isEnabled(feature: InnerFeature): Boolean = features.contains(feature.a())
+    fun isEnabled(feature: InnerFeature): Boolean = features.contains(feature.featureName)
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
-class AlroliaApplication : InjectingApplication(), x6.a_2, x_2 {
+class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.event.EventHandler, x_2 {
     lateinit var userRepository: UserRepository
     lateinit var languageResourceProvider: LocalizedSettings
     lateinit var coroutineDispatcher: CoroutineDispatcher
@@ -63,7 +63,7 @@ class AlroliaApplication : InjectingApplication(), x6.a_2, x_2 {
     /**
      * Only "DeepLink" and "push:payload" events are handled. Any other event name does nothing.
      */
-    override fun d(context: Context, eventName: String, payload: JSONObject?) {
+    override fun handleEvent(context: Context, eventName: String, payload: JSONObject?) {
         if (eventName == "DeepLink" || eventName == "push:payload") {
             val deeplinkFromEmarsys = EmarsysIntegration.extractDeepLinkUrl(eventName, payload)
 
@@ -181,15 +181,15 @@ class AlroliaApplication : InjectingApplication(), x6.a_2, x_2 {
         // contact is set for the app that was configured.
         val emarsysId =
             if (emarsysSettings.usePrimaryEmarsysApp()) "YOUR_EMARSYS_APP_CODE_1" else "YOUR_EMARSYS_APP_CODE_2"
-        t4.c_2.b(
-            com.emarsys.config.k_2(this, emarsysId, null, emptyList<String>(), true, null, null, false)
+        com.emarsys.Emarsys.setup(
+            com.emarsys.config.EmarsysConfig(this, emarsysId, null, emptyList(), true, null, null, false)
         )
         val emarsysContactField = emarsysSettings.contactFieldValue()
         if (!emarsysContactField.isNullOrEmpty()) {
             EmarsysIntegration.setContactField(emarsysContactField, emarsysSettings.usePrimaryEmarsysApp())
         }
-        t4.c_2.a().a(this)
-        t4.c_2.a().b(this)
+        com.emarsys.Emarsys.push.setNotificationEventHandler(this)
+        com.emarsys.Emarsys.push.setSilentMessageEventHandler(this)
 
         val usercentricsRulesetId: String = getString(R.string.usercentricsSettingsId)
         Usercentrics.initialize(

@@ -15,11 +15,10 @@ class AlroliaMessagingService : InjectedMessagingService() {
         // after logging.
         if (sharedPreferences.notificationSetting() == "enabled") {
             Timber.b("AlroliaMessagingService|Notification message: body=" + message.data)
-            val handlerHolder = e7.b_2.a().s()
             val data = message.data
             // Only messages sent by the engage SDK are handled here
             if (data.containsKey("ems_msg") || data.containsKey("ems.version")) {
-                (handlerHolder.a.a as Handler).post(k8.a_2(0, this, message))
+                com.emarsys.service.EmarsysFirebaseMessagingServiceUtils.handleMessage(this, message)
             }
         } else {
             Timber.b("AlroliaMessagingService|Not showing notification. Notifications disabled, message: body=" + message.data)
@@ -27,7 +26,7 @@ class AlroliaMessagingService : InjectedMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        t4.c_2.a().c(null, token)
+        com.emarsys.Emarsys.push.setPushToken(token)
         Adjust.setPushToken(token, applicationContext)
     }
 

@@ -5,8 +5,8 @@ import logging.AppLogger
 /**
  * Sets the EmarsysShop tag before every error it logs.
  */
-object EmarsysErrorLogger : b5.a_2 {
-    override fun a(e: Throwable?) {
+object EmarsysErrorLogger : com.emarsys.core.api.result.CompletionListener {
+    override fun onCompleted(e: Throwable?) {
         AppLogger.tag("EmarsysShop")
         AppLogger.e(e)
     }

@@ -4,7 +4,7 @@ import de.alrolia.shop.deeplinking.DeepLinkingParser;
 import de.alrolia.shop.model.interactor.HomePageInteractorImpl;
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator;
 import utils.RemoteConfigHelper;
-import x6.EventHandler;
+import com.emarsys.mobileengage.api.event.EventHandler;
 import app.locale.LocalizedSettings;
 import app.home.view.HomePageView;
 

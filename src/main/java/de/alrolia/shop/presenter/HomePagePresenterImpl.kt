@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import com.emarsys.common.feature.InnerFeature
-import com.emarsys.di.e_2
+import com.emarsys.Emarsys
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import de.alrolia.shop.EmarsysIntegration
@@ -89,13 +89,13 @@ class HomePagePresenterImpl(
     override fun onCreate() {
         // Which registration receives this presenter depends on whether the mobile engage feature
         // is enabled.
-        if (q5.a_2.c(InnerFeature.MOBILE_ENGAGE)) {
-            e_2.a().R().a(this)
+        if (app.features.FeatureRegistry.isEnabled(InnerFeature.MOBILE_ENGAGE)) {
+            Emarsys.inApp.setEventHandler(this)
         } else {
-            e_2.a().i().a(this)
+            Emarsys.inApp.setEventHandler(this)
         }
-        t4.c_2.a().a(this)
-        t4.c_2.a().b(this)
+        Emarsys.push.setNotificationEventHandler(this)
+        Emarsys.push.setSilentMessageEventHandler(this)
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package de.alrolia.shop.utils
 
 import androidx.compose.material.r0_2
 import shop.api.DeviceApi
-import com.emarsys.di.e_2
+import com.emarsys.Emarsys
 import de.alrolia.shop.FcmTokenRefresher
 import de.alrolia.shop.model.interactor.UserRepository
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -41,7 +41,7 @@ class AppUpdateHandler(
                     sharedPreferences.isFcmTokenSent().not()
                 ) {
                     val applicationCode = if (sharedPreferences.isGermanUser()) "<EMARSYS_APPLICATION_CODE_1>" else "<EMARSYS_APPLICATION_CODE_2>"
-                    e_2.a().h().a(FcmTokenRefresher(sharedPreferences), applicationCode)
+                    Emarsys.config.changeApplicationCode(applicationCode, FcmTokenRefresher(sharedPreferences))
                 }
                 // deviceToken migration
                 if (getInt("lastKnownAppVersion", 0) < 392) {
