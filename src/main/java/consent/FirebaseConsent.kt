@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import com.google.firebase.analytics.ktx.analytics
 import app.logging.ErrorReporter
-import rg.Firebase
+import com.google.firebase.ktx.Firebase
 
 class FirebaseConsent(
   override val logger: ErrorReporter
