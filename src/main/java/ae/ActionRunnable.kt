@@ -13,7 +13,7 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
                 setEndIconChecked(popupShowing)
                 dropdownPopupDirty = popupShowing
             }
-            else -> (target as YouTubePlayerSeekBar).o.text = ""
+            else -> (target as YouTubePlayerSeekBar).videoDurationTextView.text = ""
         }
     }
 }
