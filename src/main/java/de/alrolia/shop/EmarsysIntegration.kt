@@ -4,6 +4,7 @@ import com.emarsys.Emarsys
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import org.json.JSONObject
 
+object EmarsysIntegration {
 /**
  * Does nothing unless the remote config flag andEmarsysEnabled is true. clearContact clears the
  * contact of Mobile Engage and of Predict alike.
@@ -24,7 +25,7 @@ fun extractDeepLinkUrl(eventName: String, eventAttributes: JSONObject?): String 
         deepLinkUrlPayload = eventAttributes?.getString("url").orEmpty()
     } else if (eventName == "push:payload") {
         deepLinkUrlPayload = eventAttributes?.let {
-            androidx.compose.foundation.lazy.layout.d_2.j("defaultAction", it)
+            it.optString("defaultAction")
         }.orEmpty()
         val appScheme = "shopapp:"
         var indexOf = deepLinkUrlPayload.indexOf(appScheme)
@@ -35,7 +36,7 @@ fun extractDeepLinkUrl(eventName: String, eventAttributes: JSONObject?): String 
             deepLinkUrlPayload = deepLinkUrlPayload.substring(indexOf, deepLinkUrlPayload.indexOf("\"", indexOf))
         } else {
             deepLinkUrlPayload = eventAttributes?.let {
-                androidx.compose.foundation.lazy.layout.d_2.j("u", it)
+                it.optString("u")
             }.orEmpty()
             indexOf = when {
                 deepLinkUrlPayload.contains(appScheme) -> deepLinkUrlPayload.indexOf(appScheme)
@@ -58,4 +59,5 @@ fun setContactField(contactFieldValue: String, optedIn: Boolean) {
         // Errors from this call go to EmarsysErrorLogger.
         Emarsys.setContact(contactFieldId, contactFieldValue, EmarsysErrorLogger)
     }
+}
 }
