@@ -1,7 +1,7 @@
 package tcf
 
-import com.usercentrics.sdk.domain.api.http.b_2
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpClient as b_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 import network.NetworkResolver
 
 internal class RemoteTcfLanguageSource(
@@ -11,6 +11,6 @@ internal class RemoteTcfLanguageSource(
     override fun fetchLanguage(language: String, headers: Map<String, String>?): c_2 {
         // The language is inserted as given, without escaping, into base/tcf2/<language>.json.
         val url = networkResolver.baseUrl() + "/tcf2/" + language + ".json"
-        return restClient.d(url, headers)
+        return restClient.get(url, headers)
     }
 }

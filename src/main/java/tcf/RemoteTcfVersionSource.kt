@@ -1,7 +1,7 @@
 package tcf
 
-import com.usercentrics.sdk.domain.api.http.b_2
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpClient as b_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 import network.NetworkResolver
 
 internal class RemoteTcfVersionSource(
@@ -11,6 +11,6 @@ internal class RemoteTcfVersionSource(
     override fun fetchVersion(version: Int, headers: Map<String, String>?): c_2 {
         // Version 3 resolves to base/tcf2/en-v3.json; the English file is always requested.
         val url = "${networkResolver.baseUrl()}/tcf2/en-v$version.json"
-        return restClient.d(url, headers)
+        return restClient.get(url, headers)
     }
 }

@@ -1,6 +1,6 @@
 package tcf
 
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 
 /**
  * Returns the language data for the given code; headers may be null.

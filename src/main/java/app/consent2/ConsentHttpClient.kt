@@ -1,6 +1,6 @@
 package app.consent2
 
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 
 /**
  * Returns the c_2 for a request to url sent with the given headers.

@@ -1,7 +1,7 @@
 package app.consent.http
 
 import consent.model.BasicConsentTemplate
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 
 internal interface RequestBuilder {
 

@@ -1,6 +1,6 @@
 package app.consent.http
 
-import com.usercentrics.sdk.domain.api.http.c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
 
 internal interface SettingsRequestBuilder {
 
