@@ -27,13 +27,13 @@ class ServiceConsentResolver(
        val  usercentricsAllowed: Boolean = settings.applyUsercentricsConsents(consents)
 
         consents.forEach { consent ->
-            val serviceKey = consent.a
+            val serviceKey = consent.templateId
             // g always wins as true. Otherwise a null forceConsent keeps b, and a non-null
             // forceConsent is inverted.
-            val resolvedConsent = if (consent.g) {
+            val resolvedConsent = if (consent.isEssential) {
                 true
             } else if (forceConsent == null) {
-                consent.b
+                consent.status
             } else {
                 !forceConsent
             }
