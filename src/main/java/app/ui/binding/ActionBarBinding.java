@@ -14,13 +14,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.alrolia.shop.R;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a CardView. bind() throws a NullPointerException naming the first required
  * view that came back null.
  */
-public final class ActionBarBinding implements a_2 {
+public final class ActionBarBinding implements ViewBinding {
     public final CardView cardBackground;
     public final CardView cardRoot;
     public final ImageView backButton;

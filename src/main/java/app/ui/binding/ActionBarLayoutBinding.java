@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionBarLayoutBinding implements a_2 {
+public final class ActionBarLayoutBinding implements ViewBinding {
     public final ActionBarBinding actionBar;
     public final ConstraintLayout rootView;
 

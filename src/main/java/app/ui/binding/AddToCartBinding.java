@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the add-to-cart views. rootLayout and motionLayout always refer to the same MotionLayout,
  * the inflated root.
  */
-public final class AddToCartBinding implements a_2 {
+public final class AddToCartBinding implements ViewBinding {
 	public final MotionLayout rootLayout;
 	public final MotionLayout motionLayout;
 	public final Button checkoutButton;

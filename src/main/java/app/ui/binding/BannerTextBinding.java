@@ -12,7 +12,7 @@ import de.alrolia.shop.R;
  * Banner row binding. The two constructors differ only in the static type of the third view, and
  * they record which one was used in variant.
  */
-public final class BannerTextBinding implements m3.a_2 {
+public final class BannerTextBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which of the two layouts this binding was created for
     public final int variant;

@@ -6,7 +6,7 @@ import android.widget.Button;
 /**
  * The button itself is the root; there is no container view.
  */
-public final class ButtonBinding implements m3.a_2 {
+public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
 
     public final Button button;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant decides the cast in getRoot: 0 FrameLayout, 1 SimpleDraweeView, anything else TextView.
  * A mismatched root throws ClassCastException.
  */
-public final class CampaignPosterBinding implements a_2 {
+public final class CampaignPosterBinding implements ViewBinding {
     public final int variant;
     public final View rootView;
     public final View posterImage;

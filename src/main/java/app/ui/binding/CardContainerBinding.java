@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Shared holder for two layouts whose roots differ in type. The child views are typed as plain
  * View so both layouts fit.
  */
-public final class CardContainerBinding implements m3.a_2 {
+public final class CardContainerBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 import utils.widgets.AutoHidingTextView;
 
 /**
  * Card binding whose fields are all set once in the constructor. getRoot returns the CardView.
  */
-public final class CardDetailsBinding implements a_2 {
+public final class CardDetailsBinding implements ViewBinding {
     public final CardView cardRoot;
     public final TextView titleText;
     public final TextView subtitleText;

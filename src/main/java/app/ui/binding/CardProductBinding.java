@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Product card binding rooted at a CardView.
  */
-public final class CardProductBinding implements m3.a_2 {
+public final class CardProductBinding implements androidx.viewbinding.ViewBinding {
 
     public final CardView root;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 import utils.widgets.SafeViewPager;
 
 /**
@@ -18,7 +18,7 @@ import utils.widgets.SafeViewPager;
  * and indicator, 2 for a ConstraintLayout with TextViews. The fields are typed View, so their
  * widget types differ by variant.
  */
-public final class CarouselBinding implements a_2 {
+public final class CarouselBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup rootLayout;
     public final View viewPager;

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holder for the collection screen: a CoordinatorLayout root with an app bar, two RecyclerViews,
  * three ComposeViews and a search field. The constructor stores each view without any checks.
  */
-public final class CollectionScreenBinding implements m3.a_2 {
+public final class CollectionScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout root;
 

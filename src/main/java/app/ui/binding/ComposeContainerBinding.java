@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the RelativeLayout wrapper. The ComposeView is reached only through the
  * composeView field.
  */
-public final class ComposeContainerBinding implements a_2 {
+public final class ComposeContainerBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final ComposeView composeView;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds two ComposeViews. Only the first is returned as root.
  */
-public final class ComposePairBinding implements m3.a_2 {
+public final class ComposePairBinding implements androidx.viewbinding.ViewBinding {
 
     public final ComposeView firstCompose;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Row with two dividers and five text views inside a ConstraintLayout root.
  */
-public final class ConstraintTextBinding implements m3.a_2 {
+public final class ConstraintTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stores only the root and one text view. The list, label and image arguments are accepted but not
  * kept.
  */
-public final class ConstraintTextBinding2 implements m3.a_2 {
+public final class ConstraintTextBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

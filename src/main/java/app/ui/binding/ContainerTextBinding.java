@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContainerTextBinding implements m3.a_2 {
+public final class ContainerTextBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * imageView is the root, and its real type depends on variant.
  */
-public final class DraweeBinding implements m3.a_2 {
+public final class DraweeBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

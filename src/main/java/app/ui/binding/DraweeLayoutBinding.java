@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class DraweeLayoutBinding implements m3.a_2 {
+public final class DraweeLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Row with an image, four texts and a divider. The ConstraintLayout is the root.
  */
-public final class DraweeTextBinding implements m3.a_2 {
+public final class DraweeTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

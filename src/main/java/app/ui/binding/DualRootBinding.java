@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holder whose root type depends on variant. getRoot casts, so a root that doesn't match the
  * variant throws ClassCastException.
  */
-public final class DualRootBinding implements m3.a_2 {
+public final class DualRootBinding implements androidx.viewbinding.ViewBinding {
     public final ViewGroup root;
     public final ViewGroup container;
     public final int variant; // 0: ComposeView root, otherwise ConstraintLayout root

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds either of two layouts. layoutType records which constructor ran, so getRoot() can cast
  * flipView back to the matching root type.
  */
-public final class FlipCardBinding implements a_2 {
+public final class FlipCardBinding implements ViewBinding {
     // 0 for EasyFlipView root, 1 for LinearLayout root
     public final int layoutType;
     public final ViewGroup flipView;

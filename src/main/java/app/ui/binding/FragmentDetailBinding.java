@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import utils.widgets.AutoHidingTextView;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the product detail screen inside a ScrollView, which getRoot() returns. Everything is
  * passed in by the caller and kept as given.
  */
-public final class FragmentDetailBinding implements a_2 {
+public final class FragmentDetailBinding implements ViewBinding {
     public final ScrollView root;
     public final TextView brandText;
     public final TextView nameText;

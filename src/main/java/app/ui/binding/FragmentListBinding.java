@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a searchable list screen. getRoot() returns the ConstraintLayout.
  */
-public final class FragmentListBinding implements a_2 {
+public final class FragmentListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText searchInput;
     public final ImageView searchIcon;

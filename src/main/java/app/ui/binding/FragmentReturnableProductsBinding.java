@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentReturnableProductsBinding implements a_2 {
+public final class FragmentReturnableProductsBinding implements ViewBinding {
     // 0 for FrameLayout root, otherwise TextView root
     public final int layoutType;
     public final View rootView;

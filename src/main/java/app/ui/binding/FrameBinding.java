@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Single-view binding: the FrameLayout is both the only field and the root.
  */
-public final class FrameBinding implements m3.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout frame;
 

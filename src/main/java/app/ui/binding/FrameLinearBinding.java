@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * root is the outermost FrameLayout and is what getRoot returns. frame is a separate child
  * FrameLayout.
  */
-public final class FrameLinearBinding implements m3.a_2 {
+public final class FrameLinearBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout root;
 

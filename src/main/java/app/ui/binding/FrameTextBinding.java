@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
     public final FrameLayout frameLayout;
     public final TextView textView;
 

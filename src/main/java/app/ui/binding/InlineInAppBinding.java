@@ -10,7 +10,7 @@ import com.emarsys.inapp.ui.InlineInAppView;
  * Holds the inline in-app view with its ConstraintLayout parent. getRoot returns the parent, never
  * the inline view.
  */
-public final class InlineInAppBinding implements m3.a_2 {
+public final class InlineInAppBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout layout;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emarsys.inapp.ui.InlineInAppView;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by two layouts: bind() produces layoutType 2 and inflate() produces 1. getRoot() also
  * handles 0, but neither factory here creates it.
  */
-public final class ItemBrandLabelBinding implements a_2 {
+public final class ItemBrandLabelBinding implements ViewBinding {
     // 0 for FrameLayout, 1 for TextView, otherwise ConstraintLayout root
     public final int layoutType;
     public final View rootView;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and its single action button.
  */
-public final class ItemButtonBinding implements a_2 {
+public final class ItemButtonBinding implements ViewBinding {
     public final LinearLayout root;
     public final Button actionButton;
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
     // 0 for ConstraintLayout root, 1 for CardView root
     public final int layoutType;
     public final ViewGroup root;

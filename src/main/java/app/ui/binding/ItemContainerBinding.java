@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemContainerBinding implements a_2 {
+public final class ItemContainerBinding implements ViewBinding {
     public final int layoutType;
     public final ConstraintLayout root;
     public final ViewGroup container;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight views of a coupon item exactly as they are passed in. getRoot() returns the
  * ConstraintLayout.
  */
-public final class ItemCouponBinding implements a_2 {
+public final class ItemCouponBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView leftIcon;
     public final ImageView centerIcon;

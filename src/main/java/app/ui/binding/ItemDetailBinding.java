@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import utils.widgets.AutoHidingTextView;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an item detail row. getRoot() returns the ConstraintLayout.
  */
-public final class ItemDetailBinding implements a_2 {
+public final class ItemDetailBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final TextView titleText;

@@ -6,9 +6,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemGuidelineBinding implements a_2 {
+public final class ItemGuidelineBinding implements ViewBinding {
     public final CardView root;
 
     public ItemGuidelineBinding(CardView root) {

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import utils.widgets.AutoHidingTextView;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an order item row. All are passed in and kept as given, and getRoot() returns
  * the outer ConstraintLayout.
  */
-public final class ItemOrderBinding implements a_2 {
+public final class ItemOrderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View dividerView;
     public final ImageView statusIcon;

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemProductBinding implements a_2 {
+public final class ItemProductBinding implements ViewBinding {
     public final ViewGroup root;
     public final int layoutType; // 0 for LinearLayout, 1 for ConstraintLayout
     public final View imageView;

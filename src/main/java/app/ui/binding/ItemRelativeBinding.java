@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RelativeLayout root and its single title text.
  */
-public final class ItemRelativeBinding implements a_2 {
+public final class ItemRelativeBinding implements ViewBinding {
     public final RelativeLayout root;
     public final TextView titleText;
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.divider.MaterialDivider;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a search item, all kept as given. getRoot() returns the ConstraintLayout.
  */
-public final class ItemSearchBinding implements a_2 {
+public final class ItemSearchBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final TextView subtitleText;

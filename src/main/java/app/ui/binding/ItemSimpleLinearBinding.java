@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layout with no child references: only the root LinearLayout is kept.
  */
-public final class ItemSimpleLinearBinding implements a_2 {
+public final class ItemSimpleLinearBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemSimpleLinearBinding(LinearLayout root) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shared holder for layouts with different root types, selected by variant.
  */
-public final class LinearCardBinding implements m3.a_2 {
+public final class LinearCardBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Price block whose root is the outer LinearLayout, not innerLayout. It is nested in
  * FrameLinearBinding as priceBlock.
  */
-public final class LinearPriceBinding implements m3.a_2 {
+public final class LinearPriceBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout root;
 

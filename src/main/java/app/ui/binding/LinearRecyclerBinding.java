@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pairs a RecyclerView with its LinearLayout. The container is the root, not the list.
  */
-public final class LinearRecyclerBinding implements m3.a_2 {
+public final class LinearRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout container;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * variant is taken from the caller unchecked. getRoot returns container for every value.
  */
-public final class LinearTextBinding implements m3.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
 
     // Tells which layout this binding was created for
     public final int variant;

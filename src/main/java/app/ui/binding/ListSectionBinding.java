@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListSectionBinding implements m3.a_2 {
+public final class ListSectionBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Must match the root's actual class, because getRoot casts by this value.
      */

@@ -13,13 +13,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import de.alrolia.shop.view.OnBoardingNewView;
 
 import utils.widgets.SafeViewPager;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the main activity layout, all supplied by the caller. getRoot() returns the outer
  * FrameLayout.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
     public final FrameLayout root;
     public final AppBarLayout appBar;
     public final BottomNavigationView bottomNavigation;

@@ -10,9 +10,9 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import utils.widgets.AutoHidingTextView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagerBinding implements a_2 {
+public final class PagerBinding implements ViewBinding {
     public final TextView hintText;
     public final View pager;
     public final View pagerIndicator;

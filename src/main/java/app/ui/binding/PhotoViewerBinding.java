@@ -10,7 +10,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
 /**
  * Holds a FrameLayout root and its PhotoDraweeView. getRoot returns the frame.
  */
-public final class PhotoViewerBinding implements m3.a_2 {
+public final class PhotoViewerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 

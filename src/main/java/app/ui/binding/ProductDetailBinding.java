@@ -17,7 +17,7 @@ import utils.widgets.AutoHidingTextView;
  * Product detail binding. The root is a ConstraintLayout; container is an inner LinearLayout, not
  * the root.
  */
-public final class ProductDetailBinding implements m3.a_2 {
+public final class ProductDetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -37,7 +37,7 @@ import utils.widgets.AutoHidingTextView;
  * the constructor, which checks nothing. The fields are final, so the view references never change
  * after construction.
  */
-public final class ProductDetailsBinding implements m3.a_2 {
+public final class ProductDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * When built by inflate, this is the inflated root itself.

@@ -20,7 +20,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Filter screen binding. Most sections have a Layer, a Group and a flexbox or list, and getRoot
  * returns the ConstraintLayout root.
  */
-public final class ProductFilterBinding implements m3.a_2 {
+public final class ProductFilterBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 

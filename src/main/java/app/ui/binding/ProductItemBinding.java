@@ -19,7 +19,7 @@ import de.alrolia.shop.R;
 /**
  * Binding for item_single_product (CardView root), or for a layout with a LinearLayout root.
  */
-public final class ProductItemBinding implements m3.a_2 {
+public final class ProductItemBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Picks the root type that getRoot casts to. The field types depend on which constructor ran.

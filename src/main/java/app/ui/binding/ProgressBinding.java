@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import androidx.compose.foundation.text.x_2;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot ignores variant, so every variant returns rootLayout.
  */
-public final class ProgressBinding implements a_2 {
+public final class ProgressBinding implements ViewBinding {
   public final int variant;
   public final LinearLayout rootLayout;
   public final View container;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import de.alrolia.shop.R;
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressLayoutBinding implements a_2 {
+public final class ProgressLayoutBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout progressContainer;
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a list and a nested ActionBarBinding. getRoot() returns the
  * FrameLayout itself.
  */
-public final class RecyclerViewBinding implements a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
     public final FrameLayout root;
     public final RecyclerView recyclerView;
     public final ActionBarBinding content;

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the RelativeLayout. The action bar binding is reached only through the content
  * field.
  */
-public final class RelativeContentBinding implements a_2 {
+public final class RelativeContentBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final ActionBarBinding content;
 

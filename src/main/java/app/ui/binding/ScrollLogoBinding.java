@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollLogoBinding implements a_2 {
+public final class ScrollLogoBinding implements ViewBinding {
     public final ImageView logo;
     public final ScrollView rootView;
 

@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * The root is the FrameLayout. container is a child LinearLayout, not the root.
  */
-public final class SearchBinding implements m3.a_2 {
+public final class SearchBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout root;
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchResultsBinding implements a_2 {
+public final class SearchResultsBinding implements ViewBinding {
     public final ComposeView composeFooter;
     public final ConstraintLayout root;
     public final Button submitButton;

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Loading layout with a ShimmerFrameLayout. root is the outer RelativeLayout.
  */
-public final class ShimmerBinding implements m3.a_2 {
+public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
 
     public final RelativeLayout root;
 

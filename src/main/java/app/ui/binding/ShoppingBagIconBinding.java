@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.alrolia.shop.R;
 
-public final class ShoppingBagIconBinding implements m3.a_2 {
+public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout root;
 

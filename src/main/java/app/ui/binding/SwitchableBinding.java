@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableBinding implements a_2 {
+public final class SwitchableBinding implements ViewBinding {
     public final View firstView;
     public final int layoutVariant;
     public final View secondView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TitleSubtitleBinding implements m3.a_2 {
+public final class TitleSubtitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView root;
 

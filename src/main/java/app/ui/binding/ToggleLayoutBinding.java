@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToggleLayoutBinding implements a_2 {
+public final class ToggleLayoutBinding implements ViewBinding {
     public final ViewGroup container;
     public final int layoutVariant;
     public final TextView textView;

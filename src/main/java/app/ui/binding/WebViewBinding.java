@@ -13,7 +13,7 @@ import de.alrolia.shop.view.webview.AlroliaWebView;
  * Has two plain WebView fields plus a custom web view subclass. getRoot returns the outer
  * RelativeLayout, not contentLayout.
  */
-public final class WebViewBinding implements m3.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final RelativeLayout root;
 

@@ -10,7 +10,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  * Wraps the player view with its ConstraintLayout parent. getRoot returns the parent, not the
  * player.
  */
-public final class YouTubeBinding implements m3.a_2 {
+public final class YouTubeBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
