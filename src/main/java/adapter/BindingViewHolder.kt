@@ -1,6 +1,6 @@
 package adapter
 
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 /**
  * The binding's root view becomes the holder's item view.

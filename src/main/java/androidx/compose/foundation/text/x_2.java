@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 /** The project's grab-bag of static helpers; Y finds a view by id below a root, as ViewBindings.findChildViewById does. */
 public class x_2 {
-    public static View Y(int id, View rootView) {
+    public static <T extends View> T Y(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
         ViewGroup rootViewGroup = (ViewGroup) rootView;
         int childCount = rootViewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View view = rootViewGroup.getChildAt(i).findViewById(id);
+            T view = rootViewGroup.getChildAt(i).findViewById(id);
             if (view != null) {
                 return view;
             }

@@ -157,7 +157,7 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
         var missingId = R.id.title
         when (viewType) {
             R.layout.list_item_category_filters -> {
-                val divider = x_2.Y(R.id.divider, view)
+                val divider = x_2.Y<View>(R.id.divider, view)
                 if (divider != null) {
                     val image = x_2.Y(R.id.image, view) as SimpleDraweeView?
                     if (image != null) {
@@ -175,7 +175,7 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
                 }
             }
             R.layout.list_item_category_filters_header -> {
-                val divider = x_2.Y(R.id.divider, view)
+                val divider = x_2.Y<View>(R.id.divider, view)
                 if (divider != null) {
                     val title = x_2.Y(R.id.title, view) as TextView?
                     if (title != null) {

@@ -87,8 +87,8 @@ class ProductInfoAdapter :
         // returns a holder from inside the when instead of reaching the throw below.
         val missingId = when (viewType) {
             R.layout.list_item_product_details_eupo -> {
-                val backgroundView = x_2.Y(R.id.backgroundView, view)
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
+                val backgroundView = x_2.Y<View>(R.id.backgroundView, view)
+                val descriptionDelimiter = x_2.Y<View>(R.id.descriptionDelimiter, view)
                 val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
                 val descriptionSubtitle = x_2.Y(R.id.descriptionSubtitle, view) as TextView?
                 val descriptionTextView = x_2.Y(R.id.descriptionTextView, view) as TextView?
@@ -119,8 +119,8 @@ class ProductInfoAdapter :
             }
 
             R.layout.list_item_product_details_information -> {
-                val backgroundView = x_2.Y(R.id.backgroundView, view)
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
+                val backgroundView = x_2.Y<View>(R.id.backgroundView, view)
+                val descriptionDelimiter = x_2.Y<View>(R.id.descriptionDelimiter, view)
                 val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
                 val descriptionTextView = x_2.Y(R.id.descriptionTextView, view) as TextView?
                 val moreInfoTextView = x_2.Y(R.id.moreInfoTextView, view) as TextView?
@@ -144,7 +144,7 @@ class ProductInfoAdapter :
             }
 
             R.layout.list_item_product_details_washing -> {
-                val descriptionDelimiter = x_2.Y(R.id.descriptionDelimiter, view)
+                val descriptionDelimiter = x_2.Y<View>(R.id.descriptionDelimiter, view)
                 val descriptionHeaderTextView = x_2.Y(R.id.descriptionHeaderTextView, view) as TextView?
                 val flow = x_2.Y(R.id.flow, view) as Flow?
                 val moreInfoTextView = x_2.Y(R.id.moreInfoTextView, view) as TextView?

@@ -29,7 +29,7 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
     private val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_rating, null, false)
         var missingId = R.id.header
-        val header = x_2.Y(R.id.header, view)
+        val header = x_2.Y<View>(R.id.header, view)
         if (header != null) {
             val headerBinding = ActionBarBinding.bind(header)
             val webView = x_2.Y(R.id.webView, view) as WebView?

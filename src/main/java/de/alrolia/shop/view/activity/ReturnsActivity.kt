@@ -37,7 +37,7 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
     val binding: ActivityReturnsBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_returns, null, false)
         var missingId = R.id.actionBarContainer
-        val actionBarView = x_2.Y(R.id.actionBarContainer, view)
+        val actionBarView = x_2.Y<android.view.View>(R.id.actionBarContainer, view)
         if (actionBarView != null) {
             val actionBarContainer = ActionBarBinding.bind(actionBarView)
             missingId = R.id.customerContainer
@@ -48,7 +48,7 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
                     missingId = R.id.fragmentContainer
                     if ((x_2.Y(R.id.fragmentContainer, view) as FrameLayout?) != null) {
                         missingId = R.id.qrCodeBackground
-                        if (x_2.Y(R.id.qrCodeBackground, view) != null) {
+                        if (x_2.Y<android.view.View>(R.id.qrCodeBackground, view) != null) {
                             missingId = R.id.qrCodeClose
                             if ((x_2.Y(R.id.qrCodeClose, view) as ImageView?) != null) {
                                 missingId = R.id.qrCodeGroup

@@ -38,7 +38,7 @@ class SecondHandActivity : SecondHandActivityBase() {
         // missingId becomes nav_host_fragment only after the action bar was found, so the message
         // names whichever view failed first.
         var missingId = R.id.my_seller_top_action_bar
-        val actionBarView = x_2.Y(R.id.my_seller_top_action_bar, view)
+        val actionBarView = x_2.Y<View>(R.id.my_seller_top_action_bar, view)
         if (actionBarView != null) {
             val actionBar = ActionBarBinding.bind(actionBarView)
             if ((x_2.Y(R.id.nav_host_fragment, view) as FragmentContainerView?) != null) {

@@ -19,7 +19,7 @@ class ShoppingBagActivity :
      */
     val bindingLazy by lazy {
         val view = layoutInflater.inflate(R.layout.activity_shopping_bag, null, false)
-        val actionBarView = x_2.Y(R.id.actionBarBackButton, view)
+        val actionBarView = x_2.Y<android.view.View>(R.id.actionBarBackButton, view)
         if (actionBarView == null) {
             val resourceName = view.resources.getResourceName(R.id.actionBarBackButton)
             throw NullPointerException("Missing required view with ID: " + resourceName)

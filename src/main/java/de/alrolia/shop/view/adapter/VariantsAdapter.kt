@@ -147,7 +147,7 @@ class VariantsAdapter(
         if (x_2.Y(R.id.barrier, view) as Barrier? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.barrier))
         }
-        val divider = x_2.Y(R.id.divider, view)
+        val divider = x_2.Y<View>(R.id.divider, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.divider))
         val layout = view as ConstraintLayout
         val price = x_2.Y(R.id.textViewProductPrice, view) as AutoHidingTextView?

@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.x_2
 import com.facebook.drawee.view.SimpleDraweeView
 import databinding.PopupEnergyBinding
 import de.alrolia.shop.R
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class EnergyDialogFragment : BaseBindingDialogFragment() {
 

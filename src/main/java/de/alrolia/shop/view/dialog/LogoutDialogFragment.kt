@@ -10,7 +10,7 @@ import androidx.compose.foundation.text.x_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PopupLogoutBinding
 import de.alrolia.shop.R
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class LogoutDialogFragment : BaseBindingDialogFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {

@@ -88,7 +88,7 @@ class CampaignsHolderFragment :
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that came back null.
         var missingId = R.id.holiday_banner_layout
-        val bannerView = x_2.Y(R.id.holiday_banner_layout, view)
+        val bannerView = x_2.Y<View>(R.id.holiday_banner_layout, view)
         if (bannerView != null) {
             val holidayBanner = BannerTextBinding.bind(bannerView)
             missingId = R.id.tabLayout

@@ -46,12 +46,12 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
             androidx.compose.foundation.text.x_2.Y(R.id.fakeSwipeRefreshLayout, view) as SwipeRefreshLayout?
         if (fakeSwipeRefreshLayout != null) {
             missingId = R.id.holiday_banner_layout
-            val holidayBannerView = androidx.compose.foundation.text.x_2.Y(R.id.holiday_banner_layout, view)
+            val holidayBannerView = androidx.compose.foundation.text.x_2.Y<View>(R.id.holiday_banner_layout, view)
             if (holidayBannerView != null) {
                 val holidayBanner = HolidayBannerBinding.bind(holidayBannerView)
                 missingId = R.id.layout_progress_bar_transparent
                 val progressBarView =
-                    androidx.compose.foundation.text.x_2.Y(R.id.layout_progress_bar_transparent, view)
+                    androidx.compose.foundation.text.x_2.Y<View>(R.id.layout_progress_bar_transparent, view)
                 if (progressBarView != null) {
                     LayoutProgressBarTransparentBinding.bind(progressBarView)
                     missingId = R.id.tabLayout
