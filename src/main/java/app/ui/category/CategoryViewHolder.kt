@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocalizedSettings
-import app.ui.binding.LinearTextBinding
+import de.alrolia.shop.databinding.LayoutItemCategoryBinding as LinearTextBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.category.Category

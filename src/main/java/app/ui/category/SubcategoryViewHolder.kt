@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SubcategoryBinding
+import de.alrolia.shop.databinding.LayoutItemSubcategoryBinding as SubcategoryBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.category.Category

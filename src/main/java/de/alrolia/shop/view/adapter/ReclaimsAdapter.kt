@@ -15,7 +15,7 @@ import app.ui.binding.AllSelectedItemsBinding
 import app.ui.binding.ButtonBinding
 import app.ui.binding.CampaignPosterBinding
 import app.ui.binding.ContainerTextBinding
-import app.ui.binding.DateIdBinding
+import app.ui.binding.SizeSelectorBinding
 import app.ui.binding.DetailsHeaderBinding
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.ItemCouponBinding
@@ -275,7 +275,7 @@ class ReclaimsAdapter(
 
         return when (viewType) {
             R.layout.list_item_return_history -> AddressHolder(AddressBinding.bind(view), returnsFragment)
-            R.layout.list_item_return_header -> LabelValueHolder(DateIdBinding.bind(view))
+            R.layout.list_item_return_header -> LabelValueHolder(SizeSelectorBinding.bind(view))
             R.layout.list_item_returns_order -> StatusHolder(OrderCardBinding.bind(view), ordersFragment)
             R.layout.list_item_returnable_product -> CheckableReturnHolder(ReturnableProductBaseBinding.bind(view), this)
             R.layout.list_item_return_action -> ActionButtonHolder(ItemCardBinding.bind(view))
