@@ -1,6 +1,6 @@
 package viewbinding;
 
-import android.rootView.View;
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
