@@ -1,0 +1,37 @@
+package de.alrolia.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import de.alrolia.shop.R;
+
+public final class FragmentOutletBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public FragmentOutletBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentOutletBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentOutletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_outlet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentOutletBinding bind(View rootView) {
+        return new FragmentOutletBinding((ConstraintLayout) rootView);
+    }
+}
