@@ -33,7 +33,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import databinding.ActivityProductDetailsBinding
-import databinding.AddToCartBannerBinding
+import app.ui.binding.AddToCartBinding as AddToCartBannerBinding
 import decoration.SpacingItemDecoration
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter

@@ -1,0 +1,65 @@
+package de.alrolia.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.compose.foundation.text.x_2;
+import androidx.viewbinding.ViewBinding;
+import de.alrolia.shop.R;
+
+public final class ItemBrandImageOnlyBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final ImageView brandImage;
+    public final FrameLayout favoriteOverlay;
+    public final ImageView brandFollowButton;
+
+    public ItemBrandImageOnlyBinding(FrameLayout rootView, ImageView brandImage, FrameLayout favoriteOverlay, ImageView brandFollowButton) {
+        this.rootView = rootView;
+        this.brandImage = brandImage;
+        this.favoriteOverlay = favoriteOverlay;
+        this.brandFollowButton = brandFollowButton;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemBrandImageOnlyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemBrandImageOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_brand_image_only, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemBrandImageOnlyBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.brand_image;
+            ImageView brandImage = (ImageView) x_2.Y(id, rootView);
+            if (brandImage == null) {
+                break missingId;
+            }
+            id = R.id.favoriteOverlay;
+            FrameLayout favoriteOverlay = (FrameLayout) x_2.Y(id, rootView);
+            if (favoriteOverlay == null) {
+                break missingId;
+            }
+            id = R.id.brandFollowButton;
+            ImageView brandFollowButton = (ImageView) x_2.Y(id, rootView);
+            if (brandFollowButton == null) {
+                break missingId;
+            }
+            return new ItemBrandImageOnlyBinding((FrameLayout) rootView, brandImage, favoriteOverlay, brandFollowButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
