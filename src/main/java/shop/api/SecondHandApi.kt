@@ -10,7 +10,7 @@ import de.alrolia.shop.model.response.product.SecondHandListModel
 import de.alrolia.shop.model.response.product.ShippingOptionsModel
 import app.model.response.ApiResponse2
 import app.model.stateprovinces.StateProvinceData
-import marker.ApiMarker
+import serialization.KotlinxSerialization as ApiMarker
 import retrofit2.Response
 import payments.PaymentsBalance
 import payments.TransactionPage
@@ -29,7 +29,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
-import so.k_2
+import rx.Observable as k_2
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the Retrofit base

@@ -28,7 +28,7 @@ import de.alrolia.shop.model.response.product.RecommendedProducts
 import de.alrolia.shop.model.response.product.WishlistProductsResponse
 import de.alrolia.shop.model.response.productDetails.ProductDetails
 import de.alrolia.shop.model.tracking.model.TestGroups
-import marker.ApiMarker
+import serialization.KotlinxSerialization as ApiMarker
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -41,8 +41,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.Call
-import so.k_2
-import so.o_2
+import rx.Observable as k_2
+import rx.Single as o_2
 import wishlist.WishlistBody
 
 /**
@@ -84,6 +84,13 @@ interface ShopApi {
     @ApiMarker
     fun listAllBrands(): k_2<ApiResponse2<List<BrandDTO>>>
 
+    /**
+     * Brands suggested to the user for following.
+     */
+    @GET("filters/brands/suggested")
+    @ApiMarker
+    fun getSuggestedBrands(): k_2<ApiResponse2<List<BrandDTO>>>
+
     @GET("app/categories")
     fun listCategories(@Query("structure") structure: String, @QueryMap params: Map<String, String>): k_2<ApiArrayResponse<Category>>
 
@@ -118,13 +125,13 @@ interface ShopApi {
     @ApiMarker
     fun searchProductsUnpaged(
             @Query("data-type") dataType: String,
-            @Query("landing-page-id") landingPageId: String,
+            @Query("landing-page-id") landingPageId: String?,
             @Query("alias") alias: String?,
             @QueryMap attributes: Map<String, String>,
             @Query("preOwned") prevOwnedEnabled: Int,
             @Query("limit") limit: Int,
             @Query("apply-profile")
-            applyProfileKey: String
+            applyProfileKey: String?
     ): k_2<SearchV2Response>
 
     @GET("v2/search")
@@ -237,7 +244,7 @@ interface ShopApi {
 
     @GET("account/return/{id}/label/{format}")
     @ApiMarker
-    fun getReturnLabel(@Path("id") id: String, @Path("format") format: String): k_2<LabelDocument>
+    fun getReturnLabel(@Path("id") id: String?, @Path("format") format: String): k_2<LabelDocument>
 
     @GET("account/return/{id}/label/availability")
     @ApiMarker

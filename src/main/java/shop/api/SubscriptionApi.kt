@@ -9,7 +9,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import so.k_2
+import rx.Observable as k_2
 
 /**
  * getSubscriptions and fetchSubscriptions hit the same endpoint. The first returns k_2, while the

@@ -1,12 +1,12 @@
 package shop.api
 
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
-import marker.ApiMarker
+import serialization.KotlinxSerialization as ApiMarker
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import so.k_2
+import rx.Observable as k_2
 
 interface TeaserApi {
 

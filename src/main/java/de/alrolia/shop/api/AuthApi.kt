@@ -9,11 +9,11 @@ import de.alrolia.shop.api.body.RegisterCheckoutBody
 import de.alrolia.shop.model.response.LoginResponse
 import de.alrolia.shop.model.response.RegisterResponse
 import de.alrolia.shop.model.response.user.AuthToken
-import qo.a_2
-import qo.g_2
-import qo.i_2
-import qo.o_2
-import retrofit2.b_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as g_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
+import retrofit2.Call as b_2
 
 /**
  * Paths are relative and resolve against the base URL of the Retrofit instance that creates this
@@ -24,7 +24,7 @@ interface AuthApi {
     class UnauthenticatedException : Exception()
 
     @o_2("register")
-    fun register(@a_2 registerRequest: RegisterBody): so.k_2<RegisterResponse>
+    fun register(@a_2 registerRequest: RegisterBody): rx.Observable<RegisterResponse>
 
     /**
      * Shares the register path with register(), so body changes apply to both.
@@ -43,13 +43,13 @@ interface AuthApi {
         @i_2("x-confirmation-code") confirmationCode: String,
         @i_2("x-newsletter-settings") newsletterSettings: String,
         @a_2 passwordBody: PasswordBody
-    ): so.o_2<km.o_2>
+    ): rx.Single<Unit>
 
     @g_2("confirm")
-    fun fetchConfirmation(@i_2("x-confirmation-code") confirmationCode: String): so.o_2<Void>
+    fun fetchConfirmation(@i_2("x-confirmation-code") confirmationCode: String): rx.Single<Void>
 
     @o_2("login")
-    fun login(@a_2 loginBody: LoginBody): so.k_2<LoginResponse>
+    fun login(@a_2 loginBody: LoginBody): rx.Observable<LoginResponse>
 
     @o_2("refresh")
     fun refreshToken(): b_2<AuthToken>
@@ -58,7 +58,7 @@ interface AuthApi {
     suspend fun loginSuspend(@a_2 loginBody: LoginBody): LoginResponse
 
     @o_2("password-forgotten")
-    fun forgotPassword(@a_2 forgotPasswordBody: ForgotPasswordBody): so.o_2<km.o_2>
+    fun forgotPassword(@a_2 forgotPasswordBody: ForgotPasswordBody): rx.Single<Unit>
 
     /**
      * Uses the same x-reset-code header as verifyResetCode, which checks the code first.
@@ -67,14 +67,20 @@ interface AuthApi {
     fun resetPassword(
         @i_2("x-reset-code") resetCode: String,
         @a_2 changePasswordBody: ChangePasswordBody
-    ): so.k_2<km.o_2>
+    ): rx.Observable<Unit>
 
     @g_2("password-reset")
-    fun verifyResetCode(@i_2("x-reset-code") resetCode: String): so.k_2<Void>
+    fun verifyResetCode(@i_2("x-reset-code") resetCode: String): rx.Observable<Void>
 
     /**
      * The access token is passed explicitly as a header.
      */
     @o_2("cancel")
-    fun cancelAccount(@i_2("x-access-token") token: String): so.o_2<km.o_2>
+    fun cancelAccount(@i_2("x-access-token") token: String): rx.Single<Unit>
+
+    /**
+     * Ends the session of the given access token on the server.
+     */
+    @o_2("logout")
+    fun logout(@i_2("x-access-token") token: String): rx.Single<Unit>
 }

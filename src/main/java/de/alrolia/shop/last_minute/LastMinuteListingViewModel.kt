@@ -2,7 +2,7 @@ package de.alrolia.shop.last_minute
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.OneShopApi
+import shop.api.ShopApi as OneShopApi
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.setBoolean
 import de.alrolia.shop.model.tracking.TrackingService

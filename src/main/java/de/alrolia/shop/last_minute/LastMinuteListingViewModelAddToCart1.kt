@@ -51,7 +51,7 @@ internal class LastMinuteListingViewModelAddToCart1(
             // block tracking.
             model.viewModelScope.launch(model.ioDispatcher) {
                 try {
-                    val userData = model.oneShopApi.getCart()
+                    val userData = model.oneShopApi.fetchUserData()
                     onCartResponse(userData)
                 } catch (e: Exception) {
                     model.logger.log(LogLevel.ErrorLevel, "LastMinuteListingViewModel", e)

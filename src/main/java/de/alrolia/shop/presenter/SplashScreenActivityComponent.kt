@@ -40,7 +40,7 @@ class SplashScreenActivityComponent : MvpPresenter<ReturnsView, CartInteractor>(
 
     fun loadReturns() {
         addSubscriptions(
-            interactor.api.getReturns(pageNumber)
+            interactor.api.getReclamationHistory(pageNumber)
                 .compose(interactor.applySchedulers())
                 .subscribe(ReturnsSubscriber())
         )

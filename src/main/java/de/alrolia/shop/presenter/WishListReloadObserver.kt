@@ -18,7 +18,7 @@ class WishListReloadObserver(
         // Null data counts as an empty list, so the recommendations still load.
         val items = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
         val wishListInteractor = presenter.interactor!!
-        val relatedWishList = wishListInteractor.wishListApi.getRecommendedWishList("brand")
+        val relatedWishList = wishListInteractor.wishListApi.getSubscriptionRecommendations("brand")
         (wishListInteractor.schedulerTransformer().transform(relatedWishList) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
     }
 }

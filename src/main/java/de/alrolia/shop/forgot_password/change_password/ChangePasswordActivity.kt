@@ -88,7 +88,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
         val interactor = viewModel.interactor
         // The check runs on the background scheduler and delivers its result on main, so the view
         // model callbacks run on the UI thread.
-        val resetCodeRequest = interactor.api.checkResetCode(resetCode)
+        val resetCodeRequest = interactor.authApi.verifyResetCode(resetCode)
             .subscribeOn(interactor.schedulers.background)
             .observeOn(interactor.schedulers.main)
         subscriptions.add(

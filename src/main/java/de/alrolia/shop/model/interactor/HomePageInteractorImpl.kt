@@ -28,7 +28,7 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
     lateinit var secondHandFeatureAccessManager: AuthStatusChecker
 
     fun getBrandsByCampaignId(campaignId: String): Observable<List<BrandDTO>> {
-        val observable = oneShopApi.listBrands(campaignId = campaignId, gender = "all")
+        val observable = oneShopApi.listBrands(campaign = campaignId, available = "all")
                 .map { brandsDTO -> brandsDTO.data }
 
         return observable.compose(observableTransformer<List<BrandDTO>>())

@@ -40,7 +40,7 @@ class ProductSearchInteractor(val networkChecker: AuthStatusChecker) : WishListI
 
         // categoryId fills two arguments, login state is sent as 1 or 0, and "size" only when
         // enabled.
-        val products = oneShopApi.searchProductsSimple(
+        val products = oneShopApi.searchProductsUnpaged(
             "grouped-filters|profile|products",
             categoryId,
             categoryId,

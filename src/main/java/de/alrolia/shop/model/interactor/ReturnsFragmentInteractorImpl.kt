@@ -52,7 +52,7 @@ class ReturnsFragmentInteractorImpl: WishListInteractor() {
         format: String,
         filePath: String?
     ): Observable<String> {
-        val observable = shopApi.requestReturnLabelSource(orderId, format)
+        val observable = shopApi.getReturnLabel(orderId, format)
             .subscribeOn(schedulers?.scheduler)
             .observeOn(schedulers?.scheduler)
             .flatMap {

@@ -14,7 +14,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
     public so.k_2 addCampaignToWishList(Campaign campaign) {
         // A null campaign is not rejected; the body carries a null id.
         so.k_2<ApiError> request =
-                getWishListApi().addToWishList(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
+                getWishListApi().addSubscription(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
         return (so.k_2) getTransformer().a(request);
     }
 
@@ -27,7 +27,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
     public so.k_2 removeCampaignFromWishList(Campaign campaign) {
         // removeFromWishList takes the type first and the id second, the reverse of WishListBody.
         so.k_2<ApiError> request =
-                getWishListApi().removeFromWishList("campaign", campaign != null ? campaign.getId() : null);
+                getWishListApi().deleteSubscription("campaign", campaign != null ? campaign.getId() : null);
         return (so.k_2) getTransformer().a(request);
     }
 
@@ -35,12 +35,12 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
      * brandId is passed through unchecked; the type string is "brand" rather than "campaign".
      */
     public so.k_2 addBrandToWishList(String brandId) {
-        so.k_2<ApiError> request = getWishListApi().addToWishList(new WishListBody(brandId, "brand"));
+        so.k_2<ApiError> request = getWishListApi().addSubscription(new WishListBody(brandId, "brand"));
         return (so.k_2) getTransformer().a(request);
     }
 
     public so.k_2 removeBrandFromWishList(String brandId) {
-        so.k_2<ApiError> request = getWishListApi().removeFromWishList("brand", brandId);
+        so.k_2<ApiError> request = getWishListApi().deleteSubscription("brand", brandId);
         return (so.k_2) getTransformer().a(request);
     }
 }

@@ -145,7 +145,7 @@ class OnBoardingSurveyViewModel(
                 // Every payload carries both lists. At this step brands holds whatever
                 // onBrandsNext last stored, which is empty on a first pass. A missing token does
                 // not stop the request.
-                surveyRepository.api.sendSurvey("v1", token,
+                surveyRepository.api.updateProfilePreferences("v1", token,
                     SurveyPayload(interests = interests, brands = brands))
 
                 val event = FavoriteCategoriesSelectedEvent(
@@ -203,7 +203,7 @@ class OnBoardingSurveyViewModel(
                 )
                 trackingService.track(event)
                 val token = surveyRepository.tokenProvider.getToken() ?: ""
-                surveyRepository.api.sendSurvey("v1", token,
+                surveyRepository.api.updateProfilePreferences("v1", token,
                     SurveyPayload(interests = interests, brands = brands))
             }
             trackingService.track(
@@ -256,7 +256,7 @@ class OnBoardingSurveyViewModel(
                     ageGroup = childAgesKey
                 )
                 val token = surveyRepository.tokenProvider.getToken() ?: ""
-                surveyRepository.api.sendChildrenAnswer("v1", token,
+                surveyRepository.api.updateProfileFamily("v1", token,
                     childrenAnswer)
                 val event = FamilyTrackingEvent(
                     canonicalKey,

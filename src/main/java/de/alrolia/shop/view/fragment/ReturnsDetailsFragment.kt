@@ -56,7 +56,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
         // With no selected return, no request is made and the list stays empty.
         if (selectedReturn != null) {
             val interactor = viewModel.interactor
-            val returnDetailsRequest = interactor.api.getReturnDetails(selectedReturn.id)
+            val returnDetailsRequest = interactor.api.getReclamation(selectedReturn.id)
             val schedulers = interactor.schedulers()
             // The subscription goes into the view model's disposables, so it is released with them
             // rather than with this view.

@@ -83,7 +83,7 @@ class CampaignsViewModel(
     private suspend fun getCampaignsFromWishList(campaignType: String) {
         // Limited-access users have no wish list, so their campaign lists are left unmarked.
         if (!sharedPreferences.isLimitedAccessUser()) {
-            val response = wishListApi.getWishList(campaignType)
+            val response = wishListApi.fetchSubscriptions(campaignType)
 
             val campaigns =
                 listUtils.markAddedToWishList(campaignsLiveData.value ?: ArrayList(), response.data)
@@ -240,7 +240,7 @@ class CampaignsViewModel(
                         }
 
                         brandsCount.get() < BRANDS_COUNT_LIMIT -> {
-                            val brands = oneShopApi.getCampaignBrands(
+                            val brands = oneShopApi.getBrands(
                                 campaign.id,
                                 BRAND_STATE_ALL,
                             ).data
@@ -271,7 +271,7 @@ class CampaignsViewModel(
     private suspend fun getBrandsFromWishList() {
         if (!sharedPreferences.isLimitedAccessUser()) {
 
-            val response = wishListApi.getWishList("brand")
+            val response = wishListApi.fetchSubscriptions("brand")
             val brands = listUtils.mapToBrands(response.data)
 
             // Posts only when the list differs, so observers are not notified again for identical

@@ -35,7 +35,7 @@ class DeleteAccountViewModel(
 
     fun logOutUser() {
         // Without a stored token, logout is sent with an empty string.
-        val logoutRequest = accountInteractor.api.logout(sharedPreferences.authToken ?: "")
+        val logoutRequest = accountInteractor.authApi.logout(sharedPreferences.authToken ?: "")
             .g(zo.a_2.b())
             .c(uo.a_2.a())
         // Logout failures go to LogoutErrorAction.
