@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import de.alrolia.shop.api.body.ProductItemBody;
 
@@ -31,18 +31,18 @@ public final class CartDao implements ProductItemDao {
     @Override
     public final void deleteAll() {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = clearStatement;
         // query is taken before c and handed back through statement.d only after k, in every
         // outcome.
-        d3.f_2 query = statement.a();
-        db.c();
+        androidx.sqlite.db.SupportSQLiteStatement query = statement.acquire();
+        db.beginTransaction();
         try {
-            query.u();
-            db.n();
+            query.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
-            statement.d(query);
+            db.endTransaction();
+            statement.release(query);
         }
     }
 
@@ -51,7 +51,7 @@ public final class CartDao implements ProductItemDao {
         RoomDatabase db = database;
         // The lookup and the write both sit between c and n, so a throw in either skips n.
         // insertItem's own c and k nest inside this span.
-        db.c();
+        db.beginTransaction();
         long result;
         try {
             // Найти продукт в корзине
@@ -66,9 +66,9 @@ public final class CartDao implements ProductItemDao {
                 // в противном случае вставить новый продукт
                 result = insertItem(item);
             }
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
         return result;
     }
@@ -81,30 +81,30 @@ public final class CartDao implements ProductItemDao {
      */
     public final ProductItemBody findItem(String productId, String variantId) {
         // LIMIT 1 means at most one matching row is read, even if several share the pair.
-        v_2 query = v_2.c(2, "SELECT * \n" +
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * \n" +
                 "        FROM cart_items\n" +
                 "        WHERE productId = ? AND variantId = ? \n" +
-                "        LIMIT 1");
+                "        LIMIT 1", 2);
         // A null id is bound as SQL NULL, and "= NULL" never matches in SQL. So a null productId
         // or variantId always yields null, and insert then writes a new row.
         if (productId == null) {
-            query.o0(1);
+            query.bindNull(1);
         } else {
-            query.t(1, productId);
+            query.bindString(1, productId);
         }
         if (variantId == null) {
-            query.o0(2);
+            query.bindNull(2);
         } else {
-            query.t(2, variantId);
+            query.bindString(2, variantId);
         }
         RoomDatabase db = database;
-        db.b();
-        Cursor cursor = ee.d_2.D(db, query);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         ProductItemBody result;
         try {
-            int productIdIndex = ac.b_2.t(cursor, "productId");
-            int variantIdIndex = ac.b_2.t(cursor, "variantId");
-            int quantityIndex = ac.b_2.t(cursor, "quantity");
+            int productIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+            int variantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variantId");
+            int quantityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
             result = null;
             if (cursor.moveToFirst()) {
                 String foundProductId = cursor.isNull(productIdIndex) ? null : cursor.getString(productIdIndex);
@@ -115,7 +115,7 @@ public final class CartDao implements ProductItemDao {
         } finally {
             // The cursor is closed and query.d() called even when reading throws.
             cursor.close();
-            query.d();
+            query.release();
         }
         return result;
     }
@@ -124,25 +124,25 @@ public final class CartDao implements ProductItemDao {
      * @param item продукт, который нужно вставить в корзину */
     public final long insertItem(ProductItemBody item) {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // Works both alone and nested inside insert, where its c and k sit within the caller's
         // pair.
-        db.c();
+        db.beginTransaction();
         long id;
         try {
             CartInsertAdapter adapter = insertAdapter;
-            d3.f_2 statement = adapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, item);
-                id = statement.I0();
+                adapter.bind(statement, item);
+                id = statement.executeInsert();
             } finally {
                 // The statement goes back to the adapter before n and k run, even if binding or I0
                 // throws.
-                adapter.d(statement);
+                adapter.release(statement);
             }
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
         return id;
     }
@@ -150,15 +150,15 @@ public final class CartDao implements ProductItemDao {
     /** Возвращает products id и информацию о продуктах в таблице БД cart_items */
     @Override
     public final ArrayList<ProductItemBody> getAll() {
-        v_2 query = v_2.c(0, "SELECT * FROM cart_items");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cart_items", 0);
         RoomDatabase db = database;
-        db.b();
-        Cursor cursor = ee.d_2.D(db, query);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false);
         ArrayList<ProductItemBody> list;
         try {
-            int productIdIndex = ac.b_2.t(cursor, "productId");
-            int variantIdIndex = ac.b_2.t(cursor, "variantId");
-            int quantityIndex = ac.b_2.t(cursor, "quantity");
+            int productIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "productId");
+            int variantIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "variantId");
+            int quantityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
             // Presized to the row count. An empty table gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -172,7 +172,7 @@ public final class CartDao implements ProductItemDao {
             }
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
         return list;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  * Writes each run in their own transaction, which nests into one the caller already holds, so they
  * commit or roll back with it.
  */
-class CategoryDaoImpl(private val database: RoomDatabase) : CategoryDao {
+class CategoryDaoImpl(val database: RoomDatabase) : CategoryDao {
     private val insertAdapter: CategoryInsertAdapter = CategoryInsertAdapter(database)
     private val updateAdapter: CategoryUpdateAdapter = CategoryUpdateAdapter(database)
     private val photoUrlStatement: CategoryPhotoUpdateStatement = CategoryPhotoUpdateStatement(database)
@@ -26,7 +26,7 @@ class CategoryDaoImpl(private val database: RoomDatabase) : CategoryDao {
         val _statement: RoomSQLiteQuery = acquire(_sql, 0)
         // Room re-runs the callable on its query executor whenever the category table is
         // invalidated. False means the read is not wrapped in a transaction.
-        return database.invalidationTracker.createLiveData(arrayOf("category"), false, object : Callable<List<CategoryTile>> {
+        return database.invalidationTracker.createLiveData(arrayOf("category"), false, object : Callable<List<CategoryTile>?> {
             public override fun call(): List<CategoryTile> {
                 val _cursor: Cursor = query(database, _statement, false, null)
                 try {
@@ -70,7 +70,7 @@ class CategoryDaoImpl(private val database: RoomDatabase) : CategoryDao {
                         }
                         // Arguments are positional: count first, then order, matching how the
                         // insert adapter writes position and sortOrder.
-                        _item = CategoryTile(_tmpCount,_tmpOrder,_tmpId,_tmpName,_tmpPhotoUrl,_tmpForeignId)
+                        _item = CategoryTile(_tmpCount,_tmpOrder,_tmpId!!,_tmpName!!,_tmpPhotoUrl!!,_tmpForeignId!!)
                         _result.add(_item)
                     }
                     return _result
@@ -219,7 +219,7 @@ class CategoryDaoImpl(private val database: RoomDatabase) : CategoryDao {
                 } else {
                     _tmpForeignId = _cursor.getString(_cursorIndexOfForeignId)
                 }
-                _item = CategoryTile(_tmpCount,_tmpOrder,_tmpId,_tmpName,_tmpPhotoUrl,_tmpForeignId)
+                _item = CategoryTile(_tmpCount,_tmpOrder,_tmpId!!,_tmpName!!,_tmpPhotoUrl!!,_tmpForeignId!!)
                 _result.add(_item)
             }
             return _result

@@ -15,7 +15,7 @@ public final class CategoryLoader implements Callable<java.util.ArrayList<Catego
   /**
    * Конструктор
    */
-  public CategoryLoader(CategoryDaoImpl categoryLoader, androidx.room.v_2 statement) {
+  public CategoryLoader(CategoryDaoImpl categoryLoader, androidx.room.RoomSQLiteQuery statement) {
     this.owner = categoryLoader;
     this.query = statement;
   }
@@ -28,20 +28,20 @@ public final class CategoryLoader implements Callable<java.util.ArrayList<Catego
   /**
    * Ссылка на query, загружающий категории
    */
-  public final androidx.room.v_2 query;
+  public final androidx.room.RoomSQLiteQuery query;
 
   @Override
   public java.util.ArrayList<CategoryTile> call() {
 
     // Получить все строки таблицы категорий
-    Cursor _cursor = ee.d_2.D(owner.database, query);
+    Cursor _cursor = androidx.room.util.DBUtil.query(owner.database, query, false);
     try {
-      final int _cursorIndexOfId = ac.b_2.t(_cursor, "id");
-      final int _cursorIndexOfName = ac.b_2.t(_cursor, "name");
-      final int _cursorIndexOfCount = ac.b_2.t(_cursor, "count");
-      final int _cursorIndexOfPhotoUrl = ac.b_2.t(_cursor, "photoUrl");
-      final int _cursorIndexOfOrder = ac.b_2.t(_cursor, "order");
-      final int _cursorIndexOfForeignId = ac.b_2.t(_cursor, "foreignId");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfPhotoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+      final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfForeignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "foreignId");
       // Presized to the row count. No rows gives an empty list, never null.
       final java.util.ArrayList<de.alrolia.shop.model.response.category.CategoryTile> _result = new java.util.ArrayList<de.alrolia.shop.model.response.category.CategoryTile>(_cursor.getCount());
 
@@ -92,6 +92,6 @@ public final class CategoryLoader implements Callable<java.util.ArrayList<Catego
   @Override
   public final void finalize() {
     // query.d() is reached only when this loader is finalized, never from call.
-    query.d();
+    query.release();
   }
 }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.serialization.ElementDataDecoder
 import de.alrolia.shop.model.converter.DualCustomConverter
 import de.alrolia.shop.model.database.model.BaseElementData
-import de.alrolia.shop.model.database.model.BannerElementData
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.ElementModel
 import de.alrolia.shop.model.database.model.HeadlineDataModel
 import de.alrolia.shop.model.database.model.NavbarDataModel
@@ -87,7 +87,7 @@ class StartPageElementDaoImpl(private val database: RoomDatabase) : StartPageEle
                 // The blob is passed exactly as read, tag byte included, or null when the column
                 // is NULL.
                 val data = decoder.decode(blob)
-                out.add(ElementModel(id, name, startDate, endDate, t, data))
+                out.add(ElementModel(id!!, name, startDate, endDate, t, data))
             }
             return out
         } finally {
@@ -152,7 +152,7 @@ class StartPageElementDaoImpl(private val database: RoomDatabase) : StartPageEle
                 val t = if (cursor.isNull(typeIdx)) null else cursor.getString(typeIdx)
                 val blob = if (cursor.isNull(dataIdx)) null else cursor.getBlob(dataIdx)
                 val data = decoder.decode(blob)
-                out.add(ElementModel(id, name, startDate, endDate, t, data))
+                out.add(ElementModel(id!!, name, startDate, endDate, t, data))
             }
             return out
         } finally {
@@ -200,7 +200,7 @@ class StartPageElementDaoImpl(private val database: RoomDatabase) : StartPageEle
                 val t = if (cursor.isNull(typeIdx)) null else cursor.getString(typeIdx)
                 val blob = if (cursor.isNull(dataIdx)) null else cursor.getBlob(dataIdx)
                 val data = decoder.decode(blob)
-                out.add(ElementModel(idValue, nameValue, startDate, endDate, t, data))
+                out.add(ElementModel(idValue!!, nameValue, startDate, endDate, t, data))
             }
             return out
         } finally {

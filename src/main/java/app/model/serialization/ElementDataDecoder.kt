@@ -1,7 +1,7 @@
 package app.model.serialization
 
 import de.alrolia.shop.model.converter.DualCustomConverter
-import de.alrolia.shop.model.database.model.BannerElementData
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.BaseElementData
 import de.alrolia.shop.model.database.model.HeadlineDataModel
 import de.alrolia.shop.model.database.model.NavbarDataModel

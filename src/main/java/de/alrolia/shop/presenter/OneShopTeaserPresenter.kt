@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import android.text.TextUtils
 import android.widget.TextView
 
-import de.alrolia.shop.model.database.model.BannerElementData
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.BaseElementData
 import de.alrolia.shop.model.database.model.ElementModel
 import de.alrolia.shop.model.database.model.SliderDataModel

@@ -2,8 +2,8 @@ package de.alrolia.shop.api.body;
 
 import androidx.annotation.Keep;
 
-import jsonannotations.Expose;
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class FacebookBody {

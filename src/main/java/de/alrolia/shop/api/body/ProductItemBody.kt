@@ -1,8 +1,8 @@
 package de.alrolia.shop.api.body
 
 import androidx.annotation.Keep
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing this class; quantity defaults to 0.

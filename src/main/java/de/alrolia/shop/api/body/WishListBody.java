@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import de.alrolia.shop.model.response.common.ApiTypedEntity;
 
-import jsonannotations.Expose;
-import jsonannotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for wishList requests

@@ -11,9 +11,9 @@ import app.dao.StartPageElementDao
  */
 abstract class AlroliaRoomDatabase : RoomDatabase() {
 
-    abstract fun productDao(): ProductItemDao
+    abstract fun productItemDao(): ProductItemDao
 
-    abstract fun cartItemDao(): CategoryDao
+    abstract fun categoryDao(): CategoryDao
 
-    abstract fun categoryDao(): StartPageElementDao
+    abstract fun startPageElementDao(): StartPageElementDao
 }

@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSQLiteDatabase
 
 import app.dao.CartDao
 import app.dao.CategoryDao
@@ -42,7 +42,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
    */
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
-        RoomOpenHelper.Delegate() {
+        RoomOpenHelper.Delegate(1) {
       public override fun createAllTables(db: FrameworkSQLiteDatabase) {
         // IF NOT EXISTS makes a rerun harmless on a file that already has the table.
         db.execSQL("CREATE TABLE IF NOT EXISTS `start_page_elements` (`id` TEXT NOT NULL, `name` TEXT, `startDate` TEXT, `endDate` TEXT, `type` TEXT, `data` BLOB, PRIMARY KEY(`id`))")
@@ -57,6 +57,24 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
         // a single row with id 42. Changing any table definition here means the hash and the
         // validation below must change with it.
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9cc1e49b5b01d1cab6fd1fde1719609')")
+      }
+
+      public override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `start_page_elements`")
+        db.execSQL("DROP TABLE IF EXISTS `products`")
+        db.execSQL("DROP TABLE IF EXISTS `cart_items`")
+        db.execSQL("DROP TABLE IF EXISTS `category`")
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
+      }
+
+      public override fun onCreate(db: FrameworkSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+      }
+
+      public override fun onOpen(db: FrameworkSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
       }
 
       // Each table's expected columns must mirror its CREATE TABLE exactly: type, NOT NULL flag
@@ -212,7 +230,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
         // Reached only when all four tables match.
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    })
+    }, "a9cc1e49b5b01d1cab6fd1fde1719609")
     // A null config.name gives an in-memory database.
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
       .name(config.name)
@@ -220,6 +238,28 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
       .build()
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
+  }
+
+  /**
+   * Empties every table in one transaction, then checkpoints the WAL and vacuums the file.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `start_page_elements`")
+      _db.execSQL("DELETE FROM `products`")
+      _db.execSQL("DELETE FROM `cart_items`")
+      _db.execSQL("DELETE FROM `category`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -259,7 +299,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
    * Double-checked lazy init: the unlocked check serves the common case, and the second check
    * under the lock stops concurrent first calls from creating two instances.
    */
-  public override fun productDao(): ProductItemDao {
+  public override fun productItemDao(): ProductItemDao {
     if (_productDao != null) {
       return _productDao!!
     }
@@ -274,7 +314,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
   /**
    * Same lazy, once-per-database pattern as productDao().
    */
-  public override fun cartItemDao(): CategoryDao {
+  public override fun categoryDao(): CategoryDao {
     if (_cartItemDao != null) {
       return _cartItemDao!!
     }
@@ -289,7 +329,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
   /**
    * Same lazy, once-per-database pattern as productDao().
    */
-  public override fun categoryDao(): StartPageElementDao {
+  public override fun startPageElementDao(): StartPageElementDao {
     if (_categoryDao != null) {
       return _categoryDao!!
     }

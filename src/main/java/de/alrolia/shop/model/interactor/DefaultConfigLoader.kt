@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.interactor
 
-import de.alrolia.shop.model.database.model.StartPageContentData2
+import de.alrolia.shop.model.database.model.StartPageContentData as StartPageContentData2
 import java.util.concurrent.Callable
 
 class DefaultConfigLoader(val interactor: StartPageInteractorImpl) : Callable<Any?> {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.alrolia.shop.R
 import de.alrolia.shop.databinding.FragmentMarketplaceBinding
 import de.alrolia.shop.legal_page.LegalPageActivity
-import de.alrolia.shop.model.database.model.StartPageContentData2
+import de.alrolia.shop.model.database.model.StartPageContentData as StartPageContentData2
 import de.alrolia.shop.model.interactor.StartPageInteractorImpl
 import de.alrolia.shop.presenter.OneShopTeaserPresenter
 import de.alrolia.shop.use_cases.ProductPriceMapper

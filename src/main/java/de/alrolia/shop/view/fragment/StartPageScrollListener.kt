@@ -3,7 +3,7 @@ package de.alrolia.shop.view.fragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import de.alrolia.shop.model.database.model.BannerElementData
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.ProductsCarouselDataModel
 import de.alrolia.shop.model.database.model.ProductsTeaserDataModel
 import de.alrolia.shop.model.database.model.TeasersDataModel

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.parceler.Parcel
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 
 /**
  * Decoding goes through the companion's custom deserialize, so only Json input is accepted.
