@@ -48,7 +48,7 @@ object DualCustomConverter: Converter.Factory() {
     init {
         val gson = GsonBuilder()
             .apply {
-                registerTypeAdapterFactory(RuntimeTypeAdapterFactory<Any>())
+                registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(Any::class.java))
                 // Only fields marked @Expose are read or written on the Gson path.
                 excludeFieldsWithoutExposeAnnotation()
             }
@@ -60,7 +60,7 @@ object DualCustomConverter: Converter.Factory() {
      * Uses the same Json settings as the kotlinx path and throws on input that cannot be decoded.
      */
     fun <T> decode(deserializer: KSerializer<T>, response: String) = kotlinxJson.decodeFromString(deserializer, response)
-    fun encode(serializer: KSerializer<BaseElementData>, response: BaseElementData) = kotlinxJson.encodeToString(serializer, response)
+    fun <T> encode(serializer: KSerializer<T>, response: T) = kotlinxJson.encodeToString(serializer, response)
 
     // request body converter
     override fun requestBodyConverter(
