@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.interactor
 
-import base.DataInteractorBase
+import interactor.DataInteractorBase
 import de.alrolia.shop.api.AuthApi
 import de.alrolia.shop.model.preferences.AppPreferences
 

@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.interactor
 
-import base.DataInteractorBase
+import interactor.DataInteractorBase
 import app.dao.CategoryDao
 import de.alrolia.shop.model.preferences.AppPreferences
 

@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.interactor
 
-import base.DataInteractorBase
+import interactor.DataInteractorBase
 
 /**
  * Declares nothing beyond DataInteractorBase.

@@ -12,12 +12,12 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
         newsletterSettings: String?,
         pageViewId: String
     ): Single<LoginResponse> {
-        val observable = authApi.fetchConfirmation(confirmationCode)
+        val observable = authApi.fetchConfirmation(confirmationCode ?: "")
         val observable2 = observable.flatMap {
             authApi.confirmRegistration(
-                code = confirmationCode,
-                newsletter = newsletterSettings ?: "",
-                response = PasswordBody(
+                confirmationCode = confirmationCode ?: "",
+                newsletterSettings = newsletterSettings ?: "",
+                passwordBody = PasswordBody(
                     password = sharedPreferences.sharedPreferences.getString(
                         "registrationPass",
                         ""
@@ -39,6 +39,6 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
                 }
             }
 
-        return observable2.subscribeOn(schedulers.scheduler).observeOn(schedulers.source)
+        return observable2.subscribeOn(scheduler.scheduler).observeOn(scheduler.source)
     }
 }
