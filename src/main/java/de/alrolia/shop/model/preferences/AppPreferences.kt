@@ -85,22 +85,19 @@ class AppPreferences(
         if (sourcePrefs.contains(key)) {
             when (option) {
                 is PreferenceOption.TrueOption -> {
-                    saveString(
-                        destPrefs,
+                    destPrefs.saveString(
                         key,
                         sourcePrefs.getString(key, "")
                     )
                 }
                 is PreferenceOption.FalseOption -> {
-                    saveBoolean(
-                        destPrefs,
+                    destPrefs.saveBoolean(
                         key,
                         sourcePrefs.getBoolean(key, false)
                     )
                 }
                 is PreferenceOption.UnsetOption -> {
-                    saveLong(
-                        destPrefs,
+                    destPrefs.saveLong(
                         key,
                         sourcePrefs.getLong(key, 0L)
                     )
@@ -125,27 +122,27 @@ class AppPreferences(
                     // epoch milliseconds.
                     JWT(value).expiresAt?.let { expiresAt ->
                         tokenTimestamp = expiresAt.time
-                        saveLongSync(encryptedPrefs, "tokenTimestamp", expiresAt.time)
+                        encryptedPrefs.saveLongSync("tokenTimestamp", expiresAt.time)
                     }
                 } catch (t: Throwable) {
                     // An unparseable token is still stored below; only the timestamp update is
                     // skipped.
-                    bp.a_2.a.e(t)
+                    timber.log.Timber.e(t)
                 }
             }
         }
-        saveStringInBackgroundSilently(encryptedPrefs, "token", value)
+        encryptedPrefs.saveStringInBackgroundSilently("token", value)
     }
 
     fun setUserEmail(value: String) {
-        saveString(encryptedPrefs, "userEmail", value)
+        encryptedPrefs.saveString("userEmail", value)
     }
 
     fun setUserId(value: String?) {
         userId = value
         // Null is stored as an empty string, but the cache keeps null, so the next getUserId
         // rereads that empty string.
-        saveString(simplePrefs, "userId", value.orEmpty())
+        simplePrefs.saveString("userId", value.orEmpty())
     }
 
     fun isSecondHandProductsDisplayed(): Boolean {
@@ -157,15 +154,15 @@ class AppPreferences(
      */
     fun clearUserSession() {
         userId = ""
-        saveStringSync(encryptedPrefs, "userId", "")
-        saveStringSync(encryptedPrefs, "userEmail", "")
+        encryptedPrefs.saveStringSync("userId", "")
+        encryptedPrefs.saveStringSync("userEmail", "")
         refreshId = ""
-        saveString(encryptedPrefs, "refreshId", "")
+        encryptedPrefs.saveString("refreshId", "")
         token = ""
-        saveStringSync(encryptedPrefs, "token", "")
+        encryptedPrefs.saveStringSync("token", "")
         // Zeroing these stamps makes both values look never updated.
-        saveLongSync(simplePrefs, "navigationCategoriesUpdate", 0L)
-        saveLongSync(simplePrefs, "startPageUpdate", 0L)
+        simplePrefs.saveLongSync("navigationCategoriesUpdate", 0L)
+        simplePrefs.saveLongSync("startPageUpdate", 0L)
     }
 
     fun getAaid(): String {
@@ -282,26 +279,26 @@ class AppPreferences(
     }
 
     fun setActiveProfileFilterSizes(isActive: Boolean) {
-        saveBoolean(simplePrefs, "isActiveProfileFilterSizes", isActive)
+        simplePrefs.saveBoolean("isActiveProfileFilterSizes", isActive)
     }
 
     fun setNavigationCategoriesUpdate(value: Long) {
-        saveLong(simplePrefs, "navigationCategoriesUpdate", value)
+        simplePrefs.saveLong("navigationCategoriesUpdate", value)
     }
 
     fun setNotificationEnabled(enabled: Boolean) {
         if (enabled) {
-            saveString(simplePrefs, "notificationEnabled", ENABLED)
+            simplePrefs.saveString("notificationEnabled", ENABLED)
         } else {
-            saveString(simplePrefs, "notificationEnabled", NOT_ENABLED)
+            simplePrefs.saveString("notificationEnabled", NOT_ENABLED)
         }
     }
 
     fun saveFalseInBackground(): Observable<Boolean> {
         val observable = Observable.just(false)
             .compose(simplePrefs.saveBooleanInBackground())
-            .subscribeOn(zo.a_2.b())
-            .observeOn(uo.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         // Subscribed here so the value is written even without another subscriber
         observable.subscribe()
         return observable

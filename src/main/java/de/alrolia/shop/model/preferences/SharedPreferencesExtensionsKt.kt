@@ -3,8 +3,7 @@ package de.alrolia.shop.model.preferences
 import android.content.SharedPreferences
 import app.scheduling2.MainThreadHolder
 import app.scheduling3.RxSchedulers
-import de.alrolia.shop.forgot_password.change_password.LambdaTaskAdapter
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import rx.Observable
 
 fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
@@ -27,12 +26,20 @@ fun SharedPreferences.saveString(key: String, value: String?) {
     this.edit().putString(key, value).apply()
 
     // Both key and value are logged, including null values.
-    AppLogger.log("Saved %s:%s", key, value)
+    AppLogger.d("Saved %s:%s", key, value)
 }
 
 fun SharedPreferences.saveStringInBackground(key: String, value: String): Observable<String> {
-    return Observable.just(value).a(LambdaTaskAdapter({ savedValue: String -> saveString(key, savedValue) }, 3))
-        .k(RxSchedulers.getIoScheduler()).h(MainThreadHolder.getInstance())
+    return Observable.just(value).doOnNext { savedValue: String -> saveString(key, savedValue) }
+        .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainThreadHolder.getInstance())
+}
+
+/**
+ * Writes each boolean that passes through as the onboardingDisplayed flag, then hands it on.
+ */
+fun SharedPreferences.saveBooleanInBackground(): Observable.Transformer<Boolean, Boolean> {
+    val save = SaveBooleanInBackgroundCallback(this)
+    return Observable.Transformer { values -> values.doOnNext { save(it) } }
 }
 
 fun SharedPreferences.saveStringInBackgroundSilently(key: String, value: String): Observable<String> {
@@ -44,5 +51,5 @@ fun SharedPreferences.saveStringSync(key: String, value: String?) {
     // Unlike saveString, this blocks until the write is committed.
     this.edit().putString(key, value).commit()
 
-    AppLogger.log("Saved %s:%s", key, value)
+    AppLogger.d("Saved %s:%s", key, value)
 }
