@@ -131,7 +131,7 @@ class AppPreferences(
                 }
             }
         }
-        encryptedPrefs.saveStringInBackgroundSilently("token", value)
+        encryptedPrefs.saveStringInBackgroundSilently("token", value.orEmpty())
     }
 
     fun setUserEmail(value: String) {
