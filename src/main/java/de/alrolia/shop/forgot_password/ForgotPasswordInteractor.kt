@@ -37,13 +37,13 @@ class ForgotPasswordInteractor(
     fun login(password: String) =
         authApi.login(
             body = LoginBody(
-                email = sharedPreferences.userPreferences.getString("resetPasswordEmail", "") ?: "",
+                email = sharedPreferences.preferences.getString("resetPasswordEmail", "") ?: "",
                 password = password
             )
         ).flatMap {
             // Email, token and refresh id are stored before getUserData is subscribed, so they
             // stay stored even if that call fails.
-            sharedPreferences.setEmail(sharedPreferences.userPreferences.getString("resetPasswordEmail", "") ?: "")
+            sharedPreferences.setEmail(sharedPreferences.preferences.getString("resetPasswordEmail", "") ?: "")
             sharedPreferences.setToken(it.token)
             sharedPreferences.refreshId = it.refreshId
 

@@ -45,7 +45,7 @@ class ForgotPasswordViewModel(
                 .observeOn(interactor.scheduler.source)
                 .subscribe(
                     {
-                        sharedPreferences.userPreferences.saveString("resetPasswordEmail", email)
+                        sharedPreferences.preferences.saveString("resetPasswordEmail", email)
                         resetPasswordEventLazy.value.value = true
                     },
                     {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import shop.api.ShopApi as OneShopApi
 import de.alrolia.shop.model.preferences.AppPreferences
-import de.alrolia.shop.model.preferences.setBoolean
+import de.alrolia.shop.model.preferences.saveBoolean as setBoolean
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.products.data.ProductsRepository
 import logging.AppLogger

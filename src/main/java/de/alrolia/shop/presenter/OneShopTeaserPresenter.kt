@@ -47,7 +47,7 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         val currentTimeMillis = System.currentTimeMillis()
         // With no stored update the value is 0, so the first load goes remote. Example: an
         // interval of 300 seconds means the database is used for 300000 ms after an update.
-        val lastUpdate = interactor.sharedPreferences.defaultPreferences.getLong("startPageUpdate", 0L)
+        val lastUpdate = interactor.sharedPreferences.preferences.getLong("startPageUpdate", 0L)
         // Cached data is used until the configured refresh interval (in seconds) has passed
         if (!isRefreshed && currentTimeMillis - lastUpdate < interactor.configProvider.remoteConfig.getLong("andRefreshStartPage") * 1000L) {
             AppLogger.logger.debug("Local loading startpage data")

@@ -41,14 +41,14 @@ class DecodeJwtTokenUseCase(
                 val jsonPayload = JSONObject(payload)
                 // Throws JSONException when "sub" is absent.
                 val sub = jsonPayload.getString("sub")
-                sharedPreferences.userPreferences.saveString("shopVisitorId", sub)
+                sharedPreferences.preferences.saveString("shopVisitorId", sub)
             }
         } catch (e: IllegalArgumentException) {
             // On failure the stored ID is cleared, so one from an earlier token does not remain.
-            sharedPreferences.userPreferences.saveString("shopVisitorId", "")
+            sharedPreferences.preferences.saveString("shopVisitorId", "")
             logger.log(LogLevel.ERROR, "DecodeJWTTokenUseCase, token not in base64 scheme!", e)
         } catch (e: JSONException) {
-            sharedPreferences.userPreferences.saveString("shopVisitorId", "")
+            sharedPreferences.preferences.saveString("shopVisitorId", "")
             logger.log(LogLevel.ERROR,"DecodeJWTTokenUseCase, token payload does not contain sub!", e)
         }
     }

@@ -22,7 +22,7 @@ class GetPaymentsBalanceUseCase(
             "0,00 €"
         }
         // Stored on every call, including the zero fallback, replacing any earlier balance.
-        sharedPreferences.defaultPreferences.saveString("paymentsBalance", paymentsBalance)
+        sharedPreferences.preferences.saveString("paymentsBalance", paymentsBalance)
 
         return paymentsBalance
     }

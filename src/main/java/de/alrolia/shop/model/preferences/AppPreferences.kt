@@ -29,6 +29,13 @@ class AppPreferences(
 
     var pendingFlag: Boolean = false
 
+    /**
+     * The plain (unencrypted) preferences file, for the flags and values callers read and write
+     * by key.
+     */
+    val preferences: SharedPreferences
+        get() = simplePrefs
+
     init {
         // This runs on every construction, but the old store is cleared after a migration, so
         // later runs find it empty and skip.

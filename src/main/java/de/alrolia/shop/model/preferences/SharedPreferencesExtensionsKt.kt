@@ -11,6 +11,10 @@ fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
     this.edit().putBoolean(key, value).apply()
 }
 
+fun SharedPreferences.saveInt(key: String, value: Int) {
+    this.edit().putInt(key, value).apply()
+}
+
 fun SharedPreferences.saveLong(key: String, value: Long) {
     this.edit().putLong(key, value).apply()
 }

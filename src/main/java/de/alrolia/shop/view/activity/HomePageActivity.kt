@@ -40,7 +40,7 @@ import databinding.PosterBrandsLayoutBinding
 import databinding.PosterLayoutBinding
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
-import de.alrolia.shop.model.preferences.PersistentSharedPreferences
+import de.alrolia.shop.model.preferences.AppPreferences as PersistentSharedPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveInt
 import de.alrolia.shop.model.preferences.saveString

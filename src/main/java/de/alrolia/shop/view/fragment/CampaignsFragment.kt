@@ -166,7 +166,7 @@ class CampaignsFragment :
                     model.trackingService.track(event)
                     // The referrer is cleared after the first display event, so only that event
                     // carries it.
-                    preferences.sessionPreferences.saveStringInBackground("referrer_url", "")
+                    preferences.preferences.saveStringInBackground("referrer_url", "")
                     model.lastTrackedPosition = position
                 }
                 trackedCampaignIds.add(campaign.id)

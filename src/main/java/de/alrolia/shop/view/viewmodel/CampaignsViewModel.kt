@@ -10,7 +10,7 @@ import de.alrolia.shop.api.body.WishListBody
 import de.alrolia.shop.campaigns.data.CampaignsRepository
 import de.alrolia.shop.model.interactor.WishListInteractor
 import de.alrolia.shop.model.preferences.AppPreferences
-import de.alrolia.shop.model.preferences.putValue
+import de.alrolia.shop.model.preferences.saveString as putValue
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.campaign.LimitedAccessCampaignWarning
