@@ -10,7 +10,7 @@ import de.alrolia.shop.model.response.product.SecondHandListModel
 import de.alrolia.shop.model.response.product.ShippingOptionsModel
 import app.model.response.ApiResponse2
 import app.model.stateprovinces.StateProvinceData
-import marker.ApiMarker
+import serialization.KotlinxSerialization as ApiMarker
 import retrofit2.Response
 import payments.PaymentsBalance
 import payments.TransactionPage

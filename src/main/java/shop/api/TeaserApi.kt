@@ -1,7 +1,7 @@
 package shop.api
 
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
-import marker.ApiMarker
+import serialization.KotlinxSerialization as ApiMarker
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path

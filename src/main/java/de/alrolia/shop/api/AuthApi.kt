@@ -77,4 +77,10 @@ interface AuthApi {
      */
     @o_2("cancel")
     fun cancelAccount(@i_2("x-access-token") token: String): rx.Single<Unit>
+
+    /**
+     * Ends the session of the given access token on the server.
+     */
+    @o_2("logout")
+    fun logout(@i_2("x-access-token") token: String): rx.Single<Unit>
 }

@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import android.text.TextUtils
 import android.widget.TextView
 
-import de.alrolia.shop.model.database.model.BannerElementData
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.BaseElementData
 import de.alrolia.shop.model.database.model.ElementModel
 import de.alrolia.shop.model.database.model.SliderDataModel
@@ -47,7 +47,7 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         val currentTimeMillis = System.currentTimeMillis()
         // With no stored update the value is 0, so the first load goes remote. Example: an
         // interval of 300 seconds means the database is used for 300000 ms after an update.
-        val lastUpdate = interactor.sharedPreferences.defaultPreferences.getLong("startPageUpdate", 0L)
+        val lastUpdate = interactor.sharedPreferences.preferences.getLong("startPageUpdate", 0L)
         // Cached data is used until the configured refresh interval (in seconds) has passed
         if (!isRefreshed && currentTimeMillis - lastUpdate < interactor.configProvider.remoteConfig.getLong("andRefreshStartPage") * 1000L) {
             AppLogger.d("Local loading startpage data")

@@ -14,7 +14,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
     public rx.Observable addCampaignToWishList(Campaign campaign) {
         // A null campaign is not rejected; the body carries a null id.
         rx.Observable<ApiError> request =
-                getWishListApi().addToWishList(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
+                getWishListApi().addSubscription(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
         return (rx.Observable) getTransformer().a(request);
     }
 
@@ -27,7 +27,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
     public rx.Observable removeCampaignFromWishList(Campaign campaign) {
         // removeFromWishList takes the type first and the id second, the reverse of WishListBody.
         rx.Observable<ApiError> request =
-                getWishListApi().removeFromWishList("campaign", campaign != null ? campaign.getId() : null);
+                getWishListApi().deleteSubscription("campaign", campaign != null ? campaign.getId() : null);
         return (rx.Observable) getTransformer().a(request);
     }
 
@@ -35,12 +35,12 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
      * brandId is passed through unchecked; the type string is "brand" rather than "campaign".
      */
     public rx.Observable addBrandToWishList(String brandId) {
-        rx.Observable<ApiError> request = getWishListApi().addToWishList(new WishListBody(brandId, "brand"));
+        rx.Observable<ApiError> request = getWishListApi().addSubscription(new WishListBody(brandId, "brand"));
         return (rx.Observable) getTransformer().a(request);
     }
 
     public rx.Observable removeBrandFromWishList(String brandId) {
-        rx.Observable<ApiError> request = getWishListApi().removeFromWishList("brand", brandId);
+        rx.Observable<ApiError> request = getWishListApi().deleteSubscription("brand", brandId);
         return (rx.Observable) getTransformer().a(request);
     }
 }

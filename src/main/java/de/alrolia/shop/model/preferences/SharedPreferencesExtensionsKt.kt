@@ -12,6 +12,10 @@ fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
     this.edit().putBoolean(key, value).apply()
 }
 
+fun SharedPreferences.saveInt(key: String, value: Int) {
+    this.edit().putInt(key, value).apply()
+}
+
 fun SharedPreferences.saveLong(key: String, value: Long) {
     this.edit().putLong(key, value).apply()
 }
@@ -31,8 +35,16 @@ fun SharedPreferences.saveString(key: String, value: String?) {
 }
 
 fun SharedPreferences.saveStringInBackground(key: String, value: String): Observable<String> {
-    return Observable.just(value).a(LambdaTaskAdapter({ savedValue: String -> saveString(key, savedValue) }, 3))
-        .k(RxSchedulers.getIoScheduler()).h(MainThreadHolder.getInstance())
+    return Observable.just(value).doOnNext { savedValue: String -> saveString(key, savedValue) }
+        .subscribeOn(RxSchedulers.getIoScheduler()).observeOn(MainThreadHolder.getInstance())
+}
+
+/**
+ * Writes each boolean that passes through as the onboardingDisplayed flag, then hands it on.
+ */
+fun SharedPreferences.saveBooleanInBackground(): Observable.Transformer<Boolean, Boolean> {
+    val save = SaveBooleanInBackgroundCallback(this)
+    return Observable.Transformer { values -> values.doOnNext { save(it) } }
 }
 
 fun SharedPreferences.saveStringInBackgroundSilently(key: String, value: String): Observable<String> {
