@@ -13,9 +13,9 @@ import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import app.tasks2.d_2
 import app.shop.ui.AppHelpers
 import logging.AppLogger
-import presenters.MvpPresenter
+import mvp.MvpPresenter
 import utils.KeyboardUtil
-import views.BaseView
+import base.BaseView
 import java.util.Locale
 
 abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseView {

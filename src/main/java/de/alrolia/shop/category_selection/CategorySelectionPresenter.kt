@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import de.alrolia.shop.model.response.category.CategoryTile
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.BasePresenter
-import mvp.BaseView
+import base.BaseView
 import parcel.ParcelUtils
 import so.k_2
 
@@ -44,7 +44,7 @@ class CategorySelectionPresenter : BasePresenter() {
             val disposable = (categoryInteractor.applySchedulers().a(allCategories) as k_2<*>)
                 .i(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
             // The subscription is kept with the presenter's disposables.
-            addDisposables(disposable)
+            addSubscriptions(disposable)
         }
     }
 

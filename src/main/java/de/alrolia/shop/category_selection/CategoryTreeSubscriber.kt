@@ -3,7 +3,7 @@ package de.alrolia.shop.category_selection
 import bp.AppLogger
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.category.CategoryTile
-import kn.MvpPresenter
+import mvp.MvpPresenter
 import java.util.LinkedList
 
 class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val categories: List<Category>) :

@@ -151,7 +151,7 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
      * On success, stores the token and refresh id, clears the stored password, tracks the
      * confirmation and loads the user. On error, opens the confirmation URL as a deep link.
      */
-    inner class AccountConfirmObserver(private val url: String) : SubscriberCallback<LoginResponse>(false, false) {
+    inner class AccountConfirmObserver(private val url: String) : mvp.MvpPresenter.SubscriberCallback<LoginResponse>(presenter, false, false) {
 
         override fun onNext(response: LoginResponse) {
             presenter.preferences.token = response.token

@@ -6,8 +6,8 @@ import views.AccountView
 import java.util.Locale
 
 class AccountPagePresenter : BasePresenter() {
-    override fun attach(view: AccountView?) {
-        super.attach(view)
+    override fun attachView(view: AccountView?) {
+        super.attachView(view)
         // The breadcrumb is added before tracking, so the event's breadcrumb list already holds
         // it, with empty entries filtered out.
         TrackingEventFactory.addBreadcrumb("returns")

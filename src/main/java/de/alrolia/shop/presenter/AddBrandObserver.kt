@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.BrandWishListView
 
 /**
@@ -16,7 +16,7 @@ class AddBrandObserver(
     private val position: Int,
     private val brand: Brand?,
     private val campaign: Campaign?
-) : BasePresenter<BrandWishListView, DefaultInteractor>.SubscriberCallback<ApiError?>(true, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
     public override fun onCompleted() {
         if (presenter.isViewAttached) {
             if (fromCampaign) {

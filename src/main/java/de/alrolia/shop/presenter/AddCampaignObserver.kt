@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.CampaignsFragmentInteractorImpl
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.CampaignsView
 
 /**
@@ -13,7 +13,7 @@ class AddCampaignObserver(
     private val presenter: CampaignsFragmentPresenter,
     private val campaign: Campaign,
     private val position: Int,
-) : BasePresenter<CampaignsView, CampaignsFragmentInteractorImpl>.SubscriberCallback<ApiError?>(true, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
 
     public override fun onCompleted() {
         if (presenter.isViewAttached) {

@@ -6,8 +6,8 @@ import de.alrolia.shop.model.response.cart.UserData;
 import de.alrolia.shop.model.response.filter.FilterValue;
 import de.alrolia.shop.model.tracking.TrackingService;
 import el.LocalService;
-import in.Interactor;
-import kn.MvpPresenter;
+import interactors.Interactor;
+import mvp.MvpPresenter;
 import app.tracking.AdjustTracker;
 import app.home.view.UserDataView;
 

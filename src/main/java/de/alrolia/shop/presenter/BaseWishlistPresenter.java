@@ -1,6 +1,6 @@
 package de.alrolia.shop.presenter;
 
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 
 /**
  * Extends raw MvpPresenter, so view and interactor types go unchecked here.

@@ -13,12 +13,12 @@ class BrandAddObserver(
     val brandToBeAdded: Brand,
     val position: Int,
     val campaign: Campaign?
-) : MvpPresenter<BrandView, BrandFilterInteractor>.BaseObserver<ApiError>(true, true) {
+) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, true) {
     /**
      * The brand is marked checked and favourite only on completion with a view attached; on error
      * it stays unchanged.
      */
-    override fun b() {
+    override fun onCompleted() {
         if (presenter.isViewAttached()) {
             brandToBeAdded.checked = true
             brandToBeAdded.favorite = true

@@ -9,8 +9,8 @@ import mvp.MvpPresenter
 import retrofit2.adapter.rxjava.HttpException
 import app.home.view.CampaignItemView
 
-class BrandFavoriteCallback(private val presenter: CampaignsFragmentPresenter, private val brand: Brand?, private val position: Int, private val campaign: Campaign) : MvpPresenter<CampaignItemView, CampaignsFragmentInteractorImpl>.SubscriberCallback<ApiError>(true, false) {
-    override fun onSuccess() {
+class BrandFavoriteCallback(private val presenter: CampaignsFragmentPresenter, private val brand: Brand?, private val position: Int, private val campaign: Campaign) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, false) {
+    override fun onCompleted() {
         // The flags are set even with no view attached. A null brand is passed on to the view as
         // is.
         brand?.isChecked = true

@@ -4,13 +4,13 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.CampaignsFragmentInteractorImpl
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.CampaignsView
 
 /**
  * Reports the result of the brand call started by CampaignsFragmentPresenter.
  */
-class BrandWishListAddObserver(private val presenter: CampaignsFragmentPresenter, private val brand: Brand, private val position: Int) : BasePresenter<CampaignsView, CampaignsFragmentInteractorImpl>.SubscriberCallback<ApiError?>(true, true) {
+class BrandWishListAddObserver(private val presenter: CampaignsFragmentPresenter, private val brand: Brand, private val position: Int) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
     public override fun onCompleted() {
         // Both flags are cleared before the view is notified, even when the view is detached.
         brand.checked = false

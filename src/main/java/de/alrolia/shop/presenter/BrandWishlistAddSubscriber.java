@@ -5,11 +5,11 @@ import de.alrolia.shop.model.interactor.ConcreteInteractorBase;
 import de.alrolia.shop.model.response.brand.Brand;
 import de.alrolia.shop.model.response.campaign.Campaign;
 import de.alrolia.shop.model.response.error.ApiError;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import retrofit2.HttpException;
 import app.home.view.CampaignView;
 
-public final class BrandWishlistAddSubscriber extends MvpPresenter<CampaignView, ConcreteInteractorBase>.SubscriberCallback<ApiError> {
+public final class BrandWishlistAddSubscriber extends MvpPresenter.SubscriberCallback<ApiError> {
     public final Brand brand;
     public final int position;
     public final Campaign campaign;
@@ -17,7 +17,7 @@ public final class BrandWishlistAddSubscriber extends MvpPresenter<CampaignView,
 
     public BrandWishlistAddSubscriber(WishlistPresenter presenter, Brand brand, int position, Campaign campaign) {
         // Unlike the other wishlist subscribers shown, the second flag here is false.
-        presenter.super(true, false);
+        super(presenter, true, false);
         this.presenter = presenter;
         this.brand = brand;
         this.position = position;
@@ -43,7 +43,7 @@ public final class BrandWishlistAddSubscriber extends MvpPresenter<CampaignView,
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         // A 400 error reaches this same view call, so both outcomes open the brand campaign.
         if (presenter.isViewAttached()) {
             ((CampaignView) presenter.getView()).onBrandCampaignOpened(brand, position, campaign);

@@ -4,16 +4,16 @@ import de.alrolia.shop.R;
 import de.alrolia.shop.model.interactor.ConcreteInteractorBase;
 import de.alrolia.shop.model.response.brand.Brand;
 import de.alrolia.shop.model.response.error.ApiError;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import app.home.view.CampaignView;
 
-public final class BrandWishlistSubscriber extends MvpPresenter<CampaignView, ConcreteInteractorBase>.SubscriberCallback<ApiError> {
+public final class BrandWishlistSubscriber extends MvpPresenter.SubscriberCallback<ApiError> {
     public final Brand brand;
     public final int position;
     public final WishlistPresenter presenter;
 
     public BrandWishlistSubscriber(WishlistPresenter presenter, Brand brand, int position) {
-        presenter.super(true, true);
+        super(presenter, true, true);
         this.presenter = presenter;
         this.brand = brand;
         this.position = position;
@@ -29,7 +29,7 @@ public final class BrandWishlistSubscriber extends MvpPresenter<CampaignView, Co
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         // Completion selects the brand at the given position, only while the view is attached.
         if (presenter.isViewAttached()) {
             ((CampaignView) presenter.getView()).onBrandSelected(brand, position);

@@ -7,7 +7,7 @@ import java.util.stream.Collectors
 /**
  * Observer that get fired when backend responds with brands; at most three of them are shown.
  */
-class BrandsForCampaignObserver(private val presenter: HomePagePresenterImpl) : SubscriberCallback<List<BrandDTO>>(true, false) {
+class BrandsForCampaignObserver(private val presenter: HomePagePresenterImpl) : mvp.MvpPresenter.SubscriberCallback<List<BrandDTO>>(presenter, true, false) {
 
     override fun onNext(response: List<BrandDTO>) {
         if (presenter.isViewAttached) {

@@ -8,7 +8,7 @@ import mvp.MvpPresenter
 import app.home.view.BrandCampaignView
 import java.util.Locale
 
-class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val brands: List<Brand>) : MvpPresenter<BrandCampaignView, ProductFilterInteractor>.SubscriberCallback<ApiResponse2<List<BrandDTO>>>(false, true) {
+class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val brands: List<Brand>) : MvpPresenter.SubscriberCallback<ApiResponse2<List<BrandDTO>>>(presenter, false, true) {
     /**
      * The brands are mapped before the view check. Only id and name are kept.
      */

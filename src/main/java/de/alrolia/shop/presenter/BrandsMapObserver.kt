@@ -3,13 +3,13 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.OnBoardingView
 
 class BrandsMapObserver(
     private val presenter: OnBoardingPresenter
-) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<Map<Campaign, List<Brand>>>(false, true) {
-    public override fun onResult(response: Map<Campaign, List<Brand>>) {
+) : mvp.MvpPresenter.SubscriberCallback<Map<Campaign, List<Brand>>>(presenter, false, true) {
+    public override fun onNext(response: Map<Campaign, List<Brand>>) {
         // Relies on a safe call on view rather than on isViewAttached.
         presenter.view?.showBrands(response)
     }

@@ -10,8 +10,8 @@ import app.home.view.BrandCampaignView
  * On success it shows the banner while a view is attached. On error it only hides progress and
  * shows no message.
  */
-class CampaignBannerSubscriber(private val presenter: BrandPresenter, private val campaign: Campaign) : MvpPresenter<BrandCampaignView, ProductFilterInteractor>.SubscriberCallback<ApiError>(false, false) {
-    override fun onSuccess() {
+class CampaignBannerSubscriber(private val presenter: BrandPresenter, private val campaign: Campaign) : MvpPresenter.SubscriberCallback<ApiError>(presenter, false, false) {
+    override fun onCompleted() {
         if (presenter.isViewAttached) {
             presenter.view.showCampaignBanner(campaign)
         }

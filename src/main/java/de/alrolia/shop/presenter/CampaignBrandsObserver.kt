@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.CampaignsFragmentInteractorImpl
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.CampaignsView
 
 /**
@@ -13,7 +13,7 @@ class CampaignBrandsObserver(
     private val presenter: CampaignsFragmentPresenter,
     private val campaign: Campaign,
     private val position: Int
-) : BasePresenter<CampaignsView, CampaignsFragmentInteractorImpl>.SubscriberCallback<List<Brand>>(false, false) {
+) : mvp.MvpPresenter.SubscriberCallback<List<Brand>>(presenter, false, false) {
     public override fun onNext(response: List<Brand>) {
         // An empty response leaves the view unchanged.
         if (response.isNotEmpty()) {

@@ -11,13 +11,13 @@ class CampaignListObserver(
     val upcoming: Boolean,
     val campaignId: String?,
     val category: Category?
-) : MvpPresenter<ProductDetailView, ProductListInteractorImpl>.BaseObserver<CampaignsResponse>(true, false) {
+) : MvpPresenter.SubscriberCallback<CampaignsResponse>(presenter, true, false) {
     /**
      * setTitle is always true, so the image and title are set whenever response is non-null.
      */
     val setTitle = true
 
-    override fun onResult(response: CampaignsResponse?) {
+    override fun onNext(response: CampaignsResponse?) {
         // For an upcoming request, a null response or a missing campaign shows the not-found
         // state.
         if (upcoming && response?.campaign == null) {

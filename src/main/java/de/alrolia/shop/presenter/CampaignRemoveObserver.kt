@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.BrandWishListView
 
 /**
@@ -13,7 +13,7 @@ class CampaignRemoveObserver(
     private val presenter: BrandWishListPresenter,
     private val campaign: Campaign?,
     private val position: Int,
-) : BasePresenter<BrandWishListView, DefaultInteractor>.SubscriberCallback<ApiError?>(true, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
     public override fun onCompleted() {
         if (presenter.isViewAttached) {
             // campaign must be non-null on success, or this throws.

@@ -3,17 +3,17 @@ package de.alrolia.shop.presenter;
 import de.alrolia.shop.model.interactor.ConcreteInteractorBase;
 import de.alrolia.shop.model.response.campaign.Campaign;
 import de.alrolia.shop.model.response.error.ApiError;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import app.home.view.CampaignView;
 
-public final class CampaignRemoveSubscriber extends MvpPresenter<CampaignView, ConcreteInteractorBase>.SubscriberCallback<ApiError> {
+public final class CampaignRemoveSubscriber extends MvpPresenter.SubscriberCallback<ApiError> {
 
     public final Campaign campaign;
     public final int position;
     public final WishlistPresenter presenter;
 
     public CampaignRemoveSubscriber(WishlistPresenter presenter, Campaign campaign, int position) {
-        presenter.super(true, true);
+        super(presenter, true, true);
         this.presenter = presenter;
         this.campaign = campaign;
         this.position = position;
@@ -30,7 +30,7 @@ public final class CampaignRemoveSubscriber extends MvpPresenter<CampaignView, C
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         // On success, position and campaign pass to the view only while it is attached.
         if (presenter.isViewAttached()) {
             ((CampaignView) presenter.getView()).onCampaignSelected(position, campaign);

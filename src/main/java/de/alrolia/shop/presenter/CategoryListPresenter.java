@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter;
 import de.alrolia.shop.model.interactor.GatewayInteractor;
 import de.alrolia.shop.model.response.category.Category;
 import de.alrolia.shop.view.adapter.CategoriesAdapter;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import app.home.view.ProductListView;
 
 import java.util.List;

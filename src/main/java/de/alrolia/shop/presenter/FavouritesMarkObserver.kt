@@ -2,17 +2,17 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
 import de.alrolia.shop.model.response.brand.Brand
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.OnBoardingView
 
 class FavouritesMarkObserver(
     private val presenter: OnBoardingPresenter
-) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<List<Brand>>(false, true) {
+) : mvp.MvpPresenter.SubscriberCallback<List<Brand>>(presenter, false, true) {
     /**
      * The count starts from the current value, so matches add to it. For example, 2 plus 3
      * matching brands gives 5.
      */
-    public override fun onResult(favourites: List<Brand>) {
+    public override fun onNext(favourites: List<Brand>) {
         var favouritesCount = presenter.favouritesCount.value ?: 0
         val brandsLiveData = presenter.brands
         val brands = brandsLiveData.value

@@ -41,12 +41,12 @@ class FilterListPresenter : BasePresenter2() {
      */
     fun loadProducts(model: ProductRetrievalModel?, checkedItems: CheckedItems, category: ArrayList<Any?>, filterValues: List<String>?) {
         if (model != null) {
-            addDisposables(interactor?.searchProducts(model, filterValues, checkedItems)?.subscribe(FilterSearchObserver()))
+            addSubscriptions(interactor?.searchProducts(model, filterValues, checkedItems)?.subscribe(FilterSearchObserver()))
         }
     }
 
-    inner class FilterSearchObserver : SubscriberCallback<SearchV2Response>(true, true) {
-        override fun onSuccess(response: SearchV2Response) {
+    inner class FilterSearchObserver : SubscriberCallback<SearchV2Response>(this@FilterListPresenter, true, true) {
+        override fun onNext(response: SearchV2Response) {
             // Results are shown only while a view is attached.
             if (isViewAttached) {
                 view?.showFilters(response)
@@ -61,8 +61,8 @@ class FilterListPresenter : BasePresenter2() {
         }
     }
 
-    private inner class ProductSearchObserver : SubscriberCallback<SearchV2Response>(true, true) {
-        override fun onSuccess(response: SearchV2Response) {
+    private inner class ProductSearchObserver : SubscriberCallback<SearchV2Response>(this@FilterListPresenter, true, true) {
+        override fun onNext(response: SearchV2Response) {
             if (isViewAttached) {
                 view?.showProducts(response)
                 view?.showTotalCount(response.data.products.pagination.totalCount)
@@ -79,7 +79,7 @@ class FilterListPresenter : BasePresenter2() {
     }
 
     fun loadFilteredProducts(model: ProductRetrievalModel?, filters: List<String>?, checkedItems: CheckedItems) {
-        addDisposables(interactor?.searchProducts(model, filters, checkedItems)?.subscribe(ProductSearchObserver()))
+        addSubscriptions(interactor?.searchProducts(model, filters, checkedItems)?.subscribe(ProductSearchObserver()))
     }
 
     /**

@@ -7,12 +7,12 @@ import app.home.view.HomePageView
 
 class HomePageCampaignObserver constructor(
     val presenter: HomePagePresenterImpl
-) : MvpPresenter<HomePageView, HomePageInteractorImpl>.BaseObserver<CampaignsResponse>(true, true) {
+) : MvpPresenter.SubscriberCallback<CampaignsResponse>(presenter, true, true) {
     /**
      * Shows the featured campaign only while a view is attached; a result arriving after detach is
      * dropped.
      */
-    override fun onResult(response: CampaignsResponse) {
+    override fun onNext(response: CampaignsResponse) {
         if (presenter.isViewAttached()) {
             presenter.view.showFeaturedCampaign(response.campaign)
         }

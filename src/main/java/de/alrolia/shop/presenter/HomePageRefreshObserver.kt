@@ -4,7 +4,7 @@ package de.alrolia.shop.presenter
  * Passes the given refreshing flag to the home page view once the backend responds.
  */
 class HomePageRefreshObserver(private val presenter: HomePagePresenterImpl, private val forceRefresh: Boolean)
-    : SubscriberCallback<Any>(true, false) {
+    : mvp.MvpPresenter.SubscriberCallback<Any>(presenter, true, false) {
 
     /**
      * Nothing happens when no view is attached.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.model.tracking.TrackingService;
-import kn.MvpPresenter;
-import mn.BaseView;
+import mvp.MvpPresenter;
+import base.BaseView;
 import app.home.view.ErrorMessageView;
 
 public final class LoginCheckPresenter extends MvpPresenter {

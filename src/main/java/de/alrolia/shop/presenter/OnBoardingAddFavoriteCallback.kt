@@ -8,8 +8,8 @@ import de.alrolia.shop.model.tracking.TrackingEventFactory
 import mvp.MvpPresenter
 import app.home.view.BrandFavoriteView
 
-class OnBoardingAddFavoriteCallback(private val presenter: OnBoardingPresenter2, private val brand: Brand, private val position: Int, private val checked: Boolean) : MvpPresenter<BrandFavoriteView, OnBoardingInteractorImpl>.SubscriberCallback<ApiError>(true, true) {
-    override fun onSuccess() {
+class OnBoardingAddFavoriteCallback(private val presenter: OnBoardingPresenter2, private val brand: Brand, private val position: Int, private val checked: Boolean) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, true) {
+    override fun onCompleted() {
         // The count rises on every success, even with no view attached. A null value counts as 0.
         presenter.favoriteCount.value = (presenter.favoriteCount.value ?: 0) + 1
         if (presenter.isViewAttached) {

@@ -4,7 +4,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.OnBoardingView
 
 /**
@@ -15,7 +15,7 @@ class OnBoardingBrandAddObserver(
     private val brand: Brand,
     private val position: Int,
     private val add: Boolean,
-) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<ApiError?>(true, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
 
     public override fun onCompleted() {
         val favouritesCount = presenter.favouritesCount

@@ -2,7 +2,7 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.OnBoardingView
 
 /**
@@ -10,7 +10,7 @@ import views.OnBoardingView
  */
 class OnBoardingErrorObserver(
     private val presenter: OnBoardingPresenter
-) : BasePresenter<OnBoardingView, OnBoardingInteractorImpl>.SubscriberCallback<ApiError?>(false, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, false, true) {
     public override fun onCompleted() {
 
     }

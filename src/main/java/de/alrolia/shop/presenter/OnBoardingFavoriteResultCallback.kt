@@ -8,8 +8,8 @@ import app.home.view.BrandFavoriteView
 /**
  * Success does nothing. An error only hides progress and skips the base onError.
  */
-class OnBoardingFavoriteResultCallback(private val presenter: OnBoardingPresenter2) : MvpPresenter<BrandFavoriteView, OnBoardingInteractorImpl>.SubscriberCallback<ApiError>(true, true) {
-    override fun onSuccess() {
+class OnBoardingFavoriteResultCallback(private val presenter: OnBoardingPresenter2) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, true) {
+    override fun onCompleted() {
 
     }
 

@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.tracking.TrackingService
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import utils.AppHelper
 import views.OutletView
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import de.alrolia.shop.model.interactor.CategoryOrderTask;
 import de.alrolia.shop.model.interactor.GatewayInteractor;
 import de.alrolia.shop.model.response.category.Category;
-import mn.BaseView;
+import base.BaseView;
 import app.home.view.ProductListView;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ class PopularSearchesPresenter : PreferencesPresenter() {
     val popularSearches = ArrayList<String>()
     var campaigns: List<Campaign> = ArrayList()
 
-    override fun attach(view: FilterView) {
-        super.attach(view)
+    override fun attachView(view: FilterView) {
+        super.attachView(view)
         TrackingEventFactory.replaceLastBreadcrumb("shop")
     }
 

@@ -10,8 +10,8 @@ import app.home.view.BrandCampaignView
  * On success it shows the campaign details, but only while a view is attached. On error it only
  * hides progress.
  */
-class PremiumProduct2(private val presenter: BrandPresenter, private val campaign: Campaign) : MvpPresenter<BrandCampaignView, ProductFilterInteractor>.SubscriberCallback<ApiError>(true, false) {
-    override fun onSuccess() {
+class PremiumProduct2(private val presenter: BrandPresenter, private val campaign: Campaign) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, false) {
+    override fun onCompleted() {
         if (presenter.isViewAttached) {
             presenter.view.showCampaignDetails(campaign)
         }

@@ -156,7 +156,7 @@ class ProductListPresenterImpl(
         private val pageSize = 36
 
         @Suppress("UNCHECKED_CAST")
-        override fun onSuccess(response: Pair<Products, UserProfileData>) {
+        override fun onNext(response: Pair<Products, UserProfileData>) {
             val products = response.first
             // Profile sizes are kept only for logged-in users. When present, they replace the
             // applied sizes, so the next trackFilterChanged diffs against them.
@@ -291,7 +291,7 @@ class ProductListPresenterImpl(
     /**
      * The first argument is true only for the first page and only when skeletons are disabled.
      */
-    open inner class BaseCallback<T>(val offset: Int) : SubscriberCallback<T>(!remoteConfigHelper.isSkeletonEnabled && offset == 0, false) {
+    open inner class BaseCallback<T>(val offset: Int) : SubscriberCallback<T>(this@ProductListPresenterImpl, !remoteConfigHelper.isSkeletonEnabled && offset == 0, false) {
 
         @CallSuper
         override fun onError(e: Throwable) {
@@ -306,10 +306,10 @@ class ProductListPresenterImpl(
     inner class CategoriesCallback(
         private val queries: List<String>?,
         private val productRetrievalModel: ProductRetrievalModel
-    ) : SubscriberCallback<Map<String, Category>>(false, false) {
+    ) : SubscriberCallback<Map<String, Category>>(this@ProductListPresenterImpl, false, false) {
 
         @Suppress("UNCHECKED_CAST")
-        override fun onSuccess(data: Map<String, Category>?) {
+        override fun onNext(data: Map<String, Category>?) {
             // The id lookup is replaced on every response, and a null response clears it, so later
             // pages see no category image.
             categoriesById = data ?: emptyMap()

@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.error.ApiError
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.BrandWishListView
 
 /**
@@ -15,7 +15,7 @@ class RemoveBrandObserver(
     private val fromCampaign: Boolean,
     private val position: Int,
     private val brand: Brand?
-) : BasePresenter<BrandWishListView, DefaultInteractor>.SubscriberCallback<ApiError?>(true, true) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
     public override fun onCompleted() {
         if (presenter.isViewAttached) {
             if (fromCampaign) {

@@ -9,9 +9,9 @@ import app.ui.callbacks2.FragmentActivityHost
 import mvp.MvpPresenter
 import app.home.view.SettingsView
 
-class SettingsToggleSubscriber(private val presenter: SettingsPresenter, host: FragmentActivityHost) : MvpPresenter<SettingsView, HomePageInteractorBase>.SubscriberCallback<String>(false, false) {
+class SettingsToggleSubscriber(private val presenter: SettingsPresenter, host: FragmentActivityHost) : MvpPresenter.SubscriberCallback<String>(presenter, false, false) {
     val context: Context = host
-    override fun onSuccess() {
+    override fun onCompleted() {
         // The icon follows the stored setting. Only the exact value "enabled" counts as on.
         presenter.view.setSwitchIcon(if (presenter.sharedPreferences.getNotificationSetting() == "enabled") R.drawable.ic_switch_on else R.drawable.ic_switch_off)
         // The permission-granted event is tracked on every success, whatever the setting.

@@ -1,19 +1,19 @@
 package de.alrolia.shop.presenter;
 
 import de.alrolia.shop.model.response.cart.UserData;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import app.home.view.UserDataView;
 
 public final class ShoppingBagCountSubscriber extends MvpPresenter.SubscriberCallback {
     public final BasePresenter presenter;
 
     public ShoppingBagCountSubscriber(BasePresenter presenter) {
-        presenter.super(false, true);
+        super(presenter, false, true);
         this.presenter = presenter;
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onNext(Object o) {
         UserData userData = (UserData) o;
         // The view may detach before the response arrives; the result is then dropped.
         if (presenter.isViewAttached()) {

@@ -2,14 +2,14 @@ package de.alrolia.shop.presenter;
 
 import de.alrolia.shop.model.interactor.SplashScreenInteractorImpl;
 import de.alrolia.shop.model.response.cart.UserData;
-import kn.MvpPresenter;
+import mvp.MvpPresenter;
 import app.home.view.NavigationView;
 
-public final class SplashDeepLinkSubscriber extends MvpPresenter<NavigationView, SplashScreenInteractorImpl>.SubscriberCallback<UserData> {
+public final class SplashDeepLinkSubscriber extends MvpPresenter.SubscriberCallback<UserData> {
     public final AccountConfirmObserver observer;
 
     public SplashDeepLinkSubscriber(AccountConfirmObserver accountConfirmObserver) {
-        accountConfirmObserver.client.presenter.super(false, false);
+        super(accountConfirmObserver.client.presenter, false, false);
         this.observer = accountConfirmObserver;
     }
 
@@ -21,7 +21,7 @@ public final class SplashDeepLinkSubscriber extends MvpPresenter<NavigationView,
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(UserData obj) {
         UserData userData = (UserData) obj;
         AccountConfirmObserver accountConfirmObserver = this.observer;
         ((NavigationView) accountConfirmObserver.client.presenter.getView()).startActivityForResult(accountConfirmObserver.client.presenter.deepLinkingParser.applyUrlToIntent("https://" + accountConfirmObserver.client.presenter.configManager.getBaseUrl() + "/home", accountConfirmObserver.client.intent, accountConfirmObserver.client.presenter.configManager), accountConfirmObserver.client.requestTime);

@@ -32,8 +32,8 @@ class SplashScreenActivityComponent : MvpPresenter<ReturnsView, CartInteractor>(
         )
     )
 
-    override fun attach(view: ReturnsView?) {
-        super.attach(view)
+    override fun attachView(view: ReturnsView?) {
+        super.attachView(view)
         view?.showLoading()
         loadReturns()
     }
@@ -46,7 +46,7 @@ class SplashScreenActivityComponent : MvpPresenter<ReturnsView, CartInteractor>(
         )
     }
 
-    inner class ReturnsSubscriber : SubscriberCallback<ReturnsPage>(false, false) {
+    inner class ReturnsSubscriber : SubscriberCallback<ReturnsPage>(this@SplashScreenActivityComponent, false, false) {
         override fun onNext(response: ReturnsPage) {
             if (isViewAttached) {
                 val list = items

@@ -5,12 +5,12 @@ import mvp.MvpPresenter
 import views.FiltersView
 
 class StateUpdateObserver(val presenter: FiltersPresenter) :
-    MvpPresenter<FiltersView, FiltersInteractor>.BaseObserver<Unit>(true, false) {
+    MvpPresenter.SubscriberCallback<Unit>(presenter, true, false) {
     /**
      * Tells the filters view about the update only while it is attached; the Unit result carries
      * no data.
      */
-    override fun onResult(result: Unit?) {
+    override fun onNext(result: Unit?) {
         if (presenter.isViewAttached()) {
             presenter.view.onFiltersUpdated()
         }

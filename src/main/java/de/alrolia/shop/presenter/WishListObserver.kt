@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import views.BrandWishListView
 
 /**
@@ -13,8 +13,8 @@ import views.BrandWishListView
 class WishListObserver(
     private val presenter: BrandWishListPresenter,
     private val items: List<WishListItem>
-) : BasePresenter<BrandWishListView, DefaultInteractor>.SubscriberCallback<ApiArrayResponse<WishListItem>>(false, true) {
-    public override fun onResult(response: ApiArrayResponse<WishListItem>?) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiArrayResponse<WishListItem>>(presenter, false, true) {
+    public override fun onNext(response: ApiArrayResponse<WishListItem>?) {
         if (presenter.isViewAttached) {
             val data = response?.data
             // Null data gives an empty related list, and the view is still updated.

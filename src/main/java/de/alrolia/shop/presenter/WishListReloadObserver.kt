@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
-import mvp.BasePresenter
+import de.alrolia.shop.presenter.BasePresenter
 import reactive.EventStream
 import views.BrandWishListView
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.interactor
 
 import shop.api.CampaignsApi
-import base.Interactor
+import interactors.Interactor
 import app.dao.CategoryDao
 import de.alrolia.shop.model.preferences.AppPreferences
 import utils.RemoteConfigHelper

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.interactor
 
 import shop.api.SecondHandApi
-import base.Interactor
+import interactors.Interactor
 import de.alrolia.shop.R
 import de.alrolia.shop.api.body.SecondHandImageModel
 import de.alrolia.shop.api.body.SecondHandUserDataModel

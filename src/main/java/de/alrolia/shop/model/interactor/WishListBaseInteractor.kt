@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.interactor
 
 import shop.api.SubscriptionApi
-import base.Interactor
+import interactors.Interactor
 import de.alrolia.shop.model.utils.ModelUtils
 
 abstract class WishListBaseInteractor : Interactor() {

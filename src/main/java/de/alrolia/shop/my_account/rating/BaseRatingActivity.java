@@ -4,7 +4,7 @@ import androidx.lifecycle.c1_2;
 
 import de.alrolia.shop.presenter.BasePresenter;
 import de.alrolia.shop.view.activity.BaseNavigationActivity;
-import in.Interactor;
+import interactors.Interactor;
 import app.home.view.UserDataView;
 
 public abstract class BaseRatingActivity<P extends BasePresenter<V, ? extends Interactor>, V extends UserDataView> extends BaseNavigationActivity<P, V> implements tk.b_2 {

@@ -1,8 +1,8 @@
 package de.alrolia.shop.view.activity;
 
 import interactors.Interactor;
-import presenters.MvpPresenter;
-import views.BaseView;
+import mvp.MvpPresenter;
+import base.BaseView;
 
 public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseMvpActivity<P, V> implements tk.b_2 {
   /**

@@ -1,14 +1,14 @@
 package de.alrolia.shop.view.fragment;
 
 import adapters.BaseProductsAdapter;
-import models.MvpModel;
-import mvpviews.MvpView;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import mvpview.MvpView;
+import mvp.MvpPresenter;
 
 /**
  * Adds only the abstract setupUi hook on top of HomePageProgressFragment.
  */
-public abstract class BaseMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class BaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A> {
 
     public abstract void setupUi();

@@ -12,14 +12,14 @@ import de.alrolia.shop.common.PriceFormatter;
 import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter;
 import helpers.KeyboardUtil;
-import models.MvpModel;
-import mvpviews.MvpViewBase;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import mvpview.MvpView;
+import mvp.MvpPresenter;
 
 /**
  * Adds snackbar display and injected helpers on top of the page view fragment.
  */
-public abstract class BaseSnackbarFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase> extends PageViewFragment<P, V> {
+public abstract class BaseSnackbarFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView> extends PageViewFragment<P, V> {
 
     @Override
     public int getProgressBarId() {

@@ -10,16 +10,16 @@ import componentholder.GeneratedComponentOwner;
 import componentmanager.ComponentManager;
 import componentmanager.HiltContextWrapper;
 import contextfix.HiltContextUtils;
-import mvpmodel.MvpModel;
-import mvppresenter.MvpPresenter;
-import mvpview.MvpViewBase;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import mvpview.MvpView;
 import viewmodelfactory.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a CampaignsHolderFragment on attach, and
  * hands out a wrapped context.
  */
-public abstract class HiltCampaignsHolderBaseFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase> extends BaseSnackbarFragment<P, V> implements GeneratedComponentOwner {
+public abstract class HiltCampaignsHolderBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView> extends BaseSnackbarFragment<P, V> implements GeneratedComponentOwner {
 
     public HiltContextWrapper componentContext;
 

@@ -10,17 +10,17 @@ import componentholder.GeneratedComponentOwner;
 import componentmanager.ComponentManager;
 import componentmanager.HiltContextWrapper;
 import contextfix.HiltContextUtils;
-import mvpmodel.MvpModel;
-import mvppresenter.MvpPresenter;
+import interactors.Interactor;
+import mvp.MvpPresenter;
 import mvpview.MvpView;
-import mvpviewstate.MvpViewState;
+import base.BaseProductsAdapter;
 import viewmodelfactory.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a StartPageFragment on attach, and hands
  * out a wrapped context.
  */
-public abstract class HiltMvpListFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends MvpViewState<?, ?>> extends BaseMvpFragment<P, V, A> implements GeneratedComponentOwner {
+public abstract class HiltMvpListFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>> extends BaseMvpFragment<P, V, A> implements GeneratedComponentOwner {
 
     public HiltContextWrapper componentContext;
 

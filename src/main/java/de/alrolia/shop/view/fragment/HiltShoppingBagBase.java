@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import adapters.BaseProductsAdapter;
 import holders.GeneratedComponentOwner;
-import models.MvpModel;
-import mvpviews.MvpView;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import mvpview.MvpView;
+import mvp.MvpPresenter;
 
 /**
  * Hilt base for ShoppingBagFragment, inserted above the progress fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A>
         implements GeneratedComponentOwner {
     public components.HiltContextWrapper componentManager;

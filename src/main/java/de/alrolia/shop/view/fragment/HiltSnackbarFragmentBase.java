@@ -10,15 +10,15 @@ import androidx.compose.foundation.text.x_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import holders.GeneratedComponentOwner;
-import models.MvpModel;
-import mvpviews.MvpViewBase;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import mvpview.MvpView;
+import mvp.MvpPresenter;
 
 /**
  * Hilt base for SettingsFragment, inserted above the snackbar fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
+public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
         extends BaseSnackbarFragment<P, V>
         implements GeneratedComponentOwner {
     public components.HiltContextWrapper componentManager;

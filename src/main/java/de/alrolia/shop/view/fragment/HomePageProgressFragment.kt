@@ -5,8 +5,8 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.activity.HomePageActivity
 import fragments.PageViewHost
 import interactors.Interactor
-import presenters.MvpPresenter
-import views.MvpView
+import mvp.MvpPresenter
+import mvpview.MvpView
 
 abstract class HomePageProgressFragment<P : MvpPresenter<V, out Interactor>, V : MvpView, A : BaseProductsAdapter<*, *>>() :
     PageViewHost<P, V, A>() {

@@ -9,10 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import model.MvpModel;
-import presenter.MvpPresenter;
-import view.MvpView;
-import viewstate.MvpViewState;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import mvpview.MvpView;
+import base.BaseProductsAdapter;
 
 /**
  * Hilt base class of {@link OutletExpandableFragment}, built on {@link BaseMvpFragment}.
@@ -21,7 +21,7 @@ import viewstate.MvpViewState;
  * @param <V> The view type of the fragment
  * @param <A> The viewState of the fragment
  */
-public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends MvpViewState<?, ?>>
+public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
         extends BaseMvpFragment<P, V, A>
         implements tk.b_2 {
     /** Context wrapper returned as the fragment's context. */

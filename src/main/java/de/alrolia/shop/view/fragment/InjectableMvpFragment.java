@@ -9,15 +9,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import model.MvpModel;
-import presenter.MvpPresenter;
-import view.MvpViewBase;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import mvpview.MvpView;
 
 /**
  * Base of InjectedMvpFragment. It injects it once through FragmentInjector on attach and returns a
  * wrapped context and inflater.
  */
-public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
+public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
         extends BaseSnackbarFragment<P, V>
         implements tk.b_2 {
     /** Context wrapper returned as the fragment's context. */

@@ -9,15 +9,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import model.MvpModel;
-import presenter.MvpPresenter;
-import view.MvpViewBase;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import mvpview.MvpView;
 
 /**
  * Base of ReturnsFragment. It injects once through ReturnsInjector on attach and supplies a
  * wrapped context, inflater and ViewModel factory.
  */
-public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
+public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
 	extends BaseSnackbarFragment<P, V>
 	implements tk.b_2 {
 	/** Context wrapper returned as the fragment's context. */

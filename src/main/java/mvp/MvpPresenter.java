@@ -1,0 +1,137 @@
+package mvp;
+
+import android.os.Bundle;
+
+import base.BaseView;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
+
+/**
+ * Base of all presenters: holds the view while it is attached, the interactor the injector sets,
+ * and the subscriptions that are cancelled when the screen is destroyed.
+ */
+public class MvpPresenter<V, I> {
+
+    public I interactor;
+
+    private V view;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public V getView() {
+        return view;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detach() {
+        view = null;
+    }
+
+    public void onCreate(V view) {
+        attachView(view);
+    }
+
+    public void onCreateWithExtras(V view, Bundle extras) {
+        attachView(view);
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    /**
+     * Cancels every running request before the view goes, so no result reaches a dead screen.
+     */
+    public void onDestroy() {
+        subscriptions.clear();
+        detach();
+    }
+
+    public void addSubscription(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    public void addSubscriptions(Subscription... subscriptions) {
+        for (Subscription subscription : subscriptions) {
+            addSubscription(subscription);
+        }
+    }
+
+    /**
+     * Subscriber of a presenter's request. With showProgress the view shows its progress overlay
+     * from the start of the request until it ends; with showError a failure is shown on the view.
+     */
+    public static class SubscriberCallback<T> extends Subscriber<T> {
+
+        public final MvpPresenter<?, ?> presenter;
+
+        public final boolean showProgress;
+
+        public final boolean showError;
+
+        public SubscriberCallback(MvpPresenter<?, ?> presenter, boolean showProgress, boolean showError) {
+            this.presenter = presenter;
+            this.showProgress = showProgress;
+            this.showError = showError;
+        }
+
+        private BaseView baseView() {
+            Object view = presenter == null ? null : presenter.getView();
+            return view instanceof BaseView ? (BaseView) view : null;
+        }
+
+        @Override
+        public void onStart() {
+            BaseView view = baseView();
+            if (showProgress && view != null) {
+                view.showProgress();
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
+        }
+
+        @Override
+        public void onCompleted() {
+            BaseView view = baseView();
+            if (showProgress && view != null) {
+                view.hideProgress();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Timber.e(e);
+            BaseView view = baseView();
+            if (view == null) {
+                return;
+            }
+            if (showProgress) {
+                view.hideProgress();
+            }
+            if (showError) {
+                view.showError(e == null ? null : e.getMessage());
+            }
+        }
+    }
+}
