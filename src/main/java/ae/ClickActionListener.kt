@@ -3,7 +3,7 @@ package ae
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import com.usercentrics.sdk.ui.components.cookie.UCCookiesView
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity

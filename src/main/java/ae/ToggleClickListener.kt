@@ -2,7 +2,7 @@ package ae
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import de.alrolia.shop.filters.view.FilterBrandActivity
 import de.alrolia.shop.view.activity.DeliveryCostActivity

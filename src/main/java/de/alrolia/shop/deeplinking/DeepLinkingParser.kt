@@ -234,7 +234,7 @@ class DeepLinkingParser(
             Direction.OPEN_SHOP_PAGE -> {
                 navigator.shouldInterceptDeeplink(activity, 1)
             }
-            Direction.OPEN_SHOP_PAGE_SECOND_HAND -> navigator.openSecondHandHome(activity)
+            Direction.OPEN_SHOP_PAGE_SECOND_HAND -> navigator.openSecondHandOutlet(activity)
 
             Direction.OPEN_LINK_IN_CUSTOM_TAB -> {
                 navigator.openLinkInCustomTab(
@@ -272,7 +272,7 @@ class DeepLinkingParser(
                 val posterId = uri?.path?.let { path ->
                     path.substring(uri.path?.indexOf("/", 6) ?: 1)
                 }
-                navigator.openPosterPage(activity, "1_$posterId")
+                navigator.openPosterCampaign(activity, "1_$posterId")
             }
             Direction.OPEN_MY_SALES -> {
                 if (localizedSettings.isGerman && userSession.isLoggedIn()) {

@@ -146,7 +146,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 snackbarState.value = Pair(
                     true,
                     InfoMessage.ClickableWishlist(R.string.wishlist_keyword) {
-                        navigator.openWishlist(this@ProductDetailsActivity)
+                        AlroliaActivityNavigator.openWishList(this@ProductDetailsActivity)
                     }
                 )
                 return
@@ -212,7 +212,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     )
             }
 
-            is ProductDetailsNavigationEvent.ShowReviewsNavigationEvent -> navigator.openSecondHandHome(this)
+            is ProductDetailsNavigationEvent.ShowReviewsNavigationEvent -> navigator.openSecondHandOutlet(this)
         }
     }
 
@@ -756,7 +756,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 activity.snackbarState.value = Pair(
                     true,
                     InfoMessage.ClickableWishlist(R.string.wishlist_keyword) {
-                        activity.navigator.openWishlist(activity)
+                        AlroliaActivityNavigator.openWishList(activity)
                     }
                 )
             } else {
@@ -1267,7 +1267,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 false,
                 false,
                 { navigator.openTermsAndConditions(this) },
-                { navigator.openDataPrivacy(this) },
+                { navigator.openDataProtection(this) },
                 { navigator.openImprint(this) },
                 { showUsercentricsBannerUseCase.invoke(this) },
             )

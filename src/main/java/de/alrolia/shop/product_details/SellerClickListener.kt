@@ -2,7 +2,7 @@ package de.alrolia.shop.product_details
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.view.activity.ProductListActivity
 import parcel.ParcelUtils
 

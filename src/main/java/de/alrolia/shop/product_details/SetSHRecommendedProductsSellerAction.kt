@@ -1,7 +1,7 @@
 package de.alrolia.shop.product_details
 
 import android.os.Bundle
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import androidx.compose.runtime.State
 import de.alrolia.shop.view.activity.ProductListActivity
 import parcel.ParcelableMapper

@@ -1,7 +1,7 @@
 package de.alrolia.shop.filters.view
 
 import android.view.View
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.presenter.HomePagePresenterImpl
 import de.alrolia.shop.view.activity.DeleteAccountActivity

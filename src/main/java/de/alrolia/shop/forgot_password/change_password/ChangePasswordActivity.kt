@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import app.ui.binding.ChangePasswordBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.common.hideKeyboard

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 
 /**
  * The imprint URL is fetched when the action runs, not when it is read.

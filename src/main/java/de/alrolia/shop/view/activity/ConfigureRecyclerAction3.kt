@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.R
 import de.alrolia.shop.legal_page.LegalPageActivity
 

@@ -783,7 +783,7 @@ class HomePageActivity :
     }
 
     override fun showLoginRequired() {
-        navigator.showLoginPopup(
+        de.alrolia.shop.view.navigator.AlroliaActivityNavigator.openLoginPopup(
             this,
             getString(R.string.login_popup_general_message),
         )
@@ -816,7 +816,7 @@ class HomePageActivity :
     }
 
     override fun openRating() {
-        navigator.openActivityWithExtras(
+        navigator.openActivity(
             this,
             RatingActivity::class.java,
             Bundle().apply {

@@ -142,7 +142,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                 isInHorizontalArrangement = true,
                 displayIcon = false,
                 gtcClickListener = {
-                    alroliaActivityNavigator.openActivityWithFlag(
+                    alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(
@@ -152,7 +152,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                     )
                 },
                 imprintClickListener = {
-                    alroliaActivityNavigator.openActivityWithFlag(
+                    alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -165,13 +165,13 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                 },
                 privacyClickListener = {
                     if (languageResourcesProvider.isGerman()) {
-                        alroliaActivityNavigator.openActivityNoArgs(
+                        alroliaActivityNavigator.openActivity(
                             context = this,
                             cls = LegalPageActivity::class.java,
                             skipAnimation = true
                         )
                     } else {
-                        alroliaActivityNavigator.openActivityWithFlag(
+                        alroliaActivityNavigator.openActivity(
                             context = this,
                             cls = HtmlSitesActivity::class.java,
                             bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(

@@ -368,7 +368,7 @@ class CampaignsFragment :
     }
 
     override fun showLoginPopup() {
-        navigator.showLoginDialog(activity, getString(R.string.login_popup_general_message))
+        de.alrolia.shop.view.navigator.AlroliaActivityNavigator.openLoginPopup(activity, getString(R.string.login_popup_general_message))
     }
 
     override fun disablePasswordResetPopup() {
@@ -580,7 +580,7 @@ class CampaignsFragment :
         binding.composeView.setContent {
             LegalContentComponent(
                 onAgbClicked = {
-                    navigator.startActivity(
+                    navigator.openActivity(
                         activity,
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
@@ -588,7 +588,7 @@ class CampaignsFragment :
                     )
                 },
                 onPrivacyPolicyClicked = {
-                    navigator.startActivity(
+                    navigator.openActivity(
                         activity,
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -601,9 +601,9 @@ class CampaignsFragment :
                 },
                 onCookieConsentClicked = {
                     if (languageResourcesProvider.isGerman()) {
-                        navigator.startActivity(activity, LegalPageActivity::class.java, true)
+                        navigator.openActivity(activity, LegalPageActivity::class.java, true)
                     } else {
-                        navigator.startActivity(
+                        navigator.openActivity(
                             activity,
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),

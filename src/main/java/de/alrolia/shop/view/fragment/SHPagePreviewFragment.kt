@@ -62,7 +62,7 @@ class SHPagePreviewFragment : HiltFragment() {
                 PreviewScreen(
                     navController = findNavController(),
                     onAgbClick = {
-                        navigator.startActivityWithArgs(
+                        navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_agb),
@@ -70,7 +70,7 @@ class SHPagePreviewFragment : HiltFragment() {
                         )
                     },
                     onImprintClick = {
-                        navigator.startActivityWithArgs(
+                        navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -85,13 +85,13 @@ class SHPagePreviewFragment : HiltFragment() {
                             // arguments; every other locale shows the data protection page inside
                             // HtmlSitesActivity.
                             if (languageResourcesProvider.isGerman) {
-                                navigator.startActivityForClass(
+                                navigator.openActivity(
                                     requireActivity(),
                                     LegalPageActivity::class.java,
                                     true
                                 )
                             } else {
-                                navigator.startActivityWithArgs(
+                                navigator.openActivity(
                                     requireActivity(),
                                     HtmlSitesActivity::class.java,
                                     HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_data_protection),

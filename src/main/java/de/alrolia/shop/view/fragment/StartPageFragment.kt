@@ -233,17 +233,17 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
 
         binding.b.setContent {
             LegalContentComponent(
-                onAgbClick = { navigator.startActivityWithBundle(activity,
+                onAgbClick = { navigator.openActivity(activity,
                     HtmlSitesActivity::class.java, HtmlSitesActivity.siteBundle(R.id.extended_agb), true)
                 },
-                onRevocationClick = { navigator.startActivityWithBundle(activity,
+                onRevocationClick = { navigator.openActivity(activity,
                     HtmlSitesActivity::class.java, HtmlSitesActivity.urlBundle(languageResourcesProvider.revocationUrl(), false, false), true)
                 },
                 onDataProtectionClick = {
                     if (languageResourcesProvider.hasLegalPage()) {
-                        navigator.startActivityNoExtras(activity, LegalPageActivity::class.java, true)
+                        navigator.openActivity(activity, LegalPageActivity::class.java, true)
                     } else {
-                        navigator.startActivityWithBundle(activity,
+                        navigator.openActivity(activity,
                             HtmlSitesActivity::class.java, HtmlSitesActivity.siteBundle(R.id.extended_data_protection), true)
                     }
                 },

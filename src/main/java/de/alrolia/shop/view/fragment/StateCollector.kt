@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment
 
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.viewmodel.UserDataState
 import kotlinx.coroutines.CoroutineScope

@@ -84,7 +84,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
             textFormatter,
             true,
             onAgbClickEvent = {
-                navigator.startActivityWithArgs(
+                navigator.openActivity(
                     requireHostActivity(),
                     HtmlSitesActivity::class.java,
                     HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
@@ -92,7 +92,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
                 )
             },
             onImpressumClickEvent = {
-                navigator.startActivityWithArgs(
+                navigator.openActivity(
                     requireHostActivity(),
                     HtmlSitesActivity::class.java,
                     HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
@@ -101,9 +101,9 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
             },
             onDataProtectionClickEvent = {
                 if (languageResourcesProvider.isGerman()) {
-                    navigator.startActivity(requireHostActivity(), LegalPageActivity::class.java, true)
+                    navigator.openActivity(requireHostActivity(), LegalPageActivity::class.java, true)
                 } else {
-                    navigator.startActivityWithArgs(
+                    navigator.openActivity(
                         requireHostActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(

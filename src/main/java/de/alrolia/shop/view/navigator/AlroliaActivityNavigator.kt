@@ -2,16 +2,18 @@ package de.alrolia.shop.view.navigator
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.BadParcelableException
 import android.os.Bundle
 import android.provider.Browser
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
@@ -33,6 +35,7 @@ import de.alrolia.shop.model.response.product.ShippingHolder
 import de.alrolia.shop.model.response.sort.SortItem
 import de.alrolia.shop.model.utils.LandingPageQuery
 import de.alrolia.shop.model.utils.ProductRetrievalModel
+import de.alrolia.shop.my_account.rating.RatingActivity
 import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignActivity
 import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.use_cases.DeviceTokenStore
@@ -43,6 +46,7 @@ import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.activity.LoginPopupActivity
 import de.alrolia.shop.view.activity.OnBoardingActivity
 import de.alrolia.shop.view.activity.ProductListActivity
+import de.alrolia.shop.view.activity.ReturnsActivity
 import de.alrolia.shop.view.activity.SecondHandActivity
 import de.alrolia.shop.view.activity.TutorialActivity
 import de.alrolia.shop.view.fragment.WishListFragment
@@ -725,6 +729,75 @@ class AlroliaActivityNavigator(
         return false
     }
 
+
+
+    /**
+     * Opens the given screen with the given extras
+     *
+     * @param context Activity
+     * @param cls screen to open
+     * @param bundle extras, may be null
+     * @param skipAnimation true to open it without the transition animation
+     */
+    fun openActivity(context: Activity, cls: Class<*>, bundle: Bundle?, skipAnimation: Boolean) =
+        x_2.n0(context, cls, bundle, skipAnimation)
+
+    /**
+     * Opens the given screen without extras
+     */
+    fun openActivity(context: Activity, cls: Class<*>, skipAnimation: Boolean) =
+        x_2.o0(context, cls, skipAnimation)
+
+    /**
+     * Opens the given screen on a cleared task, so back does not return to the current one
+     *
+     * @param finish true to finish the given activity as well
+     */
+    fun replaceActivity(activity: Activity, cls: Class<*>, bundle: Bundle?, finish: Boolean) =
+        x_2.p0(activity, cls, bundle, finish)
+
+    /**
+     * Opens the returns screen
+     */
+    fun openReturnsActivity(activity: Activity, skipAnimation: Boolean) =
+        x_2.o0(activity, ReturnsActivity::class.java, skipAnimation)
+
+    /**
+     * Opens the rating screen
+     */
+    fun openRatingActivity(activity: Activity, skipAnimation: Boolean) =
+        x_2.o0(activity, RatingActivity::class.java, skipAnimation)
+
+    /**
+     * Opens the static html page with the given site extras (see HtmlSitesActivity)
+     */
+    fun openHtmlSitesActivity(activity: Activity, bundle: Bundle?) =
+        x_2.n0(activity, HtmlSitesActivity::class.java, bundle, false)
+
+    /**
+     * Opens the imprint in the web view
+     */
+    fun openImprint(activity: Activity) = openHtmlSite(activity, languageResources.imprintUrl)
+
+    /**
+     * Opens the home page on the given page, as the only screen of the task
+     *
+     * @param page home page to show (0 shop, 1 campaigns ...)
+     */
+    fun goToShop(activity: Activity, page: Int) {
+        val bundle = Bundle()
+        bundle.putInt("defaultPage", page)
+        x_2.p0(activity, HomePageActivity::class.java, bundle, true)
+    }
+
+    /**
+     * Opens the system settings page of this app (e.g. to grant a permission that was denied)
+     */
+    fun openSettingsApp(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 
     companion object {
         /**

@@ -332,7 +332,7 @@ class SearchProductsActivity :
         this.binding.composeView.setContent {
             LegalContentComponent(
                 onTermsOfServices = {
-                    navigator.startActivityWithBundle(
+                    navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.createContentBundle(R.id.extended_agb),
@@ -340,7 +340,7 @@ class SearchProductsActivity :
                     )
                 },
                 onRevocation = {
-                    navigator.startActivityWithBundle(
+                    navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.createUrlBundle(
@@ -353,13 +353,13 @@ class SearchProductsActivity :
                 },
                 onFAQ = {
                     if (languageResourcesProvider.isGerman()) {
-                        navigator.startActivity(
+                        navigator.openActivity(
                             this,
                             LegalPageActivity::class.java,
                             true
                         )
                     } else {
-                        navigator.startActivityWithBundle(
+                        navigator.openActivity(
                             this,
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.createContentBundle(R.id.extended_data_protection),

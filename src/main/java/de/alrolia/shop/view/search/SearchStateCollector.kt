@@ -32,7 +32,7 @@ class SearchStateCollector(
                 activity.binding.composeNetworkError.visibility = View.GONE
                 isLoadingSearch.value = false
                 val queryLabel = value.searchText
-                activity.navigator.startActivityWithBundle(activity, ProductListActivity::class.java, Bundle().apply {
+                activity.navigator.openActivity(activity, ProductListActivity::class.java, Bundle().apply {
                     putBoolean("hide_categories", false)
                     putString("searchText", queryLabel)
                     // The header shows the query in double quotes, so shoes becomes "shoes".
