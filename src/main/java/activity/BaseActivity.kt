@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import de.alrolia.shop.R
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
-import app.tasks2.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.shop.ui.AppHelpers
 import logging.AppLogger
 import mvp.MvpPresenter

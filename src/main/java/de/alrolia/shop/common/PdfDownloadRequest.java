@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import de.alrolia.shop.R;
-import de.alrolia.shop.view.activity.BaseMvpActivity;
+import de.alrolia.shop.view.activity.BaseNavigationActivity;
 
 public final class PdfDownloadRequest extends DownloadManager.Request {
 
@@ -38,6 +38,6 @@ public final class PdfDownloadRequest extends DownloadManager.Request {
         // still starts the download, then throws.
         manager.enqueue(downloadRequest);
 
-        ((BaseMvpActivity) activity).showMessage(R.string.downloading_pdf);
+        ((BaseNavigationActivity) activity).showError(R.string.downloading_pdf);
     }
 }

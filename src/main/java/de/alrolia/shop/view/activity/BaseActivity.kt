@@ -2,7 +2,7 @@ package de.alrolia.shop.view.activity
 
 import android.content.Context
 import com.google.android.material.snackbar.Snackbar
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import de.alrolia.shop.R
 import app.shop.ui.AppHelpers
 import java.util.UUID

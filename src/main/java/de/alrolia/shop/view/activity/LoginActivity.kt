@@ -3,7 +3,7 @@ package de.alrolia.shop.view.activity
 import android.os.Bundle
 import de.alrolia.shop.R
 
-class LoginActivity : AuthBaseActivity() {
+class LoginActivity : LoginActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

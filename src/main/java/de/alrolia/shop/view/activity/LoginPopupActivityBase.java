@@ -4,7 +4,7 @@ import interactors.Interactor;
 import mvp.MvpPresenter;
 import base.BaseView;
 
-public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseMvpActivity<P, V> implements tk.b_2 {
+public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseNavigationActivity<P, V> implements tk.b_2 {
   /**
    * Volatile so the double-checked read in E() cannot see a partly built manager published by
    * another thread.

@@ -32,7 +32,7 @@ import reactive.ReactiveStream
 import rx.internal.operators.d_2
 import app.scheduling3.RxSchedulers
 
-class OnBoardingActivity : BaseActivity2<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
+class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
     OnBrandActionListener {
 
     lateinit var binding: CardItemBinding

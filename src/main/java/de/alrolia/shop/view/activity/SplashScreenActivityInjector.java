@@ -1,9 +1,13 @@
 package de.alrolia.shop.view.activity;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injects the activity's members the first time the callback runs.
  */
-public final class SplashScreenActivityInjector implements d.b_2 {
+public final class SplashScreenActivityInjector implements OnContextAvailableListener {
   public final ComponentPresenterActivity activity;
 
   public SplashScreenActivityInjector(ComponentPresenterActivity activity) {
@@ -11,12 +15,12 @@ public final class SplashScreenActivityInjector implements d.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     // Injects at most once per activity. The flag is set before inject, so a failure is never
     // retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((SplashScreenActivityComponent) activity.E()).inject((SplashScreenActivity) activity);
+      ((SplashInjectTarget) activity.generatedComponent()).injectSplashScreenActivity((SplashScreenActivity) activity);
     }
   }
 }

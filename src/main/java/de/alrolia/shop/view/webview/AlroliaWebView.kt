@@ -17,7 +17,7 @@ import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.utils.appendQueryParamIfAbsent
 import de.alrolia.shop.shopping_bag.OrderCallback
 import de.alrolia.shop.use_cases.DeviceTokenStore
-import de.alrolia.shop.view.activity.BaseMvpActivity
+import de.alrolia.shop.view.activity.BaseNavigationActivity as BaseMvpActivity
 import de.alrolia.shop.view.fragment.HomePageProgressFragment
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PdfDownloadRequest
-import de.alrolia.shop.view.activity.BaseMvpActivity
+import de.alrolia.shop.view.activity.BaseNavigationActivity as BaseMvpActivity
 import de.alrolia.shop.view.fragment.HomePageProgressFragment
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 
@@ -111,7 +111,7 @@ class CheckoutWebViewClient(
         }
         super.onPageFinished(view, url)
         view.visibility = View.VISIBLE
-        activity.hideLoadingIndicator()
+        activity.hideProgress()
         if (fragment != null && fragment.isProgressVisible()) {
             fragment.setProgressVisible(false)
         }
@@ -171,7 +171,7 @@ class CheckoutWebViewClient(
             }
         }
 
-        activity.showLoadingIndicator()
+        activity.showProgress()
 
         if (resId != 0) {
             listener?.onProgressChanged(resId)

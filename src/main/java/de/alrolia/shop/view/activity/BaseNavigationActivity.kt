@@ -1,0 +1,25 @@
+package de.alrolia.shop.view.activity
+
+import activity.BaseActivity
+import android.view.View
+import base.BaseView
+import com.google.android.material.snackbar.Snackbar
+import de.alrolia.shop.R
+import mvp.MvpPresenter
+
+/**
+ * Base of the presenter-backed screens: the progress overlay is the layout's layoutProgressBar,
+ * and messages are shown as snackbars.
+ */
+abstract class BaseNavigationActivity<P : MvpPresenter<V, *>, V : BaseView> : BaseActivity<P, V>() {
+
+    override val contentLayoutId: Int
+        get() = R.id.layoutProgressBar
+
+    override fun showSnackbar(view: View, message: String) {
+        // Nothing is shown once the activity is finishing.
+        if (!isFinishing) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package de.alrolia.shop.view.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects the activity's members the first time the callback runs.
+ */
+public final class HtmlSitesActivityInjector implements OnContextAvailableListener {
+  public final HtmlSitesActivityBase activity;
+
+  public HtmlSitesActivityInjector(HtmlSitesActivityBase activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    // Injects at most once per activity. The flag is set before inject, so a failure is never
+    // retried.
+    if (!activity.injected) {
+      activity.injected = true;
+      ((HtmlSitesInjectTarget) activity.generatedComponent()).injectHtmlSitesActivity((HtmlSitesActivity) activity);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package de.alrolia.shop.view.activity;
+
+import base.BaseView;
+import mvp.MvpPresenter;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Injecting base of TutorialActivity.
+ */
+public abstract class TutorialActivityBase<P extends MvpPresenter<V, ?>, V extends BaseView> extends BaseNavigationActivity<P, V> implements GeneratedComponentManager<Object> {
+  /**
+   * Volatile so the double-checked read in generatedComponent() never sees a half-built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Set by the injector so that the activity is injected only once.
+   */
+  public boolean injected = false;
+
+  public TutorialActivityBase() {
+    super();
+    addOnContextAvailableListener(new TutorialActivityInjector(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lazy creation of the component manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
