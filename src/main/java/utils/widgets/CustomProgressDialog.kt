@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.compose.foundation.text.x_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ContainerTextBinding
-import app.ui.callbacks2.ImagePickerHost
+import androidx.fragment.app.DialogFragment as ImagePickerHost
 import de.alrolia.shop.R
 
 /**

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.foundation.text.x_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.ui.binding.DraweeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.alrolia.shop.R

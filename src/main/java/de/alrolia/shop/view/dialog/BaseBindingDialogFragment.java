@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import de.alrolia.shop.R;
-import app.ui.callbacks2.ImagePickerHost;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment that keeps a view binding for as long as its view exists.
  */
-public abstract class BaseBindingDialogFragment extends ImagePickerHost {
+public abstract class BaseBindingDialogFragment extends DialogFragment {
 
     public ViewBinding binding;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DeleteAccountDialogFragmentBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.fragment.DeleteAccountFragment
-import dialogbase.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
 
 /**

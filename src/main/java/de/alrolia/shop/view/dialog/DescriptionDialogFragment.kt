@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.ui.callbacks2.ImagePickerHost
+import androidx.fragment.app.DialogFragment as ImagePickerHost
 import de.alrolia.shop.common.setupFullWidthDialog
 import de.alrolia.shop.view.ui.second_hand.screen.DescriptionDialog
 import de.alrolia.shop.view.viewmodel.DescriptionDialogViewModel

@@ -11,7 +11,7 @@ import androidx.compose.foundation.text.x_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DialogFeedbackBinding
 import de.alrolia.shop.R
-import dialogbase.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 
 class FeedbackDialogFragment : BaseDialogFragment() {
 

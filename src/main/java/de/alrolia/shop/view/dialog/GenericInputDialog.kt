@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.ui.callbacks2.ImagePickerHost
+import androidx.fragment.app.DialogFragment as ImagePickerHost
 import de.alrolia.shop.model.GenericDialogModel
 import de.alrolia.shop.view.ui.common.GenericInputDialogScreen
 

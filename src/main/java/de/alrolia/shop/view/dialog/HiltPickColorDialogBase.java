@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.compose.foundation.text.x_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks2.ImagePickerHost;
+import androidx.fragment.app.DialogFragment;
 import holders.GeneratedComponentOwner;
 
 /**
  * Connects the colour picker dialog to Hilt. It wraps the dialog's context and injects the dialog
  * once, on first attach.
  */
-public abstract class HiltPickColorDialogBase extends ImagePickerHost implements GeneratedComponentOwner {
+public abstract class HiltPickColorDialogBase extends DialogFragment implements GeneratedComponentOwner {
     public components.HiltContextWrapper componentManager;
     public boolean contextWrapperCreated;
     public volatile components.ComponentManager generatedComponent;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ui.binding.CardContainerBinding
-import app.ui.callbacks2.ImagePickerHost
+import androidx.fragment.app.DialogFragment as ImagePickerHost
 import de.alrolia.shop.R
 
 class PickImageDialog : ImagePickerHost() {

@@ -15,7 +15,7 @@ import qk.h_2;
  * Base whose members are injected once, on whichever attach callback runs first; the casts require
  * the runtime class to be CountriesDialog.
  */
-public abstract class HiltCountriesDialog extends m2.b_2
+public abstract class HiltCountriesDialog extends androidx.fragment.app.DialogFragment
         implements tk.b_2 {
 
     public HiltCountriesDialog(int layoutId) {

@@ -28,7 +28,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.fade
 import com.google.accompanist.placeholder.placeholder
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.Typography
+import de.alrolia.shop.view.ui.typography as Typography
 
 // The button stays empty; only its placeholder background is shown.
 internal val buttonContent: @Composable RowScope.() -> Unit = {}

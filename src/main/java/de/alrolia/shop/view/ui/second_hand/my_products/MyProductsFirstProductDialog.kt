@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.Typography
+import de.alrolia.shop.view.ui.typography as Typography
 import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton
 import de.alrolia.shop.view.ui.common.AlroliaSecondaryButton
 
