@@ -8,11 +8,13 @@ import de.alrolia.shop.model.response.product.Product;
 import java.util.ArrayList;
 import java.util.Set;
 
+import base.BaseView;
+
 /**
  * Extends BaseActivity2, not BaseLoadingView, and also covers cart, checkout, size and wishlist
  * states.
  */
-public interface ProductDetailView extends BaseActivity2 {
+public interface ProductDetailView extends BaseView {
 
     /**
      * Margins are given in left, top, right, bottom order.

@@ -6,7 +6,7 @@ import de.alrolia.shop.view.wishlist.WishlistStorage
 import java.util.UUID
 
 class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
-        FragmentBase() {
+        ProductsListPresenterBase() {
 
     /**
      * Lazy, so the storage's flow is first read on first access and then reused unchanged.

@@ -16,7 +16,7 @@ internal class ClaimReportClickAction(
         // Guest users get the login popup and never reach the contact form.
         if (shared.isGuestUser()) {
             activity.navigator
-            AlroliaActivityNavigator.openInfoPopupWithTwoButton(
+            AlroliaActivityNavigator.openLoginPopup(
                 activity,
                 activity.getString(R.string.login_popup_general_message)
             )

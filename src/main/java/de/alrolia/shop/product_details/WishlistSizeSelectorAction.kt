@@ -10,6 +10,6 @@ internal class WishlistSizeSelectorAction(private val activity: ProductDetailsAc
      */
     override fun invoke() {
         activity.navigator
-        AlroliaActivityNavigator.openLoginScreenInPopUpMode(activity)
+        AlroliaActivityNavigator.openLoginPopup(activity, null)
     }
 }

@@ -58,13 +58,13 @@ public abstract class ResendEmailActivityBase<P, V> extends BaseActivity impleme
     super.onCreate(savedInstanceState);
     Bundle extras = getIntent() == null ? null : getIntent().getExtras();
     if (extras != null) {
-      readIntentExtras(extras);
+      handleExtras(extras);
     }
   }
 
   /**
    * Called from onCreate with the intent's extras, when it has any.
    */
-  public void readIntentExtras(Bundle extras) {
+  public void handleExtras(Bundle extras) {
   }
 }

@@ -73,7 +73,7 @@ class ResendEmailPopupActivity : ResendEmailActivityBase<ResendEmailPopupPresent
             super.dispatchTouchEvent(ev)
     }
 
-    override fun readIntentExtras(extras: Bundle) {
+    override fun handleExtras(extras: Bundle) {
         // An absent extra gives an empty string, so email is never null.
         email = extras.getString("email", "")
     }

@@ -315,7 +315,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     }
 
     private fun openAgb() {
-        x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.createExtras(R.id.extended_agb), true)
+        x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
     }
 
     private fun openDataProtection() {
@@ -336,7 +336,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
             x_2.n0(
                 this,
                 HtmlSitesActivity::class.java,
-                HtmlSitesActivity.createExtras(R.id.extended_data_protection),
+                HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                 true,
             )
         }

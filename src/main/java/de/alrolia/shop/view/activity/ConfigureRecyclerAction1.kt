@@ -11,7 +11,7 @@ internal val ProductListActivity.actionMoreAboutAlrolia: () -> Unit
         x_2.n0(
             this,
             HtmlSitesActivity::class.java,
-            HtmlSitesActivity.createMenuItemArgs(R.id.extended_agb),
+            HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
             true
         )
     }

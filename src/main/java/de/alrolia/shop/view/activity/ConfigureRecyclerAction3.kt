@@ -11,6 +11,6 @@ internal val ProductListActivity.actionDataProtection: () -> Unit
             // extended_data_protection HTML menu page.
             x_2.o0(this, LegalPageActivity::class.java, true)
         } else {
-            x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.createMenuItemArgs(R.id.extended_data_protection), true)
+            x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
         }
     }

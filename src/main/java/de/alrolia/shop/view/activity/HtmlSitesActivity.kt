@@ -84,7 +84,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
         }
     }
 
-    override fun readIntentExtras(bundle: Bundle) {
+    override fun handleExtras(bundle: Bundle) {
         menuItemId = bundle.getInt("menuItemId")
         url = bundle.getString("url")
         energySheetUrl = bundle.getString("energySheetUrl")

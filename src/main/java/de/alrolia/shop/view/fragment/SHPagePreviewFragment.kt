@@ -65,7 +65,7 @@ class SHPagePreviewFragment : HiltFragment() {
                         navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
-                            HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_agb),
+                            HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                             true
                         )
                     },
@@ -94,7 +94,7 @@ class SHPagePreviewFragment : HiltFragment() {
                                 navigator.openActivity(
                                     requireActivity(),
                                     HtmlSitesActivity::class.java,
-                                    HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_data_protection),
+                                    HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                                     true
                                 )
                             }

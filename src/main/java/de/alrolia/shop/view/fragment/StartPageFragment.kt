@@ -234,17 +234,17 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
         binding.b.setContent {
             LegalContentComponent(
                 onAgbClick = { navigator.openActivity(activity,
-                    HtmlSitesActivity::class.java, HtmlSitesActivity.siteBundle(R.id.extended_agb), true)
+                    HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
                 },
                 onRevocationClick = { navigator.openActivity(activity,
-                    HtmlSitesActivity::class.java, HtmlSitesActivity.urlBundle(languageResourcesProvider.revocationUrl(), false, false), true)
+                    HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.revocationUrl(), false, false), true)
                 },
                 onDataProtectionClick = {
                     if (languageResourcesProvider.hasLegalPage()) {
                         navigator.openActivity(activity, LegalPageActivity::class.java, true)
                     } else {
                         navigator.openActivity(activity,
-                            HtmlSitesActivity::class.java, HtmlSitesActivity.siteBundle(R.id.extended_data_protection), true)
+                            HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
                     }
                 },
                 onConsentClick = {

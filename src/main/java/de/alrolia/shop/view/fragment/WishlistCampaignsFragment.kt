@@ -184,8 +184,8 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
     getBinding().composeView.setContent {
       LegalContentComponent(
         onAgbClick = { alroliaActivityNavigator.openStaticContentScreen(activity, R.id.extended_agb) },
-        onImprintClick = { alroliaActivityNavigator.openLegalContentScreen(activity, languageResourcesProvider.getImprintUrl()) },
-        onPrivacyPolicyClick = { if (languageResourcesProvider.isGerman()) alroliaActivityNavigator.openLegalPageActivity(activity) else alroliaActivityNavigator.openStaticContentScreen(activity, R.id.extended_data_protection) },
+        onImprintClick = { alroliaActivityNavigator.openHtmlSite(activity, languageResourcesProvider.getImprintUrl()) },
+        onPrivacyPolicyClick = { if (languageResourcesProvider.isGerman()) alroliaActivityNavigator.openDataProtection(activity) else alroliaActivityNavigator.openStaticContentScreen(activity, R.id.extended_data_protection) },
         onSettingsClick = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
       )
     }
