@@ -11,14 +11,13 @@ import base.BaseView
 import de.alrolia.shop.R
 import interactors.Interactor
 import mvp.MvpPresenter
-import mvpview.MvpView
 
 /**
  * Base of the presenter-backed pages: inflates the page's binding, attaches the page to its
  * presenter while the view exists, and shows progress (the view with progressBarId) and errors
  * (as snackbars) for it.
  */
-abstract class PageViewFragment<P : MvpPresenter<V, out Interactor>, V : MvpView> : Fragment(), BaseView {
+abstract class PageViewFragment<P : MvpPresenter<V, out Interactor>, V : BaseView> : Fragment(), BaseView {
 
     /**
      * Set by the injector; null until then.

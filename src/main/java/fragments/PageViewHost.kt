@@ -1,16 +1,16 @@
 package fragments
 
 import android.content.Context
+import base.BaseView
 import basefragments.PageViewFragment
 import interactors.Interactor
 import mvp.MvpPresenter
-import mvpview.MvpView
 
 /**
  * A page of the home screen that lists its data through an adapter of type A. Subclasses hear of
  * the page's states through the hooks.
  */
-abstract class PageViewHost<P : MvpPresenter<V, out Interactor>, V : MvpView, A> : PageViewFragment<P, V>() {
+abstract class PageViewHost<P : MvpPresenter<V, out Interactor>, V : BaseView, A> : PageViewFragment<P, V>() {
 
     abstract fun showHomePageProgress()
 

@@ -2,7 +2,7 @@ package de.alrolia.shop.legal_page;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseLegalPageActivity extends m2.j_2 implements tk.b_2 {
+public abstract class BaseLegalPageActivity extends androidx.fragment.app.FragmentActivity implements tk.b_2 {
     public volatile qk.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

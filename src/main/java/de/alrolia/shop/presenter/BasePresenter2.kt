@@ -1,7 +1,7 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.ProductSearchInteractor
-import views.FilterView
+import app.home.view.FilterView
 
 /**
  * Fixes the view type to a nullable FilterView and the interactor to ProductSearchInteractor for

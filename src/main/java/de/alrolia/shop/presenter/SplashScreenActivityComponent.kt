@@ -7,7 +7,7 @@ import formatting.formatGermanDate
 import logging.AppLogger
 import mvp.MvpPresenter
 import returns.ReturnsPage
-import views.ReturnsView
+import app.home.view.ReturnsView
 
 /**
  * Keeps a paged list of returns: items collects rows across pages, and pageNumber is the next page

@@ -2,7 +2,7 @@ package de.alrolia.shop.premium_campaigns.ui;
 
 import androidx.lifecycle.c1_2;
 
-public abstract class BasePremiumCampaignActivity extends m2.j_2 implements tk.b_2 {
+public abstract class BasePremiumCampaignActivity extends androidx.fragment.app.FragmentActivity implements tk.b_2 {
     public BasePremiumCampaignActivity() {
         // Field initializers below run before this body, so the lock exists and injected is
         // already false here.

@@ -111,7 +111,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
      * false. A missing retailPrice therefore equals DEFAULT_FLAG and hides the strikethrough block
      * below.
      */
-    override fun readArguments(bundle: Bundle) {
+    override fun handleExtras(bundle: Bundle) {
         text = bundle.getString("text")
         image = bundle.getString("image")
         retailPrice = bundle.getDouble("retailPrice")

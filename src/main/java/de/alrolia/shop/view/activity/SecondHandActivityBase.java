@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity;
 
-public abstract class SecondHandActivityBase extends m2.j_2 implements tk.b_2 {
+public abstract class SecondHandActivityBase extends androidx.fragment.app.FragmentActivity implements tk.b_2 {
   /**
    * Volatile so the double-checked read in E() never sees a half-built manager from another
    * thread.

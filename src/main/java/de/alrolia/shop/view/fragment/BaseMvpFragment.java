@@ -2,13 +2,13 @@ package de.alrolia.shop.view.fragment;
 
 import adapters.BaseProductsAdapter;
 import interactors.Interactor;
-import mvpview.MvpView;
+import base.BaseView;
 import mvp.MvpPresenter;
 
 /**
  * Adds only the abstract setupUi hook on top of HomePageProgressFragment.
  */
-public abstract class BaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class BaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A> {
 
     public abstract void setupUi();

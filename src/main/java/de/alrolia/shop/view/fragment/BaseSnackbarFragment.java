@@ -13,13 +13,13 @@ import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter;
 import helpers.KeyboardUtil;
 import interactors.Interactor;
-import mvpview.MvpView;
+import base.BaseView;
 import mvp.MvpPresenter;
 
 /**
  * Adds snackbar display and injected helpers on top of the page view fragment.
  */
-public abstract class BaseSnackbarFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView> extends PageViewFragment<P, V> {
+public abstract class BaseSnackbarFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends PageViewFragment<P, V> {
 
     @Override
     public int getProgressBarId() {

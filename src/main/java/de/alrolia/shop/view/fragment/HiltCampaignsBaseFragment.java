@@ -12,7 +12,7 @@ import componentmanager.HiltContextWrapper;
 import contextfix.HiltContextUtils;
 import interactors.Interactor;
 import mvp.MvpPresenter;
-import mvpview.MvpView;
+import base.BaseView;
 import base.BaseProductsAdapter;
 import viewmodelfactory.DefaultViewModelFactories;
 
@@ -20,7 +20,7 @@ import viewmodelfactory.DefaultViewModelFactories;
  * Builds its component on first use, injects itself as a CampaignsFragment on attach, and hands
  * out a wrapped context.
  */
-public abstract class HiltCampaignsBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>> extends HomePageProgressFragment<P, V, A> implements GeneratedComponentOwner {
+public abstract class HiltCampaignsBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>> extends HomePageProgressFragment<P, V, A> implements GeneratedComponentOwner {
 
     public HiltContextWrapper componentContext;
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import adapters.BaseProductsAdapter;
 import holders.GeneratedComponentOwner;
 import interactors.Interactor;
-import mvpview.MvpView;
+import base.BaseView;
 import mvp.MvpPresenter;
 
 /**
  * Hilt base for ShoppingBagFragment, inserted above the progress fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A>
         implements GeneratedComponentOwner {
     public components.HiltContextWrapper componentManager;

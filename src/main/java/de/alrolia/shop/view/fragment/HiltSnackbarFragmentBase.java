@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import holders.GeneratedComponentOwner;
 import interactors.Interactor;
-import mvpview.MvpView;
+import base.BaseView;
 import mvp.MvpPresenter;
 
 /**
  * Hilt base for SettingsFragment, inserted above the snackbar fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
+public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView>
         extends BaseSnackbarFragment<P, V>
         implements GeneratedComponentOwner {
     public components.HiltContextWrapper componentManager;

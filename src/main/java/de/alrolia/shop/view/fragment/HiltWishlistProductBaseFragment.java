@@ -12,14 +12,14 @@ import componentmanager.HiltContextWrapper;
 import contextfix.HiltContextUtils;
 import interactors.Interactor;
 import mvp.MvpPresenter;
-import mvpview.MvpView;
+import base.BaseView;
 import viewmodelfactory.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a WishlistProductFragment on attach, and
  * hands out a wrapped context.
  */
-public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView> extends BaseSnackbarFragment<P, V> implements GeneratedComponentOwner {
+public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseSnackbarFragment<P, V> implements GeneratedComponentOwner {
 
     public HiltContextWrapper componentContext;
 

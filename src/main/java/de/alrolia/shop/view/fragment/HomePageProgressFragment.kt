@@ -6,7 +6,7 @@ import de.alrolia.shop.view.activity.HomePageActivity
 import fragments.PageViewHost
 import interactors.Interactor
 import mvp.MvpPresenter
-import mvpview.MvpView
+import base.BaseView as MvpView
 
 abstract class HomePageProgressFragment<P : MvpPresenter<V, out Interactor>, V : MvpView, A : BaseProductsAdapter<*, *>>() :
     PageViewHost<P, V, A>() {

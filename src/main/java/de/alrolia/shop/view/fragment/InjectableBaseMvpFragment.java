@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import interactors.Interactor;
 import mvp.MvpPresenter;
-import mvpview.MvpView;
+import base.BaseView;
 import base.BaseProductsAdapter;
 
 /**
@@ -21,7 +21,7 @@ import base.BaseProductsAdapter;
  * @param <V> The view type of the fragment
  * @param <A> The viewState of the fragment
  */
-public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>>
         extends BaseMvpFragment<P, V, A>
         implements tk.b_2 {
     /** Context wrapper returned as the fragment's context. */

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import interactors.Interactor;
 import mvp.MvpPresenter;
-import mvpview.MvpView;
+import base.BaseView;
 
 /**
  * Base of InjectedMvpFragment. It injects it once through FragmentInjector on attach and returns a
  * wrapped context and inflater.
  */
-public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
+public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView>
         extends BaseSnackbarFragment<P, V>
         implements tk.b_2 {
     /** Context wrapper returned as the fragment's context. */

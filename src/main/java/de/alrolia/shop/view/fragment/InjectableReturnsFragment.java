@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import interactors.Interactor;
 import mvp.MvpPresenter;
-import mvpview.MvpView;
+import base.BaseView;
 
 /**
  * Base of ReturnsFragment. It injects once through ReturnsInjector on attach and supplies a
  * wrapped context, inflater and ViewModel factory.
  */
-public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends MvpView>
+public abstract class InjectableReturnsFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView>
 	extends BaseSnackbarFragment<P, V>
 	implements tk.b_2 {
 	/** Context wrapper returned as the fragment's context. */

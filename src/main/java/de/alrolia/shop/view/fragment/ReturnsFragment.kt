@@ -14,7 +14,7 @@ import de.alrolia.shop.presenter.ReturnsPresenter
 import de.alrolia.shop.view.activity.ReturnsActivity
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import de.alrolia.shop.viewmodel.ReturnsViewModel
-import usercentrics.ui.ReturnsView
+import app.home.view.ReturnsView
 
 class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>(), ReturnsView, ProductClickListener {
 

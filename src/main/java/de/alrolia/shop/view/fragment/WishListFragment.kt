@@ -15,7 +15,7 @@ import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.presenter.LoadablePresenter
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
-import mvpview.MvpView
+import base.BaseView as MvpView
 import pager.PagerAdapterBase
 import utils.Interactor
 import app.home.view.WishlistProductView

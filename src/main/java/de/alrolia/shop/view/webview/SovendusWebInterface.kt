@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 
 internal class SovendusWebInterface(
-    private val activity: m2.j_2,
+    private val activity: androidx.fragment.app.FragmentActivity,
     private val navigator: AlroliaActivityNavigator,
     private val heightListener: (Double) -> Unit,
     private val stickyBannerListener: (Boolean) -> Unit,

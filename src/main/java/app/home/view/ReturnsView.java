@@ -1,0 +1,15 @@
+package app.home.view;
+
+import java.util.List;
+
+import de.alrolia.shop.view.adapter.ReclaimsAdapter;
+
+/**
+ * The returns list: rows of the user's returns, page by page.
+ */
+public interface ReturnsView extends UserDataView {
+
+    void showLoading();
+
+    void showReturns(List<ReclaimsAdapter.ReturnItem> items);
+}

@@ -1,0 +1,9 @@
+package views;
+
+import app.home.view.UserDataView;
+
+/**
+ * The outlet's category page.
+ */
+public interface OutletView extends UserDataView {
+}
