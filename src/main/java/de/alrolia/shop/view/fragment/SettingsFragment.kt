@@ -92,7 +92,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
     override fun initViews() {}
 
     override fun openHtmlSite(source: Int) {
-        navigator.openHtmlSitesActivity(activity, HtmlSitesActivity.bundleForSite(source))
+        navigator.openHtmlSitesActivity(activity, HtmlSitesActivity.UrlArguments.createMenuItemArgs(source))
     }
 
     override fun showLogoutDialog() {
@@ -112,7 +112,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         when (view.id) {
             R.id.extended_impressum -> navigator.openHtmlSitesActivity(
                 activity,
-                HtmlSitesActivity.bundleForUrl(languageResourcesProvider.getImprintUrl(), false, false),
+                HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
             )
             R.id.layoutNotification -> {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the

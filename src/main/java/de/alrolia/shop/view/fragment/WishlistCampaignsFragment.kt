@@ -183,9 +183,9 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
 
     getBinding().composeView.setContent {
       LegalContentComponent(
-        onAgbClick = { alroliaActivityNavigator.openStaticContentScreen(activity, R.id.extended_agb) },
+        onAgbClick = { alroliaActivityNavigator.openHtmlSitesActivity(activity, de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb)) },
         onImprintClick = { alroliaActivityNavigator.openHtmlSite(activity, languageResourcesProvider.getImprintUrl()) },
-        onPrivacyPolicyClick = { if (languageResourcesProvider.isGerman()) alroliaActivityNavigator.openDataProtection(activity) else alroliaActivityNavigator.openStaticContentScreen(activity, R.id.extended_data_protection) },
+        onPrivacyPolicyClick = { if (languageResourcesProvider.isGerman()) alroliaActivityNavigator.openDataProtection(activity) else alroliaActivityNavigator.openHtmlSitesActivity(activity, de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection)) },
         onSettingsClick = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
       )
     }
