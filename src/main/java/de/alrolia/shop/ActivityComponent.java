@@ -3,7 +3,7 @@ package de.alrolia.shop;
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import interactor.DataInteractorBase;
-import keyboard.KeyboardUtil;
+import utils.KeyboardUtil;
 import serialization.EmptySerializers;
 import service.LocalService;
 

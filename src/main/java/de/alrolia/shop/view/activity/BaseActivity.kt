@@ -21,8 +21,8 @@ open class BaseActivity : CompatActivity() {
 
         if (validMessage.isNotEmpty()) {
             val rootView = window.decorView.rootView
-            val snackbar = Snackbar.h(rootView, validMessage)
-            snackbar.i()
+            val snackbar = Snackbar.make(rootView, validMessage, Snackbar.LENGTH_LONG)
+            snackbar.show()
         }
     }
 

@@ -11,7 +11,7 @@ import de.alrolia.shop.R;
 import de.alrolia.shop.common.PriceFormatter;
 import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter;
-import helpers.KeyboardUtil;
+import utils.KeyboardUtil;
 import interactors.Interactor;
 import base.BaseView;
 import mvp.MvpPresenter;
