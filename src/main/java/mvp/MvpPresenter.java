@@ -6,6 +6,7 @@ import base.BaseView;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 /**
@@ -99,11 +100,23 @@ public class MvpPresenter<V, I> {
             return view instanceof BaseView ? (BaseView) view : null;
         }
 
+        /**
+         * Shows the progress overlay; it is hidden again when the request ends (completed, failed
+         * or unsubscribed), whatever the subclass overrides.
+         */
         @Override
         public void onStart() {
             BaseView view = baseView();
             if (showProgress && view != null) {
                 view.showProgress();
+                add(Subscriptions.create(this::hideProgress));
+            }
+        }
+
+        private void hideProgress() {
+            BaseView view = baseView();
+            if (view != null) {
+                view.hideProgress();
             }
         }
 
@@ -113,23 +126,13 @@ public class MvpPresenter<V, I> {
 
         @Override
         public void onCompleted() {
-            BaseView view = baseView();
-            if (showProgress && view != null) {
-                view.hideProgress();
-            }
         }
 
         @Override
         public void onError(Throwable e) {
             Timber.e(e);
             BaseView view = baseView();
-            if (view == null) {
-                return;
-            }
-            if (showProgress) {
-                view.hideProgress();
-            }
-            if (showError) {
+            if (showError && view != null) {
                 view.showError(e == null ? null : e.getMessage());
             }
         }
