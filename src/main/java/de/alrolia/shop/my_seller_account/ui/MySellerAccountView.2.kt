@@ -179,7 +179,7 @@ fun MySellerAccountView(
                                         text = stringResource(id = item.titleId),
                                         color = colorResource(id = R.color.black_333333),
                                         modifier = Modifier.padding(bottom = 4.dp),
-                                        style = AppTypography.body2.copy(fontWeight = FontWeight.Normal),
+                                        style = AppTypography.typography.body2.copy(fontWeight = FontWeight.Normal),
                                     )
                                 }
                                 // Only the payments row shows the balance. SpaceBetween pushes it

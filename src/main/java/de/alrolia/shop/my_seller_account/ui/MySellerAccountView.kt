@@ -33,7 +33,7 @@ val composableLambda: @Composable RowScope.() -> Unit = {
             text = stringResource(id = R.string.sell_a_product),
             modifier = Modifier.padding(bottom = 4.dp),
             color = colorResource(id = R.color.white),
-            style = AppTypography.typography.smallTypography.copy(fontWeight = FontWeight.Bold),
+            style = AppTypography.smallTypography.copy(fontWeight = FontWeight.Bold),
         )
         // The empty description marks the image as decorative for accessibility services, and the
         // tint draws it white whatever its own colours.

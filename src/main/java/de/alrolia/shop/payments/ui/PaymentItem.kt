@@ -51,11 +51,11 @@ internal fun PaymentItem(
             Text(
                 text = formattedDate,
                 color = colorResource(R.color.main),
-                style = AppTypography.body1.copy(fontWeight = FontWeight.Normal)
+                style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Normal)
             )
             Text(
                 text = "${stringResource(R.string.sale_number)} ${paymentItemModel.orderNo}",
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(R.color.black_777777),
                     fontWeight = FontWeight.Normal
                 )
@@ -69,7 +69,7 @@ internal fun PaymentItem(
                 text = if (paymentItemModel.status.lowercase(Locale.ROOT) == "TRANSFERRED".lowercase(Locale.ROOT)) stringResource(
                     R.string.completed
                 ) else stringResource(R.string.pending),
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = if (paymentItemModel.status.lowercase(Locale.ROOT) == "TRANSFERRED".lowercase(Locale.ROOT)) {
                         colorResource(R.color.main)
                     } else {
@@ -89,7 +89,7 @@ internal fun PaymentItem(
                         else -> "\u20ac"
                     }
                 }",
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(R.color.black_777777),
                     fontWeight = FontWeight.Normal
                 )

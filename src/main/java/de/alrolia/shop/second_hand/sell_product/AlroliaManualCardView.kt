@@ -73,7 +73,7 @@ fun AlroliaManualCardView(onManualItemPressed: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.available_soon),
                 modifier = Modifier.padding(horizontal = 8.dp),
-                style = AppTypography.h1.copy(
+                style = AppTypography.typography.h1.copy(
                     color = colorResource(id = R.color.white),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
@@ -95,7 +95,7 @@ fun AlroliaManualCardView(onManualItemPressed: () -> Unit) {
         Text(
             text = stringResource(id = R.string.manual),
             modifier = Modifier.padding(horizontal = 8.dp),
-            style = AppTypography.h1.copy(
+            style = AppTypography.typography.h1.copy(
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
@@ -105,7 +105,7 @@ fun AlroliaManualCardView(onManualItemPressed: () -> Unit) {
         Text(
             text = stringResource(id = R.string.sell_any_product),
             modifier = Modifier.padding(horizontal = 8.dp),
-            style = AppTypography.body1.copy(
+            style = AppTypography.typography.body1.copy(
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,

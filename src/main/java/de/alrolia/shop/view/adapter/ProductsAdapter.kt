@@ -675,7 +675,7 @@ class ProductsAdapter(
                             Text(
                                 text = priceState.originalPrice,
                                 textAlign = TextAlign.Start,
-                                style = AppTypography.caption.copy(
+                                style = AppTypography.typography.caption.copy(
                                     color = colorResource(R.color.black_333333),
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight.o,
@@ -686,7 +686,7 @@ class ProductsAdapter(
                         Text(
                             text = priceState.originalPrice,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.caption.copy(
+                            style = AppTypography.typography.caption.copy(
                                 color = colorResource(R.color.gray_999999),
                                 fontWeight = FontWeight.o,
                             ),

@@ -44,7 +44,7 @@ val moreInfoContent: @Composable (paddingValues: PaddingValues) -> Unit = {
         // title wraps onto several lines.
         Text(
             text = stringResource(R.string.secondhand_product_informations_title),
-            style = AppTypography.h2.copy(
+            style = AppTypography.typography.h2.copy(
                 color = colorResource(R.color.black_333333),
                 fontSize = 16.sp,
                 lineHeight = 15.sp,
@@ -57,7 +57,7 @@ val moreInfoContent: @Composable (paddingValues: PaddingValues) -> Unit = {
 
         Text(
             text = stringResource(R.string.gift_card_more_info_description),
-            style = AppTypography.h2.copy(
+            style = AppTypography.typography.h2.copy(
                 color = colorResource(R.color.black_333333),
                 fontSize = 12.sp,
                 lineHeight = 15.sp,

@@ -133,7 +133,7 @@ fun AlroliaPopup(
                     content = {
                         Text(
                             text = stringResource(id = cancelButtonText),
-                            style = AppTypography.body1.copy(
+                            style = AppTypography.typography.body1.copy(
                                 color = colorResource(id = R.color.black_333333),
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.J,
@@ -157,7 +157,7 @@ fun AlroliaPopup(
                             color = colorResource(id = R.color.white),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.h1.copy(fontWeight = FontWeight.L)
+                            style = AppTypography.typography.h1.copy(fontWeight = FontWeight.L)
                         )
                     }
                 )

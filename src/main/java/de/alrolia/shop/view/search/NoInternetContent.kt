@@ -45,7 +45,7 @@ fun NoInternetContent() {
         Text(
             text = stringResource(R.string.no_connection),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTypography.typography.copy(
+            style = AppTypography.typography.body1.copy(
                 color = colorResource(R.color.black_333333),
                 fontSize = 24.sp,
                 textAlign = TextAlign.Center,

@@ -63,3 +63,15 @@ val smallTypography = Typography(
         textDecoration = TextDecoration.Underline
     )
 )
+
+/**
+ * The styles of this file as the UI reads them: AppTypography.typography and
+ * AppTypography.smallTypography.
+ */
+object AppTypography {
+    val typography: Typography
+        get() = de.alrolia.shop.view.ui.typography
+
+    val smallTypography: TextStyle
+        get() = de.alrolia.shop.view.ui.smallTypography.body1
+}

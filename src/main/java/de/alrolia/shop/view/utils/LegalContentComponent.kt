@@ -82,7 +82,7 @@ fun LegalContentComponent(
                     }.testTag("agb"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
             AutoSizeText(
@@ -95,7 +95,7 @@ fun LegalContentComponent(
                     }.testTag("imprint"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
             AutoSizeText(
@@ -108,7 +108,7 @@ fun LegalContentComponent(
                     }.testTag("data_protection"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
         }
@@ -125,7 +125,7 @@ fun LegalContentComponent(
                 }.testTag("privacy_settings"),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = AppTypography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+            style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
             fontSizeRange = FontSizeRange(10.sp, fontSize)
         )
     }

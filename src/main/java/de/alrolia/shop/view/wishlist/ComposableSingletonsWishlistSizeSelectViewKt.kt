@@ -18,7 +18,7 @@ object ComposableSingletonsWishlistSizeSelectViewKt {
     val addToWishlistContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.add_to_wishlist),
-            style = AppTypography.typography.copy(
+            style = AppTypography.typography.body1.copy(
                 color = colorResource(R.color.white),
                 fontSize = 16.sp,
             ),
@@ -29,7 +29,7 @@ object ComposableSingletonsWishlistSizeSelectViewKt {
     val cancelContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.wishlist_cancel),
-            style = AppTypography.typography.copy(
+            style = AppTypography.typography.body1.copy(
                 color = colorResource(R.color.main),
                 fontSize = 16.sp,
             ),

@@ -76,7 +76,7 @@ fun WishlistSizeSelectView(
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
                     Text(
                         text = stringResource(R.string.select_wishlist_size),
-                        style = AppTypography.h1.copy(
+                        style = AppTypography.typography.h1.copy(
                             color = colorResource(R.color.black_333333),
                             fontSize = 16.sp
                         ),
@@ -102,7 +102,7 @@ fun WishlistSizeSelectView(
 
                 Text(
                     text = stringResource(R.string.select_wishlist_size_description),
-                    style = AppTypography.body1.copy(
+                    style = AppTypography.typography.body1.copy(
                         color = colorResource(R.color.black_333333),
                         fontWeight = FontWeight(400),
                         fontSize = 14.sp
@@ -252,7 +252,7 @@ fun WishlistSizeItemComponent(
             }
             Text(
                 text = variant.variantName,
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = if (isItemOutOfStock && !isSelected) {
                         colorResource(R.color.black_000000_transparent_50)
                     } else {

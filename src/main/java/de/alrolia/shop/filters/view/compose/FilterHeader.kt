@@ -43,7 +43,7 @@ fun FilterHeader(
         Text(
             text = title,
             modifier = Modifier.weight(0.4f),
-            style = AppTypography.body1.copy(
+            style = AppTypography.typography.body1.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             ),
@@ -53,7 +53,7 @@ fun FilterHeader(
             Text(
                 modifier = Modifier.weight(1f),
                 text = value.ifEmpty { stringResource(R.string.all) },
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = if (value.isEmpty()) {
                         colorResource(R.color.black_333333)
                     } else {

@@ -62,7 +62,7 @@ fun ConfirmOrderBottomView(
             Text(
                 text = stringResource(id = R.string.confirm_order),
                 color = colorResource(id = R.color.black_333333),
-                style = AppTypography.h2.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium),
+                style = AppTypography.typography.h2.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium),
             )
             // SrcIn tints the close drawable with the same colour as the title. Only this 20dp
             // icon triggers onCloseButtonPressed.
@@ -107,7 +107,7 @@ fun ConfirmOrderBottomView(
                     ),
                     modifier = Modifier.padding(horizontal = 24.dp),
                     color = colorResource(id = R.color.white),
-                    style = AppTypography.h2.copy(fontWeight = FontWeight.Medium)
+                    style = AppTypography.typography.h2.copy(fontWeight = FontWeight.Medium)
                 )
             }
         )

@@ -68,7 +68,7 @@ fun ConfirmOrderItem(product: MySalesDisplayProduct) {
                 modifier = Modifier
                     .padding(bottom = 4.dp),
                 maxLines = 1,
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(id = R.color.black_333333),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
@@ -79,7 +79,7 @@ fun ConfirmOrderItem(product: MySalesDisplayProduct) {
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(id = R.color.black_333333),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Light
@@ -92,7 +92,7 @@ fun ConfirmOrderItem(product: MySalesDisplayProduct) {
                 .weight(0.3f),
             color = colorResource(id = R.color.black_000000_transparent_50),
             textAlign = TextAlign.Center,
-            style = AppTypography.h2.copy(fontWeight = FontWeight.Normal)
+            style = AppTypography.typography.h2.copy(fontWeight = FontWeight.Normal)
         )
     }
 }

@@ -28,7 +28,7 @@ internal object DownloadButtonLambda1 {
     @Suppress("unused")
     val lambda1Of3: @Composable y_2.() -> Unit = {
         val text = stringResource(R.string.download)
-        val textStyle = AppTypography.typography.smallTypography.copy(
+        val textStyle = AppTypography.smallTypography.copy(
             fontWeight = v_2.L
         )
 

@@ -21,7 +21,7 @@ internal object DownloadButtonLambda2 {
     @Suppress("unused")
     val lambda2Of3: @Composable y_2.() -> Unit = {
         val text = stringResource(R.string.grant_storage_permission)
-        val textStyle = AppTypography.typography.smallTypography.copy(
+        val textStyle = AppTypography.smallTypography.copy(
             fontWeight = v_2.L
         )
 

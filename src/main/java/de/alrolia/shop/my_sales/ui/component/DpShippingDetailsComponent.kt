@@ -98,7 +98,7 @@ fun renderShippingDetails (
                 Text(
                     text = stringResource(R.string.buyer_address_details),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                    style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
                 )
             }
 
@@ -107,19 +107,19 @@ fun renderShippingDetails (
             Text(
                 text = shippingAddress.firstName + " " + shippingAddress.lastName,
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
 
             Text(
                 text = shippingAddress.street + " " + shippingAddress.streetNumber,
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
 
             Text(
                 text = shippingAddress.postCode + " " + shippingAddress.city,
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
 
             // Padding comes before clickable, so the 14.dp top gap is not tappable. Only the text
@@ -135,7 +135,7 @@ fun renderShippingDetails (
                     text = stringResource(R.string.download),
                     modifier = Modifier
                         .padding(end = 4.dp),
-                    style = AppTypography.body1.copy(color = mainColor, fontSize = textSize16, fontWeight = FontWeight.Medium)
+                    style = AppTypography.typography.body1.copy(color = mainColor, fontSize = textSize16, fontWeight = FontWeight.Medium)
                 )
                 // No size modifier is set, so the icon renders at the drawable's own size.
                 Image(
@@ -150,24 +150,24 @@ fun renderShippingDetails (
             Text(
                 text = "1. " + stringResource(R.string.pack_your_order),
                 modifier = Modifier.fillMaxWidth().padding(top = vGap16, bottom = 4.dp),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
             )
             Text(
                 text = stringResource(R.string.dp_text_1),
                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
             Text(
                 text = "2. " + stringResource(R.string.address_it_buy_stamp),
                 modifier = Modifier.fillMaxWidth().padding(top = vGap16),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
             )
             // The match is case-sensitive. Any shippingType without "Maxibrief", including an
             // empty one, shows the Großbrief text.
             Text(
                 text = if (shippingType.contains("Maxibrief")) stringResource(R.string.dp_text_2_maxibrief) else stringResource(R.string.dp_text_2_grosbrief),
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
 
             // As with the download row, the top gap lies outside the clickable area.
@@ -180,7 +180,7 @@ fun renderShippingDetails (
             ) {
                 Text(
                     text = stringResource(R.string.buy_stamp_online),
-                    style = AppTypography.body1.copy(color = mainColor, fontSize = textSize16, fontWeight = FontWeight.Medium)
+                    style = AppTypography.typography.body1.copy(color = mainColor, fontSize = textSize16, fontWeight = FontWeight.Medium)
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_next_arrow), contentDescription = "Arrow",
@@ -192,12 +192,12 @@ fun renderShippingDetails (
             Text(
                 text = "3. " + stringResource(R.string.drop_off_your_envelope),
                 modifier = Modifier.fillMaxWidth().padding(top = vGap16),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
             )
             Text(
                 text = stringResource(R.string.dp_text_3),
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
             // Top alignment keeps the warning icon level with the first line when the text wraps.
             // The icon and text are 8.dp apart.
@@ -213,19 +213,19 @@ fun renderShippingDetails (
                 // This is the only text at 12.sp, smaller than the 16.sp used elsewhere.
                 Text(
                     text = stringResource(R.string.dp_warning_info),
-                    style = AppTypography.body1.copy(color = gray, fontSize = textSize13)
+                    style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize13)
                 )
             }
 
             Text(
                 text = "4. " + stringResource(R.string.get_your_money),
                 modifier = Modifier.fillMaxWidth().padding(top = vGap16),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Bold, textAlign = TextAlign.Start)
             )
             Text(
                 text = stringResource(R.string.dp_text_4),
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTypography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
+                style = AppTypography.typography.body1.copy(color = gray, fontSize = textSize16, fontWeight = FontWeight.Normal, textAlign = TextAlign.Start)
             )
         }
     }

@@ -140,7 +140,7 @@ fun MySalesOrderDetailsView(
                             Text(
                                 modifier = Modifier.padding(bottom = 2.dp),
                                 text = weightText,
-                                style = AppTypography.h2.copy(
+                                style = AppTypography.typography.h2.copy(
                                     color = colorResource(R.color.black_333333),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium
@@ -149,7 +149,7 @@ fun MySalesOrderDetailsView(
                             Text(
                                 modifier = Modifier.padding(bottom = 2.dp),
                                 text = dimensionsText,
-                                style = AppTypography.h2.copy(
+                                style = AppTypography.typography.h2.copy(
                                     color = colorResource(R.color.black_333333),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium
@@ -226,7 +226,7 @@ fun MySalesOrderDetailsView(
                                     modifier = Modifier
                                         .padding(start = mediumPadding.dp, end = mediumPadding.dp, bottom = 4.dp)
                                         .weight(0.45f),
-                                    style = AppTypography.h2.copy(fontWeight = FontWeight.Bold)
+                                    style = AppTypography.typography.h2.copy(fontWeight = FontWeight.Bold)
                                 )
 
                                 Text(
@@ -235,7 +235,7 @@ fun MySalesOrderDetailsView(
                                     modifier = Modifier
                                         .padding(end = mediumPadding.dp, bottom = 4.dp)
                                         .weight(1f),
-                                    style = AppTypography.h2.copy(fontWeight = FontWeight.Normal)
+                                    style = AppTypography.typography.h2.copy(fontWeight = FontWeight.Normal)
                                 )
                             }
                         }

@@ -105,7 +105,7 @@ fun OrderBoxView(
                         .padding(4.dp),
                     text = statusText,
                     color = colorResource(id = R.color.black_333333),
-                    style = AppTypography.body1.copy(fontWeight = FontWeight.Normal),
+                    style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Normal),
                     textAlign = TextAlign.Center
                 )
                 OrderBoxExpirationComponent(displayMySalesOrder)
@@ -137,13 +137,13 @@ fun OrderBoxView(
                     modifier = Modifier.padding(end = 4.dp),
                     text = stringResource(R.string.total),
                     color = colorResource(id = R.color.black_333333),
-                    style = AppTypography.body1.copy(fontWeight = FontWeight.Bold),
+                    style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Bold),
                 )
                 Text(
                     modifier = Modifier.padding(end = 4.dp),
                     text = displayMySalesOrder.totalPrice,
                     color = colorResource(id = R.color.black_333333),
-                    style = AppTypography.body1.copy(fontWeight = FontWeight.Normal),
+                    style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Normal),
                 )
             }
             // Shown only while some items are hidden, and only when the order has more than the
@@ -166,7 +166,7 @@ fun OrderBoxView(
                             displayMySalesOrder.orderItems.size - 2
                         ),
                         color = colorResource(R.color.black_333333),
-                        style = AppTypography.body1.copy(fontWeight = FontWeight.Normal),
+                        style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Normal),
                     )
                 }
             }
@@ -190,7 +190,7 @@ fun OrderBoxView(
                             displayMySalesOrder.totalPrice
                         ),
                         color = colorResource(R.color.white),
-                        style = AppTypography.body1.copy(fontWeight = FontWeight.Normal),
+                        style = AppTypography.typography.body1.copy(fontWeight = FontWeight.Normal),
                     )
                 }
                 if (isDetailsScreen) {
@@ -259,7 +259,7 @@ fun OrderBoxExpirationComponent(displayMySalesOrder: DisplayMySalesOrder){
             Text(
                 text = stringResource(R.string.shipping_expire_at),
                 color = colorResource(id = R.color.black_333333),
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     fontWeight = FontWeight.Bold,
                     fontSize = 14.sp
                 ),
@@ -269,7 +269,7 @@ fun OrderBoxExpirationComponent(displayMySalesOrder: DisplayMySalesOrder){
             Text(
                 text = " ${displayMySalesOrder.sendingTime}",
                 color = colorResource(id = R.color.black_333333),
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp
                 ),
@@ -287,7 +287,7 @@ fun OrderBoxExpirationComponent(displayMySalesOrder: DisplayMySalesOrder){
             Text(
                 text = stringResource(R.string.expire_at),
                 color = colorResource(id = R.color.black_333333),
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     fontWeight = FontWeight.Bold,
                     fontSize = 14.sp
                 ),
@@ -296,7 +296,7 @@ fun OrderBoxExpirationComponent(displayMySalesOrder: DisplayMySalesOrder){
             Text(
                 text = " ${displayMySalesOrder.expirationDate}",
                 color = colorResource(id = R.color.black_333333),
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp
                 ),

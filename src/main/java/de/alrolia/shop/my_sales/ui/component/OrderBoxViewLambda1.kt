@@ -19,7 +19,7 @@ internal object OrderBoxViewLambda1 {
     val lambda1Of2: @Composable y_2.() -> Unit = {
         Text(
             text = stringResource(R.string.my_sales_cancel_order),
-            style = AppTypography.typography.smallTypography,
+            style = AppTypography.smallTypography,
             color = colorResource(id = R.color.black_333333))
     }
 }

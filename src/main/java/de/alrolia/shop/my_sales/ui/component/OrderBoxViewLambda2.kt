@@ -26,7 +26,7 @@ internal object OrderBoxViewLambda2 {
     val lambda2Of2: @Composable y_2.() -> Unit = {
         Text(
             text = stringResource(R.string.confirm_shipment),
-            style = AppTypography.typography.smallTypography.copy(fontWeight = v_2.L),
+            style = AppTypography.smallTypography.copy(fontWeight = v_2.L),
             color = colorResource(id = R.color.white)
         )
 

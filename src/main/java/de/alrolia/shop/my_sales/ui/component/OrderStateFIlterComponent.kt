@@ -64,7 +64,7 @@ fun OrderStateFilterTextComponent(
     isSelected: Boolean,
     onSelectOrderStateFilter: () -> Unit,
 ) {
-    val style = AppTypography.typography.copy(
+    val style = AppTypography.typography.body1.copy(
         color = if (isSelected) colorResource(id = R.color.white) else colorResource(id = R.color.black_333333),
         fontSize = 12.sp,
         fontWeight = FontWeight.SemiBold,

@@ -76,7 +76,7 @@ internal fun ShippingStepsBox() {
                     // append remaining text after the last match
                     append(shippingSteps.substring(lastEnd))
                 },
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(R.color.black_333333),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal

@@ -142,7 +142,7 @@ fun PremiumProductItem(
                                 .background(colorResource(id = R.color.main))
                                 .padding(4.dp)
                                 .align(Alignment.TopStart),
-                            style = AppTypography.body1.copy(
+                            style = AppTypography.typography.body1.copy(
                                 color = colorResource(id = R.color.white),
                                 fontWeight = FontWeight.Bold
                             )
@@ -196,7 +196,7 @@ fun PremiumProductItem(
                             color = colorResource(id = R.color.color_red_c10707),
                             fontSize = 12.sp,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.h3
+                            style = AppTypography.typography.h3
                         )
                     }
                 }
@@ -249,7 +249,7 @@ fun PremiumProductItem(
                             fontSize = 14.sp,
                             textDecoration = TextDecoration.LineThrough,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.body1.copy(
+                            style = AppTypography.typography.body1.copy(
                                 color = colorResource(id = R.color.gray_999999),
                                 fontWeight = FontWeight.Medium
                             )
@@ -262,7 +262,7 @@ fun PremiumProductItem(
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTypography.body1.copy(
+                        style = AppTypography.typography.body1.copy(
                             color = colorResource(id = R.color.black_333333),
                             fontWeight = FontWeight.Bold
                         )
@@ -334,7 +334,7 @@ fun PremiumProductItem(
                         .background(colorResource(id = R.color.black_000000_transparent_64))
                         .padding(horizontal = 4.dp),
                     text = stringResource(id = R.string.out_of_stock_new),
-                    style = AppTypography.h2.copy(fontSize = 12.sp, fontWeight = FontWeight.SemiBold),
+                    style = AppTypography.typography.h2.copy(fontSize = 12.sp, fontWeight = FontWeight.SemiBold),
                     color = colorResource(id = R.color.white),
                     textAlign = TextAlign.Center
                 )

@@ -49,7 +49,7 @@ fun HeaderComposable(
                 .fillMaxWidth(),
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
-            style = AppTypography.h3
+            style = AppTypography.typography.h3
         )
         // A resource id of 0 is never valid on Android, so 0 means "no icon" and only the title is
         // drawn.
@@ -103,7 +103,7 @@ fun HeaderRowComposable(
                 text = data.title,
                 modifier = Modifier.padding(vertical = 13.dp),
                 fontSize = 18.sp,
-                style = AppTypography.h3.copy(fontWeight = FontWeight.Bold),
+                style = AppTypography.typography.h3.copy(fontWeight = FontWeight.Bold),
             )
             // This takes up all the leftover width and pushes the bag icon to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -133,7 +133,7 @@ fun HeaderRowComposable(
                                 text = bagCount.toString(),
                                 modifier = Modifier.align(Alignment.Center),
                                 textAlign = TextAlign.Center,
-                                style = AppTypography.body1.copy(
+                                style = AppTypography.typography.body1.copy(
                                     color = colorResource(R.color.white),
                                     fontSize = 10.sp,
                                     fontWeight = FontWeight.Bold
@@ -172,7 +172,7 @@ fun LeftAlignedHeaderComposable(
         }
         Text(
             text = data.title,
-            style = AppTypography.h3.copy(fontSize = 16.sp)
+            style = AppTypography.typography.h3.copy(fontSize = 16.sp)
         )
     }
 }

@@ -24,7 +24,7 @@ fun PopularSizesComponent(sizeViewGroupData: SizeViewGroupData, sizePressed: (va
         Text(
             text = stringResource(id = R.string.popular_sizes),
             modifier = Modifier.padding(bottom = 4.dp),
-            style = AppTypography.typography.copy(
+            style = AppTypography.typography.body1.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -82,7 +82,7 @@ internal fun ProductDetailsCarouselCard(
                         color = colorResource(R.color.white),
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.h3,
+                        style = AppTypography.typography.h3,
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(Alignment.BottomStart)
@@ -100,7 +100,7 @@ internal fun ProductDetailsCarouselCard(
                     if (priceState is PriceState.DiscountedPriceState) {
                         Text(
                             text = priceState.discount,
-                            style = AppTypography.body1.copy(
+                            style = AppTypography.typography.body1.copy(
                                 color = colorResource(id = R.color.white),
                                 fontWeight = FontWeight.Bold
                             ),
@@ -134,7 +134,7 @@ internal fun ProductDetailsCarouselCard(
             Text(
                 text = product.brand,
                 maxLines = 1,
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(id = R.color.black_333333),
                     fontWeight = FontWeight.Bold
                 )
@@ -148,7 +148,7 @@ internal fun ProductDetailsCarouselCard(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTypography.body1.copy(
+                style = AppTypography.typography.body1.copy(
                     color = colorResource(id = R.color.black_333333),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Normal
@@ -160,7 +160,7 @@ internal fun ProductDetailsCarouselCard(
             if (priceState is PriceState.DiscountedPriceState) {
                 Text(
                     text = priceState.originalPrice,
-                    style = AppTypography.body1.copy(
+                    style = AppTypography.typography.body1.copy(
                         color = colorResource(id = R.color.gray_999999),
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Normal
@@ -176,7 +176,7 @@ internal fun ProductDetailsCarouselCard(
             Text(
                 text = priceState.getText(),
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
-                style = AppTypography.h2.copy(
+                style = AppTypography.typography.h2.copy(
                     color = colorResource(id = (if (isDiscounted) R.color.main else R.color.black_333333)),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold
@@ -203,7 +203,7 @@ fun ProductDetailsProductsCarousel(
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                style = AppTypography.body2.copy(color = colorResource(id = R.color.black_333333))
+                style = AppTypography.typography.body2.copy(color = colorResource(id = R.color.black_333333))
             )
 
             LazyRow(

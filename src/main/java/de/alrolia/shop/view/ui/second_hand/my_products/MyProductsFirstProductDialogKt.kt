@@ -16,7 +16,7 @@ import de.alrolia.shop.view.ui.AppTypography
 val primaryButtonLambda: @Composable y_2.() -> Unit = {
     Text(
         text = stringResource(R.string.add_another_item),
-        style = AppTypography.typography.smallTypography
+        style = AppTypography.smallTypography
             .copy(color = colorResource(R.color.white), fontWeight = FontWeight.L)
     )
 }
@@ -28,7 +28,7 @@ val primaryButtonLambda: @Composable y_2.() -> Unit = {
 val secondaryButtonLambda: @Composable y_2.() -> Unit = {
     Text(
         text = stringResource(R.string.see_your_listings),
-        style = AppTypography.typography.smallTypography
+        style = AppTypography.smallTypography
             .copy(color = colorResource(R.color.main), fontWeight = FontWeight.L)
     )
 }

@@ -121,7 +121,7 @@ fun BrandsDialogScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = 16.dp),
-                                style = AppTypography.typography,
+                                style = AppTypography.typography.body1,
                                 textAlign = TextAlign.Center
                             )
                         }

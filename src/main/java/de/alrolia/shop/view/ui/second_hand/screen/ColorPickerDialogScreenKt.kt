@@ -132,7 +132,7 @@ fun ColorRow(colors: List<ColorRowModel>, onColorPicked:(ColorRowModel?) -> Unit
                     Text(
                         item.name,
                         modifier = Modifier.padding(start = 8.dp),
-                        style = AppTypography.typography.smallTypography
+                        style = AppTypography.smallTypography
                     )
                 }
                 if (isSelected.value) {

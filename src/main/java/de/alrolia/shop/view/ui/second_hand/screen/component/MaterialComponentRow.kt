@@ -28,7 +28,7 @@ fun MaterialComponentRow(
                 text = stringResource(R.string.material_components) + ":",
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 16.sp,
-                style = AppTypography.typography.smallTypography.copy(fontWeight = FontWeight.SemiBold),
+                style = AppTypography.smallTypography.copy(fontWeight = FontWeight.SemiBold),
             )
         }
         // Each component name is indented 4dp, and its materials 12dp below it, so materials read
@@ -39,7 +39,7 @@ fun MaterialComponentRow(
                 modifier = Modifier.padding(start = 4.dp),
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 14.sp,
-                style = AppTypography.typography.smallTypography.copy(fontWeight = FontWeight.Medium),
+                style = AppTypography.smallTypography.copy(fontWeight = FontWeight.Medium),
             )
             // A material named Cotton with percentage 80 shows as "Cotton: 80 %", with a space
             // before the sign.

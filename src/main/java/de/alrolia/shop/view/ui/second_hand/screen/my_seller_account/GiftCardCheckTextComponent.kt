@@ -43,7 +43,7 @@ fun GiftCardCheckTextComponent(
             append(stringResource(id = R.string.gift_card_checkmark_fourth))
         }
     }
-    val settings = AppTypography.typography.smallTypography.copy(
+    val settings = AppTypography.smallTypography.copy(
         color = colorResource(id = R.color.black_333333),
         lineHeight = 21.sp,
         textAlign = TextAlign.Start

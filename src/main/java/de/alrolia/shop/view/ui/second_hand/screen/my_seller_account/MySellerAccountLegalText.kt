@@ -97,7 +97,7 @@ fun MySellerAccountLegalText(
 
     ClickableText(
         text = annotatedString,
-        style = AppTypography.typography.smallTypography.copy(
+        style = AppTypography.smallTypography.copy(
             color = colorResource(id = R.color.black_333333),
             lineHeight = 21.sp,
             textAlign = TextAlign.Start

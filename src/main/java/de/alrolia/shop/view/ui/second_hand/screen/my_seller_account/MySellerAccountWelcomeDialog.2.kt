@@ -87,7 +87,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(bottom = 16.dp),
-                    style = AppTypography.h5.copy(
+                    style = AppTypography.typography.h5.copy(
                         color = colorResource(R.color.black_333333),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -111,7 +111,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 Text(
                     text = stringResource(R.string.resell_alrolia_products),
                     modifier = Modifier.padding(bottom = 16.dp),
-                    style = AppTypography.body1.copy(
+                    style = AppTypography.typography.body1.copy(
                         color = colorResource(R.color.black_333333)
                     )
                 )
@@ -119,7 +119,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 Text(
                     text = stringResource(R.string.free_fast_easy_secure),
                     modifier = Modifier.padding(bottom = 16.dp),
-                    style = AppTypography.body1.copy(
+                    style = AppTypography.typography.body1.copy(
                         color = colorResource(R.color.black_333333),
                         fontWeight = FontWeight.Bold
                     )
@@ -128,7 +128,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 Text(
                     text = stringResource(R.string.before_start_selling),
                     modifier = Modifier.padding(bottom = 16.dp),
-                    style = AppTypography.body1.copy(
+                    style = AppTypography.typography.body1.copy(
                         color = colorResource(R.color.black_333333)
                     )
                 )
@@ -145,7 +145,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 ) {
                     Text(
                         text = stringResource(R.string.button_lets_start_text),
-                        style = AppTypography.body1.copy(
+                        style = AppTypography.typography.body1.copy(
                             color = colorResource(id = R.color.white_ffffff)
                         )
                     )
@@ -159,7 +159,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 ) {
                     Text(
                         text = stringResource(R.string.button_maybe_later_text),
-                        style = AppTypography.body1.copy(
+                        style = AppTypography.typography.body1.copy(
                             color = colorResource(id = R.color.black_333333)
                         )
                     )

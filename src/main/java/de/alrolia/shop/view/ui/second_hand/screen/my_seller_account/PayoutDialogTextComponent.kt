@@ -54,7 +54,7 @@ fun PayoutDialogTextComponent(onLinkClicked: (String) -> Unit) {
     // nothing.
     ClickableText(
         text = annotatedString,
-        style = AppTypography.body1.copy(
+        style = AppTypography.typography.body1.copy(
             color = colorResource(id = R.color.black_333333), lineHeight = 21.sp, textAlign = TextAlign.Start
         )
     ) { offset ->
