@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Button
 import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityFilterCategoryNewBinding
@@ -109,7 +110,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
                 // on.
                 checkedItems.categories = arrayListOf()
                 val bundle = Args.buildArguments(newArgs, checkedItems)
-                x_2.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
+                ActivityStarter.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
             }
         } else {
             // When the category is not in the path, it is appended: [A, B] plus X gives [A, B, X],
@@ -117,7 +118,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             newArgs.addAll(categories)
             newArgs.add(category)
             val bundle = Args.buildArguments(newArgs, CheckedItems())
-            x_2.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
+            ActivityStarter.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
         }
     }
 

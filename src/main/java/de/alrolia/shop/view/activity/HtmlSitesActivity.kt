@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import app.ui.binding.ActivityHtmlSitesBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PdfDownloadRequest
@@ -105,7 +106,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
                 val bundle = Bundle()
                 bundle.putInt("defaultPage", defaultPage)
 
-                x_2.p0(this, HomePageActivity::class.java, bundle, false)
+                ActivityStarter.p0(this, HomePageActivity::class.java, bundle, false)
             } else {
                 navigator.openHomePage(this)
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
@@ -171,11 +172,11 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
         val bundle = Bundle()
         // Index 1 selects the second tab, counting from zero.
         bundle.putInt("bundle_tab_page_tag", 1)
-        x_2.p0(this, LoginActivity::class.java, bundle, true)
+        ActivityStarter.p0(this, LoginActivity::class.java, bundle, true)
     }
 
     override fun hideSplashScreen() {
-        x_2.p0(this, LoginActivity::class.java, null, true)
+        ActivityStarter.p0(this, LoginActivity::class.java, null, true)
     }
 
     override fun showMenu(countries: List<Country>) {

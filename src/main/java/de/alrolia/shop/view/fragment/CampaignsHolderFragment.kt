@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -133,7 +134,7 @@ class CampaignsHolderFragment :
     override fun showErrorMessage(message: String) {
         val bundle = Bundle()
         bundle.putString("email", message)
-        x_2.n0(activity, ResendEmailPopupActivity::class.java, bundle, false)
+        ActivityStarter.n0(activity, ResendEmailPopupActivity::class.java, bundle, false)
     }
 
     override fun shouldShowToolbar(): Boolean {
