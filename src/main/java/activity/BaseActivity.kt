@@ -10,12 +10,12 @@ import android.view.View
 import android.widget.LinearLayout
 import de.alrolia.shop.R
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
-import app.tasks2.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.shop.ui.AppHelpers
 import timber.log.Timber as AppLogger
-import presenters.MvpPresenter
+import mvp.MvpPresenter
 import utils.KeyboardUtil
-import views.BaseView
+import base.BaseView
 import java.util.Locale
 
 abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseView {

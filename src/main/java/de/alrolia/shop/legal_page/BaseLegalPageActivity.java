@@ -2,7 +2,7 @@ package de.alrolia.shop.legal_page;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseLegalPageActivity extends m2.j_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BaseLegalPageActivity extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

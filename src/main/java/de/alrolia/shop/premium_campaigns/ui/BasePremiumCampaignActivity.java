@@ -2,7 +2,7 @@ package de.alrolia.shop.premium_campaigns.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BasePremiumCampaignActivity extends m2.j_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BasePremiumCampaignActivity extends androidx.fragment.app.FragmentActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public BasePremiumCampaignActivity() {
         // Field initializers below run before this body, so the lock exists and injected is
         // already false here.

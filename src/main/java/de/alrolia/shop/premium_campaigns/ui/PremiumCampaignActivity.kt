@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -315,7 +315,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     }
 
     private fun openAgb() {
-        x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.createExtras(R.id.extended_agb), true)
+        x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
     }
 
     private fun openDataProtection() {
@@ -336,7 +336,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
             x_2.n0(
                 this,
                 HtmlSitesActivity::class.java,
-                HtmlSitesActivity.createExtras(R.id.extended_data_protection),
+                HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                 true,
             )
         }

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.R
 
 /**
@@ -11,7 +11,7 @@ internal val ProductListActivity.actionMoreAboutAlrolia: () -> Unit
         x_2.n0(
             this,
             HtmlSitesActivity::class.java,
-            HtmlSitesActivity.createMenuItemArgs(R.id.extended_agb),
+            HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
             true
         )
     }

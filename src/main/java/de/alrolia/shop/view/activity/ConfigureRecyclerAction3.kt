@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import androidx.compose.foundation.text.x_2
+import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.R
 import de.alrolia.shop.legal_page.LegalPageActivity
 
@@ -11,6 +11,6 @@ internal val ProductListActivity.actionDataProtection: () -> Unit
             // extended_data_protection HTML menu page.
             x_2.o0(this, LegalPageActivity::class.java, true)
         } else {
-            x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.createMenuItemArgs(R.id.extended_data_protection), true)
+            x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
         }
     }

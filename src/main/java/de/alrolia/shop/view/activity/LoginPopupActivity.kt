@@ -111,7 +111,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
      * false. A missing retailPrice therefore equals DEFAULT_FLAG and hides the strikethrough block
      * below.
      */
-    override fun readArguments(bundle: Bundle) {
+    override fun handleExtras(bundle: Bundle) {
         text = bundle.getString("text")
         image = bundle.getString("image")
         retailPrice = bundle.getDouble("retailPrice")
@@ -142,7 +142,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                 isInHorizontalArrangement = true,
                 displayIcon = false,
                 gtcClickListener = {
-                    alroliaActivityNavigator.openActivityWithFlag(
+                    alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(
@@ -152,7 +152,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                     )
                 },
                 imprintClickListener = {
-                    alroliaActivityNavigator.openActivityWithFlag(
+                    alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -165,13 +165,13 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                 },
                 privacyClickListener = {
                     if (languageResourcesProvider.isGerman()) {
-                        alroliaActivityNavigator.openActivityNoArgs(
+                        alroliaActivityNavigator.openActivity(
                             context = this,
                             cls = LegalPageActivity::class.java,
                             skipAnimation = true
                         )
                     } else {
-                        alroliaActivityNavigator.openActivityWithFlag(
+                        alroliaActivityNavigator.openActivity(
                             context = this,
                             cls = HtmlSitesActivity::class.java,
                             bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(

@@ -1,10 +1,10 @@
 package de.alrolia.shop.view.activity;
 
 import interactors.Interactor;
-import presenters.MvpPresenter;
-import views.BaseView;
+import mvp.MvpPresenter;
+import base.BaseView;
 
-public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseMvpActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class LoginPopupActivityBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked read in E() cannot see a partly built manager published by
    * another thread.

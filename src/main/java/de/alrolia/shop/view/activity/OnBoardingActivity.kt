@@ -32,7 +32,7 @@ import rx.Observable as ReactiveStream
 import rx.internal.operators.OnSubscribeDefer as d_2
 import app.scheduling3.RxSchedulers
 
-class OnBoardingActivity : BaseActivity2<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
+class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
     OnBrandActionListener {
 
     lateinit var binding: CardItemBinding

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks2.ImagePickerHost;
+import androidx.fragment.app.DialogFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Connects the dialog to Hilt. It wraps the dialog's context and injects the dialog once, on first
  * attach.
  */
-public abstract class HiltBrandsDialogBase extends ImagePickerHost implements GeneratedComponentManager<Object> {
+public abstract class HiltBrandsDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentManager;
     public boolean contextWrapperCreated;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;

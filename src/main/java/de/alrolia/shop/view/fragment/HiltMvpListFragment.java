@@ -10,17 +10,17 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import mvpmodel.MvpModel;
-import mvppresenter.MvpPresenter;
-import mvpview.MvpView;
-import mvpviewstate.MvpViewState;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import base.BaseView;
+import base.BaseProductsAdapter;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a StartPageFragment on attach, and hands
  * out a wrapped context.
  */
-public abstract class HiltMvpListFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends MvpViewState<?, ?>> extends BaseMvpFragment<P, V, A> implements GeneratedComponentManager<Object> {
+public abstract class HiltMvpListFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>> extends BaseMvpFragment<P, V, A> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import adapters.BaseProductsAdapter;
 import dagger.hilt.internal.GeneratedComponentManager;
-import models.MvpModel;
-import mvpviews.MvpView;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import base.BaseView;
+import mvp.MvpPresenter;
 
 /**
  * Hilt base for ShoppingBagFragment, inserted above the progress fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpView, A extends BaseProductsAdapter<?, ?>>
+public abstract class HiltShoppingBagBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends BaseProductsAdapter<?, ?>>
         extends HomePageProgressFragment<P, V, A>
         implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentManager;

@@ -10,15 +10,15 @@ import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import models.MvpModel;
-import mvpviews.MvpViewBase;
-import presenters.MvpPresenter;
+import interactors.Interactor;
+import base.BaseView;
+import mvp.MvpPresenter;
 
 /**
  * Hilt base for SettingsFragment, inserted above the snackbar fragment. It injects the fragment
  * once, on first attach.
  */
-public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase>
+public abstract class HiltSnackbarFragmentBase<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView>
         extends BaseSnackbarFragment<P, V>
         implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper componentManager;

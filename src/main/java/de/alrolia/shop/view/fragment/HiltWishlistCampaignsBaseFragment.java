@@ -10,16 +10,16 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import mvpmodel.MvpModel;
-import mvppresenter.MvpPresenter;
-import mvpview.MvpViewBase;
+import interactors.Interactor;
+import mvp.MvpPresenter;
+import base.BaseView;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its component on first use, injects itself as a WishlistCampaignsFragment on attach, and
  * hands out a wrapped context.
  */
-public abstract class HiltWishlistCampaignsBaseFragment<P extends MvpPresenter<V, ? extends MvpModel>, V extends MvpViewBase> extends BaseSnackbarFragment<P, V> implements GeneratedComponentManager<Object> {
+public abstract class HiltWishlistCampaignsBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseSnackbarFragment<P, V> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 

@@ -62,15 +62,15 @@ class SHPagePreviewFragment : HiltFragment() {
                 PreviewScreen(
                     navController = findNavController(),
                     onAgbClick = {
-                        navigator.startActivityWithArgs(
+                        navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
-                            HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_agb),
+                            HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                             true
                         )
                     },
                     onImprintClick = {
-                        navigator.startActivityWithArgs(
+                        navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -85,16 +85,16 @@ class SHPagePreviewFragment : HiltFragment() {
                             // arguments; every other locale shows the data protection page inside
                             // HtmlSitesActivity.
                             if (languageResourcesProvider.isGerman) {
-                                navigator.startActivityForClass(
+                                navigator.openActivity(
                                     requireActivity(),
                                     LegalPageActivity::class.java,
                                     true
                                 )
                             } else {
-                                navigator.startActivityWithArgs(
+                                navigator.openActivity(
                                     requireActivity(),
                                     HtmlSitesActivity::class.java,
-                                    HtmlSitesActivity.UrlArguments.createArgs(R.id.extended_data_protection),
+                                    HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                                     true
                                 )
                             }
