@@ -5,6 +5,7 @@ package com.emarsys
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.event.BufferingEventHandler
 import app.features.FeatureRegistry
 import com.emarsys.common.feature.InnerFeature
 import com.emarsys.config.EmarsysConfig
@@ -41,17 +42,18 @@ object Emarsys {
     }
 
     object push {
-        internal var notificationHandler: EventHandler? = null
-        internal var silentMessageHandler: EventHandler? = null
+        // with APP_EVENT_CACHE on, events that come before the app's handler wait in the project's buffer
+        internal val notificationHandler = BufferingEventHandler()
+        internal val silentMessageHandler = BufferingEventHandler()
 
         @JvmStatic
         fun setNotificationEventHandler(eventHandler: EventHandler) {
-            notificationHandler = eventHandler
+            notificationHandler.setDelegate(eventHandler)
         }
 
         @JvmStatic
         fun setSilentMessageEventHandler(eventHandler: EventHandler) {
-            silentMessageHandler = eventHandler
+            silentMessageHandler.setDelegate(eventHandler)
         }
 
         @JvmStatic
@@ -61,11 +63,11 @@ object Emarsys {
     }
 
     object inApp {
-        internal var handler: EventHandler? = null
+        internal val handler = BufferingEventHandler()
 
         @JvmStatic
         fun setEventHandler(eventHandler: EventHandler) {
-            handler = eventHandler
+            handler.setDelegate(eventHandler)
         }
     }
 

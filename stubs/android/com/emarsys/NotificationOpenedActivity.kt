@@ -13,7 +13,7 @@ class NotificationOpenedActivity : Activity() {
         val extras = intent.getBundleExtra("payload")
         val payload = JSONObject()
         extras?.keySet()?.forEach { key -> payload.put(key, extras.get(key)) }
-        Emarsys.push.notificationHandler?.handleEvent(this, "push:payload", payload)
+        Emarsys.push.notificationHandler.handleEvent(this, "push:payload", payload)
         packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
         finish()
     }

@@ -3,7 +3,7 @@ package app.event
 import android.content.Context
 import app.features.FeatureRegistry
 import com.emarsys.common.feature.InnerFeature
-import eventhandler.EventHandler
+import com.emarsys.mobileengage.api.event.EventHandler
 import org.json.JSONObject
 
 class BufferingEventHandler : EventHandler {

@@ -21,7 +21,7 @@ object EmarsysFirebaseMessagingServiceUtils {
         val data = remoteMessage.data
         if (!data.containsKey("ems_msg") && !data.containsKey("ems.version")) return false
         if (data["ems.silent"] == "true") {
-            Emarsys.push.silentMessageHandler?.handleEvent(context, "push:payload", JSONObject(data as Map<*, *>))
+            Emarsys.push.silentMessageHandler.handleEvent(context, "push:payload", JSONObject(data as Map<*, *>))
             return true
         }
         val payload = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
