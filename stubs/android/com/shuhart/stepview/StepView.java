@@ -31,10 +31,6 @@ public class StepView extends View {
                 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "sv_stepsNumber", 3);
     }
 
-    public int getCurrentStep() {
-        return d;
-    }
-
     public void go(int step, boolean animate) {
         if (step < 0 || step >= stepsNumber || step == d) return;
         next = step;
