@@ -7,7 +7,7 @@ import dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import logging.LogLevel
 
 class AddedToCartViewModel(
@@ -34,7 +34,7 @@ class AddedToCartViewModel(
                 state.value = AddedToCartPageState.PageLoaded(product)
             } catch (e: Exception) {
                 state.value = AddedToCartPageState.PageLoadingError
-                logger.log(LogLevel.ErrorLevel, "AddedToCartViewModel", e)
+                logger.log(LogLevel.ERROR, "AddedToCartViewModel", e)
             }
         }
     }

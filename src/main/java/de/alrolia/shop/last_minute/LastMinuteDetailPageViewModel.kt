@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import logging.LogLevel
 
 class LastMinuteDetailPageViewModel(
@@ -76,7 +76,7 @@ class LastMinuteDetailPageViewModel(
                 )
             } catch (exception: BusinessException) {
                 productState.value = ProductError
-                logger.log(LogLevel.ErrorLevel, "LastMinuteListingViewModel", exception)
+                logger.log(LogLevel.ERROR, "LastMinuteListingViewModel", exception)
             }
         }
     }
@@ -88,7 +88,7 @@ class LastMinuteDetailPageViewModel(
                 productState.value = ProductDetailsLoaded(product)
             } catch (exception: BusinessException) {
                 productState.value = ProductError
-                logger.log(LogLevel.ErrorLevel, "LastMinuteDetailPageViewModel", exception)
+                logger.log(LogLevel.ERROR, "LastMinuteDetailPageViewModel", exception)
             }
         }
     }

@@ -7,7 +7,7 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.setBoolean
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.products.data.ProductsRepository
-import logging.AppLogger
+import logging.Logger as AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

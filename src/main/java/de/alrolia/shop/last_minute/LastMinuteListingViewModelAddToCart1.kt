@@ -37,7 +37,7 @@ internal class LastMinuteListingViewModelAddToCart1(
             // tracking; any other exception propagates.
             when (e) {
                 is BusinessException -> {
-                    model.logger.log(LogLevel.ErrorLevel, "LastMinuteListingViewModel", e)
+                    model.logger.log(LogLevel.ERROR, "LastMinuteListingViewModel", e)
                     return
                 }
                 else -> {
@@ -54,7 +54,7 @@ internal class LastMinuteListingViewModelAddToCart1(
                     val userData = model.oneShopApi.getCart()
                     onCartResponse(userData)
                 } catch (e: Exception) {
-                    model.logger.log(LogLevel.ErrorLevel, "LastMinuteListingViewModel", e)
+                    model.logger.log(LogLevel.ERROR, "LastMinuteListingViewModel", e)
                 }
             }
             model.trackingService.track(
@@ -69,7 +69,7 @@ internal class LastMinuteListingViewModelAddToCart1(
             )
         } catch (e: Exception) {
             when (e) {
-                is BusinessException -> model.logger.log(LogLevel.ErrorLevel, "LastMinuteListingViewModel", e)
+                is BusinessException -> model.logger.log(LogLevel.ERROR, "LastMinuteListingViewModel", e)
                 else -> {
                     throw e
                 }

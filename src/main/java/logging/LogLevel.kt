@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Severity of an entry written through [Logger].
+ */
+enum class LogLevel {
+    ERROR
+}
