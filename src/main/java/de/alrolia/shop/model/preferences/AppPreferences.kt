@@ -300,8 +300,8 @@ class AppPreferences(
     fun saveFalseInBackground(): Observable<Boolean> {
         val observable = Observable.just(false)
             .compose(simplePrefs.saveBooleanInBackground())
-            .subscribeOn(zo.a_2.b())
-            .observeOn(uo.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         // Subscribed here so the value is written even without another subscriber
         observable.subscribe()
         return observable

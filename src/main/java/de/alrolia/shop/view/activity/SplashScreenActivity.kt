@@ -186,14 +186,14 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
             remoteConfig.f.c(defaultsContainer).o(androidx.compose.foundation.text.selection.i_2(7))
         }
 
-        val advertisingId = so.k_2.e(AdvertisingIdCallable(applicationContext)).k(zo.a_2.b())
-        val remoteConfigResult = so.k_2.e(Callable { remoteConfig.a() }).k(zo.a_2.b())
+        val advertisingId = rx.Observable.fromCallable(AdvertisingIdCallable(applicationContext)).subscribeOn(rx.schedulers.Schedulers.io())
+        val remoteConfigResult = rx.Observable.fromCallable(Callable { remoteConfig.a() }).subscribeOn(rx.schedulers.Schedulers.io())
         val combiner = androidx.compose.foundation.text.f_2()
         val sources = Arrays.asList(advertisingId, remoteConfigResult)
         // Under combineLatest the combiner first runs once both the advertising id and the remote
         // config result have emitted. The observer gets the start time to measure loading.
-        so.k_2.l(OnSubscribeCombineLatest(sources, vo.g_2(combiner)))
-            .h(uo.a_2.a())
+        rx.Observable.unsafeCreate(OnSubscribeCombineLatest(sources, vo.g_2(combiner)))
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .i(AppStartDeepLinkObserver(splashPresenter, currentTimeMillis))
 
         // Cleared first so "welcome" is the only queued event when this screen starts.

@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import rx.functions.Actions
-import rx.internal.operators.d0_2
 import rx.internal.util.InternalObservableUtils
-import rx.internal.util.b_2
+import rx.internal.util.ActionSubscriber as b_2
 
 class DeleteAccountViewModel(
     private val sharedPreferences: AppPreferences,
@@ -36,21 +35,21 @@ class DeleteAccountViewModel(
     fun logOutUser() {
         // Without a stored token, logout is sent with an empty string.
         val logoutRequest = accountInteractor.api.logout(sharedPreferences.authToken ?: "")
-            .g(zo.a_2.b())
-            .c(uo.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         // Logout failures go to LogoutErrorAction.
-        so.o_2(d0_2(logoutRequest, Actions.a, so.q_2(LogoutErrorAction())))
-            .f({
+        logoutRequest.doOnError(LogoutErrorAction())
+            .subscribe({
                 // Stored tutorial ids are reset to an empty string when the user is logged out.
                 sharedPreferences.preferences.saveString("tutorial_displayed_ids", "")
                 // isLogged is cleared before Emarsys is set up again and before the home page is
                 // reloaded.
                 sharedPreferences.isLogged = false
                 EmarsysIntegration.setUpEmarsys()
-                val homePageRequest = so.k_2.e(PageDataCallable(homePageInteractor, 1))
+                val homePageRequest = rx.Observable.fromCallable(PageDataCallable(homePageInteractor, 1))
                 // Applies the interactor's transformer to the home page request
-                val abc = homePageInteractor.transformer.a(homePageRequest) as so.k_2<Any?>
-                abc.i(b_2(HomePageReloadAction(this), InternalObservableUtils.b, Actions.a))
-            }, Actions.a())
+                val abc = homePageInteractor.transformer.a(homePageRequest) as rx.Observable<Any?>
+                abc.subscribe(b_2(HomePageReloadAction(this), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, Actions.empty()))
+            }, Actions.empty())
     }
 }
