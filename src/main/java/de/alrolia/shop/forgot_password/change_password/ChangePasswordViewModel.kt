@@ -18,7 +18,7 @@ import rx.functions.Actions
  */
 class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val textValidator: TextValidator) : ViewModel(),
     ChangePasswordActions {
-    private val subscription by lazy { ap.b_2() }
+    private val subscription by lazy { rx.subscriptions.CompositeSubscription() }
 
     private val _changePasswordLiveData by lazy { MutableLiveData<UiMessage>() }
     val changePasswordLiveData: MutableLiveData<UiMessage> = _changePasswordLiveData
@@ -54,40 +54,34 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
     }
 
     override fun onCleared() {
-        subscription.d()
+        subscription.unsubscribe()
     }
 
     fun changePasswordAndLoginUser(password: String) {
         val passwordChanged = interactor.changePassword(resetCode, password)
-            .a(vo.b_2<Unit> {
+            .doOnNext(rx.functions.Action1<Unit> {
                 changePasswordLiveData.value =
                     UiMessage.ToastMessage(R.string.change_password_successful)
             })
         // Reacts to the error without consuming it, so it still reaches the subscriber
-        val passwordChangeReported = so.k_2.l(
-            rx.internal.operators.e_2(
-                passwordChanged,
-                rx.internal.util.a_2(Actions.a, vo.b_2<Throwable> {
+        val passwordChangeReported = passwordChanged.doOnError(
+                rx.functions.Action1<Throwable> {
                     changePasswordLiveData.value =
                         UiMessage.ToastMessage(R.string.change_password_try_again)
                     // The error is logged as well as toasted before being passed on.
                     timber.log.Timber.e(it)
-                })
-            )
+                }
         )
         val loggedIn = passwordChangeReported
-            .c(vo.d_2<Unit, so.k_2<UserData>> { interactor.login(password) })
-            .a(vo.b_2<UserData> { trackPasswordReset() })
-        val loginReported = so.k_2.l(
-            rx.internal.operators.e_2(
-                loggedIn,
-                rx.internal.util.a_2(Actions.a, vo.b_2<Throwable> { timber.log.Timber.e(it) })
-            )
+            .flatMap(rx.functions.Func1<Unit, rx.Observable<UserData>> { interactor.login(password) })
+            .doOnNext(rx.functions.Action1<UserData> { trackPasswordReset() })
+        val loginReported = loggedIn.doOnError(
+                rx.functions.Action1<Throwable> { timber.log.Timber.e(it) }
         )
-        subscription.b(
-            loginReported.j(vo.b_2<UserData> {
+        subscription.add(
+            loginReported.subscribe(rx.functions.Action1<UserData> {
                 loginRedirectLiveData.value = true
-            }, vo.b_2<Throwable> {
+            }, rx.functions.Action1<Throwable> {
                 changePasswordLiveData.value = UiMessage.DialogMessage()
             })
         )
