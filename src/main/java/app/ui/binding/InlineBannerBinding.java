@@ -15,6 +15,10 @@ public final class InlineBannerBinding implements ViewBinding {
     /**
      * variant is stored as given, but getRoot ignores it: every value returns rootLayout.
      */
+    public InlineBannerBinding(ConstraintLayout rootView, InlineInAppView inlineInAppView) {
+        this(rootView, inlineInAppView, 0);
+    }
+
     public InlineBannerBinding(ConstraintLayout rootView, InlineInAppView inlineInAppView, int i) {
         this.variant = i;
         this.rootLayout = rootView;

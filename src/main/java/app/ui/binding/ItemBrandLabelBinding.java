@@ -33,6 +33,11 @@ public final class ItemBrandLabelBinding implements ViewBinding {
      * Requires nativeAllInlineAppView inside a ConstraintLayout root. If that view is missing,
      * this throws NullPointerException naming the resource.
      */
+    /** The inline in-app view that bind() stores as secondaryView. */
+    public InlineInAppView getNativeAllInlineAppView() {
+        return (InlineInAppView) secondaryView;
+    }
+
     public static ItemBrandLabelBinding bind(View rootView) {
         InlineInAppView inlineInAppView = (InlineInAppView) androidx.compose.foundation.text.x_2.Y(R.id.nativeAllInlineAppView, rootView);
 

@@ -1,22 +1,24 @@
 package de.alrolia.shop.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding.InlineBannerBinding;
 import app.ui.binding.ItemBrandLabelBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
-/** The views of a layout whose caller looks them up and hands them over. */
 public final class FragmentCampaignsBinding implements ViewBinding {
-    public final RelativeLayout rootView;
-    public final View composeNetworkError;
-    public final View composeView;
-    public final ConstraintLayout ihpInlineMessage;
+    private final RelativeLayout rootView;
+    public final ComposeView composeNetworkError;
+    public final ComposeView composeView;
+    public final InlineBannerBinding ihpInlineMessage;
     public final ItemBrandLabelBinding nativeAllInlineMessage;
-    public final View shimmerFrameLayout;
-    public final View shimmerFrameLayoutContent;
+    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final LinearLayout shimmerFrameLayoutContent;
 
-    public FragmentCampaignsBinding(RelativeLayout rootView, View composeNetworkError, View composeView, ConstraintLayout ihpInlineMessage, ItemBrandLabelBinding nativeAllInlineMessage, View shimmerFrameLayout, View shimmerFrameLayoutContent) {
+    public FragmentCampaignsBinding(RelativeLayout rootView, ComposeView composeNetworkError, ComposeView composeView, InlineBannerBinding ihpInlineMessage, ItemBrandLabelBinding nativeAllInlineMessage, ShimmerFrameLayout shimmerFrameLayout, LinearLayout shimmerFrameLayoutContent) {
         this.rootView = rootView;
         this.composeNetworkError = composeNetworkError;
         this.composeView = composeView;
@@ -27,7 +29,7 @@ public final class FragmentCampaignsBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }
