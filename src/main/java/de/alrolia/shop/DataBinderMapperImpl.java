@@ -6,18 +6,18 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ChangePasswordBinding;
-import binding.ListItemReturnedProductBinding;
-import binding.ItemFilterCategoryBinding;
-import binding.LayoutThankYouScreenBinding;
-import binding.ListItemReturnButtonsBinding;
-import binding.FragmentEmailSentBinding;
+import app.ui.binding.ChangePasswordBinding2;
+import app.ui.binding.ReturnItemBindingImpl;
+import app.ui.binding.ItemCategoryChipBinding;
+import app.ui.binding.OrderThankYouBinding;
+import app.ui.binding.TwoButtonBindingImpl;
+import app.ui.binding.ForgotPasswordBindingImpl;
 import binding.ItemProductSuccessPageBinding;
-import binding.FragmentEnterEmailBinding;
+import app.ui.binding.ForgotPasswordBinding2;
 import binding.ListItemReturnCarrierBinding;
 import binding.ListItemReturnableCompleteProductBinding;
-import binding.FragmentLoginBinding;
-import binding.ListItemReturnableProductBinding;
+import app.ui.binding.LoginFragmentBinding;
+import app.ui.binding.ReturnableProductBinding;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
     /**
@@ -73,27 +73,27 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     // together with the R.layout entry for index 1; the same holds for every case
                     // below.
                     if ("layout/activity_change_password_0".equals(tag)) {
-                        return new ChangePasswordBinding(bindingComponent, view);
+                        return new ChangePasswordBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_change_password is invalid. Received: ", tag));
                 case  2:
                     if ("layout/fragment_email_sent_0".equals(tag)) {
-                        return new FragmentEmailSentBinding(bindingComponent, view);
+                        return new ForgotPasswordBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for fragment_email_sent is invalid. Received: ", tag));
                 case  3:
                     if ("layout/fragment_enter_email_0".equals(tag)) {
-                        return new FragmentEnterEmailBinding(bindingComponent, view);
+                        return new ForgotPasswordBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for fragment_enter_email is invalid. Received: ", tag));
                 case  4:
                     if ("layout/fragment_login_0".equals(tag)) {
-                        return new FragmentLoginBinding(bindingComponent, view);
+                        return new LoginFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for fragment_login is invalid. Received: ", tag));
                 case  5:
                     if ("layout/item_filter_category_0".equals(tag)) {
-                        return new ItemFilterCategoryBinding(bindingComponent, view);
+                        return new ItemCategoryChipBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for item_filter_category is invalid. Received: ", tag));
                 case  6:
@@ -103,12 +103,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for item_product_success_page is invalid. Received: ", tag));
                 case  7:
                     if ("layout/layout_thank_you_screen_0".equals(tag)) {
-                        return new LayoutThankYouScreenBinding(bindingComponent, view);
+                        return new OrderThankYouBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for layout_thank_you_screen is invalid. Received: ", tag));
                 case  8:
                     if ("layout/list_item_return_buttons_0".equals(tag)) {
-                        return new ListItemReturnButtonsBinding(bindingComponent, view);
+                        return new TwoButtonBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_return_buttons is invalid. Received: ", tag));
                 case  9:
@@ -123,12 +123,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_returnable_complete_product is invalid. Received: ", tag));
                 case  11:
                     if ("layout/list_item_returnable_product_0".equals(tag)) {
-                        return new ListItemReturnableProductBinding(bindingComponent, view);
+                        return new ReturnableProductBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_returnable_product is invalid. Received: ", tag));
                 case  12:
                     if ("layout/list_item_returned_product_0".equals(tag)) {
-                        return new ListItemReturnedProductBinding(bindingComponent, view);
+                        return new ReturnItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_returned_product is invalid. Received: ", tag));
             }
