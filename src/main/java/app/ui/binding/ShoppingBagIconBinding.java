@@ -13,7 +13,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
 
     public final FrameLayout root;
 
-    public final FrameLayout countLayout;
+    public final FrameLayout counterLayout;
 
     public final FrameLayout badgeLayout;
 
@@ -29,7 +29,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
                                   FrameLayout layoutShoppingBagCount2, SimpleDraweeView simpleDraweeViewCountShoppingBag,
                                   TextView textViewShoppingBagItemsCount) {
         this.root = root;
-        this.countLayout = layoutShoppingBagCount;
+        this.counterLayout = layoutShoppingBagCount;
         this.badgeLayout = layoutShoppingBagCount2;
         this.bagDraweeIcon = simpleDraweeViewCountShoppingBag;
         this.countText = textViewShoppingBagItemsCount;
