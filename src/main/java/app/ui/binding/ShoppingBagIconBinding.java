@@ -22,7 +22,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
     public final TextView countText;
 
     /**
-     * Field names differ from parameter names. The first layout parameter fills countLayout, and
+     * Field names differ from parameter names. The first layout parameter fills counterLayout, and
      * the second fills badgeLayout.
      */
     public ShoppingBagIconBinding(FrameLayout root, FrameLayout layoutShoppingBagCount,
@@ -56,7 +56,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
                     id = R.id.textViewShoppingBagItemsCount;
                     TextView countText = (TextView) androidx.compose.foundation.text.x_2.Y(R.id.textViewShoppingBagItemsCount, rootView);
                     if (countText != null) {
-                        // rootLayout is passed as both root and countLayout, so those two fields
+                        // rootLayout is passed as both root and counterLayout, so those two fields
                         // are the same view. badgeLayout holds the layoutShoppingBagCount lookup.
                         return new ShoppingBagIconBinding(rootLayout, rootLayout, badgeLayout, draweeView, countText);
                     }
