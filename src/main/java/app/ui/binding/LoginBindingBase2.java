@@ -1,18 +1,23 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import de.alrolia.shop.R;
 
 /**
  * Abstract data-binding base. Every view field is final and set only by the constructor, with no
@@ -158,5 +163,9 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
         this.buttonBarrierGroup = buttonBarrierGroup;
         this.legalText = legalText;
         this.termsText2 = termsText2;
+    }
+
+    public static LoginBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_returnable_complete_product, root, attachToRoot);
     }
 }

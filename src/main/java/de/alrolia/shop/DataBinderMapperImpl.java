@@ -15,7 +15,7 @@ import app.ui.binding.ForgotPasswordBindingImpl;
 import binding.ItemProductSuccessPageBinding;
 import app.ui.binding.ForgotPasswordBinding2;
 import binding.ListItemReturnCarrierBinding;
-import binding.ListItemReturnableCompleteProductBinding;
+import app.ui.binding.ReturnFormBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.ReturnableProductBinding;
 
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_return_carrier is invalid. Received: ", tag));
                 case  10:
                     if ("layout/list_item_returnable_complete_product_0".equals(tag)) {
-                        return new ListItemReturnableCompleteProductBinding(bindingComponent, view);
+                        return new ReturnFormBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_returnable_complete_product is invalid. Received: ", tag));
                 case  11:

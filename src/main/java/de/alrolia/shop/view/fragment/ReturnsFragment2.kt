@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 
-import databinding.ListItemReturnableCompleteProductBinding
+import app.ui.binding.LoginBindingBase2 as ListItemReturnableCompleteProductBinding
 
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
