@@ -14,7 +14,7 @@ import app.ui.binding.TwoButtonBindingImpl;
 import app.ui.binding.ForgotPasswordBindingImpl;
 import binding.ItemProductSuccessPageBinding;
 import app.ui.binding.ForgotPasswordBinding2;
-import binding.ListItemReturnCarrierBinding;
+import app.ui.binding.RadioItemBinding;
 import app.ui.binding.ReturnFormBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.ReturnableProductBinding;
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_return_buttons is invalid. Received: ", tag));
                 case  9:
                     if ("layout/list_item_return_carrier_0".equals(tag)) {
-                        return new ListItemReturnCarrierBinding(bindingComponent, view);
+                        return new RadioItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for list_item_return_carrier is invalid. Received: ", tag));
                 case  10:
