@@ -13,7 +13,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
 
     public final FrameLayout root;
 
-    public final FrameLayout countLayout;
+    public final FrameLayout counterLayout;
 
     public final FrameLayout badgeLayout;
 
@@ -22,14 +22,14 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
     public final TextView countText;
 
     /**
-     * Field names differ from parameter names. The first layout parameter fills countLayout, and
+     * Field names differ from parameter names. The first layout parameter fills counterLayout, and
      * the second fills badgeLayout.
      */
     public ShoppingBagIconBinding(FrameLayout root, FrameLayout layoutShoppingBagCount,
                                   FrameLayout layoutShoppingBagCount2, SimpleDraweeView simpleDraweeViewCountShoppingBag,
                                   TextView textViewShoppingBagItemsCount) {
         this.root = root;
-        this.countLayout = layoutShoppingBagCount;
+        this.counterLayout = layoutShoppingBagCount;
         this.badgeLayout = layoutShoppingBagCount2;
         this.bagDraweeIcon = simpleDraweeViewCountShoppingBag;
         this.countText = textViewShoppingBagItemsCount;
@@ -56,7 +56,7 @@ public final class ShoppingBagIconBinding implements androidx.viewbinding.ViewBi
                     id = R.id.textViewShoppingBagItemsCount;
                     TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textViewShoppingBagItemsCount);
                     if (countText != null) {
-                        // rootLayout is passed as both root and countLayout, so those two fields
+                        // rootLayout is passed as both root and counterLayout, so those two fields
                         // are the same view. badgeLayout holds the layoutShoppingBagCount lookup.
                         return new ShoppingBagIconBinding(rootLayout, rootLayout, badgeLayout, draweeView, countText);
                     }
