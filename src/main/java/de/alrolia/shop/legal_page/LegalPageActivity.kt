@@ -94,7 +94,7 @@ class LegalPageActivity : BaseLegalPageActivity() {
                 topBar = {
                     headerRowComposable(
                         HeaderComposableModel(
-                            screenTitle = "",
+                            title = "",
                             R.drawable.ic_arrow_back
                         ),
                     ) {

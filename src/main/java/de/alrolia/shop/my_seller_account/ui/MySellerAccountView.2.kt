@@ -75,13 +75,13 @@ fun MySellerAccountView(
         Scaffold(
             topBar = {
                 headerRowComposable(
-                    data = HeaderComposableModel(
+                    model = HeaderComposableModel(
                         title = stringResource(R.string.my_seller_account),
                         iconId = R.drawable.ic_arrow_back
                     ),
                     onCartClick = onShoppingBagPressed,
-                    arimaItemsCount = data.cartCount,
-                    onSearchPress = onBackPressed
+                    itemCount = data.cartCount,
+                    onBackPressed = onBackPressed
                 )
             },
             snackbarHost = {

@@ -48,7 +48,7 @@ fun PaymentsScreen(
             leftAlignedHeaderComposable(
                 HeaderComposableModel(
                     title = stringResource(id = R.string.payments),
-                    navigationIconDrawableId = R.drawable.ic_arrow_back
+                    iconId = R.drawable.ic_arrow_back
                 ),
                 navigationIconClick = onBackPressed
             )

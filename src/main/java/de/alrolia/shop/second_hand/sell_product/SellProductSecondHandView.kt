@@ -37,11 +37,11 @@ fun SellProductSecondHandView(
     Scaffold(
         topBar = {
             headerRowComposable(
-                headerComposableModel = HeaderComposableModel(
+                model = HeaderComposableModel(
                     title = stringResource(id = R.string.sell_a_product),
                     iconId = R.drawable.ic_arrow_back,
                 ),
-                onClose = onCloseButtonPressed,
+                onBackPressed = onCloseButtonPressed,
             )
         },
         content = { padding ->

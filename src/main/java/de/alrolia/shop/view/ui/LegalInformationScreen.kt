@@ -99,7 +99,7 @@ fun LegalInformationScreen(
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         headerRowComposable(
             HeaderComposableModel(iconId = R.drawable.ic_arrow_back),
-            onClose = { onBackPressed() }
+            onBackPressed = { onBackPressed() }
         )
         ClickableText(
             text = text,

@@ -46,8 +46,8 @@ import androidx.compose.ui.window.DialogProperties
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.product.Variant
 import de.alrolia.shop.view.ui.AppTypography
-import de.alrolia.shop.view.ui.common.BorderedButton
-import de.alrolia.shop.view.ui.common.FilledButton
+import de.alrolia.shop.view.ui.common.AlroliaSecondaryButton as BorderedButton
+import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton as FilledButton
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -133,7 +133,7 @@ fun WishlistSizeSelectView(
 
                 FilledButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = {
+                    onButtonClick = {
                         if (selectedVariant != null) {
                             // This guard is what lets selectedVariant smart-cast to Variant. The
                             // button is already disabled while nothing is selected, so this branch
@@ -155,7 +155,7 @@ fun WishlistSizeSelectView(
                 }
                 BorderedButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onCancelButtonClicked,
+                    onButtonClick = onCancelButtonClicked,
                     border = BorderStroke(1.dp, colorResource(R.color.main))
                 ) {
                     Text(

@@ -103,7 +103,7 @@ fun MyProductsScreen(
                     R.drawable.ic_arrow_back,
                 ),
                 modifier = Modifier.zIndex(2f).background(Color.White),
-                backClick = onBackClick
+                onBackPressed = onBackClick
             )
         },
         backgroundColor = colorResource(R.color.main_background)

@@ -57,15 +57,15 @@ fun ModifyMySellerAccountScreen(
     Scaffold(
         topBar = {
             headerRowComposable(
-                headerState = HeaderComposableModel(
+                model = HeaderComposableModel(
                     title = if (viewModel.isPrivateAccount) {
                         stringResource(id = R.string.my_seller_profile)
                     } else {
                         stringResource(id = R.string.create_my_seller_profile)
                     },
-                    icon = R.drawable.ic_arrow_back
+                    iconId = R.drawable.ic_arrow_back
                 ),
-                onBackAction = onBackPressed
+                onBackPressed = onBackPressed
             )
         },
         snackbarHost = {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.common.ButtonPrimary
+import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton as ButtonPrimary
 
 /**
  * Composable building info dialog about payout for seller.
@@ -77,8 +77,8 @@ fun MySellerAccountPayoutInfoDialog(
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 8.dp),
                     onCancelPressed,
-                    4.dp,
-                    40.dp
+                    4f,
+                    40f
                 ) {
                     Text(
                         text = stringResource(id = R.string.Ok),
