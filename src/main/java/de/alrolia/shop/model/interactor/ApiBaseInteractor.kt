@@ -9,6 +9,6 @@ import utils.RemoteConfigHelper
 abstract class ApiBaseInteractor : Interactor() {
     var campaignsApi: CampaignsApi? = null
     var sharedPreferences: AppPreferences? = null
-    var dao: CategoryDao? = null
-    var utils: RemoteConfigHelper? = null
+    lateinit var categoryDao: CategoryDao
+    lateinit var firebaseRemoteConfigUtil: RemoteConfigHelper
 }

@@ -10,5 +10,5 @@ class CartItemAddCallable(
     /**
      * The insert runs synchronously on whichever thread invokes call.
      */
-    override fun call(): Any? = interactor.cartItemDao.insert(productItemBody)
+    override fun call(): Any? = interactor.productItemDao.insert(productItemBody)
 }

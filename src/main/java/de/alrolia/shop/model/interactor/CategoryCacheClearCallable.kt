@@ -6,7 +6,7 @@ class CategoryCacheClearCallable(val interactor: CategoryCacheInteractor) : vo.c
     override fun call(): Any? {
         // Rows are deleted before the stored update time is reset to 0.
         interactor.categoryDao.deleteAll()
-        Unit.also { interactor.sharedPreferences.setCategoriesUpdateTime(0L) }
+        Unit.also { interactor.sharedPreferences.setNavigationCategoriesUpdate(0L) }
         // Emits Unit twice, after both clearing steps have already finished.
         return so.k_2.l(OnSubscribeFromArray(arrayOf<Any>(Unit, Unit)))
     }

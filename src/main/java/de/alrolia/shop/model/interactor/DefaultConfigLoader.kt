@@ -7,7 +7,7 @@ class DefaultConfigLoader(val interactor: StartPageInteractorImpl) : Callable<An
     /**
      * All names in StartPageContentData2 sectionNames are fetched in one DAO call.
      */
-    override fun call(): Any? = interactor.getItemDao().getByTypes(
+    override fun call(): Any? = interactor.itemDao.getByTypes(
         StartPageContentData2.Companion.sectionNames
     )
 }

@@ -6,5 +6,5 @@ class HeadlineLoader(val interactor: StartPageInteractorImpl) : Callable<Any?> {
     /**
      * Only items stored with type "headline" are returned, read on the calling thread.
      */
-    override fun call(): Any? = interactor.getItemDao().getByType("headline")
+    override fun call(): Any? = interactor.itemDao.getByType("headline")
 }

@@ -69,7 +69,7 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
      */
     fun processSavedCartItems(): Observable<Int> {
         val savedItemsObs =
-                Observable.fromCallable { productDao.getProductItems() }
+                Observable.fromCallable { cartItemDao.getAll() }
                         .observeOn(schedulerPair!!.scheduler)
                         .subscribeOn(schedulerPair!!.scheduler)
                         .flatMap { productItemBodies ->

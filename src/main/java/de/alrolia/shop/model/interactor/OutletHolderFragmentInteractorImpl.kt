@@ -102,7 +102,7 @@ class OutletHolderFragmentInteractorImpl : ApiBaseInteractor() {
 
             // This runs even when "shop" has no children, so it may upsert an empty list.
             interactor.categoryDao.upsertAll(resultForPersistence)
-            interactor.sharedPreferences.setCategoriesUpdateTime(System.currentTimeMillis())
+            interactor.sharedPreferences.setNavigationCategoriesUpdate(System.currentTimeMillis())
             return result
         }
 
