@@ -8,7 +8,7 @@ import utils.RemoteConfigHelper
 
 abstract class ApiBaseInteractor : Interactor() {
     var campaignsApi: CampaignsApi? = null
-    var sharedPreferences: AppPreferences? = null
+    lateinit var sharedPreferences: AppPreferences
     lateinit var categoryDao: CategoryDao
     lateinit var firebaseRemoteConfigUtil: RemoteConfigHelper
 }
