@@ -7,7 +7,7 @@ import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.BaseElementData
 import de.alrolia.shop.model.database.model.ElementModel
 import de.alrolia.shop.model.database.model.SliderDataModel
-import de.alrolia.shop.model.interactor.StartPageSubscriber
+import de.alrolia.shop.model.interactor.StartPageContentSubscriber as StartPageSubscriber
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.events.OneShopTeasersDisplayed

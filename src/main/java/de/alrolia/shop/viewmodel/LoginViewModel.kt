@@ -9,7 +9,7 @@ import de.alrolia.shop.api.body.LoginBody
 import de.alrolia.shop.api.body.RegisterBody
 import de.alrolia.shop.api.body.RegisterCheckoutBody
 import de.alrolia.shop.forgot_password.TextValidator
-import de.alrolia.shop.model.interactor.AuthLanguageHolder
+import de.alrolia.shop.model.interactor.LocalizedAuthApiHolder as AuthLanguageHolder
 import de.alrolia.shop.model.interactor.LanguageSelector
 import de.alrolia.shop.model.interactor.UserRepository
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -238,7 +238,7 @@ class LoginViewModel(
                             ) {
                                 val registerCheckoutBody = RegisterCheckoutBody(
                                     email,
-                                    authInteractor.languageResources.getTrackingId(),
+                                    authInteractor.languageResourcesProvider.getTrackingId(),
                                     isNewsletterOptIn = guestModeState.newsletterOptIn.value ?: false,
                                 )
                                 authInteractor.authApi.registerCheckout(registerCheckoutBody)
@@ -246,7 +246,7 @@ class LoginViewModel(
                                 val registerBody =
                                     RegisterBody(
                                         email,
-                                        authInteractor.languageResources.getTrackingId(),
+                                        authInteractor.languageResourcesProvider.getTrackingId(),
                                     )
                                 authInteractor.authApi.register(registerBody)
                             }
