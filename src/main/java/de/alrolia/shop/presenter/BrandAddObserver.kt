@@ -1,7 +1,7 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.R
-import de.alrolia.shop.model.interactor.BrandFilterInteractor
+import de.alrolia.shop.model.interactor.ProductFilterInteractor as BrandFilterInteractor
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.error.ApiError

@@ -1,6 +1,6 @@
 package de.alrolia.shop.presenter
 
-import de.alrolia.shop.model.interactor.BrandFilterInteractor
+import de.alrolia.shop.model.interactor.ProductFilterInteractor as BrandFilterInteractor
 import de.alrolia.shop.model.utils.ModelUtils
 import javax.inject.Inject
 import utils.RemoteConfigHelper
