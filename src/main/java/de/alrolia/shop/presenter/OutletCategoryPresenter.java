@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import de.alrolia.shop.model.interactor.NavigationTreeCallable;
+import de.alrolia.shop.model.interactor.CategoryOrderTask;
 import de.alrolia.shop.model.interactor.GatewayInteractor;
 import de.alrolia.shop.model.response.category.Category;
 import mn.BaseView;
@@ -81,7 +81,7 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
 
         // Hand the reordered categories to the interactor without handling the result.
         GatewayInteractor gatewayInteractor = interactor;
-        so.k_2 categoriesObservable = so.k_2.e(new NavigationTreeCallable(gatewayInteractor, (ArrayList<Category>) rootCategories));
+        so.k_2 categoriesObservable = so.k_2.e(new CategoryOrderTask(gatewayInteractor, rootCategories));
         so.k_2 transformedObservable = (so.k_2) gatewayInteractor.getTransformer().a(categoriesObservable);
         Actions.a_2 emptyAction = Actions.a;
         InternalObservableUtils.a_2 errorAction = InternalObservableUtils.b;
