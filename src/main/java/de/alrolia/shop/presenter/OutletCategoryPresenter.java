@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import de.alrolia.shop.model.interactor.CategoryOrderTask;
+import de.alrolia.shop.model.interactor.NavigationTreeCallable;
 import de.alrolia.shop.model.interactor.GatewayInteractor;
 import de.alrolia.shop.model.response.category.Category;
 import base.BaseView;
@@ -81,7 +81,7 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
 
         // Hand the reordered categories to the interactor without handling the result.
         GatewayInteractor gatewayInteractor = interactor;
-        rx.Observable categoriesObservable = rx.Observable.fromCallable(new CategoryOrderTask(gatewayInteractor, rootCategories));
+        rx.Observable categoriesObservable = rx.Observable.fromCallable(new NavigationTreeCallable(gatewayInteractor, (java.util.ArrayList<Category>) rootCategories));
         rx.Observable transformedObservable = (rx.Observable) gatewayInteractor.getTransformer().a(categoriesObservable);
         Actions.EmptyAction emptyAction = Actions.empty();
         rx.functions.Action1<Throwable> errorAction = InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
