@@ -51,8 +51,8 @@ class LoginViewModel(
     private val deviceApi: DeviceApi
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<LoginUiState>(LoginUiState.Idle)
-    val currentUiState: StateFlow<LoginUiState> = _uiState
+    private val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
+    val currentUiState: StateFlow<AuthState> = _uiState
 
     val guestModeState: UserFormState = UserFormState(null)
     val pageViewId = UUID.randomUUID().toString()
@@ -115,7 +115,7 @@ class LoginViewModel(
         )
 
         trackingService.track(event)
-        _uiState.value = LoginUiState.Success(response.id.toString(), flagForRegistration = true)
+        _uiState.value = AuthState.Success(response.id.toString(), isRegistration = true)
     }
 
     fun saveUsernameAndPassword(
@@ -134,10 +134,10 @@ class LoginViewModel(
 
     fun changeToLoginScreenState(showEmail: Boolean) {
         viewModelScope.launch {
-            _uiState.value = LoginUiState.LoginScreenDisplayed(
-                language = userState.selectedLanguage,
-                initialSelectedLanguage = sharedPreferences.getLanguage(),
-                showEmailError = showEmail,
+            _uiState.value = AuthState.LoginScreenDisplayed(
+                country = userState.selectedLanguage,
+                userLanguage = sharedPreferences.getLanguage(),
+                showEmail = showEmail,
                 aaid = sharedPreferences.getAaid(),
             )
 
@@ -152,9 +152,9 @@ class LoginViewModel(
 
     fun changeToRegistrationScreenState() {
         viewModelScope.launch {
-            _uiState.value = LoginUiState.RegistrationScreenDisplayed(
-                language = userState.selectedLanguage,
-                initialSelectedLanguage = sharedPreferences.getLanguage(),
+            _uiState.value = AuthState.RegistrationScreenDisplayed(
+                country = userState.selectedLanguage,
+                userLanguage = sharedPreferences.getLanguage(),
                 aaid = sharedPreferences.getAaid(),
             )
 
@@ -174,7 +174,7 @@ class LoginViewModel(
         agreeOnTerms: Boolean,
     ): Boolean {
         return when (val state = currentUiState.value) {
-            is LoginUiState.RegistrationScreenDisplayed -> {
+            is AuthState.RegistrationScreenDisplayed -> {
                 if (firebaseRemoteConfigUtil.isOptionalOptInEnabled() &&
                     sharedPreferences.preferences.getBoolean("user_came_from_guest_mode", false)
                 ) {
@@ -193,14 +193,14 @@ class LoginViewModel(
                         email,
                     ) && isNewsLetterChecked
                 } else {
-                    if (state.language.countryCode == "de") {
+                    if (state.country.countryCode == "de") {
                         isValidCredentials(password, email)
                     } else {
                         isValidCredentials(password, email) && agreeOnTerms
                     }
                 }
             }
-            is LoginUiState.LoginScreenDisplayed -> !password.isNullOrEmpty() &&
+            is AuthState.LoginScreenDisplayed -> !password.isNullOrEmpty() &&
                 !email.isNullOrEmpty() &&
                 TextValidator.isValidEmail(email)
             else -> false
@@ -209,27 +209,27 @@ class LoginViewModel(
 
     fun onSubmitClicked(email: String, password: String, areTermsAndConditionChecked: Boolean) {
         when (_uiState.value) {
-            is LoginUiState.RegistrationScreenDisplayed -> {
+            is AuthState.RegistrationScreenDisplayed -> {
                 if (!context.isNetworkConnected()) {
-                    _uiState.value = LoginUiState.Error(R.string.network_error)
+                    _uiState.value = AuthState.Error(R.string.network_error)
                     return
                 }
                 viewModelScope.launch {
                     runCatching {
                         if (email.isEmpty()) {
-                            _uiState.value = LoginUiState.Error(R.string.message_invalid_email)
+                            _uiState.value = AuthState.Error(R.string.message_invalid_email)
                             return@launch
                         } else if (!TextValidator.isValidEmail(email)) {
-                            _uiState.value = LoginUiState.Error(R.string.error_check_email)
+                            _uiState.value = AuthState.Error(R.string.error_check_email)
                             return@launch
                         } else if (!textValidator.isValid(password)) {
-                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            _uiState.value = AuthState.Error(R.string.error_invalid_credentials)
                             return@launch
                         } else if (!firebaseRemoteConfigUtil.isMandatoryOptInEnabled() &&
                             !areTermsAndConditionChecked &&
                             sharedPreferences.getLanguage() != Language.de
                         ) {
-                            _uiState.value = LoginUiState.Error(R.string.terms_and_condition)
+                            _uiState.value = AuthState.Error(R.string.terms_and_condition)
                             return@launch
                         }
                         val registerResponse: RegisterResponse =
@@ -275,26 +275,26 @@ class LoginViewModel(
                                 )
                             } else {
                                 _uiState.value =
-                                    LoginUiState.Error(R.string.error_invalid_credentials)
+                                    AuthState.Error(R.string.error_invalid_credentials)
                             }
                         } else {
-                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            _uiState.value = AuthState.Error(R.string.error_invalid_credentials)
                             timber.log.Timber.e(error)
                         }
                     }
                 }
             }
-            is LoginUiState.LoginScreenDisplayed -> {
+            is AuthState.LoginScreenDisplayed -> {
                 if (!context.isNetworkConnected()) {
-                    _uiState.value = LoginUiState.Error(R.string.network_error)
+                    _uiState.value = AuthState.Error(R.string.network_error)
                 } else {
                     viewModelScope.launch {
                         try {
                             if (email.isEmpty() || !TextValidator.isValidEmail(email)) {
-                                _uiState.value = LoginUiState.Error(R.string.message_invalid_email)
+                                _uiState.value = AuthState.Error(R.string.message_invalid_email)
                                 return@launch
                             } else if (password.isEmpty()) {
-                                _uiState.value = LoginUiState.Error(R.string.enter_password)
+                                _uiState.value = AuthState.Error(R.string.enter_password)
                                 return@launch
                             }
 
@@ -335,12 +335,12 @@ class LoginViewModel(
 
                             trackingService.track(loginEvent)
                             _uiState.value =
-                                LoginUiState.Success(
-                                    customerId = userData.userId,
-                                    flagForRegistration = false,
+                                AuthState.Success(
+                                    userId = userData.userId,
+                                    isRegistration = false,
                                 )
                         } catch (throwable: Exception) {
-                            _uiState.value = LoginUiState.Error(R.string.error_invalid_credentials)
+                            _uiState.value = AuthState.Error(R.string.error_invalid_credentials)
                             timber.log.Timber.tag(LoginViewModel::class.java.simpleName)
                             timber.log.Timber.e(throwable)
                         }
@@ -354,9 +354,9 @@ class LoginViewModel(
     fun onInvalidUserData(isNewsletterOptinChecked: Boolean, isTermsAndConditionsChecked: Boolean) {
         viewModelScope.launch {
             if (firebaseRemoteConfigUtil.isMandatoryOptInEnabled() && !isNewsletterOptinChecked) {
-                _uiState.value = LoginUiState.Error(R.string.newsletter_optin)
+                _uiState.value = AuthState.Error(R.string.newsletter_optin)
             } else if (!languageResourcesProvider.isGerman() && !isTermsAndConditionsChecked) {
-                _uiState.value = LoginUiState.Error(R.string.terms_and_condition)
+                _uiState.value = AuthState.Error(R.string.terms_and_condition)
             }
         }
     }
@@ -371,10 +371,10 @@ class LoginViewModel(
 
             val language = userState.selectedLanguage
             if (page == 0) {
-                _uiState.value = LoginUiState.LoginScreenDisplayed(
-                    language = language,
-                    initialSelectedLanguage = sharedPreferences.getLanguage(),
-                    showEmailError = true,
+                _uiState.value = AuthState.LoginScreenDisplayed(
+                    country = language,
+                    userLanguage = sharedPreferences.getLanguage(),
+                    showEmail = true,
                     aaid = sharedPreferences.getAaid(),
                 )
                 trackingService.track(
@@ -384,9 +384,9 @@ class LoginViewModel(
                     ),
                 )
             } else {
-                _uiState.value = LoginUiState.RegistrationScreenDisplayed(
-                    language = language,
-                    initialSelectedLanguage = sharedPreferences.getLanguage(),
+                _uiState.value = AuthState.RegistrationScreenDisplayed(
+                    country = language,
+                    userLanguage = sharedPreferences.getLanguage(),
                     aaid = sharedPreferences.getAaid(),
                 )
                 trackingService.track(

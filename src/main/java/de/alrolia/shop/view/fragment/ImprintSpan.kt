@@ -11,7 +11,7 @@ import de.alrolia.shop.R
 class ImprintSpan(val textColor: Int?, val loginFragment: LoginFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         with(loginFragment) {
-            navigator.openHtmlPage(requireHost(), getString(R.string.imprint_link), false)
+            navigator.openHtmlPage(requireActivity(), getString(R.string.imprint_link), false)
         }
     }
 

@@ -16,16 +16,16 @@ class LoginKeyListener(private val loginFragment: LoginFragment) : View.OnKeyLis
                         if (viewModel.canSubmitUserData(
                                 viewModel.guestModeState.email.value,
                                 viewModel.guestModeState.password.value,
-                                viewModel.guestModeState.firstCheckboxChecked.value ?: false,
-                                viewModel.guestModeState.secondCheckboxChecked.value ?: false,
+                                viewModel.guestModeState.newsletterOptIn.value ?: false,
+                                viewModel.guestModeState.termsAccepted.value ?: false,
                             )
                         ) {
                             submitLogin()
                         } else {
                             hideFragmentKeyboard()
                             viewModel.onInvalidUserData(
-                                viewModel.guestModeState.firstCheckboxChecked.value ?: false,
-                                viewModel.guestModeState.secondCheckboxChecked.value ?: false,
+                                viewModel.guestModeState.newsletterOptIn.value ?: false,
+                                viewModel.guestModeState.termsAccepted.value ?: false,
                             )
                         }
                     }

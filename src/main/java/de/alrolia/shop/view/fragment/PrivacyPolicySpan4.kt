@@ -11,7 +11,7 @@ import de.alrolia.shop.R
 class PrivacyPolicySpan4(val textColor: Int?, val loginFragment: LoginFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         with(loginFragment) {
-            navigator.openHtmlPage(requireHost(), getString(R.string.privacy_policy_link), false)
+            navigator.openHtmlPage(requireActivity(), getString(R.string.privacy_policy_link), false)
         }
     }
 
