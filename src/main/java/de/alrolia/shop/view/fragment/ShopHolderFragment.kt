@@ -163,7 +163,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
             // selected page's fragment then runs setupUi.
             override fun z1(position: Int) {
                 (S0() as HomePageActivity).showBottomNavigation()
-                val fragment = viewPagerAdapter.m(position)
+                val fragment = viewPagerAdapter.getItem(position)
                 fragment.setupUi()
             }
         })
@@ -183,7 +183,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         // runs showTab.
         if (value.isNotEmpty()) {
             viewPagerAdapter.categories = value
-            viewPagerAdapter.h()
+            viewPagerAdapter.notifyDataSetChanged()
             // Keeping every category page alive offscreen, e.g. a limit of 5 for 5 categories.
             binding.viewPager.offscreenPageLimit = value.size
             // Later category updates are ignored after the first non-empty list.
@@ -216,11 +216,11 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         return binding.viewPager.currentItem != DEFAULT_PAGE_INDEX
     }
 
-    inner class ShopHolderPagerAdapter(fm: androidx.fragment.app.q_2) : m2.x_2(fm, 0) {
+    inner class ShopHolderPagerAdapter(fm: androidx.fragment.app.FragmentManager) : androidx.fragment.app.FragmentStatePagerAdapter(fm, 0) {
 
         var categories: List<Category> = listOf()
 
-        override fun c(): Int {
+        override fun getCount(): Int {
             return categories.size
         }
 
@@ -228,7 +228,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
          * When "startpage".T(...) holds, the title comes from R.string.shop_startpage instead of
          * the category name.
          */
-        override fun e(position: Int): CharSequence {
+        override fun getPageTitle(position: Int): CharSequence {
             return if ("startpage".T(categories[position].name)) {
                 this@ShopHolderFragment.P1(R.string.shop_startpage)
             } else {
@@ -240,7 +240,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
          * Fragments are cached in presenter.items; a new one is appended, so it sits at index
          * position only when items.size equals position.
          */
-        override fun m(position: Int): BaseMvpFragment<*, *, *> {
+        override fun getItem(position: Int): BaseMvpFragment<*, *, *> {
             val items = presenter!!.items
 
             return if (items.size > position) {

@@ -16,7 +16,7 @@ import de.alrolia.shop.presenter.LoadablePresenter
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import base.BaseView as MvpView
-import pager.PagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter as PagerAdapterBase
 import utils.Interactor
 import app.home.view.WishlistProductView
 
