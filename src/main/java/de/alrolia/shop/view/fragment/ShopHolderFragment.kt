@@ -230,7 +230,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
          */
         override fun getPageTitle(position: Int): CharSequence {
             return if ("startpage".T(categories[position].name)) {
-                this@ShopHolderFragment.P1(R.string.shop_startpage)
+                this@ShopHolderFragment.getString(R.string.shop_startpage)
             } else {
                 categories[position].name
             }
