@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings
 import app.home.view.UserDataView
 import app.ui.binding.ActionBarBinding
 import de.alrolia.shop.R
+import de.alrolia.shop.model.response.cart.UserData
 import de.alrolia.shop.presenter.PlainPresenter
 import de.alrolia.shop.view.fragment.WishListFragment
 
@@ -14,11 +15,7 @@ import de.alrolia.shop.view.fragment.WishListFragment
  * The wish list on a screen of its own (opened from the shopping bag): a back bar over the
  * WishListFragment.
  */
-class WishListActivity : WishListActivityBase<PlainPresenter, UserDataView>() {
-
-    override fun getLayoutId(): Int {
-        return 0
-    }
+class WishListActivity : WishListActivityBase<PlainPresenter, UserDataView>(), UserDataView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,12 +26,16 @@ class WishListActivity : WishListActivityBase<PlainPresenter, UserDataView>() {
             )
         setContentView(view)
         val actionBar = ActionBarBinding.bind(actionBarView)
-        actionBar.cardView.visibility = VISIBLE
+        actionBar.cardRoot.visibility = VISIBLE
         actionBar.backButton.setOnClickListener { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, WishListFragment())
                 .commit()
         }
+    }
+
+    override fun showUserData(userData: UserData) {
+        // method intentionally left blank
     }
 }
