@@ -87,7 +87,7 @@ class PushTokenCallback(
 
         AppLogger.tag("ProductDetailsCarouselViewmodel")
         AppLogger.e(throwable)
-        vm.snackBarStatusLazy.value.setValue(InfoMessage.ErrorInfo(R.string.product_not_added_to_wishlist))
+        vm.snackBarStatusLazy.value.setValue(InfoMessage.Error(R.string.product_not_added_to_wishlist))
         principalFlow.update { it.copy(isSilentlyLoading = false) }
         secondaryFlow.update { it.copy(isSilentlyLoading = false) }
         vm.addToWishListLoadingLazy.value.setValue(false)

@@ -12,7 +12,7 @@ class CheckableReturnHolder(
     private val adapterInteraction: ListAdapterCallbacks
 ) : BindingViewHolder<ReturnItem>(binding), CompoundButton.OnCheckedChangeListener {
 
-    private var currentItem: ReturnItem.ReturnableProductItem? = null
+    private var currentItem: ReturnItem.ReturnableProduct? = null
 
     init {
         // The holder is its own checked-change listener, registered once.
@@ -32,7 +32,7 @@ class CheckableReturnHolder(
     }
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
-        val returnable = item as ReturnItem.ReturnableProductItem
+        val returnable = item as ReturnItem.ReturnableProduct
         currentItem = returnable
         binding.setReturnable(returnable.isLast)
         with(returnable.product) {

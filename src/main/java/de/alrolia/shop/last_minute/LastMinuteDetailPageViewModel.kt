@@ -84,7 +84,7 @@ class LastMinuteDetailPageViewModel(
     fun getProductById(productId: String) {
         viewModelScope.launch(dispatcher) {
             try {
-                val product = productsRepository.getProductDetails(productId)
+                val product = productsRepository.getProduct(productId)
                 productState.value = ProductDetailsLoaded(product)
             } catch (exception: BusinessException) {
                 productState.value = ProductError

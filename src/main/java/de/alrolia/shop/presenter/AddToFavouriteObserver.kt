@@ -22,14 +22,14 @@ class AddToFavouriteObserver(
     private fun revertFavourite() {
         if (presenter.isViewAttached) {
             product.isFavourite = !product.isFavourite
-            presenter.snackBarStatus.value = InfoMessage.ErrorInfo(R.string.product_not_added_to_wishlist)
+            presenter.snackBarStatus.value = InfoMessage.Error(R.string.product_not_added_to_wishlist)
         }
     }
 
     override fun onSuccess(addToFavourite: Boolean) {
         if (addToFavourite) {
             presenter.snackBarStatus.value =
-                InfoMessage.SuccessInfo(R.string.product_added_to_wishlist)
+                InfoMessage.Success(R.string.product_added_to_wishlist)
         } else {
             revertFavourite()
         }

@@ -24,7 +24,7 @@ class RemoveFromWishlistObserver(
     override fun onSuccess(removed: Boolean) {
         // A false result counts as failure: the toggle is reverted and no message is shown.
         if (removed) {
-            presenter.infoEvent.l(InfoMessage.SuccessInfo(R.string.product_removed_from_wishlist))
+            presenter.infoEvent.l(InfoMessage.Success(R.string.product_removed_from_wishlist))
         } else {
             revertFavourite()
         }

@@ -145,7 +145,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             if (oneSize && productDetailsViewModel.getProductDetails()?.selectedVariants?.size == 1) {
                 snackbarState.value = Pair(
                     true,
-                    InfoMessage.ClickableWishlist(R.string.wishlist_keyword) {
+                    InfoMessage.Info(R.string.wishlist_keyword) {
                         AlroliaActivityNavigator.openWishList(this@ProductDetailsActivity)
                     }
                 )
@@ -755,7 +755,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             if (oneSize && product.selectedVariants.size == 1) {
                 activity.snackbarState.value = Pair(
                     true,
-                    InfoMessage.ClickableWishlist(R.string.wishlist_keyword) {
+                    InfoMessage.Info(R.string.wishlist_keyword) {
                         AlroliaActivityNavigator.openWishList(activity)
                     }
                 )

@@ -197,9 +197,9 @@ class ProductDetailsCarouselViewModel(
                                         ?: "",
                                 ),
                             )
-                            _snackBarStatus.value = InfoMessage.SuccessInfo(R.string.product_added_to_wishlist)
+                            _snackBarStatus.value = InfoMessage.Success(R.string.product_added_to_wishlist)
                         } else {
-                            _snackBarStatus.value = InfoMessage.ErrorInfo(R.string.product_not_added_to_wishlist)
+                            _snackBarStatus.value = InfoMessage.Error(R.string.product_not_added_to_wishlist)
                         }
                         // Cleared after both a true and a false result.
                         principalFlow.update { old ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
-import de.alrolia.shop.product_details.ProductDetailsStates.SecondHandState
+import de.alrolia.shop.product_details.ProductDetailsState.ProductDetailsSecondHandState as SecondHandState
 
 @Suppress("FunctionName")
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.c_2
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
-import de.alrolia.shop.product_details.ProductDetailsStates.SecondHandState
+import de.alrolia.shop.product_details.ProductDetailsState.ProductDetailsSecondHandState as SecondHandState
 import de.alrolia.shop.view.ui.second_hand.FallbackUserImage
 
 @Suppress("FunctionName")

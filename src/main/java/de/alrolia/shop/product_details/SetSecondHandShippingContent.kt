@@ -1,7 +1,7 @@
 package de.alrolia.shop.product_details
 
 import androidx.compose.runtime.Composable
-import de.alrolia.shop.product_details.ProductDetailsStates.ProductDetailsStandardState
+import de.alrolia.shop.product_details.ProductDetailsState.ProductDetailsStandardState
 import unnamed.SecondHandShipping
 
 @Suppress("FunctionName")

@@ -2,7 +2,7 @@ package de.alrolia.shop.product_details
 
 import android.view.View
 import de.alrolia.shop.R
-import de.alrolia.shop.product_details.ProductDetailsStates.SizeState
+import de.alrolia.shop.product_details.ProductDetailsState.SizeState
 
 /**
  * Maps each SizeState to the visibility of the size views; selectedSizeInfoSet is hidden in every

@@ -13,6 +13,7 @@ import timber.log.Timber
 import utils.Language
 import utils.RemoteConfigHelper
 import utils.SingleLiveEvent
+import de.alrolia.shop.shopping_bag.CheckoutPageModel as SuccessPageModel
 
 class ShoppingBagViewModel(
     private val sharedPref: AppPreferences,

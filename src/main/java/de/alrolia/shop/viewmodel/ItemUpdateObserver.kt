@@ -6,7 +6,7 @@ import observer.BaseObserver
 import timber.log.Timber as AppLogger
 
 class ItemUpdateObserver(
-    private val item: ReclaimsAdapter.ReturnItem.ReturnableProductItem,
+    private val item: ReclaimsAdapter.ReturnItem.ReturnableProduct,
     private val viewModel: ReturnsViewModel
 ) : BaseObserver<Pair<Int, String?>>() {
 

@@ -19,7 +19,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ButtonItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.LabelItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnableProductItem
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnableProduct as ReturnableProductItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnsOrderItem
 import de.alrolia.shop.view.fragment.UploadState
 import disposal.DisposableBag

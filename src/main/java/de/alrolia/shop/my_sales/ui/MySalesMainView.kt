@@ -39,6 +39,7 @@ import de.alrolia.shop.view.ui.common.SnackbarWithImage
 import de.alrolia.shop.view.ui.second_hand.screen.EmptyPageCard
 
 import kotlinx.coroutines.launch
+import de.alrolia.shop.my_sales.ui.MySalesState as MySalesUIState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

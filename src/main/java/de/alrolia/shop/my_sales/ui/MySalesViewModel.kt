@@ -35,6 +35,7 @@ import java.io.FileOutputStream
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import de.alrolia.shop.my_sales.ui.MySalesState as MySalesUIState
 
 /**
  * Holds the seller's order list, paging position and dialog state, and applies order state changes
@@ -276,7 +277,7 @@ class MySalesViewModel(
                 }
             } catch (ex: BusinessException) {
                 setLoading(false)
-                setMessage(Pair(InfoMessage.ErrorInfo(ex.messageResId), true))
+                setMessage(Pair(InfoMessage.Error(ex.messageResId), true))
             }
         }
     }
@@ -312,7 +313,7 @@ class MySalesViewModel(
                 }
             } catch (ex: BusinessException) {
                 setLoading(false)
-                setMessage(Pair(InfoMessage.ErrorInfo(ex.messageResId), true))
+                setMessage(Pair(InfoMessage.Error(ex.messageResId), true))
             }
         }
     }
@@ -337,13 +338,13 @@ class MySalesViewModel(
                         }
                     }
                     setLoading(false)
-                    setMessage(Pair(InfoMessage.SuccessInfo(R.string.order_confirmed), true))
+                    setMessage(Pair(InfoMessage.Success(R.string.order_confirmed), true))
                     state.copy(displayMySalesOrders = ordersList)
                 }
             } catch (ex: BusinessException) {
                 setLoading(false)
                 // A failure shows a fixed message instead of the exception's own text.
-                setMessage(Pair(InfoMessage.ErrorInfo(R.string.order_not_confirmed), true))
+                setMessage(Pair(InfoMessage.Error(R.string.order_not_confirmed), true))
             }
         }
     }
@@ -381,12 +382,12 @@ class MySalesViewModel(
                     // Scanning registers the new file so gallery apps can list it.
                     MediaScannerConnection.scanFile(context, arrayOf(file.toString()), null, null)
                     setLoading(false)
-                    setMessage(Pair(InfoMessage.SuccessInfo(R.string.image_saved), true))
+                    setMessage(Pair(InfoMessage.Success(R.string.image_saved), true))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 setLoading(false)
-                setMessage(Pair(InfoMessage.ErrorInfo(R.string.failed_to_save_image), true))
+                setMessage(Pair(InfoMessage.Error(R.string.failed_to_save_image), true))
             }
         }
     }

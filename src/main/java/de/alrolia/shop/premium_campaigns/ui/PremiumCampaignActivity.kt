@@ -47,6 +47,7 @@ import javax.inject.Inject
 import app.locale.LocalizedSettings
 import org.parceler.Parcels as ParcelUtils
 import utils.RemoteConfigHelper
+import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignsState as PremiumCampaignsUIState
 
 @AndroidEntryPoint
 class PremiumCampaignActivity : BasePremiumCampaignActivity() {
@@ -349,7 +350,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     private fun openWishList() {
         // Setting the flag to true makes the message effect show a snackbar. Its action, not this
         // click, opens the wishlist.
-        viewModel.messageEvent.value = true to InfoMessage.ClickableInfo(
+        viewModel.messageEvent.value = true to InfoMessage.Info(
             R.string.wishlist_keyword,
         ) {
             navigator.openWishList(this)

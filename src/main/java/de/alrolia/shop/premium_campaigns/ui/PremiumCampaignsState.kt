@@ -8,7 +8,7 @@ import de.alrolia.shop.model.response.category.Category
  * Loading, Idle and Error carry no campaign data. Only DataRetrieved holds products, filters and
  * header.
  */
-internal sealed class PremiumCampaignsState {
+sealed class PremiumCampaignsState {
     object Loading : PremiumCampaignsState()
     object Idle : PremiumCampaignsState()
     data class Error(val message: String) : PremiumCampaignsState()

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.TreeMap
 import java.util.UUID
 import kotlin.math.floor
+import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignsState as PremiumCampaignsUIState
 
 class PremiumCampaignsViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -147,8 +148,8 @@ class PremiumCampaignsViewModel(
                 uiState.value = PremiumCampaignsUIState.DataRetrieved(
                     campaignProducts = footerProducts,
                     categoryFilters = categories.categories,
-                    header = header,
-                    priceLabelId = languageProvider.getPriceLabelId()
+                    displayPremiumCampaignsHeader = header,
+                    marketingImage = languageProvider.getPriceLabelId()
                 )
 
             } catch (businessException: BusinessException) {
@@ -418,13 +419,13 @@ class PremiumCampaignsViewModel(
                 val currentProduct = campaignRepository.addProductToWishlist(product, variantUuid)
                 if (!currentProduct) {
                     // The true flag marks a message as pending for display.
-                    messageEvent.value = Pair(true, InfoMessage.ErrorInfo(R.string.product_not_added_to_wishlist))
+                    messageEvent.value = Pair(true, InfoMessage.Error(R.string.product_not_added_to_wishlist))
                 } else {
                     addedToWishlist(product.id)
-                    messageEvent.value = Pair(true, InfoMessage.SuccessInfo(R.string.product_added_to_wishlist))
+                    messageEvent.value = Pair(true, InfoMessage.Success(R.string.product_added_to_wishlist))
                 }
             } catch (businessException: BusinessException) {
-                messageEvent.value = Pair(true, InfoMessage.ErrorInfo(R.string.product_not_added_to_wishlist))
+                messageEvent.value = Pair(true, InfoMessage.Error(R.string.product_not_added_to_wishlist))
                 val currentState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 val productsList = currentState.campaignProducts.map {
                     val firstProduct = it.banner?.firstProduct

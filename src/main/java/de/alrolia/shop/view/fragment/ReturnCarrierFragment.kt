@@ -19,7 +19,7 @@ import de.alrolia.shop.view.activity.ReturnsActivity
 import de.alrolia.shop.view.adapter.ContentStateListener
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnButtonData
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnsUIModel
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem as ReturnsUIModel
 import de.alrolia.shop.viewmodel.ReturnItemsObserver
 import de.alrolia.shop.viewmodel.ReturnRequestedObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
@@ -32,8 +32,8 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         ReclaimsAdapter()
     }
 
-    private object PrepareCarriersList : (ReturnsUIModel.ReturnableProductItem) -> CharSequence {
-        override fun invoke(product: ReturnsUIModel.ReturnableProductItem): CharSequence = product.product.name
+    private object PrepareCarriersList : (ReturnsUIModel.ReturnableProduct) -> CharSequence {
+        override fun invoke(product: ReturnsUIModel.ReturnableProduct): CharSequence = product.product.name
     }
 
     override fun onCreateView(

@@ -188,7 +188,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
 
             adapter = CompensationPagerAdapter(
                 childFragmentManager,
-                viewModel.returnableProducts.filter { it.selected } as ArrayList<ReturnItem.ReturnableProductItem>,
+                viewModel.returnableProducts.filter { it.selected } as ArrayList<ReturnItem.ReturnableProduct>,
                 order.data?.returnLabels?.toList().orEmpty(),
                 if (order.items.size > 1) ReturnItem.HeaderItem("", "") else ReturnItem.HeaderItem(order.data?.orderNumber.orEmpty(), order.data?.orderDate?.reformatTimestamp().orEmpty()),
                 { position ->
@@ -307,7 +307,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
 
     class CompensationPagerAdapter(
         fm: FragmentManager,
-        val products: ArrayList<ReturnItem.ReturnableProductItem>,
+        val products: ArrayList<ReturnItem.ReturnableProduct>,
         val labels: List<ReturnLabel>,
         val header: ReturnItem.HeaderItem,
         val onPhotoClick: (position: Int) -> Unit,

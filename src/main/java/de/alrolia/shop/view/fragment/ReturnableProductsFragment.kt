@@ -15,7 +15,7 @@ import de.alrolia.shop.view.adapter.DelegatingFilterListener
 import de.alrolia.shop.view.adapter.FilterDismissListener
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnButtonData
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnsUIModel
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem as ReturnsUIModel
 import de.alrolia.shop.viewmodel.ReturnsViewModel
 
 /**

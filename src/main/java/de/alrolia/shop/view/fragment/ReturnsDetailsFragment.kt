@@ -71,8 +71,8 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
 
             if (returnDetails != null) {
                 // header with return information
-                val detailsHeaderItem = ReclaimsAdapter.ReturnsUIModel.DetailsHeaderItem(
-                    ReclaimsAdapter.ReturnsUIModel.ReturnHistoryItem(
+                val detailsHeaderItem = ReclaimsAdapter.ReturnItem.DetailsHeaderItem(
+                    ReclaimsAdapter.ReturnItem.ReturnHistoryItem(
                         returnDetails.returnNumber,
                         returnDetails.returnedDate,
                         returnDetails.status
@@ -80,13 +80,13 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                 )
                 // add order information
                 val returnedOrder =
-                    ReclaimsAdapter.ReturnsUIModel.ReturnedOrderItem(returnDetails.orderId.toString())
+                    ReclaimsAdapter.ReturnItem.ReturnedOrderItem(returnDetails.orderId.toString())
 
                 // add returned products
                 val products = returnDetails.products.mapIndexed { index, product ->
                     val isLast = index == returnDetails.products.lastIndex
                     // Only the final product gets isLast set; an empty product list flags no row.
-                    ReclaimsAdapter.ReturnsUIModel.ReturnedProduct(
+                    ReclaimsAdapter.ReturnItem.ReturnedProduct(
                         product.image.orEmpty(),
                         product.name,
                         product.variantId.orEmpty(),
@@ -112,7 +112,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                 ) {
                     // A null claimType counts as no claim, so this row is inserted at position 1
                     // only when the value is exactly "claim".
-                    list.add(1, ReclaimsAdapter.ReturnsUIModel.InfoItem(true))
+                    list.add(1, ReclaimsAdapter.ReturnItem.InfoItem(true))
                 }
 
                 // submitList replaces the whole list, so each new details value rebuilds every
@@ -124,9 +124,9 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
         viewModel.returnLabelsAvailabilityLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it == LabelAvailability.AVAILABLE.value) {
-                    val lastRow = reclaimsAdapter.currentList[reclaimsAdapter.currentList.lastIndex] as ReclaimsAdapter.ReturnsUIModel.ReturnedProduct
+                    val lastRow = reclaimsAdapter.currentList[reclaimsAdapter.currentList.lastIndex] as ReclaimsAdapter.ReturnItem.ReturnedProduct
                     val list = reclaimsAdapter.currentList.subList(0, reclaimsAdapter.currentList.lastIndex).toMutableList()
-                    list.add(ReclaimsAdapter.ReturnsUIModel.ReturnedProduct(
+                    list.add(ReclaimsAdapter.ReturnItem.ReturnedProduct(
                             lastRow.image,
                             lastRow.title,
                             lastRow.variant,
@@ -147,7 +147,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                     val list = reclaimsAdapter.currentList.toMutableList()
                     // A copy of the current list is edited and submitted, because the adapter's
                     // current list is not changed in place.
-                    list.add(1, ReclaimsAdapter.ReturnsUIModel.InfoItem(action = emailAction.value))
+                    list.add(1, ReclaimsAdapter.ReturnItem.InfoItem(action = emailAction.value))
                     reclaimsAdapter.submitList(list)
                 }
             }

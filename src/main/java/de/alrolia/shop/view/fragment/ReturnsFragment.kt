@@ -29,7 +29,7 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
      * fragment is constructed.
      */
     private val newReturnActionModel by lazy {
-        ReclaimsAdapter.ReturnsUIModel.ActionItem(
+        ReclaimsAdapter.ReturnItem.ActionItem(
             getString(R.string.return_days),
             getString(R.string.return_new_request),
             ReturnableOrdersOpenListener(this)
@@ -63,7 +63,7 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
     override fun onNoReturnsAvailable() {
     }
 
-    override fun showItems(items: List<ReclaimsAdapter.ReturnsUIModel>) {
+    override fun showItems(items: List<ReclaimsAdapter.ReturnItem>) {
         // The new-return action row is always appended last, after the presenter's items.
         val list = items + listOf(newReturnActionModel)
         reclaimsAdapter.submitList(list)
@@ -73,12 +73,12 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
      * Before any items arrive, the list shows only the new-return action.
      */
     override fun showInitialItems() {
-        val list = arrayListOf<ReclaimsAdapter.ReturnsUIModel>()
+        val list = arrayListOf<ReclaimsAdapter.ReturnItem>()
         list += newReturnActionModel
         reclaimsAdapter.submitList(list)
     }
 
-    override fun showReturnDetails(item: ReclaimsAdapter.ReturnsUIModel.ReturnHistoryItem) {
+    override fun showReturnDetails(item: ReclaimsAdapter.ReturnItem.ReturnHistoryItem) {
         // store selected return
         viewModel.selectedReturn = item
 

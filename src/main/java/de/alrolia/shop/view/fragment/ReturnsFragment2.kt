@@ -42,7 +42,7 @@ import utils.Language
 import utils.RemoteConfigHelper
 
 class ReturnsFragment2(
-    val itemData: ReclaimsAdapter.ReturnItem.ReturnableProductItem,
+    val itemData: ReclaimsAdapter.ReturnItem.ReturnableProduct,
     val labels: List<ReturnLabel>,
     val orderInfo: ReclaimsAdapter.ReturnItem.HeaderItem,
     val photoUpload: (Int) -> Unit,

@@ -2,8 +2,8 @@ package de.alrolia.shop.view.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import uimodel.CardItem
-import uimodel.ProductImage
+import model.CardItem
+import model.ProductImage
 import de.alrolia.shop.model.response.common.ColorRowModel
 import de.alrolia.shop.model.response.product.SHCreateProductModel
 

@@ -153,7 +153,7 @@ class ModifyMySellerAccountViewModel(
             } catch (businessException: BusinessException) {
                 // Business errors show the error dialog. Any other exception is only logged, and
                 // the previous state stays.
-                dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             } catch (appException: Exception) {
                 AppLogger.e(appException)
             }
@@ -174,19 +174,19 @@ class ModifyMySellerAccountViewModel(
                     // failure.
                     if (response.raw().isSuccessful) {
                         mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
-                        dialogState.value = Pair(InfoMessage.SuccessInfo(R.string.changes_saved), true)
+                        dialogState.value = Pair(InfoMessage.Success(R.string.changes_saved), true)
                     } else {
                         mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
-                        dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                        dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                     }
                 } catch (businessException: BusinessException) {
                     AppLogger.e(businessException)
-                    dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                    dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
         } else {
             markFieldErrors()
-            dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.required_fields_missing), true)
+            dialogState.value = Pair(InfoMessage.Error(R.string.required_fields_missing), true)
         }
     }
 
@@ -203,12 +203,12 @@ class ModifyMySellerAccountViewModel(
                     )
                 } catch (businessException: BusinessException) {
                     AppLogger.e(businessException)
-                    dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                    dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
         } else {
             markFieldErrors()
-            dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.required_fields_missing), true)
+            dialogState.value = Pair(InfoMessage.Error(R.string.required_fields_missing), true)
         }
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber as AppLogger
+import de.alrolia.shop.view.viewmodel.ProductListState as MySecondHandProductsUiState
 
 class MyProductsListingPageViewModel(private val secondHandApi: SecondHandRepository) : ViewModel() {
     private val _uiState = MutableStateFlow<MySecondHandProductsUiState>(MySecondHandProductsUiState.ProductsLoading)
@@ -49,7 +50,7 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
             } catch (e: BusinessException) {
                 // Any failure replaces the current state, so rows already loaded are no longer
                 // shown.
-                _uiState.value = MySecondHandProductsUiState.ProductsError()
+                _uiState.value = MySecondHandProductsUiState.Error()
             } catch (e: Exception) {
                 AppLogger.tag("MyProductsListingPageViewModel")
                 AppLogger.e(e)

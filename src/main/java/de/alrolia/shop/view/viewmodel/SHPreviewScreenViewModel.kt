@@ -6,9 +6,9 @@ import de.alrolia.shop.R
 import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.response.product.SHCreateProductModel
-import de.alrolia.shop.view.viewmodel.SellProductState.SellError
+import de.alrolia.shop.view.viewmodel.SellProductState.Error as SellError
 import de.alrolia.shop.view.viewmodel.SellProductState.SellIdleState
-import de.alrolia.shop.view.viewmodel.SellProductState.SellUserDataLoaded
+import de.alrolia.shop.view.viewmodel.SellProductState.UserDataLoaded as SellUserDataLoaded
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber as AppLogger

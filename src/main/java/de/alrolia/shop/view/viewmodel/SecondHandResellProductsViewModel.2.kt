@@ -9,8 +9,8 @@ import androidx.compose.foundation.text.x_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import components.CardItem
-import components.ProductImage
+import model.CardItem
+import model.ProductImage
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter
 import de.alrolia.shop.exception.BusinessException

@@ -5,7 +5,7 @@ import de.alrolia.shop.R
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import productimages.ProductImage
+import model.ProductImage
 
 /**
  * The flags marked EncodeDefault are always written, even when false, so the payload never omits
@@ -66,7 +66,7 @@ data class SHCreateProductModel(
             .take(6)
             .map {
                 ProductImage.UploadedImage(
-                    path = it.first,
+                    uriOrUrl = it.first,
                     isNew = true,
                     uploadProgress = it.second
                 )
@@ -74,7 +74,7 @@ data class SHCreateProductModel(
         val originalImages = originalProductImages
             .map {
                 ProductImage.UploadedImage(
-                    path = it,
+                    uriOrUrl = it,
                     type = 4
                 )
             }

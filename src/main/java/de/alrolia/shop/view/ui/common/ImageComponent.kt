@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import images.ProductImage
+import model.ProductImage
 import de.alrolia.shop.view.ui.draganddrop.DropTarget
 
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.draganddrop.LocalLongPressDragItemInfo
-import model.upload.UploadedImage
+import model.ProductImage.UploadedImage
 
 @Composable
 fun SmallImageWithDeleteIcon(
@@ -96,7 +96,7 @@ fun SmallImageWithDeleteIcon(
                                 // passed-in image keeps its old rotation.
                                 onRotateImageClick?.invoke(
                                     UploadedImage(
-                                        urlOrUri = image.urlOrUri,
+                                        uriOrUrl = image.uriOrUrl,
                                         isEditable = image.isEditable,
                                         rotation = rotationAngle,
                                     ),

@@ -55,7 +55,7 @@ fun SnackbarWithImage(snackbarData: SnackbarData, snackbarStatus: InfoMessage) {
                         painter,
                         contentDescription = "Image",
                         modifier = Modifier.size(20.dp),
-                        colorFilter = if (snackbarStatus is InfoMessage.ClickableInfo) {
+                        colorFilter = if (snackbarStatus is InfoMessage.Info) {
                             val tintColor = colorResource(id = R.color.color_298E93)
                             ColorFilter.tint(tintColor, BlendMode.SrcIn)
                         } else {

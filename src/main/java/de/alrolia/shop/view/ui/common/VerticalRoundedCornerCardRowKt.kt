@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import card.CardItem
+import model.CardItem
 import card.ImagePlacement
 import de.alrolia.shop.R
 
@@ -67,7 +67,7 @@ fun VerticalRoundedCornerCardRow(
                                 }
                                 // Cards hold these state objects via remember, so this write
                                 // recolours them directly.
-                                item.isSelectedState.value = false
+                                item.isSelected.value = false
                             }
                         }
                         onCardClicked?.invoke(clickedModel)
@@ -99,7 +99,7 @@ fun RoundedCornerCard(
 ) {
     // The model's own state object is kept, so outside writes to it (single-select clearing)
     // update this card.
-    val checkState = remember { model.isSelectedState }
+    val checkState = remember { model.isSelected }
     val newModifier = a0_2.b(a0_2.d(modifier), 40.dp)
     // A non-clickable card gets no click handler; its checkbox also ignores taps.
     val clickableModifier = if (model.isClickable) {
@@ -146,9 +146,9 @@ fun RoundedCornerCard(
                 }
             }
             // Resource id 0 means no image.
-            if (model.imageRes != 0 && model.imagePlacement == ImagePlacement.LeftImagePlacement)
+            if (model.iconId != 0 && model.imagePlacement == ImagePlacement.LeftImagePlacement)
                 Image(
-                    painter = painterResource(id = model.imageRes),
+                    painter = painterResource(id = model.iconId),
                     contentDescription = "card image left",
                     modifier = Modifier.padding(horizontal = 8.dp)
                 )
@@ -165,9 +165,9 @@ fun RoundedCornerCard(
                 color = if (checkState.value) colorResource(id = R.color.main) else colorResource(id = R.color.black_333333),
                 textAlign = TextAlign.Center
             )
-            if (model.imageRes != 0 && model.imagePlacement == ImagePlacement.RightImagePlacement)
+            if (model.iconId != 0 && model.imagePlacement == ImagePlacement.RightImagePlacement)
                 Image(
-                    painter = painterResource(id = model.imageRes),
+                    painter = painterResource(id = model.iconId),
                     contentDescription = "card image right",
                     modifier = Modifier.padding(horizontal = 4.dp)
                 )

@@ -26,7 +26,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 
-import image.ProductImage
+import model.ProductImage
 
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.GalleryModel
@@ -78,7 +78,7 @@ fun ImageGallery(galleryModel: GalleryModel, navController: NavController) {
         HorizontalPager(count = galleryModel.list.size, state = pagerState) {
             val model = galleryModel.list[it]
             ImageComponent(
-                productImage = ProductImage.UploadedImage(model.urlOrUri),
+                image = ProductImage.UploadedImage(model.urlOrUri),
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -42,7 +42,7 @@ import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.ui.HeaderBar
 import de.alrolia.shop.view.ui.common.ErrorScreen
 import de.alrolia.shop.view.ui.common.LoadingScreen
-import de.alrolia.shop.view.viewmodel.BrandsUiState
+import de.alrolia.shop.view.viewmodel.BrandListingState as BrandsUiState
 import de.alrolia.shop.view.viewmodel.BrandsViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.ui.second_hand.screen
 
-import components.ProductImage
+import model.ProductImage
 import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
 
 internal class RemovePhotoAction(
@@ -8,6 +8,6 @@ internal class RemovePhotoAction(
 ) : (ProductImage.UploadedImage) -> Unit {
     override fun invoke(image: ProductImage.UploadedImage) {
         // Removal is keyed by path alone; other image fields play no part.
-        viewModel.removePhoto(image.path)
+        viewModel.removePhoto(image.uriOrUrl)
     }
 }

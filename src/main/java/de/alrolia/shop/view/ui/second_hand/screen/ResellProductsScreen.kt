@@ -57,8 +57,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import secondhand.CardItem
-import secondhand.ProductImage
+import model.CardItem
+import model.ProductImage
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.common.ColorRowModel
 import de.alrolia.shop.view.fragment.ActionToBrandsDialog

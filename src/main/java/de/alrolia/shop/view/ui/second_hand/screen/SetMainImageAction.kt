@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.ui.second_hand.screen
 
-import components.ProductImage
+import model.ProductImage
 import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
 
 internal class SetMainImageAction(

@@ -27,7 +27,7 @@ class SizeSelectedAction(
             )
         } else {
             // A null text becomes a single space here, not an empty string.
-            viewModel.updateSize(card.text ?: " ")
+            viewModel.updateSize(card.title ?: " ")
         }
     }
 }

@@ -9,7 +9,7 @@ class UpdateProductTextAction(private val viewModel: SecondHandResellProductsVie
     Function1<CardItem, Unit> {
     override fun invoke(card: CardItem) {
         // A null text is stored as an empty description.
-        val description = card.text ?: ""
+        val description = card.title ?: ""
         val currentState = viewModel.uiState.value
         // Any other state gets no product update, yet the price state below is still reset.
         if (currentState is CreateProductState.UserDataLoaded) {

@@ -2,7 +2,7 @@ package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
 
 import android.os.Build
 import androidx.compose.ui.graphics.r0_2
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import de.alrolia.shop.view.viewmodel.TextFieldState
 import java.time.LocalDate

@@ -20,12 +20,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
 import de.alrolia.shop.view.ui.common.headerRowComposable
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.IdleState
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserAccountCreated
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoaded
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoading
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataSaved
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.UserDataState2.IdleState
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserAccountCreated
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataLoaded
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataLoading
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataSaved
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
 
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import de.alrolia.shop.view.viewmodel.TextFieldState
 import kotlinx.coroutines.flow.update

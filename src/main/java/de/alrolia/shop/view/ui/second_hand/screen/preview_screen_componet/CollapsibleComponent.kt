@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import card.CardItem
+import model.CardItem
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.product.SHCreateProductModel
 import de.alrolia.shop.view.ui.AppTypography

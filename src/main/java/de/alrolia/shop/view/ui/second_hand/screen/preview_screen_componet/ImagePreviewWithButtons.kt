@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import image.ProductImage
+import model.ProductImage
 
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.ImageComponent
@@ -27,7 +27,7 @@ fun ImagePreviewWithButtons(
     // Later children of the Box draw on top, so the buttons overlay the image.
     Box(modifier = Modifier.fillMaxWidth()) {
         // The image fills the width at a fixed 378dp height whether or not buttons are shown.
-        ImageComponent(productImage = ProductImage.UploadedImage(url = imageUrl), modifier = Modifier.fillMaxWidth().height(378.dp))
+        ImageComponent(image = ProductImage.UploadedImage(uriOrUrl = imageUrl), modifier = Modifier.fillMaxWidth().height(378.dp))
 
         if (showButtons) {
             // Padding comes before size, so the 36dp button sits 12dp in from the top-start

@@ -17,11 +17,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import card.CardItem
+import model.CardItem
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.ui.common.RoundedCornerCard
-import de.alrolia.shop.view.viewmodel.SellProductState.SellUserDataLoaded
+import de.alrolia.shop.view.viewmodel.SellProductState.UserDataLoaded as SellUserDataLoaded
 
 /**
  * Seller header with profile image, name, a verified badge and an optional edit card.
