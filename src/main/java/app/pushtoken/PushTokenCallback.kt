@@ -8,7 +8,7 @@ class PushTokenCallback(
     private val callback: ErrorCallback?
 ) : ErrorCallback {
 
-    override fun onResult(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         // Remember the token only once it was registered without an error
         if (e == null) {
             pushTokenStore.pushTokenStorage.set(pushToken)
@@ -16,6 +16,6 @@ class PushTokenCallback(
 
         // The caller is notified on success and failure alike, after any storing; a null callback
         // is skipped.
-        callback?.onResult(e)
+        callback?.onError(e)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import timber.log.Timber as AppLogger
-import cn.AppDispatcher
+import dispatchers.AppDispatcher
 import com.google.gson.Gson
 import de.alrolia.shop.api.body.SecondHandUserDataModel
 import de.alrolia.shop.exception.BusinessException

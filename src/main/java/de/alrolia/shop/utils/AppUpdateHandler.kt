@@ -7,7 +7,7 @@ import de.alrolia.shop.FcmTokenRefresher
 import de.alrolia.shop.model.interactor.UserRepository
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.use_cases.DeviceTokenStore
-import dispatcher.AppDispatcher
+import dispatchers.AppDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

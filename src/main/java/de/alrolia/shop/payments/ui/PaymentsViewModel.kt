@@ -2,7 +2,7 @@ package de.alrolia.shop.payments.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cn.AppDispatcher
+import dispatchers.AppDispatcher
 import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.preferences.AppPreferences

@@ -26,7 +26,7 @@ import de.alrolia.shop.presenter.OnBoardingPresenter2
 import de.alrolia.shop.presenter.OnBoardingRemoveFavoriteCallback
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListener
-import dateutil.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.scheduling2.MainThreadHolder
 import rx.Observable as ReactiveStream
 import rx.internal.operators.OnSubscribeDefer as d_2

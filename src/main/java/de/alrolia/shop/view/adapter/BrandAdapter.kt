@@ -20,7 +20,7 @@ import de.alrolia.shop.model.response.brand.Brand
 class BrandAdapter(
     private val clickWholeCard: Boolean,
     private val wishListMode: Boolean
-) : BaseProductsAdapter() {
+) : BaseProductsAdapter<RecyclerView.ViewHolder, Any?>() {
 
     /**
      * Drives both the item count and the wrap-around in getItem, so it must equal the number of

@@ -61,7 +61,7 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
     override fun getItemCount(): Int = (if (hardcodedBrands.isEmpty()) 0 else 1) +
         (if (upcomingBrands.isEmpty()) 0 else 1) + brands.size
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) = (holder as ViewHolderBase<Any>).bind(position, item)
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) = (holder as ViewHolderBase<Any>).bind(position, item)
 
     /**
      * View types are layout ids, which createViewHolder matches directly.
@@ -96,7 +96,7 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
         else -> brands[position - ((if (hardcodedBrands.isEmpty()) 0 else 1) + (if (upcomingBrands.isEmpty()) 0 else 1))]
     }
 
-    override fun createViewHolder(parent: RecyclerView, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, i: Int): RecyclerView.ViewHolder {
         return when (i) {
             R.layout.item_brands_hardcoded_horizontal_list -> {
                 val view = LayoutInflater.from(parent.context)

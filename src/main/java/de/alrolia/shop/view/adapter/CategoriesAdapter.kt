@@ -26,7 +26,7 @@ class CategoriesAdapter(
     presenter: OutletCategoryPresenter,
     private val parentCategory: ParentCategory?,
     context: HiltContextWrapper
-) : BaseProductsAdapter(),
+) : BaseProductsAdapter<RecyclerView.ViewHolder, Any>(),
     CategoryViewHolder.CategoryClickListener,
     SubcategoryViewHolder.SubcategoryClickListener {
 
@@ -62,7 +62,7 @@ class CategoriesAdapter(
      * subcategories: 0 is view-all, 1..3 are items[0..2], 4..6 are subcategories[0..2], and 7 is
      * items[3].
      */
-    override fun getItem2(_position: Int): Category {
+    override fun getItem(_position: Int): Category {
         if (_position == 0 && parentCategory == null) return viewAllCategory
         val position = _position - if (parentCategory == null) 1 else 0
         if (subcategories.isEmpty() ||

@@ -17,10 +17,10 @@ import java.util.Locale
 class NavbarContentAdapter(private val navbarContentClickListener: StartPageAdapter.NavbarClickListener) :
     BaseProductsAdapter<NavbarContentAdapter.NavbarContentViewHolder, NavbarModel>() {
 
-    override fun bindViewHolder(holder: NavbarContentViewHolder, itemData: NavbarModel, position: Int) =
+    override fun bindItem(holder: NavbarContentViewHolder, itemData: NavbarModel, position: Int) =
         holder.bindItem(itemData)
 
-    override fun createViewHolder(parent: RecyclerView, i: Int): NavbarContentViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, i: Int): NavbarContentViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_marketplace_navbar_content, parent, false)
         // Fails fast if the inflated layout lacks the category view, naming the missing id in the

@@ -25,13 +25,13 @@ import viewholder.BrandListViewHolder
  * Rows are an optional header at position 0, then brand cards, with the single carousel row placed
  * at position 9 when carouselItems is non-empty.
  */
-class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, AttachListener {
+class OnBoardingBrandsAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>(), BrandEventsListener, AttachListener {
     var listener: OnBrandActionListener? = null
     var carouselHolder: BrandListViewHolder? = null
     val carouselItems = ArrayList<Any>()
     val brands = ArrayList<Brand>()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, itemData: Any, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, itemData: Any, position: Int) {
         (holder as ViewHolderBase<Any>).bind(position, itemData)
     }
 
@@ -110,7 +110,7 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter(), BrandEventsListener, Atta
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_brands_onboarding_horizontal_list -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_brands_onboarding_horizontal_list, parent, false)

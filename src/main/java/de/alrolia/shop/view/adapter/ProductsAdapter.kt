@@ -71,7 +71,7 @@ class ProductsAdapter(
     val imprintClicked: () -> Unit,
     val privacyPoliceClicked: () -> Unit,
     val privacySettingsClicked: () -> Unit,
-) : BaseProductsAdapter<Product, GenericViewHolder<Product>>() {
+) : BaseProductsAdapter<GenericViewHolder<Product>, Product>() {
 
     /**
      * Held as TextFormatter and used only for the carousel scarcity label.

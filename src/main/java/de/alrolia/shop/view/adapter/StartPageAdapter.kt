@@ -65,7 +65,7 @@ class StartPageAdapter(
     private val resourceProvider: RemoteConfigHelper,
     private val priceMapper: ProductPriceMapper,
     private val analyticsTracker: LocalizedSettings,
-) : BaseProductsAdapter() {
+) : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
 
     /**
      * The presenter receives every click from every holder. Holders pass their own element type

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BaseProductsAdapter;
+import base.BaseProductsAdapter;
 import app.shop.callbacks.BrandEventsListener;
 import databinding.ItemSuggestedBrandBinding;
 import de.alrolia.shop.R;
@@ -68,7 +68,7 @@ public final class SuggestedBrandsAdapter extends BaseProductsAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final android.view.ViewGroup parent, final int viewType) {
         final View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suggested_brand, parent, false);
         // Records which required view was not found, for the error message.
         int missingId = R.id.followButton;

@@ -33,7 +33,7 @@ class VariantsAdapter(
     itemSelectorListener: ProductSizeDialogFragment.SizeListener,
     selectedVariant: Variant?,
     val useScarcityLabel: Boolean,
-) : BaseProductsAdapter() {
+) : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
 
     val selectionListener: ResultListener<Variant> = itemSelectorListener
     /**
@@ -43,7 +43,7 @@ class VariantsAdapter(
     @JvmField
     var selectedVariant: Variant? = selectedVariant
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         val vh = holder as VariantViewHolder
         (item as Variant?)?.let {
             with(vh.binding) {
@@ -141,7 +141,7 @@ class VariantsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_variant, parent, false)
         // The barrier is only checked for presence and is not kept in the binding.
         if (ViewBindings.findChildViewById<View>(view, R.id.barrier) as Barrier? == null) {

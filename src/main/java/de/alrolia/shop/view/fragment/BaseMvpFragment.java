@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment;
 
-import adapters.BaseProductsAdapter;
+import base.BaseProductsAdapter;
 import interactors.Interactor;
 import base.BaseView;
 import mvp.MvpPresenter;

@@ -52,11 +52,11 @@ import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.utils.LegalContentComponent
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
-import dateutil.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.shop.callbacks.BrandEventsListener
 import app.shop.callbacks.CampaignsListener
 import app.locale.LocalizedSettings
-import products.BaseProductsAdapter
+import base.BaseProductsAdapter
 import utils.RemoteConfigHelper
 import app.home.view.CampaignItemView
 import java.util.ArrayList
@@ -386,7 +386,7 @@ class CampaignsFragment :
         }
     }
 
-    override fun createAdapter(): BaseProductsAdapter =
+    override fun createAdapter(): BaseProductsAdapter<*, *> =
         CampaignsAdapter(textFormatter, requireContext(), sharedPreferences).apply {
             presenter = this@CampaignsFragment
             guestListener = this@CampaignsFragment
@@ -539,7 +539,7 @@ class CampaignsFragment :
             recyclerView.invalidateItemDecorations()
         } else {
             campaignItemDecoration = SpacingItemDecoration(0, 0).apply {
-                bottomSpaceInPx = resources.getDimensionPixelSize(R.dimen.campaign_card_items_top_space)
+                bottomSpace = resources.getDimensionPixelSize(R.dimen.campaign_card_items_top_space)
             }
             recyclerView.addItemDecoration(campaignItemDecoration!!)
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
-import adapters.BaseProductsAdapter;
+import base.BaseProductsAdapter;
 import dagger.hilt.internal.GeneratedComponentManager;
 import interactors.Interactor;
 import base.BaseView;

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment
 
-import adapters.BaseProductsAdapter
+import base.BaseProductsAdapter
 import de.alrolia.shop.R
 import de.alrolia.shop.view.activity.HomePageActivity
 import fragments.PageViewHost

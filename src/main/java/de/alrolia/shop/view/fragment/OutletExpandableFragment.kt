@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment
 
-import adapter.BaseProductsAdapter
+import base.BaseProductsAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -220,7 +220,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
      * Returns null until both the presenter and the context exist. The presenter must be an
      * OutletCategoryPresenter and the context a HiltContextWrapper, otherwise this throws.
      */
-    override fun createAdapter(): BaseProductsAdapter? = if (presenter != null && context
+    override fun createAdapter(): BaseProductsAdapter<*, *>? = if (presenter != null && context
 
         != null
     ) {

@@ -25,7 +25,7 @@ import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.adapter.StartPageAdapter
 import de.alrolia.shop.view.adapter.StartPageAdapter.ElementItem
 import de.alrolia.shop.view.utils.LegalContentComponent
-import dateutil.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import listing.BaseListAdapter
 import app.locale.LocalizedSettings
 import app.home.view.StartPageView

@@ -37,7 +37,7 @@ import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.view.adapter.BrandListAdapter
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
 
-import dateutil.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 
 import javax.inject.Inject
 

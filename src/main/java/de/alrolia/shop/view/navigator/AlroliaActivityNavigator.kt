@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
 import timber.log.Timber as AppLogger
-import cn.AppDispatcher
+import dispatchers.AppDispatcher
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.category_selection.CategorySelectionActivity
 import de.alrolia.shop.common.openCustomTab

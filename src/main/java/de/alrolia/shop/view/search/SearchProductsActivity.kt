@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.search
 
-import adapters.BaseProductsAdapter
+import base.BaseProductsAdapter
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -50,7 +50,7 @@ import de.alrolia.shop.view.activity.HtmlSitesActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.utils.LegalContentComponent
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
-import dateutil.SpacingItemDecoration
+import decoration.SpacingItemDecoration
 import app.shop.callbacks.CampaignActionHandler
 import java.util.ArrayList
 import java.util.Collections
@@ -400,7 +400,7 @@ class SearchProductsActivity :
      * Shows recent searches, suggestions and popular searches in one list. Each item is a Pair of
      * text and kind, and the kind decides how it is bound.
      */
-    inner class SearchAdapter(context: Context) : BaseProductsAdapter() {
+    inner class SearchAdapter(context: Context) : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
 
         var suggestions: ArrayList<String> = ArrayList()
         var recentSearches: ArrayList<String> = ArrayList()
@@ -417,7 +417,7 @@ class SearchProductsActivity :
             return if (totalCount < 6) totalCount else 6
         }
 
-        override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return SuggestionViewHolder(layoutInflater, parent)
         }
 

@@ -21,7 +21,7 @@ import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.ModelUtils
-import dispatcher.AppDispatcher
+import dispatchers.AppDispatcher
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

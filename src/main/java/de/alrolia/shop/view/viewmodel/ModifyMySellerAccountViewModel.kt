@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber as AppLogger
-import cn.AppDispatcher
+import dispatchers.AppDispatcher
 import de.alrolia.shop.R
 import de.alrolia.shop.api.body.PayoutOption
 import de.alrolia.shop.api.body.SecondHandUserDataModel

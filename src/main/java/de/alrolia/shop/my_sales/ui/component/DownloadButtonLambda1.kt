@@ -37,7 +37,7 @@ internal object DownloadButtonLambda1 {
             fontSizeRange = FontSizeRange(10.sp, 14.sp),
             color = colorResource(id = R.color.main),
             maxLines = 1,
-            textStyle = textStyle
+            style = textStyle
         )
 
         Image(

@@ -30,7 +30,7 @@ internal object DownloadButtonLambda2 {
             fontSizeRange = FontSizeRange(10.sp, 14.sp),
             color = colorResource(id = R.color.black_333333),
             maxLines = 1,
-            textStyle = textStyle
+            style = textStyle
         )
     }
 }
