@@ -29,7 +29,7 @@ data class ReturnableProduct(
      */
     fun getName(): String = _name ?: ""
 
-    fun getPrice(): Price = _price ?: Price(0)
+    fun getPrice(): Price = _price ?: Price()
 
     fun getQuantity(): Int = _quantity ?: 0
 

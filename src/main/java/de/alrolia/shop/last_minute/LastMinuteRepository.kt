@@ -7,7 +7,7 @@ import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import de.alrolia.shop.model.preferences.AppPreferences
-import localization.LanguageResourcesProvider
+import app.locale.LocalizedSettings as LanguageResourcesProvider
 import timber.log.Timber
 import utils.Language
 import utils.UrlKey
@@ -26,8 +26,8 @@ class LastMinuteRepository(
 
     private val firebaseCollection = lazy {
         Firebase.firestore.collection(
-            languageResourcesProvider.urlProvider.getUrl(
-                languageResourcesProvider.systemLanguage.name,
+            languageResourcesProvider.urls.getUrl(
+                languageResourcesProvider.language.name,
                 UrlKey.LAST_MINUTE_DATABASE_NAME_V2
             )
         )
@@ -150,8 +150,8 @@ class LastMinuteRepository(
     fun isAvailable(): Boolean {
         // Available only outside demo mode and when a collection name exists for the system
         // language.
-        return !preferences.isDemoMode() && languageResourcesProvider.urlProvider.getUrl(
-            languageResourcesProvider.systemLanguage.name,
+        return !preferences.isDemoMode() && languageResourcesProvider.urls.getUrl(
+            languageResourcesProvider.language.name,
             UrlKey.LAST_MINUTE_DATABASE_NAME_V2
         ).isNotEmpty()
     }

@@ -68,7 +68,7 @@ import de.alrolia.shop.view.utils.TextFormatter
 import de.alrolia.shop.view.wishlist.WishlistSizeSelectView
 import javax.inject.Inject
 import kotlin.math.abs
-import language.LanguageResourcesProvider
+import app.locale.LocalizedSettings as LanguageResourcesProvider
 import org.parceler.Parcels as ParcelWrapper
 import utils.RemoteConfigHelper as FirebaseRemoteConfigUtil
 import utils.Language

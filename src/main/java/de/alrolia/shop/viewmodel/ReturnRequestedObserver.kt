@@ -26,7 +26,7 @@ class ReturnRequestedObserver(
         // tracking data cannot keep it from observers.
         viewModel.returnLiveData.l(t)
         val trackingFactory = TrackingEventFactory
-        val id = t.returnId()
+        val id = t.returnId
         val orderNumber = viewModel.returnableOrder.orderId
         // Claim versus return depends only on whether the order's return info is a ClaimInfo.
         val returnType = if (viewModel.returnableOrder.returnInfo is ReturnInfo.ClaimInfo) "claim" else "return"

@@ -17,7 +17,7 @@ import de.alrolia.shop.common.PdfDownloadRequest
 import de.alrolia.shop.presenter.PreferencesUseCasePresenter
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import de.alrolia.shop.view.webview.AlroliaWebView
-import locale.LanguageResourceProvider
+import app.locale.LocalizedSettings as LanguageResourceProvider
 import app.home.view.AnalyticsView
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
         emailEnabled: Boolean,
     ) {
         // Empty until a return has been created; the returned-order row is then left out below.
-        val returnId = viewModel.returnLiveData.value?.id().orEmpty()
+        val returnId = viewModel.returnLiveData.value?.returnId.orEmpty()
         val returnableProductsResponse =
             viewModel.returnableProductsLiveData.value ?: ReturnableOrderSingle(null)
         val selectedProducts =

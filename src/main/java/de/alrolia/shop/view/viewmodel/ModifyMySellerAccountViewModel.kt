@@ -29,7 +29,7 @@ class ModifyMySellerAccountViewModel(
     private val dispatcher: AppDispatcher,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<ModifyMySellerAccountUiState> =
+    internal val mutableUiState: MutableStateFlow<ModifyMySellerAccountUiState> =
         MutableStateFlow(ModifyMySellerAccountUiState.IdleState)
     val uiState: StateFlow<ModifyMySellerAccountUiState> = mutableUiState.asStateFlow()
     /**

@@ -21,7 +21,7 @@ private class DateOfBirthChanged(private val viewModel: ModifyMySellerAccountVie
             val today = LocalDate.now()
             val dob = LocalDate.of(year, month, day)
             val formatter = r0_2.f()
-            viewModel.userDataState2.update { state ->
+            viewModel.mutableUiState.update { state ->
                 val state = state as ModifyMySellerAccountUiState.UserDataLoaded
                 state.copy(
                     dateOfBirth = TextFieldState(
@@ -38,7 +38,7 @@ private class DateOfBirthChanged(private val viewModel: ModifyMySellerAccountVie
             // Day 5 of month 3 prints as 05.03 followed by the four-digit year.
             val formatter = DateTimeFormat.forPattern("dd.MM.yyyy")
             val period = org.joda.time.Period(dob, today)
-            viewModel.userDataState2.update { state ->
+            viewModel.mutableUiState.update { state ->
                 val state = state as ModifyMySellerAccountUiState.UserDataLoaded
                 state.copy(
                     dateOfBirth = TextFieldState(

@@ -9,7 +9,7 @@ private class UserDataFieldUpdate10(private val viewModel: ModifyMySellerAccount
     (String) -> Unit {
     override fun invoke(it: String) {
         // The cast throws unless user data has loaded; update may rerun this lambda.
-        viewModel.userDataState2.update { state ->
+        viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // The text also goes into name; empty input flags an error.
             state.copy(name = it, firstName = TextFieldState(it, it.isEmpty()))

@@ -10,7 +10,7 @@ private class UserDataFieldUpdate11(private val viewModel: ModifyMySellerAccount
     override fun invoke(it: String) {
         // Only valid after user data has loaded, since the cast below throws otherwise; update may
         // rerun the lambda.
-        viewModel.userDataState2.update { state ->
+        viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // An empty last name flags an error.
             state.copy(

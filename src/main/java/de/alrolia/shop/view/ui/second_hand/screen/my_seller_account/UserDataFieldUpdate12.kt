@@ -10,7 +10,7 @@ private class UserDataFieldUpdate12(private val viewModel: ModifyMySellerAccount
     override fun invoke(it: String) {
         // The cast throws unless user data is loaded; update may retry this lambda under
         // contention.
-        viewModel.userDataState2.update { state ->
+        viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // Empty input flags an error.
             state.copy(addressLine1 = TextFieldState(it, it.isEmpty()))

@@ -10,7 +10,7 @@ private class UserDataFieldUpdate17(private val viewModel: ModifyMySellerAccount
     override fun invoke(it: String) {
         // The cast throws unless user data is loaded; update may retry this lambda under
         // contention.
-        viewModel.userDataState2.update { state ->
+        viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // An empty tax value flags an error.
             state.copy(tax = TextFieldState(it, it.isEmpty()))
