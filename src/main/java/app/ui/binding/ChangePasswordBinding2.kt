@@ -24,7 +24,7 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
         bindings[6] as TextView,
         bindings[7] as LinearLayout,
         bindings[4] as TextInputEditText,
-        bindings[5] as TextInputEditText), BindingClickListener.Listener
+        bindings[5] as TextInputEditText), BindingClickListener.ClickHandler
 
 {
     // Bits: 0x1 confirmPassword changed, 0x2 password changed, 0x4 view model set, 0x8 full
@@ -94,7 +94,7 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
 
     // Every click id lands here. Only the password value is sent; the confirmation only decides
     // whether submit is enabled. Nothing happens without a view model or password live data.
-    override fun onClick(bindingsId: Int) {
+    override fun handleClick(bindingsId: Int) {
         viewModel?.let { model ->
             val method = model.password
             method?.let {

@@ -85,7 +85,7 @@ public final class ForgotPasswordBinding2 extends ChangePasswordBinding3 impleme
    * passes the LiveData's current value, which may be null.
    */
   @Override
-  public void handleCallback(int callbackArg_0) {
+  public void handleClick(int callbackArg_0) {
       boolean pendingCallback_1 = false;
       MutableLiveData<String> pendingCallback_2 = null;
       ForgotPasswordActions pendingCallback_3 = null;

@@ -46,7 +46,7 @@ public final class ItemCategoryChipBinding extends CategoryItemBinding implement
      * no listener is set.
      */
     @Override
-    public final void executeBindings(int localFieldId) {
+    public final void handleClick(int localFieldId) {
         Category category = this.category;
         BrandListener listener = this.categoryTree;
         if (listener != null) {

@@ -58,7 +58,7 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
         bindings[10] as TextView,
         bindings[37] as TextView,
         bindings[36] as TextView,
-        bindings[50] as TextView), BindingClickListener.Listener
+        bindings[50] as TextView), BindingClickListener.ClickHandler
 {
     // views
     val summaryGroup: Group
@@ -234,7 +234,7 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
     // Id 1 publishes a contact target: email when it is enabled in shared preferences, otherwise a
     // URL from checkoutUrlProvider. Id 2 flips Valid and Invalid; any other state, or none, is
     // left as is. Nothing happens without a view model.
-    override fun onClick(bindingsId: Int) {
+    override fun handleClick(bindingsId: Int) {
         when (bindingsId) {
             1 -> {
                 viewModel?.let { vm ->

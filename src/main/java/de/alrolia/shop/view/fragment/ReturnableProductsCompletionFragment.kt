@@ -160,7 +160,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
             product.selectedQuantity = 0
             product.reason = Pair("", "")
             product.comment = ""
-            product.compensation = ReclaimsAdapter.CompensationTranslation("", "")
+            product.compensation = ReclaimsAdapter.Compensation("", "")
             product.imageFiles = mutableListOf(File(""), File(""), File(""))
             product.uploadedImageIds = mutableListOf(-1, -1, -1)
             product.refundMethod = RefundMethod.HiddenRefund()
@@ -348,7 +348,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
             val fragment = fragments[position] as ReturnsFragment2
             when (val method = fragment.itemData.refundMethod) {
                 is RefundMethod.CompensationRefund -> fragment.applyCompensationSelection(method.compensation)
-                is RefundMethod.DefaultRefund -> fragment.applyCompensationSelection(fragment.binding.emailSuggestions.adapter.getItem(0) as ReclaimsAdapter.CompensationTranslation)
+                is RefundMethod.DefaultRefund -> fragment.applyCompensationSelection(fragment.binding.emailSuggestions.adapter.getItem(0) as ReclaimsAdapter.Compensation)
                 is RefundMethod.HiddenRefund -> {
                     fragment.binding.refundMethodsText.visibility = View.GONE
                     fragment.binding.countryContainer.visibility = View.GONE
@@ -362,7 +362,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
      */
     sealed class RefundMethod{
         class DefaultRefund : RefundMethod()
-        class CompensationRefund(val compensation: ReclaimsAdapter.CompensationTranslation) : RefundMethod()
+        class CompensationRefund(val compensation: ReclaimsAdapter.Compensation) : RefundMethod()
         class HiddenRefund : RefundMethod()
     }
 }

@@ -32,7 +32,7 @@ import de.alrolia.shop.model.response.account.ReplacementVariant
 import app.account.ReturnLabel
 import app.account.ReturnableProduct
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.CompensationTranslation
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.Compensation as CompensationTranslation
 
 import java.io.File
 
