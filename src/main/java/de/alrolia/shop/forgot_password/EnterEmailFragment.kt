@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ChangePasswordBinding3
 import de.alrolia.shop.R
-import de.alrolia.shop.common.hideFragmentKeyboard
+import de.alrolia.shop.common.hideKeyboard as hideFragmentKeyboard
 import de.alrolia.shop.filters.view.FilterClickListener
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.events.AccountPasswordForgottenEvent

@@ -35,8 +35,8 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         // image URL, give "".
         fun getElementTitle(elementData: BaseElementData?): String {
             return when (elementData) {
-                is BannerElementData -> normalizeSlashes(elementData.imageUrl ?: "")
-                is SliderDataModel -> normalizeSlashes(elementData.imageUrl ?: "")
+                is BannerElementData -> (elementData.imageUrl ?: "").normalizeSlashes
+                is SliderDataModel -> (elementData.imageUrl ?: "").normalizeSlashes
                 else -> ""
             }
         }
@@ -73,7 +73,7 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
     }
 
     override fun onTrackedClick(url: String, id: String, title: String, imageView: TextView?, sectionIndex: Int, itemIndex: Int?, teaserTitle: String?, teaserType: String?) {
-        val normalizedUrl = normalizeSlashes(url)
+        val normalizedUrl = url.normalizeSlashes
         val view = view
         if (view != null && !TextUtils.isEmpty(normalizedUrl)) {
             val query = LandingPageQuery.getLandingPageQuery(normalizedUrl)

@@ -3,7 +3,7 @@ package de.alrolia.shop.use_cases
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.utils.getTypeCodeLabel
 import de.alrolia.shop.model.utils.toSlug
-import de.alrolia.shop.model.utils.transliterateSpecialCharacters
+import de.alrolia.shop.model.utils.replaceSpecialCharacters as transliterateSpecialCharacters
 import app.locale.LocalizedSettings
 
 /**

@@ -3,7 +3,7 @@ package de.alrolia.shop.filters.view
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import de.alrolia.shop.common.hideFragmentKeyboard
+import de.alrolia.shop.common.hideKeyboard as hideFragmentKeyboard
 import de.alrolia.shop.forgot_password.EnterEmailFragment
 import de.alrolia.shop.product_size.ProductSizeDialogFragment
 import de.alrolia.shop.view.activity.ProductListActivity

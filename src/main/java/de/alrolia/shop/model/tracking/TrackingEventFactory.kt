@@ -21,7 +21,7 @@ import de.alrolia.shop.model.tracking.events.TeaserClickedEvent
 import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.Consents
 import de.alrolia.shop.model.tracking.model.ProductSummary
-import de.alrolia.shop.model.utils.sha256Hex
+import de.alrolia.shop.model.utils.hashId as sha256Hex
 import tl.CmsResponse
 import utils.Language
 import app.locale.LocalizedSettings

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.rememberNavController
 
-import de.alrolia.shop.common.EmailUtils
+import de.alrolia.shop.common.sendEmail
 import de.alrolia.shop.my_sales.ui.component.ConfirmOrderBottmView
 import de.alrolia.shop.my_sales.ui.component.MySalesNavHost
 import de.alrolia.shop.my_sales.ui.component.placeholder.MySalesListViewPlaceholder
@@ -166,7 +166,7 @@ fun MySalesMainView(
                             }
                         },
                         onContactSupportClick = {
-                            EmailUtils.sendEmail(context, supportEmail)
+                            context.sendEmail(supportEmail)
                         },
                         onItemClick = {
                         },

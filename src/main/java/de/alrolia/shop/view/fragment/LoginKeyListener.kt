@@ -2,7 +2,7 @@ package de.alrolia.shop.view.fragment
 
 import android.view.KeyEvent
 import android.view.View
-import de.alrolia.shop.common.hideFragmentKeyboard
+import de.alrolia.shop.common.hideKeyboard as hideFragmentKeyboard
 
 class LoginKeyListener(private val loginFragment: LoginFragment) : View.OnKeyListener {
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop.view.fragment
 
 import android.view.View
-import de.alrolia.shop.common.hideFragmentKeyboard
+import de.alrolia.shop.common.hideKeyboard as hideFragmentKeyboard
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordActions
 
 class MyOrdersListingCallback(private val fragment: MyOrdersListingFragment) : ChangePasswordActions {
