@@ -12,7 +12,7 @@ import app.model.response.ApiResponse2
 import app.model.stateprovinces.StateProvinceData
 import serialization.KotlinxSerialization as ApiMarker
 import retrofit2.Response
-import payments.PaymentsBalance
+import payments.BalancesModel as PaymentsBalance
 import payments.TransactionPage
 import pricing.PriceEstimate
 import orders.UpdateOrderBody

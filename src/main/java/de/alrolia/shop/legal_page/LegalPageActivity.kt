@@ -24,7 +24,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import de.alrolia.shop.R
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import java.io.FileNotFoundException
@@ -94,7 +94,7 @@ class LegalPageActivity : BaseLegalPageActivity() {
                 topBar = {
                     headerRowComposable(
                         HeaderComposableModel(
-                            screenTitle = "",
+                            title = "",
                             R.drawable.ic_arrow_back
                         ),
                     ) {

@@ -62,9 +62,9 @@ import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import de.alrolia.shop.view.ui.common.InfoMessage
 import de.alrolia.shop.view.ui.common.LoadingScreen
 import de.alrolia.shop.view.utils.AddToCartBannerController
-import de.alrolia.shop.view.utils.ImageFormatter
+import de.alrolia.shop.view.utils.EnergyLabels as ImageFormatter
 import de.alrolia.shop.view.utils.LegalContentComponent
-import de.alrolia.shop.view.utils.TextFormatter
+import de.alrolia.shop.view.utils.SpannableTimeFormatter as TextFormatter
 import de.alrolia.shop.view.wishlist.WishlistSizeSelectView
 import javax.inject.Inject
 import kotlin.math.abs
@@ -269,7 +269,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         if (efficiencyClassState.hasEfficiencyClass) {
                             binding.energyEfficiencyLabelImage.visibility = View.VISIBLE
                             binding.energyEfficiencyLabelImage.setImageResource(
-                                ImageFormatter.energyClassIcons[efficiencyClassState.efficiencyClass.replace("+", "")] ?: 0,
+                                ImageFormatter.efficiencyLabelIcons[efficiencyClassState.efficiencyClass.replace("+", "")] ?: 0,
                             )
                             if (efficiencyClassState.hasPdf) {
                                 binding.energyEfficiencyLabelImage.setOnClickListener(
@@ -319,7 +319,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                             binding.oldEnergyEfficiencyLabelText.visibility = View.VISIBLE
                             binding.oldEnergyEfficiencyLabelImage.visibility = View.VISIBLE
                             binding.oldEnergyEfficiencyLabelImage.setImageResource(
-                                ImageFormatter.oldEnergyClassIcons[efficiencyClassState.efficiencyClass] ?: 0,
+                                ImageFormatter.energyClassIcons[efficiencyClassState.efficiencyClass] ?: 0,
                             )
                             if (efficiencyClassState.hasPdf) {
                                 // The arrow is shown again here for the PDF case, overriding the

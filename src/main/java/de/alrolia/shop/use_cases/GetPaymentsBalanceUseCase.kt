@@ -14,9 +14,9 @@ class GetPaymentsBalanceUseCase(
         val balance = secondHandRepository.getPaymentsBalance()
         // Only the first balance item is shown. With no items a fixed zero-euro string is used,
         // not the formatter.
-        val paymentsBalance = if (balance.items.isNotEmpty()) {
-            balance.items.first().let { first ->
-                priceFormatter.formatPrice(first.amount, first.currency)
+        val paymentsBalance = if (balance.balances.isNotEmpty()) {
+            balance.balances.first().let { first ->
+                priceFormatter.formatPrice(first.amount.toDouble(), first.currency)
             }
         } else {
             "0,00 €"

@@ -17,14 +17,14 @@ import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
 import listing.EmptyShippingOptionsHolder
-import listing.PriceEstimate
+import pricing.PriceEstimate
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
-import paymentsbalance.EmptyPaymentsBalanceHolder
-import paymentsbalance.PaymentsBalance
+import payments.DefaultBalances as EmptyPaymentsBalanceHolder
+import payments.BalancesModel as PaymentsBalance
 import app.model.response.ApiResponse2
 import retrofit2.HttpException
 import retrofit2.Response
@@ -42,7 +42,7 @@ private const val API_VERSION = "v1"
  */
 class SecondHandRepository(val secondHandApi: SecondHandApi, val sharedPreferences: AppPreferences) : Interactor() {
 
-    private var paymentsBalance: PaymentsBalance = EmptyPaymentsBalanceHolder.EMPTY
+    private var paymentsBalance: PaymentsBalance = EmptyPaymentsBalanceHolder.DEFAULT
     private var colors: ApiResponse2<List<GenericModel>> = ApiResponse2(emptyList())
     private var conditions: ApiResponse2<List<ConditionModel>> = ApiResponse2(emptyList())
     private var genders: ApiResponse2<List<GenericModel>> = ApiResponse2(emptyList())
@@ -75,7 +75,7 @@ class SecondHandRepository(val secondHandApi: SecondHandApi, val sharedPreferenc
             // 43200000 ms is 12 hours. The cache is reused only while that window is open and the
             // field differs from the empty holder. A response equal to EMPTY is fetched again on
             // every call.
-            if (currentTime - sharedPreferences.sharedPreferences.getLong("paymentsBalanceTimestamp", 0) < 43200000 && paymentsBalance != EmptyPaymentsBalanceHolder.EMPTY) {
+            if (currentTime - sharedPreferences.sharedPreferences.getLong("paymentsBalanceTimestamp", 0) < 43200000 && paymentsBalance != EmptyPaymentsBalanceHolder.DEFAULT) {
                 return@safeApiCall paymentsBalance
             }
             // The timestamp is stored before the request. If the request throws, the field keeps

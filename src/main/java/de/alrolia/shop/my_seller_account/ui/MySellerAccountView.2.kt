@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
 import de.alrolia.shop.view.ui.common.SnackbarWithImage
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 
 /**
  * Sell-product screen with a header whose back icon closes it. Two option cards are stacked below
@@ -37,11 +37,11 @@ fun SellProductSecondHandView(
     Scaffold(
         topBar = {
             headerRowComposable(
-                headerComposableModel = HeaderComposableModel(
+                data = HeaderComposableModel(
                     title = stringResource(id = R.string.sell_a_product),
                     iconId = R.drawable.ic_arrow_back,
                 ),
-                onClose = onCloseButtonPressed,
+                onCloseListener = onCloseButtonPressed,
             )
         },
         content = { padding ->

@@ -55,7 +55,7 @@ import de.alrolia.shop.use_cases.ProductPriceMapper
 import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.utils.LegalContentComponent
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter
-import de.alrolia.shop.view.utils.TextFormatter
+import de.alrolia.shop.view.utils.SpannableTimeFormatter as TextFormatter
 import app.locale.LocalizedSettings
 import utils.RemoteConfigHelper
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 
 @Composable
 fun LegalInformationScreen(
@@ -99,7 +99,7 @@ fun LegalInformationScreen(
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         headerRowComposable(
             HeaderComposableModel(iconId = R.drawable.ic_arrow_back),
-            onClose = { onBackPressed() }
+            onCloseListener = { onBackPressed() }
         )
         ClickableText(
             text = text,

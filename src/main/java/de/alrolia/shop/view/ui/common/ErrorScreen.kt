@@ -21,7 +21,7 @@ fun ErrorScreen(error: String, onBackPressed: () -> Unit) {
     Scaffold(
         topBar = {
             val headerModel = HeaderComposableModel("Error", R.drawable.ic_arrow_back, 4)
-            headerRowComposable(model = headerModel, onBackPressed = onBackPressed)
+            HeaderRowComposable(data = headerModel, onCloseListener = onBackPressed)
         },
         backgroundColor = colorResource(id = R.color.main_background),
         content = { innerPadding ->

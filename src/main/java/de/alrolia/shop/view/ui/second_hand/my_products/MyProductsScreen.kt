@@ -47,7 +47,7 @@ import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton
 import de.alrolia.shop.view.ui.common.LoadingScreen
 import de.alrolia.shop.view.ui.common.ProductCard
 import de.alrolia.shop.view.ui.common.ProductCardModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import de.alrolia.shop.view.ui.second_hand.screen.EmptyPageCard
 import kotlinx.coroutines.delay
 
@@ -103,7 +103,7 @@ fun MyProductsScreen(
                     R.drawable.ic_arrow_back,
                 ),
                 modifier = Modifier.zIndex(2f).background(Color.White),
-                backClick = onBackClick
+                onCloseListener = onBackClick
             )
         },
         backgroundColor = colorResource(R.color.main_background)

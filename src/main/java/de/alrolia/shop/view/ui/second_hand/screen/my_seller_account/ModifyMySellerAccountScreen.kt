@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 import de.alrolia.shop.view.viewmodel.UserDataState2.IdleState
 import de.alrolia.shop.view.viewmodel.UserDataState2.UserAccountCreated
@@ -57,15 +57,15 @@ fun ModifyMySellerAccountScreen(
     Scaffold(
         topBar = {
             headerRowComposable(
-                headerState = HeaderComposableModel(
+                data = HeaderComposableModel(
                     title = if (viewModel.isPrivateAccount) {
                         stringResource(id = R.string.my_seller_profile)
                     } else {
                         stringResource(id = R.string.create_my_seller_profile)
                     },
-                    icon = R.drawable.ic_arrow_back
+                    iconId = R.drawable.ic_arrow_back
                 ),
-                onBackAction = onBackPressed
+                onCloseListener = onBackPressed
             )
         },
         snackbarHost = {
