@@ -6,4 +6,9 @@ package de.alrolia.shop.view.viewmodel
 data class TextFieldState(
     val value: String = "",
     val isError: Boolean = false,
-)
+) {
+    companion object {
+        /** The same field, marked as in error or not. */
+        fun withError(state: TextFieldState, isError: Boolean): TextFieldState = state.copy(isError = isError)
+    }
+}
