@@ -158,7 +158,7 @@ class CategoriesAdapter(
         // the adjusted position, with isViewAll set.
         val category = if (category == viewAllCategory) {
             isViewAll = true
-            getItem2(position - 1)
+            getItem(position - 1)
         } else {
             category
         }
