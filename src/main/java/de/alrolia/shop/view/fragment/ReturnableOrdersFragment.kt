@@ -109,7 +109,7 @@ class ReturnableOrdersFragment : InjectableReturnableOrdersFragment(), LabelCall
         super.onDestroyView()
     }
 
-    override fun onLabelSelected(item: ReclaimsAdapter.ReturnsUIModel.ReturnsOrderItem) {
+    override fun onLabelSelected(item: ReclaimsAdapter.ReturnItem.ReturnsOrderItem) {
         when (item.orderInfo) {
             is ReturnInfo.ContactSupport -> {
                 // Contact-support orders open an email instead of a return step.

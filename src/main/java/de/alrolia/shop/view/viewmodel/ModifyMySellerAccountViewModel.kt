@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 
 class ModifyMySellerAccountViewModel(
     private val sharedPreferences: AppPreferences,

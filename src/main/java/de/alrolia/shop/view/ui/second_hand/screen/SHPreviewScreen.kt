@@ -28,7 +28,7 @@ fun PreviewScreen(
     // Reading the value here recomposes the screen whenever the view model emits a state.
     val state = model.uiStateFlow.collectAsState().value
     when (state) {
-        is SellProductState.SellError -> GenericDialog(
+        is SellProductState.Error -> GenericDialog(
             model = GenericDialogMessageModel(
                 title = stringResource(
                     id = state.errorMessageId,
@@ -38,7 +38,7 @@ fun PreviewScreen(
             onAccept = { navController.navigateUp() },
         )
 
-        is SellProductState.SellUserDataLoaded -> PreviewSuccessState(
+        is SellProductState.UserDataLoaded -> PreviewSuccessState(
             navController,
             state,
             model,

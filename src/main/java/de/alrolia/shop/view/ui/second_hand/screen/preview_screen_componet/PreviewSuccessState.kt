@@ -39,7 +39,7 @@ import de.alrolia.shop.view.viewmodel.SellProductState
 @Composable
 fun PreviewSuccessState(
     navController: NavController,
-    state: SellProductState.SellUserDataLoaded,
+    state: SellProductState.UserDataLoaded,
     viewModel: SHPreviewScreenViewModel,
     agbClicked: () -> Unit,
     imprintClicked: () -> Unit,
