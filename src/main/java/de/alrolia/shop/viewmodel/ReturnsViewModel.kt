@@ -19,7 +19,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ButtonItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.LabelItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnableProductItem
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnableProduct as ReturnableProductItem
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnsOrderItem
 import de.alrolia.shop.view.fragment.UploadState
 import disposal.DisposableBag
@@ -202,7 +202,7 @@ class ReturnsViewModel(
     fun requestReturnLabel(labelFormat: LabelFormat, carrier: String) {
         // A selected history entry wins, then the newly created return, else an empty number.
         val returnNumber = selectedReturn?.returnNumber
-            ?: returnLiveData.value?.returnIdentifier.orEmpty()
+            ?: returnLiveData.value?.returnId.orEmpty()
         val o = interactor.requestReturnLabel(returnNumber, labelFormat.format, carrier)
             .subscribeWith(object : ResultObserver<String>() {
 

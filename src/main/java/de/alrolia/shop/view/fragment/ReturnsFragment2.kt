@@ -32,7 +32,7 @@ import de.alrolia.shop.model.response.account.ReplacementVariant
 import app.account.ReturnLabel
 import app.account.ReturnableProduct
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
-import de.alrolia.shop.view.adapter.ReclaimsAdapter.CompensationTranslation
+import de.alrolia.shop.view.adapter.ReclaimsAdapter.Compensation as CompensationTranslation
 
 import java.io.File
 
@@ -42,7 +42,7 @@ import utils.Language
 import utils.RemoteConfigHelper
 
 class ReturnsFragment2(
-    val itemData: ReclaimsAdapter.ReturnItem.ReturnableProductItem,
+    val itemData: ReclaimsAdapter.ReturnItem.ReturnableProduct,
     val labels: List<ReturnLabel>,
     val orderInfo: ReclaimsAdapter.ReturnItem.HeaderItem,
     val photoUpload: (Int) -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber as AppLogger
-import cn.AppDispatcher
+import dispatchers.AppDispatcher
 import de.alrolia.shop.R
 import de.alrolia.shop.api.body.PayoutOption
 import de.alrolia.shop.api.body.SecondHandUserDataModel
@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 
 class ModifyMySellerAccountViewModel(
     private val sharedPreferences: AppPreferences,
@@ -29,7 +30,7 @@ class ModifyMySellerAccountViewModel(
     private val dispatcher: AppDispatcher,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<ModifyMySellerAccountUiState> =
+    internal val mutableUiState: MutableStateFlow<ModifyMySellerAccountUiState> =
         MutableStateFlow(ModifyMySellerAccountUiState.IdleState)
     val uiState: StateFlow<ModifyMySellerAccountUiState> = mutableUiState.asStateFlow()
     /**
@@ -153,7 +154,7 @@ class ModifyMySellerAccountViewModel(
             } catch (businessException: BusinessException) {
                 // Business errors show the error dialog. Any other exception is only logged, and
                 // the previous state stays.
-                dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             } catch (appException: Exception) {
                 AppLogger.e(appException)
             }
@@ -174,19 +175,19 @@ class ModifyMySellerAccountViewModel(
                     // failure.
                     if (response.raw().isSuccessful) {
                         mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
-                        dialogState.value = Pair(InfoMessage.SuccessInfo(R.string.changes_saved), true)
+                        dialogState.value = Pair(InfoMessage.Success(R.string.changes_saved), true)
                     } else {
                         mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
-                        dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                        dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                     }
                 } catch (businessException: BusinessException) {
                     AppLogger.e(businessException)
-                    dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                    dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
         } else {
             markFieldErrors()
-            dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.required_fields_missing), true)
+            dialogState.value = Pair(InfoMessage.Error(R.string.required_fields_missing), true)
         }
     }
 
@@ -203,12 +204,12 @@ class ModifyMySellerAccountViewModel(
                     )
                 } catch (businessException: BusinessException) {
                     AppLogger.e(businessException)
-                    dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.changes_not_saved_try_again), true)
+                    dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
         } else {
             markFieldErrors()
-            dialogState.value = Pair(InfoMessage.ErrorInfo(R.string.required_fields_missing), true)
+            dialogState.value = Pair(InfoMessage.Error(R.string.required_fields_missing), true)
         }
     }
 

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.headerRowComposable
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.IdleState
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserAccountCreated
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoaded
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataLoading
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState.UserDataSaved
+import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.UserDataState2.IdleState
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserAccountCreated
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataLoaded
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataLoading
+import de.alrolia.shop.view.viewmodel.UserDataState2.UserDataSaved
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 
 @Composable
@@ -57,7 +57,7 @@ fun ModifyMySellerAccountScreen(
     Scaffold(
         topBar = {
             headerRowComposable(
-                model = HeaderComposableModel(
+                data = HeaderComposableModel(
                     title = if (viewModel.isPrivateAccount) {
                         stringResource(id = R.string.my_seller_profile)
                     } else {
@@ -65,7 +65,7 @@ fun ModifyMySellerAccountScreen(
                     },
                     iconId = R.drawable.ic_arrow_back
                 ),
-                onBackPressed = onBackPressed
+                onCloseListener = onBackPressed
             )
         },
         snackbarHost = {

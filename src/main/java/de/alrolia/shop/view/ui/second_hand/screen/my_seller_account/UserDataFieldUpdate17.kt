@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
 
-import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountUiState
+import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import de.alrolia.shop.view.viewmodel.TextFieldState
 import kotlinx.coroutines.flow.update
@@ -10,7 +10,7 @@ private class UserDataFieldUpdate17(private val viewModel: ModifyMySellerAccount
     override fun invoke(it: String) {
         // The cast throws unless user data is loaded; update may retry this lambda under
         // contention.
-        viewModel.userDataState2.update { state ->
+        viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // An empty tax value flags an error.
             state.copy(tax = TextFieldState(it, it.isEmpty()))
