@@ -3,28 +3,26 @@ package de.alrolia.shop
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
-import android.util.Log
-import androidx.compose.foundation.text.f_2
+import de.alrolia.shop.SwitchingProviders as f_2
 import androidx.compose.material.r0_2
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.a0_2
-import androidx.room.y_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import shop.api.CampaignsApi
 import shop.api.DeviceApi
 import shop.api.EventsApi
-import api.OneShopApi
-import api.OrderApi
+import shop.api.ShopApi as OneShopApi
+import shop.api.OrderSuccessApi as OrderApi
 import shop.api.ProfileApi
 import shop.api.SecondHandApi
-import api.ShoppingFeedNewApi
-import api.WishListApi
+import shop.api.TeaserApi as ShoppingFeedNewApi
+import shop.api.SubscriptionApi as WishListApi
 import appcontext.ContextModule
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory as RxCallAdapterFactory
 import dagger.internal.Preconditions as ProvisionChecks
 import com.google.common.collect.ImmutableSet
-import converters.PlainConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
 import app.dao.CategoryDao
 import app.dao.ProductItemDao
 import app.dao.StartPageElementDao
@@ -48,26 +46,24 @@ import reflection.ApplicationModule
 import app.network.AuthInterceptor
 import app.network.ErrorResponseInterceptor
 import app.network.StartPageResetCallback
-import executors.TaskExecutors
+import androidx.arch.core.executor.ArchTaskExecutor as TaskExecutors
 import java.io.File
-import java.util.BitSet
 import java.util.Collections
-import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers as l0_2
 import app.locale.LocalizedSettings
-import app.network2.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import app.network.LocalBackendInterceptor
 import app.scheduling2.MainThreadHolder
-import migration.DatabaseMigration
 import okhttp3.Protocol
 import okhttp3.ConnectionPool as IdleConnectionPool
 import javax.inject.Provider as InstanceProvider
-import repository.BaseRepository
+import interactors.Interactor as BaseRepository
 import app.scheduling3.RxSchedulers
 import app.scheduling.SchedulerPair
 import service.ApiService
 import service.LocalService
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as OpenHelperFactory
 import storage.ContextSharedPreferences
 import sync.SyncManager
 import app.tracking.AdjustTracker
@@ -79,7 +75,7 @@ import utils.RemoteConfigHelper
  * SwitchingProvider.get().
  */
 class AppComponentImpl(
-        val contextModule: ContextModule,
+        @JvmField val contextModule: ContextModule,
         val applicationModule: ApplicationModule,
         val networkModule: NetworkModule
 ) : AppComponent() {
@@ -154,6 +150,23 @@ class AppComponentImpl(
     init {
         initialize()
     }
+
+    // The names the activity, fragment and view-model graphs read these providers under.
+    @JvmField val activityNavigatorProvider: InstanceProvider<AlroliaActivityNavigator> = InstanceProvider { alroliaActivityNavigatorProvider.get() }
+    @JvmField val oneShopApiProvider: InstanceProvider<OneShopApi> = InstanceProvider { apiProvider.get() }
+    @JvmField val preferencesManagerProvider: InstanceProvider<AppPreferences> = InstanceProvider { appPreferencesProvider.get() }
+    @JvmField val persistentPreferencesProvider: InstanceProvider<PreferencesStore> = InstanceProvider { preferencesStoreProvider.get() }
+    @JvmField val languageResourcesProvider: InstanceProvider<LocalizedSettings> = InstanceProvider { localizedSettingsProvider.get() }
+    @JvmField val remoteConfigUtilProvider: InstanceProvider<RemoteConfigHelper> = InstanceProvider { remoteConfigHelperProvider.get() }
+    @JvmField val schedulerProvider: InstanceProvider<SchedulerPair> = InstanceProvider { schedulerPairProvider.get() }
+    @JvmField val primaryDaoProvider: InstanceProvider<CategoryDao> = InstanceProvider { categoryDaoProvider.get() }
+    @JvmField val outletDaoProvider: InstanceProvider<CategoryDao> = InstanceProvider { categoryDaoProvider.get() }
+    @JvmField val secondaryDaoProvider: InstanceProvider<StartPageElementDao> = InstanceProvider { startPageElementDaoProvider.get() }
+    @JvmField val tertiaryDaoProvider: InstanceProvider<ProductItemDao> = InstanceProvider { productItemDaoProvider.get() }
+    @JvmField val appUtilsProvider: InstanceProvider<AppUpdateHandler> = InstanceProvider { appUpdateHandlerProvider.get() }
+    @JvmField val accountApiProvider: InstanceProvider<DeviceApi> = InstanceProvider { deviceApiProvider.get() }
+    @JvmField val surveyApiProvider: InstanceProvider<ProfileApi> = InstanceProvider { profileApiProvider.get() }
+    @JvmField val shoppingBagApiProvider: InstanceProvider<OrderApi> = InstanceProvider { orderApiProvider.get() }
 
     /**
      * SwitchingProvider.get() reads these fields, so all of them must be set before any get().
@@ -280,13 +293,12 @@ class AppComponentImpl(
                     ProvisionChecks.checkNotNullFromProvides(context)
                     // This file is encrypted under an AES256-GCM master key, unlike the plain file
                     // of id 2. The scheme must be set before the key is built.
-                    val keyBuilder = MasterKey.a_2(context)
+                    val keyBuilder = MasterKey.Builder(context)
                     val scheme = MasterKey.KeyScheme.AES256_GCM
-                    if (keyBuilder.b != null) {
-                        throw IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec")
-                    }
-                    keyBuilder.c = scheme
-                    return EncryptedSharedPreferences.a(context, "alrolia_prefs_crypt.xml", keyBuilder.a()) as T
+                    keyBuilder.setKeyScheme(scheme)
+                    return EncryptedSharedPreferences.create(context, "alrolia_prefs_crypt.xml", keyBuilder.build(),
+                            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM) as T
                 }
                 4 -> {
                     val context = component.contextModule.context
@@ -298,7 +310,7 @@ class AppComponentImpl(
                     val client = component.httpClientProvider2.get()
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl("https://events.shop.example/")
-                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(PlainConverterFactory.create())
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
@@ -320,6 +332,7 @@ class AppComponentImpl(
                     // Base client: no timeouts, HTTP/1.1 only, idle connections are not kept
                     val loggingInterceptor = LoggingInterceptor()
                     val builder = okhttp3.OkHttpClient.Builder()
+                    builder.interceptors().add(LocalBackendInterceptor())
                     builder.interceptors().add(loggingInterceptor)
                     val unit = TimeUnit.MILLISECONDS
                     builder.connectTimeout(0, unit)
@@ -330,7 +343,7 @@ class AppComponentImpl(
                     // checks below throw. They still apply if the list changes: HTTP/1.1 or
                     // h2_prior_knowledge must be present, h2_prior_knowledge must be the only
                     // entry, and HTTP/1.0 or null entries are rejected.
-                    val protocols = OpenHelperFactory.singletonList(http11).toMutableList<Protocol?>()
+                    val protocols = Collections.singletonList(http11).toMutableList<Protocol?>()
                     val h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE
                     if (!protocols.contains(h2PriorKnowledge) && !protocols.contains(http11)) {
                         throw IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: $protocols")
@@ -397,10 +410,10 @@ class AppComponentImpl(
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (appPreferences.isProduction()) "https://shop-frontend-api.shop.example/"
+                    builder.baseUrl(if (appPreferences.isProductionApi()) "https://shop-frontend-api.shop.example/"
                             else "https://fds-groupfrontend-staging.testing.example/")
-                    builder.addConverterFactory(PlainConverterFactory())
-                    builder.addConverterFactory(DualCustomConverter.converterFactory)
+                    builder.addConverterFactory(PlainConverterFactory.create())
+                    builder.addConverterFactory(DualCustomConverter)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(OneShopApi::class.java) as T
@@ -421,7 +434,7 @@ class AppComponentImpl(
                     // low, so nothing may depend on it persisting.
                     val cacheDir = context.cacheDir
                     val file = File(cacheDir, "alrolia-http-cache")
-                    builder.l = okhttp3.c_2(file)
+                    builder.cache(okhttp3.Cache(file, 10L * 1024 * 1024))
                     return builder.build() as T
                 }
                 13 -> {
@@ -432,7 +445,7 @@ class AppComponentImpl(
                     // authApiProvider.get(), so the two builds would call each other until the
                     // stack overflows.
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
@@ -445,7 +458,7 @@ class AppComponentImpl(
                     // ErrorResponseInterceptor.
                     val client = component.httpClientProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (!appPreferences.isProduction()) "https://auth-api-staging.testing.example/" else authBaseUrl)
+                    builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
@@ -476,8 +489,8 @@ class AppComponentImpl(
                     val secondHandApi = component.secondHandApiProvider.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val repository: BaseRepository = SecondHandRepository(secondHandApi, appPreferences)
-                    repository.schedulerPair = component.schedulerPairProvider.get()
-                    repository.oneShopApi = component.apiProvider.get()
+                    repository.scheduler = component.schedulerPairProvider.get()
+                    repository.apiService = component.apiProvider.get()
                     return repository as T
                 }
                 17 -> {
@@ -485,9 +498,9 @@ class AppComponentImpl(
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (appPreferences.isProduction()) "https://seller-portal-api.shop.example"
+                    builder.baseUrl(if (appPreferences.isProductionApi()) "https://seller-portal-api.shop.example"
                             else "https://seller-portal-api-staging.testing.example")
-                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(PlainConverterFactory.create())
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
@@ -509,192 +522,26 @@ class AppComponentImpl(
                     ProvisionChecks.checkNotNullFromProvides(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val applicationContext = context.applicationContext
-                    if ("alrolia_database".isBlank()) {
-                        throw IllegalArgumentException(
-                                "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
-                        )
-                    }
-                    // Only the StartPageResetCallback is registered. The type converter and auto
-                    // migration spec lists are passed empty.
-                    val callbacks = ArrayList<StartPageResetCallback>()
-                    val typeConverters = ArrayList<Any>()
-                    val autoMigrationSpecs = ArrayList<Any>()
-                    val migrationContainer = RoomDatabase.b_2()
-                    val migrationsNotRequiredFrom = LinkedHashSet<Int>()
-                    callbacks.add(StartPageResetCallback(appPreferences))
-                    val executor = TaskExecutors.ioThreadExecutor
-                    val openHelperFactory = OpenHelperFactory()
+                    // Only the StartPageResetCallback is registered; no type converter or auto
+                    // migration spec is passed.
+                    val executor = TaskExecutors.getIOThreadExecutor()
                     val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                     val activityManager = applicationContext.getSystemService("activity") as ActivityManager
                     val journalMode = if (!activityManager.isLowRamDevice) writeAheadLogging
                             else RoomDatabase.JournalMode.TRUNCATE
-                    val configuration = androidx.room.c_2(applicationContext, "alrolia_database", openHelperFactory,
-                            migrationContainer, callbacks, journalMode, executor, executor, false, true,
-                            migrationsNotRequiredFrom, typeConverters, autoMigrationSpecs)
-                    // Works out the generated class name. Package "de.alrolia.shop.model.database"
-                    // and canonical name "de.alrolia.shop.model.database.AlroliaRoomDatabase" give
-                    // "AlroliaRoomDatabase". Dots left by nesting become '_', and "_Impl" is
-                    // appended, so it loads
-                    // "de.alrolia.shop.model.database.AlroliaRoomDatabase_Impl".
-                    val packageName = AlroliaRoomDatabase::class.java.getPackage()!!.name
-                    var canonicalName = AlroliaRoomDatabase::class.java.canonicalName!!
-                    // With an empty package there is no leading "package." to cut, and the name is
-                    // used as it is.
-                    if (packageName.length != 0) {
-                        canonicalName = canonicalName.substring(packageName.length + 1)
-                    }
-                    val flatName = canonicalName.replace('.', '_')
-                    val implName = flatName + "_Impl"
-                    // Any reflection failure is turned into a RuntimeException, so the first get()
-                    // of id 20 (and of ids 19, 24 and 25, which read the database) fails.
-                    val instance: Any = try {
-                        val implClass = Class.forName(
-                                if (packageName.length == 0) implName else "$packageName.$implName",
-                                true,
-                                AlroliaRoomDatabase::class.java.classLoader
-                        )
-                        implClass.newInstance()
-                    } catch (e: ClassNotFoundException) {
-                        throw RuntimeException("Cannot find implementation for " + AlroliaRoomDatabase::class.java.canonicalName
-                                + ". " + implName + " does not exist")
-                    } catch (e: IllegalAccessException) {
-                        throw RuntimeException("Cannot access the constructor " + AlroliaRoomDatabase::class.java
-                                + ".canonicalName")
-                    } catch (e: InstantiationException) {
-                        throw RuntimeException("Failed to create an instance of " + AlroliaRoomDatabase::class.java
-                                + ".canonicalName")
-                    }
-                    val database = instance as RoomDatabase
-                    database.d = database.e(configuration)
-
-                    // Match each required auto migration spec with a provided one
-                    val requiredSpecs = database.h()
-                    val usedSpecs = BitSet()
-                    val specs: List<Any> = configuration.p
-                    for (specClass in requiredSpecs) {
-                        var foundIndex = -1
-                        // Searches from the last provided spec to the first, so when several specs
-                        // fit, the last one wins.
-                        for (index in specs.size - 1 downTo 0) {
-                            if (specClass.isAssignableFrom(specs[index].javaClass)) {
-                                usedSpecs.set(index)
-                                foundIndex = index
-                                break
-                            }
-                        }
-                        if (foundIndex < 0) {
-                            throw IllegalArgumentException("A required auto migration spec (" + specClass.canonicalName
-                                    + ") is missing in the database configuration.")
-                        }
-                        database.h.put(specClass, specs[foundIndex])
-                    }
-                    // Every provided spec must have matched a required one. An extra spec fails
-                    // the build, even when all the required ones were found.
-                    for (index in specs.size - 1 downTo 0) {
-                        if (!usedSpecs.get(index)) {
-                            throw IllegalArgumentException(
-                                    "Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder."
-                            )
-                        }
-                    }
-
-                    // Register auto migrations that are not already added
-                    for (migration in database.f(database.h) as List<DatabaseMigration>) {
-                        val startVersion: Int = migration.startVersion
-                        val container = configuration.d
-                        val migrationsByStart = container.a
-                        val endVersion: Int = migration.endVersion
-                        // An auto migration is added only when no migration is registered for the
-                        // same start→end pair, so an explicit one is kept. For example, an
-                        // existing 3→4 stays, while a new 4→5 first creates the TreeMap for start
-                        // 4.
-                        val alreadyAdded = if (migrationsByStart.containsKey(startVersion)) {
-                            val targets = (migrationsByStart.get(startVersion) as Map<*, *>?) ?: emptyMap<Any, Any>()
-                            targets.containsKey(endVersion)
-                        } else {
-                            false
-                        }
-                        if (!alreadyAdded) {
-                            // Targets are kept in a TreeMap, so the end versions for one start are
-                            // ordered by number.
-                            var targets = migrationsByStart.get(startVersion)
-                            if (targets == null) {
-                                targets = TreeMap<Int, Any>()
-                                migrationsByStart.put(startVersion, targets)
-                            }
-                            val targetMap = targets as TreeMap<Int, Any>
-                            if (targetMap.containsKey(endVersion)) {
-                                Log.w("ROOM", "Overriding migration " + targetMap.get(endVersion) + " with " + migration)
-                            }
-                            targetMap.put(endVersion, migration)
-                        }
-                    }
-
-                    val prePackagedHelper = RoomDatabase.o(y_2::class.java, database.g()) as y_2?
-                    if (prePackagedHelper != null) {
-                        prePackagedHelper.a = configuration
-                    }
-                    val autoClosingHelper = RoomDatabase.o(androidx.room.b_2::class.java, database.g()) as androidx.room.b_2?
-                    val invalidationTracker = database.e
-                    if (autoClosingHelper != null) {
-                        throw NullPointerException("autoCloser")
-                    }
-                    val writeAheadLoggingEnabled = configuration.g == writeAheadLogging
-                    database.g().setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
-                    database.g = configuration.e
-                    database.b = configuration.h
-                    database.c = a0_2(configuration.i)
-                    database.f = configuration.f
-                    val multiInstanceIntent = configuration.j
-                    // Multi-instance setup runs only when an intent is configured. It then needs a
-                    // database name and throws if that is null.
-                    if (multiInstanceIntent != null) {
-                        val name = configuration.b ?: throw IllegalArgumentException("Required value was null.")
-                        val appContext = configuration.a
-                        val queryExecutor = invalidationTracker.a.b
-                                ?: throw UninitializedPropertyAccessException(
-                                        "lateinit property internalQueryExecutor has not been initialized"
-                                )
-                        androidx.room.l_2(appContext, name, multiInstanceIntent, invalidationTracker, queryExecutor)
-                    }
-
-                    // Match each required type converter with a provided one
-                    val requiredConverters = database.i() as Map<Class<*>, List<Class<*>>>
-                    val usedConverters = BitSet()
-                    val converters: List<Any> = configuration.o
-                    for ((daoClass, converterClasses) in requiredConverters) {
-                        for (converterClass in converterClasses) {
-                            var foundIndex = -1
-                            // Same rule as for specs: the last matching converter wins. Each
-                            // required converter class of each DAO must find a match.
-                            for (index in converters.size - 1 downTo 0) {
-                                if (converterClass.isAssignableFrom(converters[index].javaClass)) {
-                                    usedConverters.set(index)
-                                    foundIndex = index
-                                    break
-                                }
-                            }
-                            if (foundIndex < 0) {
-                                throw IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                                        + daoClass.canonicalName + " is missing in the database configuration.")
-                            }
-                            database.l.put(converterClass, converters[foundIndex])
-                        }
-                    }
-                    // A provided converter that no DAO required fails the build.
-                    for (index in converters.size - 1 downTo 0) {
-                        if (!usedConverters.get(index)) {
-                            throw IllegalArgumentException("Unexpected type converter " + converters[index]
-                                    + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
-                        }
-                    }
-                    return database as T
+                    return Room.databaseBuilder(applicationContext, AlroliaRoomDatabase::class.java, "alrolia_database")
+                            .openHelperFactory(OpenHelperFactory())
+                            .addCallback(StartPageResetCallback(appPreferences))
+                            .setQueryExecutor(executor)
+                            .setTransactionExecutor(executor)
+                            .setJournalMode(journalMode)
+                            .build() as T
                 }
                 // WishListApi and CampaignsApi (id 23) are both created from the single Retrofit
                 // of id 22.
                 21 -> {
                     val retrofit = component.retrofitProvider.get()
-                    return retrofit.b(WishListApi::class.java) as T
+                    return retrofit.create(WishListApi::class.java) as T
                 }
                 // This Retrofit uses the id 12 client, so it carries AuthInterceptor and the disk
                 // cache.
@@ -702,17 +549,17 @@ class AppComponentImpl(
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    val baseUrl = if (appPreferences.isProduction()) "https://shop-api.store.example/"
+                    val baseUrl = if (appPreferences.isProductionApi()) "https://shop-api.store.example/"
                             else "https://shop-api-staging.testing.example/"
                     builder.baseUrl(baseUrl)
-                    builder.addConverterFactory(DualCustomConverter.converterFactory)
+                    builder.addConverterFactory(DualCustomConverter)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.create())
                     builder.client(client)
                     return builder.build() as T
                 }
                 23 -> {
                     val retrofit = component.retrofitProvider.get()
-                    return retrofit.b(CampaignsApi::class.java) as T
+                    return retrofit.create(CampaignsApi::class.java) as T
                 }
                 24 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
@@ -732,7 +579,7 @@ class AppComponentImpl(
                     val client = component.httpClientProvider2.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    val baseUrl = if (appPreferences.isProduction()) "https://shopping-feed-api.shop.example/"
+                    val baseUrl = if (appPreferences.isProductionApi()) "https://shopping-feed-api.shop.example/"
                             else "http://shopping-feed-delivery-aggregation-service-api-staging.testing.example/"
                     builder.baseUrl(baseUrl)
                     builder.addConverterFactory(networkModule.converterFactory)
@@ -746,7 +593,7 @@ class AppComponentImpl(
                     val appPreferences = component.appPreferencesProvider.get()
                     val client = component.httpClientProvider3.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (appPreferences.isProduction()) "https://profile.shop.example/"
+                    builder.baseUrl(if (appPreferences.isProductionApi()) "https://profile.shop.example/"
                             else "https://user-profile-api-staging.dev.example/")
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.client(client)
@@ -757,9 +604,9 @@ class AppComponentImpl(
                     val client = component.httpClientProvider3.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
-                    builder.baseUrl(if (appPreferences.isProduction()) "https://www.store.example/checkout-fds/"
+                    builder.baseUrl(if (appPreferences.isProductionApi()) "https://www.store.example/checkout-fds/"
                             else "https://fds-checkout-staging.testing.example/")
-                    builder.addConverterFactory(PlainConverterFactory())
+                    builder.addConverterFactory(PlainConverterFactory.create())
                     builder.addConverterFactory(networkModule.converterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)

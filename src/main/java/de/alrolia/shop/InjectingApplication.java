@@ -1,9 +1,10 @@
 package de.alrolia.shop;
 
 import android.app.Application;
+import appcontext.ContextModule;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import generated.GeneratedComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
@@ -16,9 +17,9 @@ public abstract class InjectingApplication extends Application implements Genera
       new ApplicationComponentManager(
           new ComponentSupplier() {
                 @Override
-                public GeneratedComponentBuilder get() {
+                public GeneratedComponent get() {
                   return DaggerAppComponent.builder()
-                      .ContextModule(new ContextModule(InjectingApplication.this));
+                      .ContextModule(new ContextModule(InjectingApplication.this)).build();
                 }
               });
 
