@@ -141,7 +141,7 @@ class AppComponentImpl(
 
     lateinit var shoppingFeedApiProvider: InstanceProvider<ShoppingFeedNewApi>
 
-    lateinit var textValidatorProvider: InstanceProvider<TextValidator>
+    internal lateinit var textValidatorProvider: InstanceProvider<TextValidator>
 
     lateinit var profileApiProvider: InstanceProvider<ProfileApi>
 

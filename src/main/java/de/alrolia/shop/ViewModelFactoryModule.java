@@ -28,8 +28,8 @@ import remote.ShoppingFeedApi;
 import remote.SurveyApi;
 import remote.WishListApi;
 import app.scheduling.SchedulerPair;
-import services.ApiService;
-import services.LocalService;
+import service.ApiService;
+import service.LocalService;
 import survey.SurveyRepository;
 import sync.SyncManager;
 

@@ -5,7 +5,7 @@ import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.model.response.cart.UserData;
 import de.alrolia.shop.model.response.filter.FilterValue;
 import de.alrolia.shop.model.tracking.TrackingService;
-import el.LocalService;
+import service.LocalService;
 import interactors.Interactor;
 import mvp.MvpPresenter;
 import app.tracking.AdjustTracker;

@@ -3,7 +3,7 @@ package de.alrolia.shop.shopping_bag
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import checkout.SyncManager
+import sync.SyncManager
 import de.alrolia.shop.model.interactor.OrderInteractorDependencies
 import de.alrolia.shop.model.preferences.AppPreferences
 import kotlinx.coroutines.launch

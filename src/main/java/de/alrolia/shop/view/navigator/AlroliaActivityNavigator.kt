@@ -57,7 +57,7 @@ import app.ui.callbacks2.FragmentActivityHost
 import utils.Language
 import utils.RemoteConfigHelper
 import utils.UrlKey
-import wk.SyncManager
+import sync.SyncManager
 import app.locale.LocalizedSettings
 
 class AlroliaActivityNavigator(
