@@ -17,7 +17,7 @@ class DeviceTokenStore(
 
 
     fun getDeviceToken():String?{
-        if (!simpleSharedPreferences.isProduction()){
+        if (!simpleSharedPreferences.isProductionApi()){
             // A null field means not yet read. The "" default makes it non-null afterward, so
             // preferences are read only once.
             if(sharedPreferences.deviceTokenStg==null){
@@ -54,7 +54,7 @@ class DeviceTokenStore(
     }
 
     fun setDeviceToken(token: String){
-        if (!simpleSharedPreferences.isProduction()){
+        if (!simpleSharedPreferences.isProductionApi()){
             // Writes both the cache and the persisted key, so later reads skip preferences. In
             // production with another language the token is dropped.
             sharedPreferences.deviceTokenStg = token

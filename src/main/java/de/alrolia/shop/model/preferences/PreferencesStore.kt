@@ -9,13 +9,13 @@ class PreferencesStore(simpleSharedPref: SharedPreferences){
     /**
      * These fields live only in memory; nothing here persists them to sharedPreferences.
      */
-    var savedValueB: String? = null
+    var deviceTokenDe: String? = null
 
-    var savedValueC: String? = null
+    var deviceTokenNl: String? = null
 
-    var savedValueD: String? = null
+    var deviceTokenPl: String? = null
 
-    var savedValueE: String? = null
+    var deviceTokenStg: String? = null
 
     /**
      * Reads false when the key was never stored.

@@ -3,7 +3,6 @@ package de.alrolia.shop.model.preferences
 import android.content.SharedPreferences
 import app.scheduling2.MainThreadHolder
 import app.scheduling3.RxSchedulers
-import de.alrolia.shop.forgot_password.change_password.LambdaTaskAdapter
 import timber.log.Timber as AppLogger
 import rx.Observable
 
