@@ -35,7 +35,7 @@ class RemoteConfigHelper(
         } catch (e: Exception) {
             AppLogger.e(e)
         }
-        return categoryImages.getCountryMap(sharedPreferences.appLanguage.name)
+        return categoryImages.getCountryMap(sharedPreferences.getLanguage().name)
     }
 
     fun getUrlWithFallback(language: String, urlKey: UrlKey): String =
@@ -46,7 +46,7 @@ class RemoteConfigHelper(
         else remoteConfig.getString(buildUrl(language, urlKey))
 
     fun isDemoUser(): Boolean {
-        val userEmail = sharedPreferences.userEmail ?: return false
+        val userEmail = sharedPreferences.getUserEmail() ?: return false
         // An empty demo user list or an empty e-mail never marks a demo user
         val qaDemoEmails = remoteConfig.getString("demoUsersWithBooleanValuesEnabled")
         // contains matches substrings, so an e-mail that is part of a longer listed one also
@@ -66,7 +66,7 @@ class RemoteConfigHelper(
      * Check availability of Product Scarcity feature via remote config parameter
      */
     fun isProductScarcityEnabled(): Boolean = with(remoteConfig) {
-        when (sharedPreferences.appLanguage) {
+        when (sharedPreferences.getLanguage()) {
             // nl reads the _de flags; languages not listed are always disabled.
             Language.de, Language.nl ->
                 getBoolean(if (isDemoUser()) "and_qaIsProductScarcityEnabled_de" else "and_isProductScarcityEnabled_de")
@@ -86,7 +86,7 @@ class RemoteConfigHelper(
         // Checked first because contains would match an empty id against any list.
         if (campaignId.isEmpty()) return false
 
-        return when (sharedPreferences.appLanguage) {
+        return when (sharedPreferences.getLanguage()) {
             // Matching is by substring, so an id inside a longer listed id also matches.
             Language.de ->
                 remoteConfig.getString(if (isDemoUser()) "and_qaLoudTimer_CIDs_de" else "and_LoudTimer_CIDs_de")
@@ -106,11 +106,11 @@ class RemoteConfigHelper(
 
     fun isMandatoryOptInEnabled() = remoteConfig.run {
         // No qa variant: demo users read the same key, for example "and_mandatory_optin_de".
-        getBoolean("and_mandatory_optin_${sharedPreferences.appLanguage.name}")
+        getBoolean("and_mandatory_optin_${sharedPreferences.getLanguage().name}")
     }
 
     fun isOptionalOptInEnabled() = remoteConfig.run {
-        getBoolean("and_optional_optin_${sharedPreferences.appLanguage.name}")
+        getBoolean("and_optional_optin_${sharedPreferences.getLanguage().name}")
     }
 
     /**
@@ -118,7 +118,7 @@ class RemoteConfigHelper(
      */
     fun isShareProductsEnabled(): Boolean = remoteConfig.getBoolean(
         "and_share_products_${
-            if (isDemoUser()) "qa" else sharedPreferences.appLanguage.name
+            if (isDemoUser()) "qa" else sharedPreferences.getLanguage().name
         }",
     )
 }

@@ -104,6 +104,7 @@ class CategoryImagesTypeAdapter : TypeAdapter<CategoryImages>() {
                                                 jsonReader.endObject()
                                                 continue@readJSONObjectAsset
                                             }
+                                            else -> {}
                                         }
                                     }
                                 }
@@ -113,6 +114,7 @@ class CategoryImagesTypeAdapter : TypeAdapter<CategoryImages>() {
                             break
                         }
                     }
+                    else -> jsonReader.skipValue()
                 }
             } catch (e: IOException) {
                 // A member that fails to read is skipped, so parsing goes on with the next
