@@ -361,7 +361,7 @@ class AppComponentImpl(
                     protocols.remove(Protocol.SPDY_3)
                     // Stored read-only, so later code cannot add protocols that bypass the checks
                     // above.
-                    builder.protocols(protocols)
+                    builder.protocols(protocols as List<Protocol>)
                     builder.retryOnConnectionFailure(true)
                     builder.connectionPool(IdleConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
                     return builder.build() as T
@@ -376,13 +376,13 @@ class AppComponentImpl(
                     // Order of precedence: a German shop always gets de. Otherwise a current
                     // language of nl gets nl, then a Polish shop gets pl. If none of these hold,
                     // LocalizedSettings keeps whatever language it started with.
-                    if (appPreferences.isGermanShop()) {
+                    if (appPreferences.isGerman()) {
                         localizedSettings.language = Language.de
                     } else {
-                        val language = appPreferences.currentLanguage()
+                        val language = appPreferences.getLanguage()
                         if (language == Language.nl) {
                             localizedSettings.language = Language.nl
-                        } else if (appPreferences.isPolishShop()) {
+                        } else if (appPreferences.isPolish()) {
                             localizedSettings.language = Language.pl
                         }
                     }

@@ -36,6 +36,9 @@ class AppPreferences(
     val preferences: SharedPreferences
         get() = simplePrefs
 
+    /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
+    var startPageUpdate: Long? = null
+
     init {
         // This runs on every construction, but the old store is cleared after a migration, so
         // later runs find it empty and skip.
