@@ -63,6 +63,10 @@ import de.alrolia.shop.use_cases.ReviewConfig;
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase;
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase;
 import de.alrolia.shop.view.activity.HomePageActivity;
+import de.alrolia.shop.view.activity.LoginActivity;
+import de.alrolia.shop.view.activity.DeleteAccountActivity;
+import de.alrolia.shop.view.activity.SecondHandActivity;
+import de.alrolia.shop.product_details.image_zoom.ImageZoomActivity;
 import de.alrolia.shop.view.activity.HtmlSitesActivity;
 import de.alrolia.shop.view.activity.LoginPopupActivity;
 import de.alrolia.shop.view.activity.OnBoardingActivity;
@@ -539,7 +543,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // Kept apart from wishListApi above; the two field names differ only in letter case and
         // are filled from different providers.
         homePageInteractor.wishlistApi = appComponent.secondaryDaoProvider.get();
-        homePageInteractor.tertiaryDao = appComponent.tertiaryDaoProvider.get();
+        homePageInteractor.cartItemDao = appComponent.tertiaryDaoProvider.get();
         homePageInteractor.productDao = appComponent.primaryDaoProvider.get();
         homePageInteractor.wishlistStorage = appComponent.wishlistStorageProvider.get();
         homePageInteractor.appEnvironment = appComponent.createAppEnvironment();
@@ -864,6 +868,36 @@ public final class ActivityComponent extends BaseInjectedActivity
         instance.modelUtils = new ModelUtils();
         instance.utils = appComponent.remoteConfigUtilProvider.get();
     }
+
+    /**
+     * The login screen takes its view model from the factory; its base has no member to fill.
+     */
+    @Override
+    public final void injectLoginActivity(LoginActivity instance) {}
+
+    /**
+     * Same for the forgot-password flow: its fragments and view model come from the factory.
+     */
+    @Override
+    public final void inject() {}
+
+    /**
+     * DeleteAccountViewModel comes from the factory; the activity has no member to fill.
+     */
+    @Override
+    public final void injectDeleteAccountActivity(DeleteAccountActivity instance) {}
+
+    /**
+     * The zoom screen reads its images from the intent; nothing is injected.
+     */
+    @Override
+    public final void injectImageZoomActivity(ImageZoomActivity instance) {}
+
+    /**
+     * A plain FragmentActivity hosting the second-hand fragments, which inject themselves.
+     */
+    @Override
+    public final void injectSecondHandActivity(SecondHandActivity instance) {}
 
     /**
      * Kept empty on purpose: the component holds nothing beyond its two graph references and self,

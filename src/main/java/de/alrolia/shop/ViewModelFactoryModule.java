@@ -453,7 +453,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           Logger logger = new Logger();
           DecodeJwtTokenUseCase decodeJwtTokenUseCase = new DecodeJwtTokenUseCase(tokenPreferences, tokenSettingsUseCase, jwtValidator, jwtDecoder, logger);
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
-          Context context = component.ContextModule.applicationContext;
+          Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(component);
           AccountApi accountApi = component.accountApiProvider.get();
@@ -484,7 +484,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         {
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
           Preconditions.checkNotNull(dispatcher);
-          Context context = component.ContextModule.applicationContext;
+          Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           AppComponentImpl appComponent = factory.component;
           SecondHandApi secondHandApi = appComponent.secondHandApiProvider.get();
@@ -511,7 +511,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
 
         case 15: // de.alrolia.shop.onboarding_survey.ui.OnBoardingSurveyViewModel 
         {
-          Context context = factory.component.ContextModule.applicationContext;
+          Context context = factory.component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           // FilterOptions is built from the context on every request, not shared.
           FilterOptions filterOptions = new FilterOptions(context);
@@ -556,7 +556,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           PremiumCampaignRepository repository = new PremiumCampaignRepository(shopApi, wishlistStorage, repositorySettings, preferences);
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           LocalizedSettings localizedSettings = component.languageResourcesProvider.get();
-          Context context = factory.component.ContextModule.applicationContext;
+          Context context = factory.component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           // Built directly from the context here. ProductDetailsViewModel gets its LocalService
           // from AppComponentImpl.createLocalService instead.
@@ -577,7 +577,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           TrackingService trackingService = component.createTrackingService();
           AppPreferences preferences = component.appPreferencesProvider.get();
           ProductsRepository repository = ViewModelFactoryModule.createProductsRepository(factory);
-          Context context = component.ContextModule.applicationContext;
+          Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           return (T) new ProductDetailsCarouselViewModel(interactor, owner, productPriceMapper, trackingService, preferences, repository, context);
         }
@@ -634,7 +634,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         {
           SecondHandRepository repository = component.secondHandRepositoryProvider.get();
           PriceFormatter priceFormatter = factory.createResources();
-          Context context = component.ContextModule.applicationContext;
+          Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           return (T) new SecondHandResellProductsViewModel(repository, priceFormatter, context);
         }

@@ -13,7 +13,7 @@ public final class LegalPageActivityListener implements androidx.activity.contex
         // The flag is set first; the cast requires a LegalPageActivity, else ClassCastException.
         if (!activity.injected) {
             activity.injected = true;
-            ((LegalPageEntryPoint) activity.generatedComponent()).inject((LegalPageActivity) activity);
+            ((LegalPageEntryPoint) activity.generatedComponent()).injectLegalPageActivity((LegalPageActivity) activity);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class FilterCategoryInjectionCallback implements OnContextAvailable
         // cast requires a FilterCategoryNewActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((FilterCategoryInjector) activity.generatedComponent()).injectFilterCategoryActivity((FilterCategoryNewActivity) activity);
+            ((FilterCategoryInjector) activity.generatedComponent()).injectFilterCategoryNewActivity((FilterCategoryNewActivity) activity);
         }
     }
 }

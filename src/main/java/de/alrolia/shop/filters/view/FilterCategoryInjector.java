@@ -5,5 +5,5 @@ package de.alrolia.shop.filters.view;
  * FilterCategoryNewActivity.
  */
 public interface FilterCategoryInjector {
-    void injectFilterCategoryActivity(FilterCategoryNewActivity activity);
+    void injectFilterCategoryNewActivity(FilterCategoryNewActivity activity);
 }

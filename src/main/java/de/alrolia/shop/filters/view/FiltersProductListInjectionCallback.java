@@ -15,7 +15,7 @@ public final class FiltersProductListInjectionCallback implements OnContextAvail
         // cast requires a FiltersProductListNewActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((FiltersProductListInjector) activity.generatedComponent()).injectFiltersProductListActivity((FiltersProductListNewActivity) activity);
+            ((FiltersProductListInjector) activity.generatedComponent()).injectFiltersProductListNewActivity((FiltersProductListNewActivity) activity);
         }
     }
 }

@@ -4,5 +4,5 @@ package de.alrolia.shop.filters.view;
  * Target of the cast in FiltersProductListInjectionCallback.inject.
  */
 public interface FiltersProductListInjector {
-    void injectFiltersProductListActivity(FiltersProductListNewActivity activity);
+    void injectFiltersProductListNewActivity(FiltersProductListNewActivity activity);
 }

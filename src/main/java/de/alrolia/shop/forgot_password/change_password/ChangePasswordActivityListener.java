@@ -15,7 +15,7 @@ public final class ChangePasswordActivityListener implements androidx.activity.c
         if (!activity.injected) {
             activity.injected = true;
             ((ChangePasswordEntryPoint) activity.generatedComponent())
-                    .inject((ChangePasswordActivity) activity);
+                    .injectChangePasswordActivity((ChangePasswordActivity) activity);
         }
     }
 }

@@ -4,5 +4,5 @@ package de.alrolia.shop.forgot_password.change_password;
  * Receives the activity itself, so the listener's cast must succeed.
  */
 public interface ChangePasswordEntryPoint {
-    void inject(ChangePasswordActivity activity);
+    void injectChangePasswordActivity(ChangePasswordActivity activity);
 }

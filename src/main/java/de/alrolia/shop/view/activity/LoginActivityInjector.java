@@ -18,7 +18,7 @@ public final class LoginActivityInjector implements androidx.activity.contextawa
       activity.injected = true;
       Refreshable refreshable = (Refreshable) activity.generatedComponent();
       LoginActivity loginActivity = (LoginActivity) activity;
-      refreshable.refresh();
+      refreshable.injectLoginActivity(loginActivity);
     }
   }
 }

@@ -4,5 +4,5 @@ package de.alrolia.shop.view.activity;
  * E() must return this type, or LoginPopupActivityInjector's cast fails.
  */
 public interface LoginPopupActivityComponent {
-  void inject(LoginPopupActivity activity);
+  void injectLoginPopupActivity(LoginPopupActivity activity);
 }

@@ -15,7 +15,7 @@ public final class LoginPopupActivityInjector implements androidx.activity.conte
     // Injects at most once per activity. The flag is set first, so a failed inject is not retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((LoginPopupActivityComponent) activity.generatedComponent()).inject((LoginPopupActivity) activity);
+      ((LoginPopupActivityComponent) activity.generatedComponent()).injectLoginPopupActivity((LoginPopupActivity) activity);
     }
   }
 }

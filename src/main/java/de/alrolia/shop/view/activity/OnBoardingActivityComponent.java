@@ -4,5 +4,5 @@ package de.alrolia.shop.view.activity;
  * E() must return this type, or OnBoardingActivityInjector's cast fails.
  */
 public interface OnBoardingActivityComponent {
-  void inject(OnBoardingActivity activity);
+  void injectOnBoardingActivity(OnBoardingActivity activity);
 }

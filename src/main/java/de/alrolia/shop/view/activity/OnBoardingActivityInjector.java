@@ -16,7 +16,7 @@ public final class OnBoardingActivityInjector implements androidx.activity.conte
     // retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((OnBoardingActivityComponent) activity.generatedComponent()).inject((OnBoardingActivity) activity);
+      ((OnBoardingActivityComponent) activity.generatedComponent()).injectOnBoardingActivity((OnBoardingActivity) activity);
     }
   }
 }

@@ -4,5 +4,5 @@ package de.alrolia.shop.view.activity;
  * E() must return this type, or ProductListActivityInjector's cast fails.
  */
 public interface ProductListActivityComponent {
-  void inject(ProductListActivity activity);
+  void injectProductListActivity(ProductListActivity activity);
 }

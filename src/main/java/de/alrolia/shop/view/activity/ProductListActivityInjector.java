@@ -15,7 +15,7 @@ public final class ProductListActivityInjector implements androidx.activity.cont
     if (!activity.injected) {
       // The flag is set before inject, so injection is attempted at most once even if it throws.
       activity.injected = true;
-      ((ProductListActivityComponent) activity.generatedComponent()).inject((ProductListActivity) activity);
+      ((ProductListActivityComponent) activity.generatedComponent()).injectProductListActivity((ProductListActivity) activity);
     }
   }
 }

@@ -4,5 +4,5 @@ package de.alrolia.shop.view.activity;
  * E() must return this type, or ReturnPermissionsActivityInjector's cast fails.
  */
 public interface ReturnPermissionsActivityComponent {
-  void inject(ReturnPermissionsActivity activity);
+  void injectReturnPermissionsActivity(ReturnPermissionsActivity activity);
 }

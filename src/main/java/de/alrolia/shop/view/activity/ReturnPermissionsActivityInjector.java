@@ -16,7 +16,7 @@ public final class ReturnPermissionsActivityInjector implements androidx.activit
     // not retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((ReturnPermissionsActivityComponent) activity.generatedComponent()).inject((ReturnPermissionsActivity) activity);
+      ((ReturnPermissionsActivityComponent) activity.generatedComponent()).injectReturnPermissionsActivity((ReturnPermissionsActivity) activity);
     }
   }
 }

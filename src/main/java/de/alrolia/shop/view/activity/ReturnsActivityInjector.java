@@ -15,7 +15,7 @@ public final class ReturnsActivityInjector implements androidx.activity.contexta
     // E() must return a ReturnsInjectTarget. The flag is set first, so inject is tried only once.
     if (!activity.injected) {
       activity.injected = true;
-      ((ReturnsInjectTarget) activity.generatedComponent()).inject((ReturnsActivity) activity);
+      ((ReturnsInjectTarget) activity.generatedComponent()).injectReturnsActivity((ReturnsActivity) activity);
     }
   }
 }

@@ -18,7 +18,7 @@ public final class SecondHandActivityInjector implements androidx.activity.conte
       activity.injected = true;
       LoadingCallback loadingCallback = (LoadingCallback) activity.generatedComponent();
       SecondHandActivity secondHandActivity = (SecondHandActivity) activity;
-      loadingCallback.onLoading();
+      loadingCallback.injectSecondHandActivity(secondHandActivity);
     }
   }
 }

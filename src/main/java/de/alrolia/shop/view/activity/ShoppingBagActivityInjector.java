@@ -15,7 +15,7 @@ public final class ShoppingBagActivityInjector implements androidx.activity.cont
     // Injects at most once per activity. The flag is set first, so a failed inject is not retried.
     if (!activity.injected) {
       activity.injected = true;
-      ((ShoppingBagInjectTarget) activity.generatedComponent()).inject((ShoppingBagActivity) activity);
+      ((ShoppingBagInjectTarget) activity.generatedComponent()).injectShoppingBagActivity((ShoppingBagActivity) activity);
     }
   }
 }

@@ -17,7 +17,7 @@ public final class SearchActivityInjectionListener implements androidx.activity.
             activity.injected = true;
             SearchActivityInjector component
                     = (SearchActivityInjector) activity.generatedComponent();
-            component.inject((SearchProductsActivity) activity);
+            component.injectSearchProductsActivity((SearchProductsActivity) activity);
         }
     }
 }

@@ -4,6 +4,6 @@ package de.alrolia.shop.view.search;
  * Called at most once per activity, by SearchActivityInjectionListener.
  */
 public interface SearchActivityInjector {
-    void inject(SearchProductsActivity activity);
+    void injectSearchProductsActivity(SearchProductsActivity activity);
 
 }

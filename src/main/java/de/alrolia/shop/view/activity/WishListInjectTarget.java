@@ -1,0 +1,8 @@
+package de.alrolia.shop.view.activity;
+
+/**
+ * Implemented by the component generatedComponent() returns; the activity's injector calls it once.
+ */
+public interface WishListInjectTarget {
+  void injectWishListActivity(WishListActivity activity);
+}
