@@ -2,6 +2,7 @@ package de.alrolia.shop;
 
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import interactor.DataInteractorBase;
 import utils.KeyboardUtil;
 import serialization.EmptySerializers;
@@ -1058,7 +1059,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // activityModule this component holds. The factory is given the name set from
         // viewModelClassNames, so a view model whose class name is missing from that set is not
         // created through this graph.
-        return new DefaultViewModelFactories.InternalFactoryFactory(viewModelClassNames(), new ViewModelComponent(appComponent, activityModule));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponent(appComponent, activityModule));
     }
 
     /**

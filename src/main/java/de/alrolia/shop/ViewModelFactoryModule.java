@@ -175,7 +175,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
    */
   public ViewModelFactoryModule(
       AppComponentImpl component,
-      ActivityRetainedComponentImpl activityBase,
+      ActivityModule activityBase,
       SavedStateHandle owner) {
     this.component = component;
     this.owner = owner;
