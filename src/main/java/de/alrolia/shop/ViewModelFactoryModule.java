@@ -406,9 +406,9 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           interactor.wishListApi = appComponent.wishListApiProvider.get();
           interactor.preferences = appComponent.appPreferencesProvider.get();
           interactor.campaignsApi = appComponent.campaignsApiProvider.get();
-          interactor.secondaryDao = appComponent.secondaryDaoProvider.get();
-          interactor.tertiaryDao = appComponent.tertiaryDaoProvider.get();
-          interactor.primaryDao = appComponent.primaryDaoProvider.get();
+          interactor.wishlistApi = appComponent.secondaryDaoProvider.get();
+          interactor.cartItemDao = appComponent.tertiaryDaoProvider.get();
+          interactor.productDao = appComponent.primaryDaoProvider.get();
           interactor.wishlistStorage = appComponent.wishlistStorageProvider.get();
           interactor.appEnvironment = appComponent.createAppEnvironment();
           AuthApi authApi = appComponent.authApiProvider.get();
