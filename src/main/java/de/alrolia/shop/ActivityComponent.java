@@ -2,6 +2,7 @@ package de.alrolia.shop;
 
 import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import interactor.DataInteractorBase;
 import utils.KeyboardUtil;
 import serialization.EmptySerializers;
@@ -63,6 +64,10 @@ import de.alrolia.shop.use_cases.ReviewConfig;
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase;
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase;
 import de.alrolia.shop.view.activity.HomePageActivity;
+import de.alrolia.shop.view.activity.LoginActivity;
+import de.alrolia.shop.view.activity.DeleteAccountActivity;
+import de.alrolia.shop.view.activity.SecondHandActivity;
+import de.alrolia.shop.product_details.image_zoom.ImageZoomActivity;
 import de.alrolia.shop.view.activity.HtmlSitesActivity;
 import de.alrolia.shop.view.activity.LoginPopupActivity;
 import de.alrolia.shop.view.activity.OnBoardingActivity;
@@ -539,7 +544,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // Kept apart from wishListApi above; the two field names differ only in letter case and
         // are filled from different providers.
         homePageInteractor.wishlistApi = appComponent.secondaryDaoProvider.get();
-        homePageInteractor.tertiaryDao = appComponent.tertiaryDaoProvider.get();
+        homePageInteractor.cartItemDao = appComponent.tertiaryDaoProvider.get();
         homePageInteractor.productDao = appComponent.primaryDaoProvider.get();
         homePageInteractor.wishlistStorage = appComponent.wishlistStorageProvider.get();
         homePageInteractor.appEnvironment = appComponent.createAppEnvironment();
@@ -866,6 +871,36 @@ public final class ActivityComponent extends BaseInjectedActivity
     }
 
     /**
+     * The login screen takes its view model from the factory; its base has no member to fill.
+     */
+    @Override
+    public final void injectLoginActivity(LoginActivity instance) {}
+
+    /**
+     * Same for the forgot-password flow: its fragments and view model come from the factory.
+     */
+    @Override
+    public final void inject() {}
+
+    /**
+     * DeleteAccountViewModel comes from the factory; the activity has no member to fill.
+     */
+    @Override
+    public final void injectDeleteAccountActivity(DeleteAccountActivity instance) {}
+
+    /**
+     * The zoom screen reads its images from the intent; nothing is injected.
+     */
+    @Override
+    public final void injectImageZoomActivity(ImageZoomActivity instance) {}
+
+    /**
+     * A plain FragmentActivity hosting the second-hand fragments, which inject themselves.
+     */
+    @Override
+    public final void injectSecondHandActivity(SecondHandActivity instance) {}
+
+    /**
      * Kept empty on purpose: the component holds nothing beyond its two graph references and self,
      * so there is nothing to start, pause or release.
      */
@@ -1024,7 +1059,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // activityModule this component holds. The factory is given the name set from
         // viewModelClassNames, so a view model whose class name is missing from that set is not
         // created through this graph.
-        return new DefaultViewModelFactories.InternalFactoryFactory(viewModelClassNames(), new ViewModelComponent(appComponent, activityModule));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponent(appComponent, activityModule));
     }
 
     /**

@@ -1,14 +1,13 @@
 package de.alrolia.shop.model
 
 /**
- * The category photos from remote config: for each country code ("de", "pl", "fr", "nl") a map of
- * merchant-supplier id to photo URL.
+ * Category tile images from Remote Config ("categoryImages"): for each country code (de, pl, fr,
+ * nl) a map of merchant-supplier id to photo URL. CategoryImagesTypeAdapter fills it.
  */
 class CategoryImages {
+    val countries: MutableMap<String, MutableMap<String, String>> = HashMap()
 
-    private val countries: MutableMap<String, MutableMap<String, String>> = HashMap()
-
-    /** The country's map, made empty on first use so readers can fill it. */
+    /** The map of one country, made empty on first use. */
     fun getCountryMap(countryCode: String): MutableMap<String, String> =
         countries.getOrPut(countryCode) { HashMap() }
 }
