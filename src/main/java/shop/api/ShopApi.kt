@@ -5,9 +5,9 @@ import app.account.CarrierResponse
 import app.account.LabelDocument
 import app.account.LabelStatusResponse
 import app.account.PhotoUploadResponse
-import app.account.ReclamationBody
-import app.account.ReclamationDetail
-import app.account.ReclamationHistory
+import app.account.ReclamationParam as ReclamationBody
+import app.account.ReturnDetails as ReclamationDetail
+import app.account.Reclamations as ReclamationHistory
 import app.account.ReturnIdentifier
 import app.account.ReturnableOrderSingle
 import app.account.ReturnableOrders
