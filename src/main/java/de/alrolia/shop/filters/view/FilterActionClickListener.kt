@@ -28,7 +28,7 @@ class FilterActionClickListener(private val target: Any, private val actionId: I
             }
             2 -> {
                 with(target as ProductListActivity) {
-                    binding.productList.e0(0)
+                    binding.productList.smoothScrollToPosition(0)
                 }
             }
             3 -> {

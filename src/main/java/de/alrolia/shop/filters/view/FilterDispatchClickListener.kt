@@ -50,7 +50,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
             2 -> {
                 with(target as ProductListActivity) {
                     // A null presenter counts as not enabled, so openFilters runs.
-                    if (presenter?.isEnabled == true) animateFilterOut(true) else openFilters()
+                    if (presenter?.isEnabled() == true) animateFilterOut(true) else openFilters()
                 }
             }
             3 -> {
