@@ -22,9 +22,9 @@ class ProductVariantCallbacks(
         // hidden.
         variant.stockAvailable++
         timber.log.Timber.e(error)
-        viewModel.progressBarDelegate.l(
+        viewModel.progressBarDelegate.postValue(
             ProductDetailsState.ProgressState.HideProgressState(
-                errorMsg = viewModel.trackingHelper.errorMessageFor(error)
+                message = viewModel.apiService.extractErrorMessage(error)
             )
         )
     }

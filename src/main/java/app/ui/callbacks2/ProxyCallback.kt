@@ -45,9 +45,9 @@ class ProxyCallback(
 
                 AppLogger.e(e)
 
-                viewModel.progressBarDelegate.l(
+                viewModel.progressBarDelegate.postValue(
                     ProductDetailsState.ProgressState.HideProgressState(
-                        viewModel.trackingHelper.messageFor(e)
+                        viewModel.apiService.extractErrorMessage(e)
                     )
                 )
             }

@@ -8,6 +8,6 @@ class BrandClickListener(private val activity: ProductDetailsActivity, private v
         // The brand comes from the state captured at construction, so new state needs a new
         // listener.
         val brand = state.brandState.brand
-        model.navigationEventLiveData.l(ProductDetailsNavigationEvent.OnBrandClickedNavigationEvent(brand))
+        model.navigationEventsDelegate.value = ProductDetailsNavigationEvent.OnBrandClickedNavigationEvent(brand)
     }
 }

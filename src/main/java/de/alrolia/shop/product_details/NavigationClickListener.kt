@@ -13,7 +13,7 @@ class NavigationClickListener(private val owner: Any, private val type: Int) : V
     private fun navigateProductDetails(activity: ProductDetailsActivity) {
         // The dismissal flag is set before the NoCountdownState is pushed.
         activity.productDetailsViewModel.remoteConfigUtil.isCountdownDismissed = true
-        activity.productDetailsViewModel.runningOutTimerStateLiveData.l(ProductDetailsState.CountdownState.NoCountdownState)
+        activity.productDetailsViewModel.countdownStateDelegate.value = ProductDetailsState.CountdownState.NoCountdownState
     }
 
     private fun navigateToReturns(activity: ReturnsActivity) {

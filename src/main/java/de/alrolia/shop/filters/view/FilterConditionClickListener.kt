@@ -38,7 +38,7 @@ class FilterConditionClickListener(val target: Any, val clickType: Int) : View.O
 
             1 -> {
                 val activity = target as ProductDetailsActivity
-                activity.productDetailsViewModel.selectSize("onSelectSizeClick")
+                activity.productDetailsViewModel.openSizePopup("onSelectSizeClick")
             }
 
             2 -> {
