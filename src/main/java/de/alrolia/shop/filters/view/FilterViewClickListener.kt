@@ -29,7 +29,7 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                 if (activity.binding.recyclerViewGender.visibility == View.VISIBLE) {
                     activity.bindFilterSummary(
                         activity.checkedItems.genders,
-                        activity.genderAdapter.currentItems(),
+                        activity.genderAdapter.allValues,
                         activity.binding.textViewGenderEnd,
                         activity.binding.recyclerViewGender
                     )

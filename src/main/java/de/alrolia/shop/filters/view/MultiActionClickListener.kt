@@ -27,7 +27,7 @@ class MultiActionClickListener(val target: Any?, val action: Int) : View.OnClick
                 if (recyclerView.visibility == View.VISIBLE) {
                     activity.bindFilterSummary(
                         checkedList = activity.checkedItems.colors,
-                        allItems = activity.colorAdapter.allItems,
+                        allItems = activity.colorAdapter.allValues,
                         summaryView = activity.binding.textViewColorCountEnd,
                         toggledView = activity.binding.recyclerViewColorGrid,
                     )

@@ -3,7 +3,7 @@ package de.alrolia.shop.filters.view
 import android.view.View
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.product_details.ProductInfoAdapter
-import de.alrolia.shop.view.adapter.SelectableTextAdapter
+import de.alrolia.shop.view.adapter.FilterValuesAdapter
 import de.alrolia.shop.view.adapter.SizeChipAdapter
 import de.alrolia.shop.view.viewmodel.SizeModel
 
@@ -27,10 +27,10 @@ class PairedActionClickListener(val action: Int, val target: Any?, val argument:
 
                 // Clear the price selection and rebuild the adapter's rows
                 val priceAdapter = activity.priceAdapter
-                priceAdapter.selectedValues.clear()
+                priceAdapter.checkedValues.clear()
                 // Rows are rebuilt from the emptied selection, so no price row stays marked.
-                priceAdapter.rows = SelectableTextAdapter.buildRows(priceAdapter.selectedValues, priceAdapter.values)
-                priceAdapter.m()
+                priceAdapter.items = FilterValuesAdapter.buildItems(priceAdapter.checkedValues, priceAdapter.allValues)
+                priceAdapter.refresh()
 
                 activity.presenter?.defaultFilterValue = defaultFilterValue
 

@@ -297,6 +297,7 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
                 putParcelable("category", ParcelUtils.wrap(if (hideCategories) emptyList() else categories))
                 putParcelable("filterItems", ParcelUtils.wrap(checkedItems))
                 putParcelable("sortItem", ParcelUtils.wrap(sortItem))
+                putString("searchText", searchText)
             })
         })
     }
