@@ -132,6 +132,8 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without extras the list is the plain product list (no campaign, query or filter).
+        if (!::productRetrievalModel.isInitialized) handleExtras(Bundle())
         setContentView(binding.root)
         contentLayout = binding.root.findViewById(R.id.layoutProgressBar)
         binding.backButton.setOnClickListener { finish() }
