@@ -41,7 +41,7 @@ class ProductListPresenterImpl(
     private var userProfileFilterValues: List<FilterValue>? = null
     private var previousCategories: MutableList<Category> = mutableListOf()
     private val categoriesLiveData = MutableLiveData<List<Category>?>()
-    private val localProducts = arrayListOf<Product>()
+    val localProducts = arrayListOf<Product>()
     private var categoriesById: Map<String, Category> = mutableMapOf()
     private val appliedCheckedItems = CheckedItems()
     private var sortItem = SortItem()
@@ -59,7 +59,7 @@ class ProductListPresenterImpl(
         // campaign. Null queries become an empty list there; the other branch passes them
         // unchanged with no initial filters, and only that branch goes through applySchedulers.
         val observable = if (currencyFormatter.isPriceLabelEnabled() && !productRetrievalModel.isCampaignType) {
-            interactor.getProductsWithShop(
+            interactor.getProductsWithSh(
                 productRetrievalModel,
                 offset,
                 queries ?: emptyList(),
@@ -291,7 +291,7 @@ class ProductListPresenterImpl(
     /**
      * The first argument is true only for the first page and only when skeletons are disabled.
      */
-    open inner class BaseCallback<T>(val offset: Int) : SubscriberCallback<T>(this@ProductListPresenterImpl, !remoteConfigHelper.isSkeletonEnabled && offset == 0, false) {
+    open inner class BaseCallback<T>(val offset: Int) : SubscriberCallback<T>(this@ProductListPresenterImpl, !remoteConfigHelper.isSkeletonEnabled() && offset == 0, false) {
 
         @CallSuper
         override fun onError(e: Throwable) {

@@ -269,7 +269,7 @@ class ProductDetailsViewModel(
             selectedVariant = selectedVariant,
             sizePopupTitleResourceId = if (source == "onCartClick") R.string.in_the_cart else R.string.size_dots,
             addToCartButtonVisibility = if (source == "onCartClick") View.VISIBLE else View.GONE,
-            isProductScarcityEnabled = remoteConfigUtil.remoteConfig.getBoolean("and_isProductScarcityEnabled"),
+            isProductScarcityEnabled = remoteConfigUtil.isProductScarcityEnabled(),
             itemSelectorListener = VariantSelectionListener(this),
         )
     }

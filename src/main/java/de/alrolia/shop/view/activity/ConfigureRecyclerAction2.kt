@@ -10,7 +10,7 @@ internal val ProductListActivity.actionImpressum: () -> Unit
         x_2.n0(
             this,
             HtmlSitesActivity::class.java,
-            HtmlSitesActivity.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
+            HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false),
             true
         )
     }
