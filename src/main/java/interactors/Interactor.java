@@ -10,11 +10,11 @@ import shop.api.ShopApi;
  */
 public abstract class Interactor {
 
-    public ShopApi apiService;
+    public ShopApi oneShopApi;
 
-    public SchedulerPair scheduler;
+    public SchedulerPair schedulers;
 
     public <T> Observable.Transformer<T, T> applySchedulers() {
-        return observable -> observable.subscribeOn(scheduler.scheduler).observeOn(scheduler.source);
+        return observable -> observable.subscribeOn(schedulers.scheduler).observeOn(schedulers.source);
     }
 }

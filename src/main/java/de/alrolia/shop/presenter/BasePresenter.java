@@ -49,11 +49,11 @@ public class BasePresenter<V extends UserDataView, I extends WishListBaseInterac
         if (!preferences.isLoggedIn()) {
             rx.Subscription[] subscriptions = new rx.Subscription[1];
             Interactor baseInteractor = interactor;
-            rx.Observable<UserData> userDataObservable = baseInteractor.apiService.getUserData();
-            m2.m_2 transformer = baseInteractor.getTransformer();
+            rx.Observable<UserData> userDataObservable = baseInteractor.oneShopApi.getUserData();
+            rx.Observable.Transformer<UserData, UserData> transformer = baseInteractor.applySchedulers();
             // The request passes through the interactor's transformer before subscribing;
             // ShoppingBagCountSubscriber hands the result to the view.
-            subscriptions[0] = ((rx.Observable) transformer.a(userDataObservable)).subscribe(new ShoppingBagCountSubscriber(this));
+            subscriptions[0] = userDataObservable.compose(transformer).subscribe(new ShoppingBagCountSubscriber(this));
             addSubscriptions(subscriptions);
         }
     }

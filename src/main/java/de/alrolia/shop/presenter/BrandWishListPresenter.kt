@@ -54,7 +54,7 @@ class BrandWishListPresenter : WishListPresenterBase() {
         // Reload the brand wish list; its related items are fetched once it arrives
         val wishListInteractor = interactor!!
         val wishList = wishListInteractor.wishListApi.getSubscriptions("brand")
-        (wishListInteractor.schedulerTransformer().transform(wishList) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListReloadObserver(this))
+        (wishList.compose(wishListInteractor.applySchedulers()) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListReloadObserver(this))
         // For any language other than DE, NL or PL both stay empty, so no dialog is shown.
         var imageUrl = ""
         var action = ""

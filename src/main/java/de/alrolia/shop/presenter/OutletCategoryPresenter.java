@@ -82,7 +82,7 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
         // Hand the reordered categories to the interactor without handling the result.
         GatewayInteractor gatewayInteractor = interactor;
         rx.Observable categoriesObservable = rx.Observable.fromCallable(new NavigationTreeCallable(gatewayInteractor, (java.util.ArrayList<Category>) rootCategories));
-        rx.Observable transformedObservable = (rx.Observable) gatewayInteractor.getTransformer().a(categoriesObservable);
+        rx.Observable transformedObservable = categoriesObservable.compose(gatewayInteractor.applySchedulers());
         Actions.EmptyAction emptyAction = Actions.empty();
         rx.functions.Action1<Throwable> errorAction = InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
         transformedObservable.subscribe(new rx.internal.util.ActionSubscriber<>(emptyAction, errorAction, emptyAction));

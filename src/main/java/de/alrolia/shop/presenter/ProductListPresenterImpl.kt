@@ -76,7 +76,7 @@ class ProductListPresenterImpl(
                 null,
                 checkedItems
             )
-            interactor.applySchedulers().a(products)
+            interactor.applySchedulers<Any?>().call(products)
         }
         // Popular brand and size filters are taken once here and handed to the callback for its
         // tracking values.

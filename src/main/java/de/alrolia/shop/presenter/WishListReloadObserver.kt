@@ -19,6 +19,6 @@ class WishListReloadObserver(
         val items = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
         val wishListInteractor = presenter.interactor!!
         val relatedWishList = wishListInteractor.wishListApi.getSubscriptionRecommendations("brand")
-        (wishListInteractor.schedulerTransformer().transform(relatedWishList) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
+        (relatedWishList.compose(wishListInteractor.applySchedulers()) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
     }
 }

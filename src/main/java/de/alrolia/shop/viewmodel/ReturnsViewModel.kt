@@ -92,7 +92,7 @@ class ReturnsViewModel(
     }
 
     fun loadReturnableOrders() {
-        val o = interactor.apiService.loadReturnableOrders(0, page)
+        val o = interactor.oneShopApi.loadReturnableOrders(0, page)
             .compose(interactor.applySchedulers())
             .subscribeWith(object: ResultObserver<ReturnableOrders>() {
 
@@ -165,7 +165,7 @@ class ReturnsViewModel(
     fun loadReturnDetails() {
         // The order is requested by its timestamp as a string; a missing timestamp was stored as
         // 0.
-        val o = interactor.apiService.loadReturnableOrder(returnableOrder.orderTimestamp.toString())
+        val o = interactor.oneShopApi.loadReturnableOrder(returnableOrder.orderTimestamp.toString())
             .compose(interactor.applySchedulers())
             .subscribeWith(object : ResultObserver<ReturnableOrderSingle>() {
 

@@ -3,5 +3,5 @@ package de.alrolia.shop.model.interactor;
 /**
  * Declares no members; GatewayInteractor extends it to add a gateway field.
  */
-public abstract class BaseInteractor extends in.a_2 {
+public abstract class BaseInteractor extends interactors.Interactor {
 }

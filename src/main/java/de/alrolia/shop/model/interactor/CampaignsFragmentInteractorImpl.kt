@@ -11,8 +11,8 @@ class CampaignsFragmentInteractorImpl : AbstractInteractor() {
 
     fun getBrandsByCampaignId(campaign: Campaign): Observable<List<Brand>> {
         return oneShopApi.listBrands(campaignId = campaign.id, gender = "all")
-                .subscribeOn(schedulerPair!!.scheduler)
-                .observeOn(schedulerPair!!.scheduler)
+                .subscribeOn(schedulers!!.scheduler)
+                .observeOn(schedulers!!.scheduler)
                 .flatMap { brandsResponse ->
                     val brandsDTO = brandsResponse.data
                     // A null data field completes the stream without emitting, so subscribers get
@@ -26,6 +26,6 @@ class CampaignsFragmentInteractorImpl : AbstractInteractor() {
                         Observable.just(brands)
                     }
                 }
-                .observeOn(schedulerPair!!.source)
+                .observeOn(schedulers!!.source)
     }
 }

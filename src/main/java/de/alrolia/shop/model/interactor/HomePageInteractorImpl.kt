@@ -31,13 +31,13 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
         val observable = oneShopApi.listBrands(campaign = campaignId, available = "all")
                 .map { brandsDTO -> brandsDTO.data }
 
-        return observable.compose(observableTransformer<List<BrandDTO>>())
+        return observable.compose(applySchedulers<List<BrandDTO>>())
     }
 
     fun getProductsFromWishlist(): Observable<List<Product>> {
         val wishlistProductsObs = oneShopApi.getWishlistProductsCall("2.0")
-                .observeOn(schedulerPair?.scheduler)
-                .subscribeOn(schedulerPair?.scheduler)
+                .observeOn(schedulers?.scheduler)
+                .subscribeOn(schedulers?.scheduler)
                 .map { productsNewResponse ->
                     productsNewResponse.products.run {
                         // Every product here comes from the wishlist, so all are marked favourite.
@@ -61,7 +61,7 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
         // onError to its subscriber.
         return wishlistProductsObs
                 .retry()
-                .compose(observableTransformer<List<Product>>())
+                .compose(applySchedulers<List<Product>>())
     }
 
     /**
@@ -70,8 +70,8 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
     fun processSavedCartItems(): Observable<Int> {
         val savedItemsObs =
                 Observable.fromCallable { cartItemDao.getAll() }
-                        .observeOn(schedulerPair!!.scheduler)
-                        .subscribeOn(schedulerPair!!.scheduler)
+                        .observeOn(schedulers!!.scheduler)
+                        .subscribeOn(schedulers!!.scheduler)
                         .flatMap { productItemBodies ->
                             Observable.just(productItemBodies.apply {
                                 // deleteAll runs only after every addCartItem call has returned
@@ -88,6 +88,6 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
                             }.size)
                         }
 
-        return savedItemsObs.observeOn(schedulerPair!!.source)
+        return savedItemsObs.observeOn(schedulers!!.source)
     }
 }

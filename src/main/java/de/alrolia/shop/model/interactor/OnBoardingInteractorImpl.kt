@@ -15,19 +15,19 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
 
     fun getFavouriteBrands(): Observable<List<Brand>> {
         val brands = brandsApi().fetchWishListItems("brand")
-                .observeOn(schedulerPair?.scheduler)
+                .observeOn(schedulers?.scheduler)
                 .flatMap { wishListItemApiArrayResponse ->
                     val favBrands = modelUtils.brandsFromWishList(wishListItemApiArrayResponse.data)
                     Observable.just(favBrands)
                 }
 
-        return brands.compose(observableTransformer<List<Brand>>())
+        return brands.compose(applySchedulers<List<Brand>>())
     }
 
     fun getUpcomingBrands(language: String, gender: String?): Observable<Map<Campaign, List<Brand>>> {
         return this.shoppingFeedNewApi.getUpcomingTeasersCall(language, gender)
-                .observeOn(schedulerPair!!.scheduler)
-                .subscribeOn(schedulerPair!!.scheduler)
+                .observeOn(schedulers!!.scheduler)
+                .subscribeOn(schedulers!!.scheduler)
                 .flatMap { response: ShoppingFeedResponse ->
                     // ids without a "_" get the "1_" prefix followed by the target id
                     for (i in response.embedded.items) {
@@ -38,7 +38,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
                     }
                     val items = response.embedded.items
                     brandsApi().fetchWishListItems("brand")
-                            .observeOn(schedulerPair?.scheduler)
+                            .observeOn(schedulers?.scheduler)
                             .flatMap { apiResponse: ApiArrayResponse<WishListItem> ->
                                 wishListItems = apiResponse.data
                                 // Captured as a local so the brand lambda uses this response's
@@ -72,7 +72,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
                                             entry.value.isNotEmpty()
                                         }
                                         .toMap({ it.key }, { it.value })
-                                        .compose(observableTransformer<Map<Campaign, List<Brand>>>())
+                                        .compose(applySchedulers<Map<Campaign, List<Brand>>>())
                             }
                 }
     }

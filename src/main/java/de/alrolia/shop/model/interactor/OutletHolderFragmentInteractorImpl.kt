@@ -13,22 +13,22 @@ import java.util.ArrayDeque
 class OutletHolderFragmentInteractorImpl : ApiBaseInteractor() {
 
     fun fetchCategories(): Observable<List<Category>> {
-        return shopApi.getNavigation()
-            .subscribeOn(schedulerPair?.scheduler)
+        return oneShopApi.getNavigation()
+            .subscribeOn(schedulers?.scheduler)
             .flatMap { response ->
                 val localCategoryDataList = categoryDao.getAll()
                 Observable.just(buildCategories(this, response, localCategoryDataList))
             }
-            .compose(schedulers())
+            .compose(applySchedulers())
     }
 
     fun fetchCategoriesWithDefaults(localCategoryDataList: List<CategoryTile>): Observable<List<Category>> {
-        return shopApi.getNavigation()
-            .subscribeOn(schedulerPair?.scheduler)
+        return oneShopApi.getNavigation()
+            .subscribeOn(schedulers?.scheduler)
             .flatMap { response: Navigation ->
                 Observable.just(buildCategories(this, response, localCategoryDataList))
             }
-            .compose(schedulers())
+            .compose(applySchedulers())
     }
 
     companion object {

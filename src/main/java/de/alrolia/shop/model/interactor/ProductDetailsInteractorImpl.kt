@@ -6,7 +6,7 @@ import rx.Observable
 class ProductDetailsInteractorImpl : BaseProductsInteractor() {
 
     fun getRecommendedProducts(productId: String): Observable<Products> {
-        return shopApi.getRecommendedProducts(productId)
+        return oneShopApi.getRecommendedProducts(productId)
                 .map { response ->
                     for (product in response.data) {
                         product.apply {
@@ -27,6 +27,6 @@ class ProductDetailsInteractorImpl : BaseProductsInteractor() {
                     }
                     response
                 }
-                .compose(schedulers<Products>())
+                .compose(applySchedulers<Products>())
     }
 }

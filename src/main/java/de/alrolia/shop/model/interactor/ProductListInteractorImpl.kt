@@ -5,7 +5,7 @@ import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.filter.CheckedItems
 import de.alrolia.shop.model.response.product.Products
 import de.alrolia.shop.model.utils.ProductRetrievalModel
-import filters.Interactor
+import filterquery.FilterQueryUtils as Interactor
 import rx.Observable
 
 class ProductListInteractorImpl : AbstractProductsInteractor() {
@@ -35,7 +35,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
                                 }
                             }
                 }
-                .compose(schedulers<Any>())
+                .compose(applySchedulers<Any>())
     }
 
 
@@ -44,7 +44,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
         // Applied filters become query parameters together with the shop type and the
         // Polish-language flag.
         val params = model.getMap(filterQueries, model.getShopType(), languageResourcesProvider.isPolish())
-        return shopApi.getCategories("tree", HashMap(params))
+        return oneShopApi.getCategories("tree", HashMap(params))
                 .flatMap { response ->
                     val categoriesMap = HashMap<String, Category>()
                     // If the response repeats a category id, the last one wins.
@@ -52,7 +52,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
                         categoriesMap[category.id] = category
                     }
                     Observable.just<Map<String, Category>>(categoriesMap)
-                            .compose(schedulers<Map<String, Category>>())
+                            .compose(applySchedulers<Map<String, Category>>())
                 }
     }
 }

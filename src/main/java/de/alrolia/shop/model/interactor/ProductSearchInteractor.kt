@@ -49,6 +49,6 @@ class ProductSearchInteractor(val networkChecker: AuthStatusChecker) : WishListI
             1,
             if (sharedPreferences.isSizeFilterEnabled()) "size" else null
         )
-        return observableTransformer().a(products) as rx.Observable<SearchV2Response>
+        return products.compose(applySchedulers())
     }
 }

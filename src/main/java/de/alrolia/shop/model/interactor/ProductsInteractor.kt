@@ -167,8 +167,8 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
                     }
                 }
             }
-            .subscribeOn(schedulers.subscribeScheduler)
-            .observeOn(schedulers.observeScheduler)
+            .subscribeOn(schedulers.scheduler)
+            .observeOn(schedulers.source)
     }
 
     fun removeProductFromWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
@@ -186,8 +186,8 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
                 }
             }
         }
-            .subscribeOn(schedulers.subscribeScheduler)
-            .observeOn(schedulers.observeScheduler)
+            .subscribeOn(schedulers.scheduler)
+            .observeOn(schedulers.source)
     }
 
 }

@@ -30,7 +30,7 @@ class ReturnsFragmentInteractorImpl: WishListInteractor() {
                 fileName,
                 indexFile.second.asRequestBody("image/*".toMediaTypeOrNull())
             )
-            val call = shopApi.uploadReclamationImage(fileMultipart)
+            val call = oneShopApi.uploadReclamationImage(fileMultipart)
             val response = call.execute()
             if (response.isSuccessful) {
                 val photoInfo = response.body()
@@ -52,7 +52,7 @@ class ReturnsFragmentInteractorImpl: WishListInteractor() {
         format: String,
         filePath: String?
     ): Observable<String> {
-        val observable = shopApi.getReturnLabel(orderId, format)
+        val observable = oneShopApi.getReturnLabel(orderId, format)
             .subscribeOn(schedulers?.scheduler)
             .observeOn(schedulers?.scheduler)
             .flatMap {
@@ -69,7 +69,7 @@ class ReturnsFragmentInteractorImpl: WishListInteractor() {
     }
 
     fun requestReturnLabelAvailability(id: String): Single<LabelStatusResponse> =
-        shopApi
+        oneShopApi
             .getReturnLabelAvailability(id)
             .flatMap {
                 when (it.status ?: LabelAvailability.NONE.value) {

@@ -15,7 +15,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
         // A null campaign is not rejected; the body carries a null id.
         rx.Observable<ApiError> request =
                 getWishListApi().addSubscription(new WishListBody(campaign != null ? campaign.getId() : null, "campaign"));
-        return (rx.Observable) getTransformer().a(request);
+        return request.compose(applySchedulers());
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
         // removeFromWishList takes the type first and the id second, the reverse of WishListBody.
         rx.Observable<ApiError> request =
                 getWishListApi().deleteSubscription("campaign", campaign != null ? campaign.getId() : null);
-        return (rx.Observable) getTransformer().a(request);
+        return request.compose(applySchedulers());
     }
 
     /**
@@ -36,11 +36,11 @@ public abstract class WishListInteractor extends WishListBaseInteractor {
      */
     public rx.Observable addBrandToWishList(String brandId) {
         rx.Observable<ApiError> request = getWishListApi().addSubscription(new WishListBody(brandId, "brand"));
-        return (rx.Observable) getTransformer().a(request);
+        return request.compose(applySchedulers());
     }
 
     public rx.Observable removeBrandFromWishList(String brandId) {
         rx.Observable<ApiError> request = getWishListApi().deleteSubscription("brand", brandId);
-        return (rx.Observable) getTransformer().a(request);
+        return request.compose(applySchedulers());
     }
 }

@@ -417,7 +417,7 @@ class HomePageActivity :
                 val interactor = presenter.interactor
                 val campaignSource = interactor.campaignsApi.getCampaign(campaignId)
                 presenter.addDisposables(
-                    interactor.schedulerTransformer().a(campaignSource)
+                    campaignSource.compose(interactor.applySchedulers())
                         .i { campaign -> presenter.handlePosterCampaign(campaign) },
                 )
             }
@@ -871,7 +871,7 @@ class HomePageActivity :
             val interactor = presenter.interactor
             val userDataSource = rx.Observable.fromCallable { interactor.getUserData() }
             presenter.addDisposables(
-                interactor.schedulerTransformer().a(userDataSource)
+                userDataSource.compose(interactor.applySchedulers())
                     .i { userData -> presenter.handleUserData(userData, isSuccessOrder) },
             )
         }

@@ -377,8 +377,8 @@ class CampaignsViewModel(
             wishListInteractor.wishListService.addToWishList(
                 WishListBody(brand.id, "brand")
             )
-                .subscribeOn(wishListInteractor.schedulers.subscribeScheduler)
-                .observeOn(wishListInteractor.schedulers.observeScheduler)
+                .subscribeOn(wishListInteractor.schedulers.scheduler)
+                .observeOn(wishListInteractor.schedulers.source)
                 .subscribe(
                     {
                         _addBrandToWishListLiveData.value = UiEvent.Refreshed
@@ -393,8 +393,8 @@ class CampaignsViewModel(
     fun deleteBrandFromWishList(brand: de.alrolia.shop.model.response.product.Brand) {
         subscription.add(
             wishListInteractor.wishListService.removeFromWishList("brand", brand.id)
-                .subscribeOn(wishListInteractor.schedulers.subscribeScheduler)
-                .observeOn(wishListInteractor.schedulers.observeScheduler)
+                .subscribeOn(wishListInteractor.schedulers.scheduler)
+                .observeOn(wishListInteractor.schedulers.source)
                 .subscribe(
                     {
                         _deleteBrandFromWishListLiveData.value = ConfirmationState.Shown
