@@ -7,16 +7,17 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.util.Log
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.f2_2
-import androidx.compose.ui.e_2
-import androidx.compose.ui.graphics.q1_2
-import androidx.compose.ui.graphics.v1_2
-import androidx.compose.ui.graphics.w1_2
-import androidx.compose.ui.graphics.z_2
-import androidx.compose.ui.input.pointer.o_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier as e_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape as v1_2
+import androidx.compose.ui.graphics.SolidColor as w1_2
+import androidx.compose.ui.graphics.Brush as z_2
+import androidx.compose.ui.input.pointer.PointerInputChange as o_2
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import callbacks.ActionCallback
 import callbacks.MapFunction
 import cardview.CardDelegate
@@ -29,25 +30,26 @@ import com.google.crypto.tink.shaded.protobuf.ByteString
 import de.alrolia.shop.R
 import flags.FlagDefaults
 import flags.FlagSupplier
-import geometry.OffsetMath
-import geometry.RadiusMath
-import geometry.SizeMath
+import androidx.compose.ui.util.packFloats
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
+import androidx.compose.ui.util.unpackInt2
 import java.io.IOException
 import java.util.Locale
-import keys.StringCacheKey
+import com.facebook.cache.common.SimpleCacheKey as StringCacheKey
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey as BitmapCacheKey
+import com.facebook.imagepipeline.cache.CacheKeyFactory
 import kotlin.math.ceil
 import kotlin.math.max
-import packing.PackedValues
-import parsing.JsonValues
+import com.airbnb.lottie.parser.PathParser
 import parsing.ValueParser
 import server.ServerProperties
-import shapes.CornerShape
+import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
 import storage.PreferenceStore
-import tasks.TaskContinuation
-import tasks.TaskResult
-import units.IntSizeMath
+import com.google.android.gms.tasks.Continuation as TaskContinuation
+import com.google.android.gms.tasks.Task as TaskResult
 
-class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation, MapFunction {
+class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<Any?, Any?>, MapFunction {
     override fun toSession(value: Any?): Any? {
         // A null value passes through. A value that is not an ActionCallback throws
         // ClassCastException.
@@ -57,11 +59,11 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
     }
 
     override fun parseValue(reader: JsonReader, scale: Float): Any? {
-        return JsonValues.read(reader, scale)
+        return PathParser.INSTANCE.parse(reader, scale)
     }
 
     @Throws(IOException::class)
-    override fun unwrapRpcResult(task: TaskResult): Any? {
+    override fun then(task: TaskResult<Any?>): Any? {
         // A successful task must carry a Bundle or null. Any other result type throws
         // ClassCastException.
         if (task.isSuccessful()) {
@@ -81,32 +83,36 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
      * This key and the one from toEncodedKey are built from the same fields, so equal requests map
      * to equal keys.
      */
-    fun toRequestKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+    override fun getBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
         return BitmapCacheKey(
-            request.b.toString(),
-            request.i,
-            request.h,
+            request.sourceUri.toString(),
+            request.resizeOptions,
+            request.rotationOptions,
+            request.imageDecodeOptions,
             null,
-            null,
-            callerContext
-        )
+            null
+        ).apply { this.callerContext = callerContext }
     }
 
-    fun toFetchRequest(request: ImageRequest, callerContext: Any?): StringCacheKey {
+    override fun getEncodedCacheKey(request: ImageRequest, callerContext: Any?): StringCacheKey {
         // This key uses only the string form of request.b. Requests that differ in other fields
         // share it.
-        return StringCacheKey(request.b.toString())
+        return StringCacheKey(request.sourceUri.toString())
     }
 
-    fun toEncodedKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+    override fun getEncodedCacheKey(request: ImageRequest, sourceUri: android.net.Uri, callerContext: Any?): StringCacheKey {
+        return StringCacheKey(sourceUri.toString())
+    }
+
+    override fun getPostprocessedBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
         return BitmapCacheKey(
-            request.b.toString(),
-            request.i,
-            request.h,
+            request.sourceUri.toString(),
+            request.resizeOptions,
+            request.rotationOptions,
+            request.imageDecodeOptions,
             null,
-            null,
-            callerContext
-        )
+            null
+        ).apply { this.callerContext = callerContext }
     }
 
     fun updateCardElevation(cardDelegate: CardDelegate, elevation: Float) {
@@ -268,15 +274,15 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         )
 
         @JvmField
-        val pointerEventSource = androidx.compose.ui.input.pointer.b_2(1008)
+        val pointerEventSource = androidx.compose.ui.input.pointer.PointerIcon(1008)
 
         @JvmStatic
         fun border(
             modifier: e_2,
-            brush: androidx.compose.foundation.g_2
+            brush: androidx.compose.foundation.BorderStroke
         ): e_2 {
-            val shape: v1_2 = q1_2.a
-            return applyBorder(brush.a, modifier, brush.b, shape)
+            val shape: v1_2 = RectangleShape
+            return applyBorder(brush.width.value, modifier, brush.brush, shape)
         }
 
         @JvmStatic
@@ -286,7 +292,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
             color: Long,
             shape: CornerShape
         ): e_2 {
-            val brush: z_2 = w1_2(color)
+            val brush: z_2 = w1_2(androidx.compose.ui.graphics.Color(color.toULong()))
             return applyBorder(width, modifier, brush, shape)
         }
 
@@ -297,25 +303,25 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
             brush: z_2,
             shape: v1_2
         ): e_2 {
-            return modifier.f(BorderModifierNodeElement(width, brush, shape))
+            return modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
         }
 
         @JvmStatic
         fun isPointerReleased(change: o_2): Boolean {
-            return !change.h
-                    && change.d
+            return !change.pressed
+                    && change.previousPressed
         }
 
         @JvmStatic
         fun isPointerExitedPressed(change: o_2): Boolean {
-            return !change.b()
-                    && change.h
-                    && !change.d
+            return !change.isConsumed
+                    && change.pressed
+                    && !change.previousPressed
         }
 
         @JvmStatic
         fun isPointerPressed(change: o_2): Boolean {
-            return change.h && !change.d
+            return change.pressed && !change.previousPressed
         }
 
         @JvmStatic
@@ -350,7 +356,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         fun escapeBytes(string: ByteString): String {
             val builder = StringBuilder(string!!.size())
             for (i in 0 until string.size()) {
-                val value = string.a(i)
+                val value = string.byteAt(i)
                 // Quote, apostrophe and backslash are always escaped, so the output can sit inside
                 // a quoted literal.
                 when (value.toInt()) {
@@ -403,9 +409,9 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         @JvmStatic
         @Composable
         fun getMenuContentDescription(i: Int): String {
-            AndroidCompositionLocals_androidKt.a.current
+            LocalConfiguration.current
             val resources =
-                (AndroidCompositionLocals_androidKt.b.current as Context).getResources();
+                (LocalContext.current as Context).getResources();
             // Indices 0 to 6 map to resource strings. Any other index gives an empty string.
             return when (i) {
                 0 -> resources.getString(R.string.navigation_menu);
@@ -429,10 +435,10 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
 
         @JvmStatic
         fun isOutOfBounds(change: o_2, size: Long): Boolean {
-            val position: Long = change.c
-            val x: Float = OffsetMath.getX(position)
-            val y: Float = OffsetMath.getY(position)
-            val height: Int = IntSizeMath.getHeight(size)
+            val position: Long = packFloats(change.position.x, change.position.y)
+            val x: Float = unpackFloat1(position)
+            val y: Float = unpackFloat2(position)
+            val height: Int = unpackInt2(size)
             // The high 32 bits of size hold the width. Edges count as inside, so x equal to the
             // width is not out of bounds.
             return x < 0.0f || x > (size shr 32).toFloat() || y < 0.0f || y > height.toFloat()
@@ -441,21 +447,21 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         @JvmStatic
         fun isOutOfBoundsWithSlop(change: o_2, size: Long, slop: Long): Boolean {
             // When change.i is not 1, slop is ignored and the plain bounds check is used.
-            if (change.i != 1) {
+            if (change.type != androidx.compose.ui.input.pointer.PointerType.Touch) {
                 return isOutOfBounds(
                     change,
                     size
                 )
             }
-            val position: Long = change.c
-            val x: Float = OffsetMath.getX(position)
-            val y: Float = OffsetMath.getY(position)
+            val position: Long = packFloats(change.position.x, change.position.y)
+            val x: Float = unpackFloat1(position)
+            val y: Float = unpackFloat2(position)
             // Slop widens the area on every side. With size 100x50 and slop 10x10, x may run from
             // -10 to 110 and y from -10 to 60.
-            val left: Float = -SizeMath.getWidth(slop)
-            val right: Float = SizeMath.getWidth(slop) + (size shr 32).toFloat()
-            val top: Float = -SizeMath.getHeight(slop)
-            val bottom: Float = (IntSizeMath.getHeight(size)).toFloat() + SizeMath.getHeight(slop)
+            val left: Float = -unpackFloat1(slop)
+            val right: Float = unpackFloat1(slop) + (size shr 32).toFloat()
+            val top: Float = -unpackFloat2(slop)
+            val bottom: Float = (unpackInt2(size)).toFloat() + unpackFloat2(slop)
             return x < left || x > right || y < top || y > bottom
         }
 
@@ -469,9 +475,9 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         fun getPositionOrCenter(change: o_2, ignoreConsumed: Boolean): Long {
             // The delta runs from change.g to change.c. A consumed change yields zero unless
             // ignoreConsumed is set.
-            var delta = OffsetMath.subtract(change.c, change.g)
-            if (!ignoreConsumed && change.b()) {
-                delta = OffsetMath.ZERO
+            var delta = (change.position - change.previousPosition).let { packFloats(it.x, it.y) }
+            if (!ignoreConsumed && change.isConsumed) {
+                delta = packFloats(0.0f, 0.0f)
             }
             return delta
         }
@@ -480,9 +486,9 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation,
         fun shrinkSize(amount: Float, radius: Long): Long {
             // Each axis shrinks by amount and is clamped at zero. With x 8, y 20 and amount 10,
             // the result is (0, 10).
-            return PackedValues.pack(
-                max(0.0f, RadiusMath.getX(radius) - amount),
-                max(0.0f, RadiusMath.getY(radius) - amount)
+            return packFloats(
+                max(0.0f, unpackFloat1(radius) - amount),
+                max(0.0f, unpackFloat2(radius) - amount)
             )
         }
 
