@@ -100,6 +100,8 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         return StringCacheKey(request.sourceUri.toString())
     }
 
+    // Fresco's CacheKeyFactory also asks for the encoded key of an explicit source uri; it is
+    // built the same way from that uri.
     override fun getEncodedCacheKey(request: ImageRequest, sourceUri: android.net.Uri, callerContext: Any?): StringCacheKey {
         return StringCacheKey(sourceUri.toString())
     }

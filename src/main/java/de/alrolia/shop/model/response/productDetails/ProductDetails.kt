@@ -166,7 +166,7 @@ data class ProductDetails(
         get() = _isRetailsPriceAverage ?: false
 
     val basePrice: BasePrice
-        get() = _basePrice ?: BasePrice(0)
+        get() = _basePrice ?: BasePrice()
 
     val brand: Brand
         get() = _brand ?: Brand()
