@@ -215,11 +215,11 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             InjectionUtil.setField(ProductDetails::class.java, productDetails, "_maxSalesPrice", `ProductPrice$$Parcelable`.read(parcel, identityMap))
             InjectionUtil.setField(ProductDetails::class.java, productDetails, "_type", parcel.readString())
             val size8 = parcel.readInt()
-            val list4: ArrayList<ProductCareSymbol>?
+            val list4: ArrayList<ProductCareSymbol?>?
             if (size8 < 0) {
                 list4 = null
             } else {
-                list4 = ArrayList<ProductCareSymbol>(size8)
+                list4 = ArrayList<ProductCareSymbol?>(size8)
                 var index = 0
                 while (index < size8){
                     list4.add(`ProductCareSymbol$$Parcelable`.read(parcel, identityMap))
