@@ -37,7 +37,7 @@ fun formatRfc3339(date: Date?): String = SimpleDateFormatUtils.RFC3339Formatter.
  */
 fun reformatTimestamp(date: String): String {
     val fromOrder = SimpleDateFormatUtils.parseOrderDateFormatter.parse(date)
-    return SimpleDateFormatUtils.formatterDisplayDate.format(fromOrder)
+    return SimpleDateFormatUtils.displayDateFormat.format(fromOrder)
 }
 
 // Current device time, formatted with java.time on API 26+; empty if formatting fails

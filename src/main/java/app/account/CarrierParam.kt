@@ -2,6 +2,7 @@ package app.account
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.account.ProductParam as CarrierItem
 
 /**
  * Neither field has a default, so decoding fails if either is missing.

@@ -8,7 +8,7 @@ data class Label(
     val text: String? = "",
     val isCommentRequired: Boolean? = false
 ) {
-    companion object
+    companion object {}
     /**
      * Shows only the text, or an empty string when text is null.
      */

@@ -2,6 +2,7 @@ package app.account
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.account.Details as ReclamationEntry
 
 @Serializable
 data class Reclamations(

@@ -13,6 +13,8 @@ class ReturnData(
     @Suppress("PropertyName")
     private val _id: Int? = 0
 ) {
+    val returnId: Int? get() = _id
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ReturnData) return false

@@ -18,14 +18,14 @@ class ReturnDetails(
     /**
      * Computed once, at construction.
      */
-    val products: List<ReturnableProduct> = data.products?.toList() ?: emptyList()
-    val orderId : String = data.orderId ?: ""
+    val products: List<ReturnableProduct> = data._products?.filterNotNull() ?: emptyList()
+    val orderId : String = data._orderId ?: ""
     /**
      * A missing createdAt reaches reformatTimestamp as an empty string.
      */
-    val date : String = reformatTimestamp(data.createdAt ?: "")
-    val status : String = data.status ?: ""
-    val returnId : Long = data.id ?: 0
+    val date : String = reformatTimestamp(data._createdAt ?: "")
+    val status : String = data._status ?: ""
+    val returnId : Long = data._id ?: 0
 
     /**
      * Only _data is compared because every other field here is derived from it.

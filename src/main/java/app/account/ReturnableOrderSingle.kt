@@ -2,6 +2,7 @@ package app.account
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.account.ReturnableOrder as ReturnAddressInfo
 
 @Serializable
 data class ReturnableOrderSingle(
@@ -12,6 +13,6 @@ data class ReturnableOrderSingle(
      * Returns an empty list when data or items is absent; otherwise a fresh copy.
      */
     fun getItems(): List<ReturnableProduct> {
-        return _data?.items?.toList() ?: emptyList()
+        return _data?._products?.filterNotNull() ?: emptyList()
     }
 }

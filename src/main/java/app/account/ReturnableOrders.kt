@@ -2,6 +2,7 @@ package app.account
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.account.ReturnableOrder as ReturnAddressInfo
 
 /**
  * Missing keys take these defaults, but an explicit JSON null stays null.

@@ -2,6 +2,7 @@ package app.account
 
 import android.content.res.Resources
 import de.alrolia.shop.R
+import app.account.ReplacementVariant as Exchange
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

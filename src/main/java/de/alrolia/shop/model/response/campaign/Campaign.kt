@@ -121,7 +121,7 @@ open class Campaign @JvmOverloads constructor(
     fun getDiscountType(): String? =
         if (discount.type.isNullOrBlank()) discount.mode else discount.type
 
-    fun getDiscountPercentageInt(): Int = discount.percentageInt
+    fun getDiscountPercentageInt(): Int = discount.getPercentageInt()
 
     val carouselCampaigns: List<Campaign> get() = _embedded?.items ?: emptyList()
 
@@ -157,9 +157,9 @@ open class Campaign @JvmOverloads constructor(
 
     // Old teaser images win. Otherwise placeholders are filled, e.g. "a/{format}/{dpr}.jpg"
     // becomes "a/t_campaign-original/dpr_1.5.jpg". A blank image is returned unchanged.
-    val campaignListingImageUrl: String?
+    val campaignListingImageUrl: String
         get() =
-            oldTeaserImages?.listingImageUrl ?: image.let {
+            oldTeaserImages?.getListingImageUrl() ?: image.let {
                 if (it.isNotBlank()) {
                     it.replace("{format}", "t_campaign-original").replace("{dpr}", "dpr_1.5")
                 } else {
@@ -169,7 +169,7 @@ open class Campaign @JvmOverloads constructor(
 
     // For posters, first throws NoSuchElementException when no image has type "mobile".
     val campaignListingPosterImageUrl: String?
-        get() = oldTeaserImages?.imageUrl
+        get() = oldTeaserImages?.getImageUrl()
             ?: if (FORMAT_POSTER == format) images.first { it.type == "mobile" }.url else image
 
     // Drops nulls, keeps at most 3 brands, and stamps each with this campaign and its listing
@@ -193,7 +193,7 @@ open class Campaign @JvmOverloads constructor(
                     campaign = this@Campaign
                     // Marks a brand when any wishlist item's id2 equals its id. It only ever sets
                     // the flags to true and never clears them.
-                    if (wishListItems?.firstOrNull { wishListItem -> it.id == wishListItem.id2 } != null) {
+                    if (wishListItems?.firstOrNull { wishListItem -> it.id == wishListItem.getId2() } != null) {
                         isChecked = true
                         isFavorite = true
                     }
@@ -214,9 +214,9 @@ open class Campaign @JvmOverloads constructor(
         get() = isPosterFormat or isEndemicPromotion or isNonEndemicPromotion or
             isInternalPromotion or isDefaultFormat or isCarouselFormat or isHighlightFormat
 
-    val isCurrentTime: Boolean get() = activeTime.isCurrentTime()
+    val isCurrentTime: Boolean get() = activeTime.isCurrentTime
 
-    val isUpcoming: Boolean get() = activeTime.isUpcoming()
+    val isUpcoming: Boolean get() = activeTime.isUpcoming
 
     // With no end date, endDate is a Date created after the left operand, so this is normally
     // false.

@@ -29,11 +29,11 @@ data class CampaignImages(
     fun getApp(): ApiApp = _app ?: ApiApp()
     fun getAppListing(): ApiApp = _appListing ?: ApiApp()
 
-    private fun get20dprDevicePixelRatioForTeaser(): String = getApp().get20dprDevicePixelRatio()
+    private fun get20dprDevicePixelRatioForTeaser(): String = getApp().`20dprDevicePixelRatio`
 
-    private fun get215ImageSizeForTeaser(): String = getApp().getMedium215ImageSize()
+    private fun get215ImageSizeForTeaser(): String = getApp().medium215ImageSize
 
-    fun getDpr15DevicePixelRatioForListing(): String = getAppListing().get15dprDevicePixelRatios()
+    fun getDpr15DevicePixelRatioForListing(): String = getAppListing().`15dprDevicePixelRatios`
 
     // Fills the "{format}" and "{dpr}" placeholders; a blank url is returned unchanged
     fun getImageUrl(): String {

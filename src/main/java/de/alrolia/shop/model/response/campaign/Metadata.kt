@@ -16,7 +16,7 @@ data class Metadata(
      * Both are null whenever the "abtest" object is absent; no default AbTest is substituted.
      */
     val abTestChallenger: String?
-        get() = _abTest?.challenger
+        get() = _abTest?.getChallenger()
     val abTestId: String?
-        get() = _abTest?.id
+        get() = _abTest?.getId()
 }

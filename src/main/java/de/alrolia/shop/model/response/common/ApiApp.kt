@@ -56,7 +56,7 @@ data class ApiApp(
         get() = _devicePixelRatios ?: DevicePixelRatios()
 
     val medium215ImageSize: String
-        get() = campaignFormats.medium215
+        get() = campaignFormats.getMedium215()
 
     val `15dprDevicePixelRatios`: String
         get() = devicePixelRatios.dpr15
