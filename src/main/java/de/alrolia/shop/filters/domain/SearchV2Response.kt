@@ -60,7 +60,7 @@ data class SearchV2Response(val data: SearchV2ResponseData) : java.io.Serializab
         languageResourcesProvider: LocalizedSettings,
     ): List<SearchV2FilterDataValue> {
         val filterTypeValues = getFilterTypeValues("price", context)
-        val currency = languageResourcesProvider.language.getCurrency()
+        val currency = languageResourcesProvider.language.currency
         return filterTypeValues
             .mapIndexed { index, filterDataValue ->
                 when (index) {
@@ -111,7 +111,7 @@ data class SearchV2Response(val data: SearchV2ResponseData) : java.io.Serializab
 
             sortedValuesWithLabels.add(0,
                 SearchV2FilterDataValue(
-                    id = "label", name = firstElement, label = true
+                    id = "label", name = firstElement, isLabel = true
                 )
             )
             var prevFirstLabel = firstElement
@@ -130,7 +130,7 @@ data class SearchV2Response(val data: SearchV2ResponseData) : java.io.Serializab
                     val index = sortedValuesWithLabels.indexOf(it)
                     sortedValuesWithLabels.add(index,
                         SearchV2FilterDataValue(
-                            id = "label", name = firstLabel, label = true
+                            id = "label", name = firstLabel, isLabel = true
                         )
                     )
                     prevFirstLabel = firstLabel

@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.response.product
 
-import ee.AppUpdateManagerHolder
+import kotlin.math.roundToInt
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import kotlin.math.absoluteValue
@@ -22,5 +22,5 @@ data class Discount(
      * Scales the fraction to a whole percent and drops the sign, e.g. -0.25 gives 25.
      */
     val percentageInt: Int
-        get() = AppUpdateManagerHolder.roundToInt(percentage * 100).absoluteValue
+        get() = (percentage * 100).roundToInt().absoluteValue
 }

@@ -13,7 +13,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.parceler.Parcel
@@ -63,10 +64,10 @@ data class Images(
         private const val DEVICE_PIXEL_RATIOS = "devicePixelRatios"
 
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("de.alrolia.shop.model.response.product.Images", null, 1).apply {
+            buildClassSerialDescriptor("de.alrolia.shop.model.response.product.Images") {
                 // The element is optional, so a JSON object without "default" still fits the
                 // descriptor.
-                addElement(DEFAULT, true)
+                element<Default?>(DEFAULT, isOptional = true)
             }
 
         override fun serialize(encoder: Encoder, value: Images) {
@@ -108,10 +109,10 @@ data class Images(
             // Every absent key becomes null, except url which becomes an empty string, so even {}
             // yields a non-null Default.
             val default = Default(
-                url = url,
-                variants = variants,
-                formats = formats,
-                devicePixelRatios = devicePixelRatios
+                _url = url,
+                _variants = variants,
+                _formats = formats,
+                _devicePixelRatios = devicePixelRatios
             )
 
             return Images(_imageDefault = default)
