@@ -32,7 +32,7 @@ object DualCustomConverter: Converter.Factory() {
      * Unknown keys are ignored, nulls and unknown enum values for non-null properties fall back to
      * property defaults, and default values are always written.
      */
-    private val kotlinxJson: Json =
+    val kotlinxJson: Json =
         Json {
             encodeDefaults = true
             ignoreUnknownKeys = true

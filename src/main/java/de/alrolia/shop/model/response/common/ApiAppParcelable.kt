@@ -121,7 +121,7 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp
                     dest.writeInt(variantsSize)
                     for (i in 0..<variantsSize) {
                         `ApiTypedEntity$$Parcelable`.write(
-                            ((b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity?>)[i],
+                            ((b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity>)[i],
                             dest,
                             parcelFlags,
                             identityMap,

@@ -101,7 +101,7 @@ open class `Default$$Parcelable` : Parcelable, d_2<Default> {
                 // Private fields are set reflectively by name.
                 b_2.setField(Default::class.java, `%output%`, "_formats", `Formats$$Parcelable`.read(parcel, identityMap))
                 val `%itemsLength%` = parcel.readInt()
-                var `%items%`: ArrayList<ImageVariant>?
+                var `%items%`: ArrayList<ImageVariant?>?
                 if (`%itemsLength%` < 0) {
                     `%items%` = null
                 } else {

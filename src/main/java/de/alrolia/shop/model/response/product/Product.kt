@@ -130,7 +130,7 @@ data class Product(
         get() = _activeTime ?: RangeDate()
 
     val basePrice: BasePrice
-        get() = _basePrice ?: BasePrice(0)
+        get() = _basePrice ?: BasePrice()
 
     val brand: Brand
         get() = _brand ?: Brand()

@@ -12,5 +12,5 @@ enum class RecommendedProductType {
      * Locale.ROOT keeps lowercasing locale-independent: Brand renders as "brand" even under
      * Turkish.
      */
-    override fun toString() = name.toLowerCase(Locale.ROOT)
+    override fun toString() = name.lowercase(Locale.ROOT)
 }

@@ -106,10 +106,10 @@ data class SHCreateProductModel(
         val conditionsId = context.resources.getStringArray(R.array.condition_id)
         // Codes outside 1 to 4, or ids missing from condition_id, give -1.
         val conditionPosition = when (condition) {
-            "1" -> conditionsId.indexOf(Condition.NEW.id)
-            "2" -> conditionsId.indexOf(Condition.VERY_GOOD.id)
-            "3" -> conditionsId.indexOf(Condition.GOOD.id)
-            "4" -> conditionsId.indexOf(Condition.SATISFACTORY.id)
+            "1" -> conditionsId.indexOf(Condition.NEW.conditionName)
+            "2" -> conditionsId.indexOf(Condition.VERY_GOOD.conditionName)
+            "3" -> conditionsId.indexOf(Condition.GOOD.conditionName)
+            "4" -> conditionsId.indexOf(Condition.SATISFACTORY.conditionName)
             else -> -1
         }
 

@@ -157,7 +157,7 @@ data class ProductDetails(
         )
 
     private val retailPriceSource: RetailPriceSource
-        get() = _retailPriceSource ?: RetailPriceSource(0)
+        get() = _retailPriceSource ?: RetailPriceSource()
 
     private val totalStock: Long
         get() = _totalStock ?: 0L
@@ -166,7 +166,7 @@ data class ProductDetails(
         get() = _isRetailsPriceAverage ?: false
 
     val basePrice: BasePrice
-        get() = _basePrice ?: BasePrice(0)
+        get() = _basePrice ?: BasePrice()
 
     val brand: Brand
         get() = _brand ?: Brand()
@@ -388,7 +388,7 @@ data class ProductDetails(
         return Product(
             id, _type, _name, _brand, _subCategoryName, _merchant, _campaign, _shipping, null,
             _salesPrice, _retailPrice, minSalesPrice, maxSalesPrice, _discount, _basePrice,
-            totalStock, _totalStockAvailable, variants, _isTopPrice, _shippingData, _styles,
+            totalStock, _totalStockAvailable, variants, _isTopPrice, _shippingData, _styles?.filterNotNull(),
             _supProdId, _detailsHtml, _images, _energyEfficiency, isSecondHand, _seller,
             isFavourite = this.isFavourite
         )
