@@ -66,7 +66,7 @@ data class ShippingOptionsData(
             name = name,
             description = getDescription(),
             amount = price.amount,
-            currencySymbol = price.currencySymbol,
+            currencySymbol = price.getCurrencySymbol(),
             carrier = carrier,
             carrierName = carrierName,
             additionalInfo = additionalInfo.ifEmpty { additionaInfo },

@@ -66,9 +66,9 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
             // A size of -1 marks a null list, and the field is then set to null rather than to an
             // empty list. A size of 0 gives an empty list.
             val additionalInfoSize = parcel.readInt()
-            var arrayList: ArrayList<AdditionalInfo>? = null
+            var arrayList: ArrayList<AdditionalInfo?>? = null
             if (additionalInfoSize >= 0) {
-                arrayList = ArrayList<AdditionalInfo>(additionalInfoSize)
+                arrayList = ArrayList<AdditionalInfo?>(additionalInfoSize)
                 var i = 0
                 while (i < additionalInfoSize) {
                     arrayList.add(`AdditionalInfo$$Parcelable`.read(parcel, identityMap))
@@ -83,9 +83,9 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
             val flag2 = parcel.readInt() == 1
             b_2.setField(ShippingOptionsData::class.java, obj, "isEnsured", flag2)
             val additionaInfoSize = parcel.readInt()
-            var arrayList2: ArrayList<AdditionalInfo>? = null
+            var arrayList2: ArrayList<AdditionalInfo?>? = null
             if (additionaInfoSize >= 0) {
-                arrayList2 = ArrayList<AdditionalInfo>(additionaInfoSize)
+                arrayList2 = ArrayList<AdditionalInfo?>(additionaInfoSize)
                 var i = 0
                 while (i < additionaInfoSize) {
                     arrayList2.add(`AdditionalInfo$$Parcelable`.read(parcel, identityMap))

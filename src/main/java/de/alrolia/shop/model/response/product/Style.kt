@@ -26,5 +26,5 @@ data class Style constructor(
     fun getName() = _name ?: ""
     fun getType() = _type ?: ""
 
-    fun getThumbImageUrl() = getImages().getThumbImageUrl()
+    fun getThumbImageUrl() = getImages().thumbImageUrl
 }

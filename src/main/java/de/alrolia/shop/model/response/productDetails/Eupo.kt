@@ -1,6 +1,6 @@
 package de.alrolia.shop.model.response.productDetails
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -21,5 +21,5 @@ data class SortItem(
 
 ) : ApiResponse<List<SortItem>>(), UiLabeled {
 
-    override fun getUiValue(): String = name
+    override val uiValue: String get() = name
 }

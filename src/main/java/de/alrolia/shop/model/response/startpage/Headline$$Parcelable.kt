@@ -61,7 +61,7 @@ class `Headline$$Parcelable`(private val headline: Headline?) : Parcelable, Parc
       InjectionUtil.setField(StartPageContentSummary::class.java, result, "id", parcel.readString())
       // type is assigned through its property rather than by field name, but it keeps its slot
       // between id and startDate.
-      result.type = parcel.readString()
+      result.type = parcel.readString().orEmpty()
       InjectionUtil.setField(StartPageContentSummary::class.java, result, "startDate", parcel.readString())
       InjectionUtil.setField(ApiResponse::class.java, result, "data", ParcelableWrapperSerializer().read(parcel))
       // The error record shares the identity map, so an error already seen in this parcel comes

@@ -50,11 +50,11 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "name", parcel.readString())
 
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "id", parcel.readString())
-                realInstance.type = parcel.readString()
+                realInstance.type = parcel.readString().orEmpty()
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "startDate", parcel.readString())
 
                 // data goes through ParcelableWrapperSerializer with no ctx, unlike error below.
-                b_2.setField(ApiResponse::class.java, realInstance, "data", ParcelableWrapperSerializer<Item.Data>().read(parcel))
+                b_2.setField(ApiResponse::class.java, realInstance, "data", ParcelableWrapperSerializer().read(parcel))
 
                 b_2.setField(ApiError::class.java, realInstance, "error", de.alrolia.shop.model.response.error.`Error$$Parcelable`.read(parcel, ctx))
 
@@ -98,7 +98,7 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
 
                 parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
 
-                ParcelableWrapperSerializer<Item.Data>().write(b_2.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
+                ParcelableWrapperSerializer().write(b_2.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
 
                 de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error, parcel, parcelableFlags, ctx)
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 import org.parceler.Parcel
 
 @Parcel
-class StartPageContentSummary<T : Any> : ApiResponse<T>() {
+open class StartPageContentSummary<T : Any> : ApiResponse<T>() {
 
     @c_2("endDate")
     @a_2
