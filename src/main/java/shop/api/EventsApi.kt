@@ -8,7 +8,7 @@ import de.alrolia.shop.model.tracking.events.AccountPasswordResetPageDisplayedEv
 import de.alrolia.shop.model.tracking.events.BrandAddedToWishlistEvent
 import de.alrolia.shop.model.tracking.events.ConsentStatusChangedEvent
 import de.alrolia.shop.model.tracking.events.CustomerSearchedEvent
-import de.alrolia.shop.model.tracking.events.FamilyTrackingEvent
+import de.alrolia.shop.model.tracking.events.FamilyInfoEvent as FamilyTrackingEvent
 import de.alrolia.shop.model.tracking.events.FavoriteBrandsSelectedEvent
 import de.alrolia.shop.model.tracking.events.FavoriteCategoriesSelectedEvent
 import de.alrolia.shop.model.tracking.events.ForgotPasswordPageDisplayedEvent
