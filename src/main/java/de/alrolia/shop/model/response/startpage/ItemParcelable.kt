@@ -50,7 +50,7 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "name", parcel.readString())
 
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "id", parcel.readString())
-                realInstance.type = parcel.readString()
+                realInstance.type = parcel.readString().orEmpty()
                 b_2.setField(StartPageContentSummary::class.java, realInstance, "startDate", parcel.readString())
 
                 // data goes through ParcelableWrapperSerializer with no ctx, unlike error below.
