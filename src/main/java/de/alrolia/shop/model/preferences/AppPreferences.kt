@@ -266,6 +266,9 @@ class AppPreferences(
         return !getToken().isNullOrBlank()
     }
 
+    /** Whether the Adjust view-content event is switched off; a missing key means it is sent. */
+    fun isViewContentDisabled(): Boolean = simplePrefs.getBoolean("isViewContentDisabled", false)
+
     fun isActiveProfileFilterSizes(): Boolean {
         return simplePrefs.getBoolean("isActiveProfileFilterSizes", true)
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 class PreferencesStore(simpleSharedPref: SharedPreferences){
 
     val sharedPreferences: SharedPreferences = simpleSharedPref
+    val preferences: SharedPreferences get() = sharedPreferences
 
     /**
      * These fields live only in memory; nothing here persists them to sharedPreferences.
@@ -20,7 +21,7 @@ class PreferencesStore(simpleSharedPref: SharedPreferences){
     /**
      * Reads false when the key was never stored.
      */
-    val adjustConsentAccepted: Boolean
-        get() = sharedPreferences.getBoolean("isAdjustConsentAccepted", false)
+    fun adjustConsentAccepted(): Boolean =
+        sharedPreferences.getBoolean("isAdjustConsentAccepted", false)
 
 }

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.tracking
 
 import android.support.v4.media.a_2
-import androidx.compose.animation.i_2
+import de.alrolia.shop.model.tracking.TrackingCountry as i_2
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.PreferencesStore
 import de.alrolia.shop.model.tracking.events.BrandAddedToWishlistEvent
@@ -20,7 +20,10 @@ import de.alrolia.shop.model.tracking.events.ShoppingFeedDisplayedEvent
 import de.alrolia.shop.model.tracking.events.TeaserClickedEvent
 import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.Consents
+import de.alrolia.shop.model.tracking.model.ListingProduct
 import de.alrolia.shop.model.tracking.model.ProductSummary
+import de.alrolia.shop.model.tracking.model.QueryItem
+import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.hashId as sha256Hex
 import tl.CmsResponse
 import utils.Language
@@ -41,14 +44,14 @@ object TrackingEventFactory {
      * Public so it can be assigned from outside. It must be set before any event reads it.
      */
     lateinit var screenSize: ScreenSize
-    private lateinit var platform: Platform
+    internal lateinit var platform: Platform
     /**
      * buildConsents reads its language to pick the consent set, so it must be assigned before the
      * first event is built.
      */
     lateinit var languageResourcesProvider: LocalizedSettings
-    private lateinit var sharedPreferences: AppPreferences
-    private lateinit var persistentSharedPreferences: PreferencesStore
+    internal lateinit var sharedPreferences: AppPreferences
+    internal lateinit var persistentSharedPreferences: PreferencesStore
     /**
      * Generated once, when the object is first loaded. It stays the same for the rest of the
      * process unless reassigned.
@@ -99,19 +102,20 @@ object TrackingEventFactory {
      * Empty breadcrumbs are dropped here. The language, identificator and experiments are read
      * from the preferences at call time, not cached.
      */
-    fun createListingEvent(tags: Set<String>, pageViewId: String) = InvitePageDisplayedEvent(
+    fun createListingEvent(tags: Set<QueryItem>, pageViewId: String) = InvitePageDisplayedEvent(
         tags,
         i_2.d().uppercase(Locale.getDefault()),
-        getSharedPreferences().customerIdentificator(),
-        sessionId,
-        a_2.a(),
-        pageViewId,
-        getSharedPreferences().experiments().toList(),
-        breadcrumbs.filter { it.isNotEmpty() },
-        getPlatform(),
-        buildConsents(),
-        currentScreen,
-        buildSourceId()
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
+        pageViewId = pageViewId,
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
+        breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
+        platform = getPlatform(),
+        consents = buildConsents(),
+        customerId = currentScreen,
+        shopClientId = buildSourceId()
     )
 
     /**
@@ -123,36 +127,36 @@ object TrackingEventFactory {
         pageViewId: String
     ) = LandingPageDisplayedEvent(
         landingPage,
-        getSharedPreferences().language().name.uppercase(Locale.getDefault()),
-        deviceId = getPlatform().deviceId,
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault()),
+        shopVisitorId = getPlatform().deviceId,
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
         breadcrumbs = breadcrumbs,
         platform = getPlatform(),
         consents = buildConsents(),
-        ctaPosition = currentScreen,
-        sourceId = buildSourceId()
+        customerId = currentScreen,
+        shopClientId = buildSourceId()
     )
 
     /**
      * Like landingPageDisplayed, this passes the breadcrumb list unfiltered.
      */
     fun login(customerId: String, email: String, loginMethod: String?, pageViewId: String) = LoginEvent(
-        customerEmail = email,
+        email = email,
         customerId = customerId,
-        loginMethod = loginMethod,
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        countryCode = loginMethod.orEmpty(),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
         platform = getPlatform(),
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs,
         consents = buildConsents(),
-        sourceId = buildSourceId()
+        shopClientId = buildSourceId()
     )
 
     /**
@@ -161,18 +165,18 @@ object TrackingEventFactory {
      * both are null.
      */
     fun notificationPermissionGranted(pageViewId: String, permissionGranted: Boolean) = NotificationPermissionGrantedEvent(
-        permissionGranted = permissionGranted && getSharedPreferences().notificationsState() == "enabled",
-        ctaPosition = currentScreen ?: getSharedPreferences().screenName().orEmpty(),
+        pushNotificationsAllowed = permissionGranted && getSharedPreferences().getNotificationStatus() == "enabled",
+        customerId = currentScreen ?: getSharedPreferences().getUserId().orEmpty(),
         pageViewId = pageViewId,
-        firingMethod = i_2.d().uppercase(),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
+        countryCode = i_2.d().uppercase(),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
         platform = getPlatform(),
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs,
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
-        sourceId = buildSourceId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -190,22 +194,22 @@ object TrackingEventFactory {
         teaser_type: String?
     ) = TeaserClickedEvent(
         "oneshop-teaser-clicked",
-        titleTeaser = productName,
-        imageUrl = product_url.substringAfter("alrolia.de", product_url.substringAfter("alrolia.pl", product_url)),
-        primarySlotLocation = primaryTeaserSlotLocation + 1,
-        secondarySlotLocation = secondaryTeaserSlotLocation?.plus(1),
-        teaserID = teaser_id,
-        teaserCategory = currentScreen,
-        firingMethod = i_2.d().uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
-        teaserType = teaser_type,
+        title = productName,
+        target = product_url.substringAfter("alrolia.de", product_url.substringAfter("alrolia.pl", product_url)),
+        position = primaryTeaserSlotLocation + 1,
+        index = secondaryTeaserSlotLocation?.plus(1),
+        type = teaser_id.orEmpty(),
+        customerId = currentScreen,
+        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
+        pageViewId = teaser_type.orEmpty(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform(),
-        experiments = getSharedPreferences().experiments().toList(),
-        sourceId = buildSourceId(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -214,19 +218,19 @@ object TrackingEventFactory {
      * one.
      */
     fun brandAddedToWishlist(position: Int, brandId: String, pageViewId: String) = BrandAddedToWishlistEvent(
-        ctaPosition = currentScreen,
-        firingMethod = i_2.d().uppercase(),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        customerId = currentScreen,
+        countryCode = i_2.d().uppercase(),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs,
         platform = getPlatform(),
-        sourceId = buildSourceId(),
-        brand_id = brandId,
-        brand_position = position,
+        shopClientId = buildSourceId(),
+        brandId = brandId,
+        numberBrandsInWishlist = position,
         consents = buildConsents()
     )
 
@@ -249,26 +253,26 @@ object TrackingEventFactory {
         if (addedToWishlist) "product-added-to-wishlist" else "product-removed-from-wishlist",
         ProductSummary(
             productId = productId,
-            variantId = supProductId,
-            name = productName,
+            supProductId = supProductId,
+            variantId = productName,
             availability = availability,
             currency = if (currency == "EUR" || currency == "PLN") currency else "EUR",
-            price = price,
-            discountPrice = discountPrice,
+            salesPrice = price,
+            retailPrice = discountPrice,
             quantity = 1
         ),
         if (addedToWishlist) carouselType else null,
         currentScreen,
         i_2.d().uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform(),
-        sourceId = buildSourceId(),
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -280,24 +284,24 @@ object TrackingEventFactory {
         supProductId: String,
         position: Int,
         pageViewId: String,
-        carouselType: LinkedHashSet<String>
+        carouselType: LinkedHashSet<QueryItem>
     ) = ProductClickedEvent(
         productId = productId,
-        variantId = supProductId,
+        supProductId = supProductId,
         position = position,
-        categoryName = currentScreen,
-        firingMethod = getSharedPreferences().language().name.uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        customerId = currentScreen,
+        countryCode = getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault()),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform(),
-        sourceId = buildSourceId(),
+        shopClientId = buildSourceId(),
         consents = buildConsents(),
-        carouselType = carouselType
+        query = carouselType
     )
 
     /**
@@ -306,37 +310,37 @@ object TrackingEventFactory {
      */
     fun productListingPageDisplayed(
         totalCount: Int,
-        displayedProducts: List<ProductSummary>,
+        displayedProducts: List<ListingProduct>,
         page: Int,
         sortOrder: String?,
-        query: Set<String>,
+        query: Set<QueryItem>,
         categoryId: String?,
         referrer: String,
         filters: Set<String>
     ): ProductListingPageDisplayedEvent {
-        val firingMethod = getSharedPreferences().language().name.uppercase(Locale.getDefault())
+        val firingMethod = getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault())
         // This sets referrer on the shared Platform instance, so the value is also carried by
         // every later event until something overwrites it. An empty referrer clears it to null.
         getPlatform().referrer = referrer.ifEmpty { null }
         return ProductListingPageDisplayedEvent(
             totalCount = totalCount,
-            displayedProducts = displayedProducts,
-            page = page,
+            items = displayedProducts,
+            currentPageNumber = page,
             // A missing, blank or default ranking is reported as "popularity"
-            sortOrder = if (sortOrder.isNullOrBlank() || sortOrder == "osranking-desc") "popularity" else sortOrder,
+            sort = if (sortOrder.isNullOrBlank() || sortOrder == "osranking-desc") "popularity" else sortOrder,
             query = query,
-            filters = filters,
-            categoryName = currentScreen,
-            firingMethod = firingMethod,
-            customerIdentificator = getSharedPreferences().customerIdentificator(),
-            sessionId = sessionId,
-            shopSessionId = a_2.a(),
-            firstLanding = true,
-            pageViewId = categoryId,
-            experiments = getSharedPreferences().experiments().toList(),
+            userProfile = filters,
+            customerId = currentScreen,
+            countryCode = firingMethod,
+            shopVisitorId = getSharedPreferences().getShopVisitorId(),
+            shopSessionId = sessionId,
+            occurredAt = a_2.a(),
+            newPageView = true,
+            pageViewId = categoryId.orEmpty(),
+            pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
             breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
             platform = getPlatform(),
-            sourceId = buildSourceId(),
+            shopClientId = buildSourceId(),
             consents = buildConsents()
         )
     }
@@ -346,20 +350,20 @@ object TrackingEventFactory {
      * categoryName then carries null too.
      */
     fun shareProduct(pageViewId: String, productId: String, productVariantId: String?) = ShareProductEvent(
-        screenHash = currentScreen?.sha256Hex(),
-        categoryName = currentScreen,
-        firingMethod = i_2.d().uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
+        customerUuid = currentScreen?.sha256Hex(),
+        customerId = currentScreen,
+        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
         productId = productId,
         variantId = productVariantId,
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform(),
-        sourceId = buildSourceId(),
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -369,19 +373,19 @@ object TrackingEventFactory {
      * events.
      */
     fun pushNotificationClicked(campaignId: String?, deeplink: String, deviceId: String) = PushNotificationClickedEvent(
-        deeplink = deeplink,
-        ctaPosition = currentScreen,
-        firingMethod = getSharedPreferences().language().name.uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
-        pageViewId = campaignId,
+        deepLink = deeplink,
+        customerId = currentScreen,
+        countryCode = getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault()),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
+        pageViewId = campaignId.orEmpty(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform().copy(
             deviceId = deviceId.ifEmpty { getPlatform().deviceId }
         ),
-        sourceId = buildSourceId(),
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -393,17 +397,17 @@ object TrackingEventFactory {
     fun shoppingFeedDisplayed(cmsResponse: CmsResponse, pageViewId: String, referrer: String) = ShoppingFeedDisplayedEvent(
         cmsResponse.id,
         cmsResponse.name,
-        categoryName = currentScreen,
-        firingMethod = i_2.d().uppercase(Locale.getDefault()),
-        customerIdentificator = getSharedPreferences().customerIdentificator(),
-        sessionId = sessionId,
-        shopSessionId = a_2.a(),
-        firstLanding = true,
+        customerId = currentScreen,
+        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+        shopSessionId = sessionId,
+        occurredAt = a_2.a(),
+        newPageView = true,
         pageViewId = pageViewId,
-        experiments = getSharedPreferences().experiments().toList(),
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
         breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
         platform = getPlatform().apply { this.referrer = referrer.ifEmpty { null } },
-        sourceId = buildSourceId(),
+        shopClientId = buildSourceId(),
         consents = buildConsents()
     )
 
@@ -411,19 +415,19 @@ object TrackingEventFactory {
      * Passes the breadcrumb list unfiltered. As in shoppingFeedDisplayed, the referrer is written
      * into the shared Platform, not into a copy.
      */
-    fun teaserDisplayed(pageViewId: String, referrer: String, teasers: List<String>) = TeaserDisplayedEvent(
+    fun teaserDisplayed(pageViewId: String, referrer: String, teasers: List<TeaserEventModel>) = TeaserDisplayedEvent(
         teasers,
         currentScreen,
         i_2.d().uppercase(Locale.getDefault()),
         sessionId,
         a_2.a(),
         pageViewId,
-        getSharedPreferences().customerIdentificator(),
+        getSharedPreferences().getShopVisitorId(),
         breadcrumbs,
         getPlatform().apply { this.referrer = referrer.ifEmpty { null } },
-        experiments = getSharedPreferences().experiments().toList(),
-        sourceId = buildSourceId(),
-        firstLanding = true,
+        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
+        shopClientId = buildSourceId(),
+        newPageView = true,
         consents = buildConsents()
     )
 
@@ -461,8 +465,8 @@ object TrackingEventFactory {
                     adjust = getPersistentSharedPreferences().adjustConsentAccepted(),
                     usercentricsConsentManagementPlatform = getPersistentSharedPreferences().preferences.getBoolean("isUsercentricsConsentManagementPlatformAccepted", false),
                     sentry = getPersistentSharedPreferences().preferences.getBoolean("isSentryConsentAccepted", false),
-                    alroliaInterneTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
-                    alroliaInterneTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
+                    alroliaInternesTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
+                    alroliaInternesTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
                     emarsys = getPersistentSharedPreferences().preferences.getBoolean("isEmarsysConsentAccepted", false),
                     microsoftAdvertising = getPersistentSharedPreferences().preferences.getBoolean("isMicrosoftAdvertisingConsentAccepted", false),
                     googleAds = getPersistentSharedPreferences().preferences.getBoolean("isGoogleAdsConsentAccepted", false),
@@ -475,8 +479,8 @@ object TrackingEventFactory {
             Language.pl -> {
                 consents = Consents(
                     usercentricsConsentManagementPlatform = getPersistentSharedPreferences().preferences.getBoolean("isUsercentricsConsentManagementPlatformAccepted", false),
-                    alroliaInterneTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
-                    alroliaInterneTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
+                    alroliaInternesTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
+                    alroliaInternesTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
                     emarsys = getPersistentSharedPreferences().preferences.getBoolean("isEmarsysConsentAccepted", false),
                     microsoftAdvertising = getPersistentSharedPreferences().preferences.getBoolean("isMicrosoftAdvertisingConsentAccepted", false),
                     googleAds = getPersistentSharedPreferences().preferences.getBoolean("isGoogleAdsConsentAccepted", false),
@@ -493,14 +497,14 @@ object TrackingEventFactory {
                     playlink = getPersistentSharedPreferences().preferences.getBoolean("isPlaylinkConsentAccepted", false),
                     pushPushGo = getPersistentSharedPreferences().preferences.getBoolean("isPushPushGoConsentAccepted", false),
                     tikTok = getPersistentSharedPreferences().preferences.getBoolean("isTikTokConsentAccepted", false),
-                    g_360 = getPersistentSharedPreferences().preferences.getBoolean("is360ConsentAccepted", false)
+                    threeSixtyE = getPersistentSharedPreferences().preferences.getBoolean("is360ConsentAccepted", false)
                 )
             }
             Language.nl -> {
                 consents = Consents(
                     usercentricsConsentManagementPlatform = getPersistentSharedPreferences().preferences.getBoolean("isUsercentricsConsentManagementPlatformAccepted", false),
-                    alroliaInterneTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
-                    alroliaInterneTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
+                    alroliaInternesTracking1 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking1ConsentAccepted", false),
+                    alroliaInternesTracking2 = getPersistentSharedPreferences().preferences.getBoolean("isLimangoInternesTracking2ConsentAccepted", false),
                     emarsys = getPersistentSharedPreferences().preferences.getBoolean("isEmarsysConsentAccepted", false),
                     zenloop = getPersistentSharedPreferences().preferences.getBoolean("isZenloopConsentAccepted", false),
                     googleAds = getPersistentSharedPreferences().preferences.getBoolean("isGoogleAdsConsentAccepted", false),

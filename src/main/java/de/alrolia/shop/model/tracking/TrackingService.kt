@@ -2,6 +2,14 @@ package de.alrolia.shop.model.tracking
 
 import shop.api.EventsApi
 import de.alrolia.shop.model.preferences.AppPreferences
+import de.alrolia.shop.model.tracking.TrackingEventFactory.breadcrumbs
+import de.alrolia.shop.model.tracking.TrackingEventFactory.buildConsents
+import de.alrolia.shop.model.tracking.TrackingEventFactory.buildSourceId
+import de.alrolia.shop.model.tracking.TrackingEventFactory.currentScreen
+import de.alrolia.shop.model.tracking.TrackingEventFactory.getPlatform
+import de.alrolia.shop.model.tracking.TrackingEventFactory.getSharedPreferences
+import de.alrolia.shop.model.tracking.TrackingEventFactory.sessionId
+import de.alrolia.shop.model.tracking.TrackingEventFactory.sessionStartTime
 import de.alrolia.shop.model.tracking.events.AccountConfirmedEvent
 import de.alrolia.shop.model.tracking.events.AccountPageDisplayedEvent
 import de.alrolia.shop.model.tracking.events.AccountPasswordForgottenEvent
@@ -53,7 +61,7 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
         // QA builds read their own expiry key so test sessions can expire on a different schedule.
         // The value is in seconds: a configured 1800 starts a new session once more than 1,800,000
         // ms have passed since sessionStartTime.
-        val sessionExpirationKey = if (firebaseRemoteConfigUtil.isQaEnvironment()) "and_qaSessionExpiration" else "and_sessionExpiration"
+        val sessionExpirationKey = if (firebaseRemoteConfigUtil.isDemoUser()) "and_qaSessionExpiration" else "and_sessionExpiration"
         // The configured expiration is given in seconds
         if (System.currentTimeMillis() - sessionStartTime > 1000 * (firebaseRemoteConfigUtil.remoteConfig.getLong(sessionExpirationKey).toInt())) {
             // A fresh id is assigned on expiry even when no event is sent below, so later events
@@ -61,23 +69,23 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
             sessionId = UUID.randomUUID().toString()
             // SessionStarted is sent only for users who are not authorized and have loginsAccepted
             // set. Otherwise the session id still rotates, but nothing is reported.
-            if (!sharedPreferences.isUserAuthorized() && sharedPreferences.loginsAccepted) {
+            if (!sharedPreferences.hasValidToken() && sharedPreferences.pendingFlag) {
                 // An empty breadcrumb trail is reported as ["welcome"]. The landing page name is
                 // uppercased with the device's default locale.
                 trackEvent(
                     SessionStartedEvent(
-                        pageName = currentScreen,
-                        platform = platform,
-                        sessionId = sessionId,
-                        websiteSessionId = getSharedPreferences().getWebsiteSessionId(),
-                        marketingEnabled = true,
-                        userAgent = android.support.v4.media.a_2.a(),
-                        uuid = pageViewId,
-                        abTests = getSharedPreferences().getTrackedABTests().toList(),
+                        customerId = currentScreen,
+                        platform = getPlatform(),
+                        shopSessionId = sessionId,
+                        shopVisitorId = getSharedPreferences().getShopVisitorId(),
+                        newPageView = true,
+                        occurredAt = android.support.v4.media.a_2.a(),
+                        pageViewId = pageViewId,
+                        pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
                         breadcrumbs = breadcrumbs.ifEmpty { listOf("welcome") },
                         consents = buildConsents(),
-                        appVsn = getAppVersion(),
-                        landingPageName = androidx.compose.animation.i_2.d().uppercase(Locale.getDefault())
+                        shopClientId = buildSourceId(),
+                        countryCode = TrackingCountry.d().uppercase(Locale.getDefault())
                     )
 
                 )
