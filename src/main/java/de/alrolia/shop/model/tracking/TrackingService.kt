@@ -93,6 +93,8 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
         }
     }
 
+    fun track(event: BaseEvent) = trackEvent(event) // the name most callers use
+
     /**
      * Sends one event to the matching EventsApi endpoint. It returns at once: the request runs
      * later on the injected dispatcher.
