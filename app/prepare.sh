@@ -11,7 +11,7 @@ rm -rf "$t/classes"
 mkdir -p "$t/src" "$t/robolectric/com/android/tools"
 # copy the sources that build, keeping their times so that incremental compilation sees only real changes
 rm -rf "$t/src.new" && mkdir -p "$t/src.new"
-tar -C "$root/src/main/java" -cf - --exclude-from="$root/app/left-out.txt" . | tar -C "$t/src.new" -xf -
+tar -C "$root/src/main/java" -cf - --anchored --exclude-from=<(sed "s|^|./|" "$root/app/left-out.txt") . | tar -C "$t/src.new" -xf -
 # the stand-ins for libraries that are not served compile with the app
 [ -d "$root/stubs/android" ] && tar -C "$root/stubs/android" -cf - . | tar -C "$t/src.new" -xf -
 if [ -d "$t/src" ]; then rm -rf "$t/src.old" && mv "$t/src" "$t/src.old"; fi

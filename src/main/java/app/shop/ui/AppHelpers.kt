@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Brush as z_2
 import androidx.compose.ui.input.pointer.PointerInputChange as o_2
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import callbacks.ActionCallback
+import rx.functions.Action0 as ActionCallback
 import callbacks.MapFunction
 import cardview.CardDelegate
 import cardview.RoundRectBackground
@@ -43,9 +43,9 @@ import kotlin.math.ceil
 import kotlin.math.max
 import com.airbnb.lottie.parser.PathParser
 import parsing.ValueParser
-import server.ServerProperties
+import rx.plugins.RxJavaPlugins as ServerProperties
 import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
-import storage.PreferenceStore
+import storage.ContextSharedPreferences as PreferenceStore
 import com.google.android.gms.tasks.Continuation as TaskContinuation
 import com.google.android.gms.tasks.Task as TaskResult
 
@@ -54,7 +54,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         // A null value passes through. A value that is not an ActionCallback throws
         // ClassCastException.
         val callback = value as ActionCallback?;
-        ServerProperties.instance.getActions()
+        ServerProperties.getInstance().getSchedulersHook()
         return callback;
     }
 
@@ -118,10 +118,10 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
     }
 
     fun updateCardElevation(cardDelegate: CardDelegate, elevation: Float) {
-        val delegate = cardDelegate as CardView.a
-        val background = delegate.a as RoundRectBackground
-        val useCompatPadding: Boolean = delegate.`this$0`.getUseCompatPadding()
-        val preventCornerOverlap: Boolean = delegate.`this$0`.getPreventCornerOverlap()
+        val delegate = cardDelegate
+        val background = delegate.cardBackground as RoundRectBackground
+        val useCompatPadding: Boolean = delegate.cardView.getUseCompatPadding()
+        val preventCornerOverlap: Boolean = delegate.cardView.getPreventCornerOverlap()
         // The background is reconfigured and redrawn only when elevation or one of the two flags
         // changed. Padding below is recomputed on every call.
         if (elevation != background.elevation || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap) {
@@ -135,16 +135,16 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
     }
 
     fun updateCardPadding(cardDelegate: CardDelegate) {
-        val delegate = cardDelegate as CardView.a
+        val delegate = cardDelegate
         // Without compat padding the card content gets no inset at all.
-        if (!delegate.`this$0`.getUseCompatPadding()) {
-            delegate.a(0, 0, 0, 0)
+        if (!delegate.cardView.getUseCompatPadding()) {
+            delegate.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val drawable = delegate.a as RoundRectBackground
+        val drawable = delegate.cardBackground as RoundRectBackground
         val elevation = drawable.elevation
         val radius = drawable.radius
-        val preventCornerOverlap: Boolean = delegate.`this$0`.getPreventCornerOverlap()
+        val preventCornerOverlap: Boolean = delegate.cardView.getPreventCornerOverlap()
         // The corner offset applies only when corner overlap is prevented. Otherwise the first and
         // third padding values are just the elevation.
         val radiusOffset: Double =
@@ -157,7 +157,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
             ShadowMath.calculateVerticalPadding(elevation, radius, preventCornerOverlap).toDouble()
         // Every value is rounded up, so the integer padding is never smaller than the computed
         // fraction.
-        delegate.a(
+        delegate.setShadowPadding(
             ceil((elevation + radiusOffset).toFloat()).toInt(), ceil(horizontalPadding).toInt(),
             ceil((elevation + radiusOffset).toFloat()).toInt(), ceil(horizontalPadding).toInt()
         )
