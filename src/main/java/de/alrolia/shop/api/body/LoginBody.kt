@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LoginBody(
     @SerialName("email")
-    val username: String,
+    val email: String,
     val password: String
 )

@@ -35,6 +35,7 @@ class AppPreferences(
      */
     val preferences: SharedPreferences
         get() = simplePrefs
+    val sharedPreferences: SharedPreferences get() = simplePrefs
 
     /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
     var startPageUpdate: Long? = null

@@ -120,7 +120,7 @@ public class Category extends ApiArrayResponse<Category> implements Cloneable {
         if (!categoryData.isEmpty()) {
             CategoryOrderKey categoryOrderKey = new CategoryOrderKey();
             if (size > 1) {
-                CollectionsKt.sortWith(categoryData, new mm.a_2<>(categoryOrderKey));
+                CollectionsKt.sortWith(categoryData, kotlin.comparisons.ComparisonsKt.compareBy(categoryOrderKey));
             }
 
             Map<String, List<Category>> categoryMap = createMapCategoriesByParentId(categoryData, imageUrls);

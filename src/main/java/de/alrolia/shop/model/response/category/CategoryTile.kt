@@ -5,10 +5,10 @@ package de.alrolia.shop.model.response.category
  * values.
  */
 class CategoryTile(
-    val position: Int,
-    val sortOrder: Int,
-    val id: String,
-    val name: String,
-    val photoUrl: String,
-    val foreignId: String,
+    @JvmField val position: Int,
+    @JvmField val sortOrder: Int,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val photoUrl: String,
+    @JvmField val foreignId: String,
 )

@@ -64,9 +64,9 @@ data class ShippingOptionsData(
         return ShippingOption(
             id = id,
             name = name,
-            description = getDescription(),
-            amount = price.amount,
-            currencySymbol = price.getCurrencySymbol(),
+            dimensionsDescription = getDescription(),
+            price = price.amount,
+            currency = price.currency,
             carrier = carrier,
             carrierName = carrierName,
             additionalInfo = additionalInfo.ifEmpty { additionaInfo },

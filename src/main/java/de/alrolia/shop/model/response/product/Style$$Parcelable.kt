@@ -66,7 +66,7 @@ class `Style$$Parcelable`(private val style: Style) : Parcelable, d_2<Style> {
         }
 
         @JvmStatic
-        fun write(attrs: Style, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(attrs: Style?, parcel: Parcel, flags: Int, context: a_2) {
             val id = context.getKey(attrs)
             if (id != -1) {
                 parcel.writeInt(id)
