@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import base.BaseView
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import de.alrolia.shop.R
 import interactors.Interactor
 import mvp.MvpPresenter
@@ -23,6 +24,11 @@ abstract class PageViewFragment<P : MvpPresenter<V, out Interactor>, V : BaseVie
      * Set by the injector; null until then.
      */
     var presenter: P? = null
+
+    /**
+     * The app's navigator, set by the injector with the presenter.
+     */
+    lateinit var navigator: AlroliaActivityNavigator
 
     lateinit var viewBinding: ViewBinding
 

@@ -11,7 +11,7 @@ class RemoteConfigHelper(
     private val sharedPreferences: AppPreferences,
 ) {
     var qaOverride: Boolean = false
-    private val remoteConfig = RemoteConfig.getInstance()
+    val remoteConfig = RemoteConfig.getInstance()
 
     /**
      * FAQ with "de" gives "and_urlFAQ_de", or "and_qaUrlFAQ_de" for a demo user.

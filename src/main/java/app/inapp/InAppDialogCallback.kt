@@ -3,7 +3,7 @@ package app.inapp
 import android.os.Handler
 import app.completion.CompletionTask
 import app.dialog.IamDialog
-import app.ui.callbacks2.FragmentActivityHost
+import androidx.fragment.app.FragmentActivity as FragmentActivityHost
 import app.view.LoadCallback
 import androidx.fragment.app.q_2
 import com.emarsys.core.util.log.entry.InAppLoadingTime

@@ -126,7 +126,7 @@ public final class ActivityComponent extends BaseInjectedActivity
             appComponent.primaryDaoProvider.get(),
             appComponent.remoteConfigUtilProvider.get()
         );
-        categoryCacheInteractor.scheduler = appComponent.schedulerProvider.get();
+        categoryCacheInteractor.schedulers = appComponent.schedulerProvider.get();
         categoryCacheInteractor.oneShopApi = appComponent.oneShopApiProvider.get();
         // A new ModelUtils for the interactor. The activity gets a separate one further down.
         categoryCacheInteractor.modelUtils = new ModelUtils();
@@ -165,7 +165,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new PlaceholderPresenter();
         var interactor = new StoreInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -198,7 +198,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new SimplePresenter();
         var interactor = new WishlistInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -232,7 +232,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new FiltersPresenter();
         var interactor = new LoginInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         // Unlike the list-style interactors, LoginInteractor takes the primary DAO and preferences
         // in place of modelUtils and wishListApi.
@@ -287,7 +287,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new RatingPresenter();
         var interactor = new DataInteractorBase();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
@@ -318,7 +318,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new PreferencesUseCasePresenter();
         var interactor = new HtmlSitesInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -364,7 +364,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // presenter.interactor is set separately from the LanguageSelector passed to the
         // constructor, so the presenter ends up holding both.
         var interactor = new DataInteractorBase();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
@@ -395,12 +395,12 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new OnBoardingPresenter2();
         var interactor = new OnBoardingInteractorImpl();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
-        interactor.campaignsApi = appComponent.campaignsApiProvider.get();
-        interactor.shoppingFeedApi = appComponent.shoppingFeedApiProvider.get();
+        interactor.productDao = appComponent.campaignsApiProvider.get();
+        interactor.cartDao = appComponent.shoppingFeedApiProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -437,20 +437,20 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new ProductListPresenterImpl();
         var interactor = new ProductListInteractorImpl();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
         appComponent.remoteConfigUtilProvider.get();
-        interactor.tertiaryDao = appComponent.tertiaryDaoProvider.get();
-        interactor.languageResources = appComponent.languageResourcesProvider.get();
+        interactor.productItemDao = appComponent.tertiaryDaoProvider.get();
+        interactor.languageResourcesProvider = appComponent.languageResourcesProvider.get();
         // createAppEnvironment is called once for the interactor and again for the presenter's
         // currencyFormatter, so each gets the result of a separate call.
-        interactor.appEnvironment = appComponent.createAppEnvironment();
-        interactor.preferences = appComponent.preferencesManagerProvider.get();
+        interactor.secondHandFeatureAccessManager = appComponent.createAppEnvironment();
+        interactor.sharedPreferences = appComponent.preferencesManagerProvider.get();
         interactor.wishlistStorage  = appComponent.wishlistStorageProvider.get();
-        interactor.campaignsApi = appComponent.campaignsApiProvider.get();
-        interactor.productDao = appComponent.primaryDaoProvider.get();
+        interactor.productDao = appComponent.campaignsApiProvider.get();
+        interactor.categoryDao = appComponent.primaryDaoProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -493,10 +493,10 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new ProductListPresenter();
         var interactor = new SplashScreenInteractorImpl();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.authApi = appComponent.authApiProvider.get();
-        interactor.prefs = appComponent.preferencesManagerProvider.get();
+        interactor.sharedPreferences = appComponent.preferencesManagerProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -535,7 +535,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         u8.c_2.j(presenterDispatcher);
         var presenter = new HomePagePresenterImpl(presenterDispatcher);
         var homePageInteractor = new HomePageInteractorImpl();
-        homePageInteractor.scheduler = appComponent.schedulerProvider.get();
+        homePageInteractor.schedulers = appComponent.schedulerProvider.get();
         homePageInteractor.oneShopApi = appComponent.oneShopApiProvider.get();
         homePageInteractor.modelUtils = new ModelUtils();
         homePageInteractor.wishListApi = appComponent.wishListApiProvider.get();
@@ -547,7 +547,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         homePageInteractor.cartItemDao = appComponent.tertiaryDaoProvider.get();
         homePageInteractor.productDao = appComponent.primaryDaoProvider.get();
         homePageInteractor.wishlistStorage = appComponent.wishlistStorageProvider.get();
-        homePageInteractor.appEnvironment = appComponent.createAppEnvironment();
+        homePageInteractor.secondHandFeatureAccessManager = appComponent.createAppEnvironment();
         presenter.interactor = homePageInteractor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -616,7 +616,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new FallbackPresenter();
         var interactor = new SecondHandNotificationInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -654,7 +654,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         var interactor = new ResendEmailPopupInteractor(
             appComponent.authApiProvider.get(), appComponent.languageResourcesProvider.get()
         );
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
@@ -691,7 +691,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new SearchPresenter();
         var interactor = new SearchInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -773,7 +773,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new FallbackPresenter();
         var interactor = new CategoryFilterInteractor();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -808,13 +808,13 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new FilterListPresenter();
         var interactor = new ProductSearchInteractor(appComponent.createAppEnvironment());
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
         appComponent.remoteConfigUtilProvider.get();
         interactor.sharedPreferences = appComponent.preferencesManagerProvider.get();
-        interactor.languageResources = appComponent.languageResourcesProvider.get();
+        interactor.languageResourcesProvider = appComponent.languageResourcesProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -847,7 +847,7 @@ public final class ActivityComponent extends BaseInjectedActivity
 
         var presenter = new PlainPresenter();
         var interactor = new DefaultInteractorImpl();
-        interactor.scheduler = appComponent.schedulerProvider.get();
+        interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
@@ -942,7 +942,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final CartInteractor createDefaultInteractor() {
         var instance = new CartInteractor();
-        instance.scheduler = appComponent.schedulerProvider.get();
+        instance.schedulers = appComponent.schedulerProvider.get();
         instance.oneShopApi = appComponent.oneShopApiProvider.get();
         instance.modelUtils = new ModelUtils();
         instance.wishListApi = appComponent.wishListApiProvider.get();

@@ -489,8 +489,8 @@ class AppComponentImpl(
                     val secondHandApi = component.secondHandApiProvider.get()
                     val appPreferences = component.appPreferencesProvider.get()
                     val repository: BaseRepository = SecondHandRepository(secondHandApi, appPreferences)
-                    repository.scheduler = component.schedulerPairProvider.get()
-                    repository.apiService = component.apiProvider.get()
+                    repository.schedulers = component.schedulerPairProvider.get()
+                    repository.oneShopApi = component.apiProvider.get()
                     return repository as T
                 }
                 17 -> {

@@ -66,10 +66,10 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
         // The interactor gets the shopping feed API, where the wishlist campaigns interactor gets
         // the campaigns API instead.
         val interactor = CampaignsFragmentInteractorImpl().also {
-            it.schedulerProvider = component.schedulerProvider.get()
+            it.schedulers = component.schedulerProvider.get()
             it.oneShopApi = component.oneShopApiProvider.get()
             it.modelUtils = ModelUtils()
-            it.wishlistApi = component.wishListApiProvider.get()
+            it.wishListApi = component.wishListApiProvider.get()
             it.shoppingFeedApi = component.shoppingFeedApiProvider.get()
         }
         component.persistentPreferencesProvider.get()
@@ -82,11 +82,11 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
      * The presenter is built and assigned before the shared fragment fields. Its interactor comes
      * from createCampaignsFragmentInteractor, not from an inline block.
      */
-    override fun injectCampaignsHolderFragment(fragment: CampaignsHolderFragment) {
+    override fun inject(fragment: CampaignsHolderFragment) {
         fragment.presenter = CampaignsHolderPresenter().also {
             it.interactor = createCampaignsFragmentInteractor()
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             it.preferences = component.preferencesManagerProvider.get()
             component.languageResourcesProvider.get()
             component.remoteConfigUtilProvider.get()
@@ -94,43 +94,43 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
         }
         // These base fields are set the same way in every presenter-backed fragment in this class.
         // They are navigator, view utils, common repository, preferences and resource helper.
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         fragment.languageResources = component.languageResourcesProvider.get()
         fragment.trackingService = component.createTrackingService()
     }
 
-    override fun injectWishlistCampaignsFragment(fragment: WishlistCampaignsFragment) {
+    override fun inject(fragment: WishlistCampaignsFragment) {
         // This interactor is built inline with the campaigns API. The campaign screens build
         // theirs with the shopping feed API instead.
         fragment.presenter = WishlistPresenter().also {
             it.interactor = ConcreteInteractorBase().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
                 it.modelUtils = ModelUtils()
-                it.wishlistApi = component.wishListApiProvider.get()
-                it.campaignsApi = component.campaignsApiProvider.get()
+                it.wishListApi = component.wishListApiProvider.get()
+                it.api = component.campaignsApiProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         // Here setupInLineInApp receives the in-line in-app listener use case from the activity
         // component.
-        fragment.setupInLineInApp = subComponent.createSetupInLineInAppViewListenersUseCase()
-        fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.setupInLineInAppViewListenersUseCase = subComponent.createSetupInLineInAppViewListenersUseCase()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
     }
 
     override fun createViewModelFactory() = subComponent.createViewModelFactory()
@@ -139,88 +139,81 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
      * These overrides take no fragment and assign nothing. They only fill in members declared by
      * FragmentComponent.
      */
-    override fun injectEmptyFragment1() {}
-    override fun injectEmptyFragment2() {}
-    override fun injectEmptyFragment3() {}
+    override fun inject() {}
+    override fun injectSellerShipperFragment() {}
+    override fun injectBrandsDialog() {}
 
-    override fun injectDeleteAccountFragment(fragment: DeleteAccountFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
+    override fun inject(fragment: DeleteAccountFragment) {
+        fragment.alroliaNavigator = component.activityNavigatorProvider.get()
     }
 
     override fun injectPaymentsFragment(fragment: PaymentsFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        fragment.preferences = component.preferencesManagerProvider.get()
+        fragment.alroliaActivityNavigator = component.activityNavigatorProvider.get()
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
     }
 
-    override fun injectSettingsFragment(fragment: SettingsFragment) {
+    override fun inject(fragment: SettingsFragment) {
         // This interactor only receives the scheduler provider and the one-shop API.
         fragment.presenter = SettingsPresenter().also {
             it.interactor = HomePageInteractorBase().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
-            it.preferences = component.preferencesManagerProvider.get()
-            it.languageResources = component.languageResourcesProvider.get()
+            it.localService = AppComponentImpl.createLocalService(component)
+            it.sharedPreferences = component.preferencesManagerProvider.get()
+            it.analyticsTracker = component.languageResourcesProvider.get()
             component.remoteConfigUtilProvider.get()
-            it.secondHandReposProvider = component.secondHandRepositoryProvider.get()
+            it.secondHandRepository = component.secondHandRepositoryProvider.get()
             it.trackingService = component.createTrackingService()
             // The dispatcher read from l0_2.IO goes through ProvisionChecks.requireProvided before
             // it becomes uiContext. Keep the check ahead of the assignment.
             val dispatcher = l0_2.IO
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
-            it.uiContext = dispatcher
+            it.coroutineDispatcher = dispatcher
             // The arguments are positional: common repository, second-hand repository, then
             // preferences manager. Keep this order if the constructor changes.
-            it.balanceUseCase = GetPaymentsBalanceUseCase(
+            it.getPaymentsBalanceUseCase = GetPaymentsBalanceUseCase(
                 subComponent.createCommonRepository(),
                 component.secondHandRepositoryProvider.get(),
                 component.preferencesManagerProvider.get(),
             )
-            it.appEnvironment = component.createAppEnvironment()
-            it.appConfig = component.createAppConfig()
+            it.secondHandFeatureAccessManager = component.createAppEnvironment()
+            it.remoteConfig = component.createAppConfig()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         // In this fragment setupInLineInApp receives the remote config util, not the listener use
         // case that the wishlist fragments get under the same name.
-        fragment.setupInLineInApp = component.remoteConfigUtilProvider.get()
-        fragment.languageResources = component.languageResourcesProvider.get()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
         fragment.trackingService = component.createTrackingService()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
     }
 
-    override fun injectEmptyFragment4() {}
-    override fun injectEmptyFragment5() {}
-    override fun injectEmptyFragment6() {}
-    override fun injectEmptyFragment7() {}
-    override fun injectEmptyFragment8() {}
-    override fun injectEmptyFragment9() {}
-    override fun injectEmptyFragment10() {}
-    override fun injectEmptyFragment11() {}
+    override fun injectPickColorDialog() {}
 
     override fun injectMySellerAccountSettingsFragment(fragment: MySellerAccountSettingsFragment) {
-        fragment.preferences = component.preferencesManagerProvider.get()
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
     }
 
-    override fun injectReturnsDetailsFragment(fragment: ReturnsDetailsFragment) {
+    override fun inject(fragment: ReturnsDetailsFragment) {
         // Each fragment gets its own newly constructed MediaPermissionRequester, not one from a
         // provider.
-        fragment.permissionRequester = MediaPermissionRequester()
+        fragment.requestStoragePermissionUseCase = MediaPermissionRequester()
     }
 
     /**
      * The login fragment gets no presenter, only direct fields, including both preference stores.
      */
-    override fun injectLoginFragment(fragment: LoginFragment) {
-        fragment.resourceHelper = subComponent.createResourceHelper()
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
+    override fun inject(fragment: LoginFragment) {
+        fragment.keyboardUtil = subComponent.createAppResourceHelper()
+        fragment.navigator = component.activityNavigatorProvider.get()
         component.createTrackingService()
         fragment.preferences = component.preferencesManagerProvider.get()
         fragment.appConfig = component.createAppConfig()
@@ -230,292 +223,292 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
         fragment.remoteConfigUtil = component.remoteConfigUtilProvider.get()
     }
 
-    override fun injectSecondHandResellProductsFragment(fragment: SecondHandResellProductsFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
+    override fun inject(fragment: SecondHandResellProductsFragment) {
+        fragment.navigator = component.activityNavigatorProvider.get()
     }
 
-    override fun injectWishlistProductFragment(fragment: WishlistProductFragment) {
+    override fun inject(fragment: WishlistProductFragment) {
         // The wishlist storage reaches the presenter through its constructor. The interactor gets
         // it again as a field from the same provider.
         fragment.presenter = WishlistProductPresenterImpl(component.wishlistStorageProvider.get()).also {
             it.interactor = ProductsInteractorImpl().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
                 it.modelUtils = ModelUtils()
-                it.wishlistApi = component.wishListApiProvider.get()
+                it.wishListApi = component.wishListApiProvider.get()
                 component.remoteConfigUtilProvider.get()
                 it.secondHandApi = component.secondHandApiProvider.get()
-                it.languageResources = component.languageResourcesProvider.get()
-                it.appEnvironment = component.createAppEnvironment()
-                it.preferences = component.preferencesManagerProvider.get()
+                it.languageResourcesProvider = component.languageResourcesProvider.get()
+                it.secondHandFeatureAccessManager = component.createAppEnvironment()
+                it.sharedPreferences = component.preferencesManagerProvider.get()
                 it.wishlistStorage = component.wishlistStorageProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             it.preferences = component.preferencesManagerProvider.get()
             it.trackingService = component.createTrackingService()
-            it.appConfig = component.createAppConfig()
-            it.contextHelper = subComponent.createContextHelper()
-            it.languageResources = component.languageResourcesProvider.get()
-            it.remoteConfig = component.remoteConfigUtilProvider.get()
+            it.shoppingBag = component.createAppConfig()
+            it.analyticsHelper = subComponent.createContextHelper()
+            it.languageResourcesProvider = component.languageResourcesProvider.get()
+            it.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         // setupInLineInApp gets the listener use case here, as in WishlistCampaignsFragment.
-        fragment.setupInLineInApp = subComponent.createSetupInLineInAppViewListenersUseCase()
-        fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
-        fragment.useCase = subComponent.createUseCase()
-        fragment.remoteConfig = component.remoteConfigUtilProvider.get()
-        fragment.preferencesUseCase = subComponent.createPreferencesUseCase()
+        fragment.setupInLineInAppViewListenersUseCase = subComponent.createSetupInLineInAppViewListenersUseCase()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.getPriceUseCase = subComponent.createUseCase()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
+        fragment.shareUrlProviderUseCase = subComponent.createPreferencesUseCase()
     }
 
     override fun injectMySalesFragment(fragment: MySalesFragment) {
-        fragment.preferences = component.preferencesManagerProvider.get()
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
     }
 
-    override fun injectWishlistBrandFragment(fragment: WishlistBrandFragment) {
+    override fun inject(fragment: WishlistBrandFragment) {
         // The presenter and its interactor each receive their own ModelUtils instance.
         fragment.presenter = BrandPresenter().also {
             it.interactor = ProductFilterInteractor().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
                 it.modelUtils = ModelUtils()
-                it.wishlistApi = component.wishListApiProvider.get()
+                it.wishListApi = component.wishListApiProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             it.preferences = component.preferencesManagerProvider.get()
             it.trackingService = component.createTrackingService()
-            it.appConfig = component.createAppConfig()
-            it.contextHelper = subComponent.createContextHelper()
-            it.modelUtils = ModelUtils()
+            it.shoppingBag = component.createAppConfig()
+            it.analyticsHelper = subComponent.createContextHelper()
+            it.brandFilter = ModelUtils()
             component.languageResourcesProvider.get()
-            it.remoteConfig = component.remoteConfigUtilProvider.get()
+            it.imageUtils = component.remoteConfigUtilProvider.get()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         // This fragment has two in-line in-app fields. setupInLineInApp takes the remote config
         // util, and setupInLineInAppViewProvide takes the listener use case.
-        fragment.setupInLineInApp = component.remoteConfigUtilProvider.get()
-        fragment.setupInLineInAppViewProvide = subComponent.createSetupInLineInAppViewListenersUseCase()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
+        fragment.setupInLineInAppViewListenersUseCase = subComponent.createSetupInLineInAppViewListenersUseCase()
     }
 
-    override fun injectStartPageFragment(fragment: StartPageFragment) {
+    override fun inject(fragment: StartPageFragment) {
         // The start page interactor reads local data through primaryDaoProvider and also gets the
         // wishlist storage.
         fragment.presenter = OneShopTeaserPresenter().also {
             it.interactor = StartPageInteractorImpl().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
-                it.remoteConfig = component.remoteConfigUtilProvider.get()
-                it.preferencesManager = component.preferencesManagerProvider.get()
+                it.configProvider = component.remoteConfigUtilProvider.get()
+                it.sharedPreferences = component.preferencesManagerProvider.get()
                 it.primaryDao = component.primaryDaoProvider.get()
                 it.wishlistStorage = component.wishlistStorageProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             it.trackingService = component.createTrackingService()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
-        fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
-        fragment.useCase = subComponent.createUseCase()
-        fragment.remoteConfig = component.remoteConfigUtilProvider.get()
+        fragment.tracker = subComponent.createAppResourceHelper()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.getPriceUseCase = subComponent.createUseCase()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
     }
 
-    override fun injectMyOrdersListingFragment(fragment: MyOrdersListingFragment) {
+    override fun inject(fragment: MyOrdersListingFragment) {
         // This fragment receives the activity navigator under the name customInappNavigator.
-        fragment.customInappNavigator = component.activityNavigatorProvider.get()
+        fragment.alroliaActivityNavigator = component.activityNavigatorProvider.get()
     }
 
-    override fun injectShoppingBagFragment(fragment: ShoppingBagFragment) {
+    override fun inject(fragment: ShoppingBagFragment) {
         // The interactor is a DefaultInteractor built inline. The presenter additionally gets a
         // sync manager built from the app component.
         fragment.presenter = BrandWishListPresenter().also {
             it.interactor = DefaultInteractor().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
                 it.modelUtils = ModelUtils()
-                it.wishlistApi = component.wishListApiProvider.get()
+                it.wishListApi = component.wishListApiProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             it.modelUtils = ModelUtils()
             it.preferences = component.preferencesManagerProvider.get()
             it.languageResources = component.languageResourcesProvider.get()
-            it.syncManager = AppComponentImpl.createSyncManager(component)
-            it.remoteConfig = component.remoteConfigUtilProvider.get()
+            it.checkoutUrlProvider = AppComponentImpl.createSyncManager(component)
+            it.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
         }
         fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
-        fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
+        fragment.tracker = subComponent.createAppResourceHelper()
         fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.appConfig = component.createAppConfig()
-        fragment.persistentPreferences = component.persistentPreferencesProvider.get()
+        fragment.adjustEventLogger = component.createAppConfig()
+        fragment.persistentSharedPreferences = component.persistentPreferencesProvider.get()
         // The activity navigator is assigned a second time, into the navigator field, alongside
         // activityNavigator.
         fragment.navigator = component.activityNavigatorProvider.get()
         // The settings use case is built by AppComponentImpl.createSettingsUseCase, as for
         // TellAFriendFragment.
-        fragment.settingsUseCase = AppComponentImpl.createSettingsUseCase(component)
+        fragment.deviceTokenManager = AppComponentImpl.createSettingsUseCase(component)
     }
 
-    override fun injectShopHolderFragment(fragment: ShopHolderFragment) {
+    override fun inject(fragment: ShopHolderFragment) {
         fragment.presenter = OutletCategoriesPresenter().also {
             it.interactor = OutletHolderFragmentInteractorImpl().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
                 component.languageResourcesProvider.get()
                 it.campaignsApi = component.campaignsApiProvider.get()
-                it.preferences = component.preferencesManagerProvider.get()
+                it.sharedPreferences = component.preferencesManagerProvider.get()
                 // The outlet DAO goes into the field named primaryDao. The start page interactor
                 // fills the same field name from primaryDaoProvider.
-                it.primaryDao = component.outletDaoProvider.get()
-                it.remoteConfig = component.remoteConfigUtilProvider.get()
+                it.categoryDao = component.outletDaoProvider.get()
+                it.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             component.languageResourcesProvider.get()
             it.preferences = component.preferencesManagerProvider.get()
             it.remoteConfig = component.remoteConfigUtilProvider.get()
             it.trackingService = component.createTrackingService()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
     }
 
-    override fun injectOutletExpandableFragment(fragment: OutletExpandableFragment) {
+    override fun inject(fragment: OutletExpandableFragment) {
         fragment.presenter = OutletCategoryPresenter().also {
             // GatewayInteractor only receives the scheduler provider, the one-shop API and the
             // outlet DAO.
             it.interactor = GatewayInteractor().also {
-                it.schedulerProvider = component.schedulerProvider.get()
+                it.schedulers = component.schedulerProvider.get()
                 it.oneShopApi = component.oneShopApiProvider.get()
-                it.primaryDao = component.outletDaoProvider.get()
+                it.gateway = component.outletDaoProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
-        fragment.languageResources = component.languageResourcesProvider.get()
+        fragment.tracker = subComponent.createAppResourceHelper()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
         component.remoteConfigUtilProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
     }
 
     override fun injectTellAFriendFragment(fragment: TellAFriendFragment) {
         fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.settingsUseCase = AppComponentImpl.createSettingsUseCase(component)
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
+        fragment.deviceTokenManager = AppComponentImpl.createSettingsUseCase(component)
         component.activityNavigatorProvider.get()
     }
 
-    override fun injectCampaignsFragment(fragment: CampaignsFragment) {
+    override fun inject(fragment: CampaignsFragment) {
         // The presenter shares the interactor construction with CampaignsHolderPresenter through
         // createCampaignsFragmentInteractor.
         fragment.presenter = CampaignsFragmentPresenter().also {
             it.interactor = createCampaignsFragmentInteractor()
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
             component.preferencesManagerProvider.get()
             component.languageResourcesProvider.get()
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
         // setupInLineInApp receives the remote config util, while the listener use case goes into
         // inLineInApp.
-        fragment.setupInLineInApp = component.remoteConfigUtilProvider.get()
-        fragment.inLineInApp = subComponent.createSetupInLineInAppViewListenersUseCase()
-        fragment.languageResources = component.languageResourcesProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
-        fragment.persistentPreferences = component.persistentPreferencesProvider.get()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
+        fragment.setupInLineInAppViewListenersUseCase = subComponent.createSetupInLineInAppViewListenersUseCase()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.persistentSharedPreferences = component.persistentPreferencesProvider.get()
     }
 
-    override fun injectModifyMySellerAccountFragment(fragment: ModifyMySellerAccountFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
+    override fun inject(fragment: ModifyMySellerAccountFragment) {
+        fragment.navigator = component.activityNavigatorProvider.get()
     }
 
-    override fun injectSHPagePreviewFragment(fragment: SHPagePreviewFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        fragment.bannerUseCase = subComponent.createUsercentricsBannerUseCase()
-        fragment.languageResources = component.languageResourcesProvider.get()
+    override fun inject(fragment: SHPagePreviewFragment) {
+        fragment.navigator = component.activityNavigatorProvider.get()
+        fragment.showUsercentricsBannerUseCase = subComponent.createUsercentricsBannerUseCase()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
     }
 
-    override fun injectResendEmailPopupSecondFragment(fragment: ReturnsFragment2) {
+    override fun inject(fragment: ReturnsFragment2) {
         // The field named persistentPreferences is filled from preferencesManagerProvider, not
         // from persistentPreferencesProvider.
-        fragment.persistentPreferences = component.preferencesManagerProvider.get()
-        fragment.remoteConfigHelper = component.remoteConfigUtilProvider.get()
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
+        fragment.firebaseRemoteConfigUtil = component.remoteConfigUtilProvider.get()
     }
 
-    override fun injectReturnWithLabelsFragment(fragment: ReturnWithLabelsFragment) {
-        fragment.permissionRequester = MediaPermissionRequester()
+    override fun inject(fragment: ReturnWithLabelsFragment) {
+        fragment.requestStoragePermissionUseCase = MediaPermissionRequester()
     }
 
-    override fun injectReturnSuccessFragment(fragment: ReturnSuccessFragment) {
-        fragment.permissionRequester = MediaPermissionRequester()
+    override fun inject(fragment: ReturnSuccessFragment) {
+        fragment.requestStoragePermissionUseCase = MediaPermissionRequester()
     }
 
-    override fun injectReturnsFragment(fragment: ReturnsFragment) {
+    override fun inject(fragment: ReturnsFragment) {
         fragment.presenter = ReturnsPresenter().also {
             // The interactor comes from the activity component instead of being built here, so its
             // dependencies are decided there.
             it.interactor = subComponent.createDefaultInteractor()
             it.apiService = AppComponentImpl.createApiService(component)
-            it.remoteService = AppComponentImpl.createLocalService(component)
+            it.localService = AppComponentImpl.createLocalService(component)
         }
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        subComponent.createResourceHelper()
-        fragment.viewUtils = subComponent.createViewUtils()
-        fragment.commonRepository = subComponent.createCommonRepository()
-        EnergyLabels.INSTANCE
+        fragment.navigator = component.activityNavigatorProvider.get()
+        subComponent.createAppResourceHelper()
+        fragment.utils = subComponent.createViewUtils()
+        fragment.commonHelper = subComponent.createCommonRepository()
+        EnergyLabels
         fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.resourceHelper = subComponent.createResourceHelper()
+        fragment.tracker = subComponent.createAppResourceHelper()
     }
 
-    override fun injectReturnableProductsCompletionFragment(fragment: ReturnableProductsCompletionFragment) {
-        fragment.permissionRequester = MediaPermissionRequester()
+    override fun inject(fragment: ReturnableProductsCompletionFragment) {
+        fragment.useCase = MediaPermissionRequester()
     }
 
-    override fun injectLegalInformationFragment(fragment: LegalInformationFragment) {
-        fragment.activityNavigator = component.activityNavigatorProvider.get()
-        fragment.preferences = component.preferencesManagerProvider.get()
-        fragment.languageResources = component.languageResourcesProvider.get()
+    override fun inject(fragment: LegalInformationFragment) {
+        fragment.navigator = component.activityNavigatorProvider.get()
+        fragment.sharedPreferences = component.preferencesManagerProvider.get()
+        fragment.languageResourcesProvider = component.languageResourcesProvider.get()
     }
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.Dispatchers;
 import app.locale.LocalizedSettings;
 import logging.Logger;
 import javax.inject.Provider;
-import remote.AccountApi;
+import shop.api.DeviceApi;
 import shop.api.SecondHandApi;
 import shop.api.ShopApi;
-import remote.ShoppingBagApi;
-import remote.ShoppingFeedApi;
-import remote.SurveyApi;
-import remote.WishListApi;
+import shop.api.OrderSuccessApi;
+import shop.api.TeaserApi;
+import shop.api.ProfileApi;
+import shop.api.SubscriptionApi;
 import app.scheduling.SchedulerPair;
 import service.ApiService;
 import service.LocalService;
@@ -236,17 +236,17 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
     ProductDetailsInteractorImpl interactor = new ProductDetailsInteractorImpl();
     AppComponentImpl appComponent = module.component;
     interactor.schedulers = appComponent.schedulerProvider.get();
-    interactor.shopApi = appComponent.oneShopApiProvider.get();
+    interactor.oneShopApi = appComponent.oneShopApiProvider.get();
     interactor.modelUtils = new ModelUtils();
     interactor.wishListApi = appComponent.wishListApiProvider.get();
     // resolved without being assigned
     appComponent.remoteConfigUtilProvider.get();
-    interactor.tertiaryDao = appComponent.tertiaryDaoProvider.get();
-    interactor.localizedSettings = appComponent.languageResourcesProvider.get();
-    interactor.appEnvironment = appComponent.createAppEnvironment();
-    interactor.preferences = appComponent.appPreferencesProvider.get();
+    interactor.productItemDao = appComponent.tertiaryDaoProvider.get();
+    interactor.languageResourcesProvider = appComponent.languageResourcesProvider.get();
+    interactor.secondHandFeatureAccessManager = appComponent.createAppEnvironment();
+    interactor.sharedPreferences = appComponent.appPreferencesProvider.get();
     interactor.wishlistStorage = appComponent.wishlistStorageProvider.get();
-    interactor.campaignsApi = appComponent.campaignsApiProvider.get();
+    appComponent.campaignsApiProvider.get();
     // resolved without being assigned
     appComponent.languageResourcesProvider.get();
     return interactor;
@@ -306,7 +306,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
    */
   public final PriceFormatter createResources() {
     AppComponentImpl appComponent = component;
-    Context context = appComponent.ContextModule.applicationContext;
+    Context context = appComponent.contextModule.applicationContext;
     Preconditions.checkNotNull(context);
     LocalizedSettings localizedSettings = appComponent.languageResourcesProvider.get();
     return new PriceFormatter(context, localizedSettings);
@@ -343,7 +343,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 1: // de.alrolia.shop.view.viewmodel.CampaignsViewModel 
         {
           AppComponentImpl appComponent = factory.component;
-          WishListApi wishListApi = appComponent.wishListApiProvider.get();
+          SubscriptionApi wishListApi = appComponent.wishListApiProvider.get();
           SchedulerPair schedulers = appComponent.schedulerProvider.get();
           WishListDependencies wishListDependencies = new WishListDependencies(wishListApi, schedulers);
           ApiService apiService = AppComponentImpl.createApiService(component);
@@ -351,7 +351,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           AppPreferences preferences = component.appPreferencesProvider.get();
           AppComponentImpl feedComponent = factory.component;
-          ShoppingFeedApi shoppingFeedApi = feedComponent.shoppingFeedApiProvider.get();
+          TeaserApi shoppingFeedApi = feedComponent.shoppingFeedApiProvider.get();
           PreferencesStore preferencesStore = feedComponent.preferencesStoreProvider.get();
           CampaignsRepository campaignsRepository = new CampaignsRepository(shoppingFeedApi, preferencesStore);
           // Background work runs on Kotlin's IO dispatcher. Java reads the Dispatchers.IO property
@@ -360,7 +360,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           Preconditions.checkNotNull(dispatcher);
           // This comes from the same provider as wishListApi above. Whether the two are one
           // instance depends on that provider's scope.
-          WishListApi campaignsWishListApi = component.wishListApiProvider.get();
+          SubscriptionApi campaignsWishListApi = component.wishListApiProvider.get();
           ModelUtils modelUtils = new ModelUtils();
           ShopApi shopApi = component.oneShopApiProvider.get();
           return (T) new CampaignsViewModel(wishListDependencies, apiService, trackingService, remoteConfig, preferences, campaignsRepository, dispatcher, campaignsWishListApi, modelUtils, shopApi);
@@ -401,7 +401,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           HomePageInteractorImpl interactor = new HomePageInteractorImpl();
           AppComponentImpl appComponent = factory.component;
           interactor.schedulers = appComponent.schedulerProvider.get();
-          interactor.shopApi = appComponent.oneShopApiProvider.get();
+          interactor.oneShopApi = appComponent.oneShopApiProvider.get();
           interactor.modelUtils = new ModelUtils();
           interactor.wishListApi = appComponent.wishListApiProvider.get();
           interactor.preferences = appComponent.appPreferencesProvider.get();
@@ -410,7 +410,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           interactor.cartItemDao = appComponent.tertiaryDaoProvider.get();
           interactor.productDao = appComponent.primaryDaoProvider.get();
           interactor.wishlistStorage = appComponent.wishlistStorageProvider.get();
-          interactor.appEnvironment = appComponent.createAppEnvironment();
+          interactor.secondHandFeatureAccessManager = appComponent.createAppEnvironment();
           AuthApi authApi = appComponent.authApiProvider.get();
           AuthApiHolder authApiHolder = new AuthApiHolder(authApi);
           return (T) new DeleteAccountViewModel(preferences, interactor, authApiHolder);
@@ -456,7 +456,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
           SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(component);
-          AccountApi accountApi = component.accountApiProvider.get();
+          DeviceApi accountApi = component.accountApiProvider.get();
           return (T) new LoginViewModel(localizedSettings, preferences, validator, languageSelector, authLanguageHolder, userRepository, trackingService, decodeJwtTokenUseCase, remoteConfig, context, settingsUseCase,
               accountApi);
         }
@@ -517,7 +517,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           FilterOptions filterOptions = new FilterOptions(context);
           LocalizedSettings localizedSettings = component.languageResourcesProvider.get();
           AppComponentImpl appComponent = factory.component;
-          SurveyApi surveyApi = appComponent.surveyApiProvider.get();
+          ProfileApi surveyApi = appComponent.surveyApiProvider.get();
           AppPreferences preferences = appComponent.appPreferencesProvider.get();
           SurveyRepository surveyRepository = new SurveyRepository(surveyApi, preferences);
           TrackingService trackingService = component.createTrackingService();
@@ -615,7 +615,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           ReturnsFragmentInteractorImpl interactor = new ReturnsFragmentInteractorImpl();
           AppComponentImpl appComponent = factory.component;
           interactor.schedulers = appComponent.schedulerProvider.get();
-          interactor.shopApi = appComponent.oneShopApiProvider.get();
+          interactor.oneShopApi = appComponent.oneShopApiProvider.get();
           interactor.modelUtils = new ModelUtils();
           interactor.wishListApi = appComponent.wishListApiProvider.get();
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
@@ -651,7 +651,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           SyncManager syncManager = AppComponentImpl.createSyncManager(component);
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           AppComponentImpl appComponent = factory.component;
-          ShoppingBagApi shoppingBagApi = appComponent.shoppingBagApiProvider.get();
+          OrderSuccessApi shoppingBagApi = appComponent.shoppingBagApiProvider.get();
           AppPreferences orderPreferences = appComponent.appPreferencesProvider.get();
           SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(appComponent);
           // Order dependencies take their own preferences read and SettingsUseCase, separate from

@@ -36,7 +36,7 @@ class DeepLinkingParser(
         fun applyUrlToIntent(url: String, intent: Intent, languageResourcesProvider: LocalizedSettings): Intent {
             if (!TextUtils.isEmpty(url)) {
                 return if (url.contains("tree=")) {
-                    Uri.parse("shopapp://${languageResourcesProvider.host}/home")
+                    Uri.parse("shopapp://${languageResourcesProvider.baseUrl}/home")
                         .let { uri ->
                             Intent(Intent.ACTION_VIEW).setData(uri)
                         }
@@ -80,9 +80,9 @@ class DeepLinkingParser(
         val url = uri?.toString().orEmpty()
 
         if (url.contains("referrer")) {
-            appPreferences.sharedPreferences.saveStringSync("referrer_url", uri.toString())
+            appPreferences.preferences.saveStringSync("referrer_url", uri.toString())
         } else {
-            appPreferences.sharedPreferences.saveStringSync("referrer_url", "")
+            appPreferences.preferences.saveStringSync("referrer_url", "")
         }
 
         FirebaseCrashlytics.getInstance().setCustomKey("deeplink_url", url)
@@ -96,7 +96,7 @@ class DeepLinkingParser(
             else -> {
                 try {
                     val directionsConfigStr = urlHelper.remoteConfig.getString("and_intents_directions_config")
-                    val listModel = Gson().b(DirectionListModel::class.java, directionsConfigStr)
+                    val listModel = Gson().fromJson(directionsConfigStr, DirectionListModel::class.java)
                     when {
                         url.contains("adj_t=") -> {
                             if (url.contains("shopapp://account?adj_t=")) {
@@ -127,7 +127,7 @@ class DeepLinkingParser(
                 if (lastSegment == "shop") {
                     navigator.shouldInterceptDeeplink(activity, 1)
                 } else if (uri?.query.isNullOrEmpty().not() && lastSegment != null && TextUtils.isDigitsOnly(lastSegment).not()) {
-                    navigator.openSearchResults(activity, uri?.query?.replace("?", ""))
+                    navigator.openSearchResults(activity, uri?.query?.replace("?", "").orEmpty())
                 } else if (lastSegment != null && TextUtils.isDigitsOnly(lastSegment)) {
                     // a single digit in front of "-<id>" in the path is the country prefix
                     val countryPrefix = uri?.path?.replace("-$lastSegment", "")?.trim()
@@ -162,22 +162,22 @@ class DeepLinkingParser(
             }
             Direction.IN_APP_BROWSER -> {
                 val link = if (url == "shopapp://myorders") {
-                    urlHelper.getUrl(localizedSettings.language.name, UrlKey.ORDERS)
+                    urlHelper.getUrlWithFallback(localizedSettings.language.name, UrlKey.ORDERS)
                 } else {
                     url
                 }
                 navigator.openHtmlPage(
                     activity = activity,
-                    url = link,
-                    shouldInterceptDeeplink = shouldInterceptDeeplink
+                    urlToShow = link,
+                    hasToolbar = shouldInterceptDeeplink
                 )
                 true
             }
             Direction.OPEN_WALLET -> {
                 navigator.openHtmlPage(
                     activity = activity,
-                    url = urlHelper.getUrl(localizedSettings.language.name, UrlKey.MY_WALLET),
-                    shouldInterceptDeeplink = shouldInterceptDeeplink
+                    urlToShow = urlHelper.getUrlWithFallback(localizedSettings.language.name, UrlKey.MY_WALLET),
+                    hasToolbar = shouldInterceptDeeplink
                 )
                 true
             }
@@ -195,7 +195,7 @@ class DeepLinkingParser(
                 val firstSlashIndex = uri?.path?.indexOf("/", 6) ?: 1
                 navigator.openProductDetailsById(
                     activity = activity,
-                    productDetailsId = url.substring(firstSlashIndex)
+                    productId = url.substring(firstSlashIndex)
                 )
             }
             Direction.OPEN_PRODUCT_LISTING_PAGE -> {
@@ -239,27 +239,27 @@ class DeepLinkingParser(
             Direction.OPEN_LINK_IN_CUSTOM_TAB -> {
                 navigator.openLinkInCustomTab(
                     activity = activity,
-                    link = urlHelper.getUrl(localizedSettings.language.name, UrlKey.REFER_FRIEND),
-                    shouldInterceptDeeplink = shouldInterceptDeeplink
+                    url = urlHelper.getUrlWithFallback(localizedSettings.language.name, UrlKey.REFER_FRIEND),
+                    fromDeeplink = shouldInterceptDeeplink
                 )
                 true
             }
             Direction.WISH_LIST_PRODUCTS_PAGE -> {
                 navigator.openWishListPage(
                     activity = activity,
-                    wishListMode = WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE
+                    page = WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE
                 )
             }
             Direction.WISH_LIST_BRANDS_PAGE -> {
                 navigator.openWishListPage(
                     activity = activity,
-                    wishListMode = WishListFragment.WishListPage.WISH_LIST_BRANDS_PAGE
+                    page = WishListFragment.WishListPage.WISH_LIST_BRANDS_PAGE
                 )
             }
             Direction.WISH_LIST_CAMPAIGNS_PAGE -> {
                 navigator.openWishListPage(
                     activity = activity,
-                    wishListMode = WishListFragment.WishListPage.WISH_LIST_CAMPAIGNS_PAGE
+                    page = WishListFragment.WishListPage.WISH_LIST_CAMPAIGNS_PAGE
                 )
             }
             Direction.OPEN_UPCOMING_PAGE -> {
@@ -275,7 +275,7 @@ class DeepLinkingParser(
                 navigator.openPosterCampaign(activity, "1_$posterId")
             }
             Direction.OPEN_MY_SALES -> {
-                if (localizedSettings.isGerman && userSession.isLoggedIn()) {
+                if (localizedSettings.isGerman() && userSession.isLoggedIn()) {
                     if (isShAccount()) {
                         navigator.resumeDeeplink(activity)
                     } else {
@@ -287,7 +287,7 @@ class DeepLinkingParser(
                 true
             }
             Direction.OPEN_MY_PROFILE -> {
-                if (localizedSettings.isGerman && userSession.isLoggedIn()) {
+                if (localizedSettings.isGerman() && userSession.isLoggedIn()) {
                     openSecondHandScreen(navigator, activity)
                 } else {
                     navigator.shouldInterceptDeeplink(activity, 1)
@@ -295,7 +295,7 @@ class DeepLinkingParser(
                 true
             }
             Direction.SELL_A_PRODUCT -> {
-                if (localizedSettings.isGerman && userSession.isLoggedIn()) {
+                if (localizedSettings.isGerman() && userSession.isLoggedIn()) {
                     if (isShAccount()) {
                         navigator.handleDeeplink(activity)
                     } else {
@@ -343,7 +343,7 @@ class DeepLinkingParser(
                 true
             }
             Direction.SECOND_HAND_ADD_NEW_ITEM -> {
-                if (localizedSettings.isGerman && userSession.isLoggedIn()) {
+                if (localizedSettings.isGerman() && userSession.isLoggedIn()) {
                     if (isShAccount()) {
                         navigator.clearDeeplink(activity)
                     } else {

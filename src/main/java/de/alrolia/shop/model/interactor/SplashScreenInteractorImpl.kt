@@ -18,7 +18,7 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
                 confirmationCode = confirmationCode ?: "",
                 newsletterSettings = newsletterSettings ?: "",
                 passwordBody = PasswordBody(
-                    password = sharedPreferences.sharedPreferences.getString(
+                    password = sharedPreferences.preferences.getString(
                         "registrationPass",
                         ""
                     ) ?: ""
@@ -26,11 +26,11 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
             ).flatMap {
                 authApi.login(
                     LoginBody(
-                        email = sharedPreferences.sharedPreferences.getString(
+                        username = sharedPreferences.preferences.getString(
                             "registrationEmail",
                             ""
                         ) ?: "",
-                        password = sharedPreferences.sharedPreferences.getString(
+                        password = sharedPreferences.preferences.getString(
                             "registrationPass",
                             ""
                         ) ?: ""
@@ -39,6 +39,6 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
                 }
             }
 
-        return observable2.subscribeOn(scheduler.scheduler).observeOn(scheduler.source)
+        return observable2.subscribeOn(schedulers.scheduler).observeOn(schedulers.source)
     }
 }

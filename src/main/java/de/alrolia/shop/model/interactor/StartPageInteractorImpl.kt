@@ -6,6 +6,7 @@ import de.alrolia.shop.model.database.model.StartPageContentData
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.view.wishlist.WishlistStorage
 import rx.Observable
+import utils.RemoteConfigHelper
 
 class StartPageInteractorImpl : BaseUtilsInteractor() {
 
@@ -13,6 +14,7 @@ class StartPageInteractorImpl : BaseUtilsInteractor() {
     lateinit var sharedPreferences: AppPreferences
     lateinit var itemDao: StartPageElementDao
     lateinit var wishlistStorage: WishlistStorage
+    lateinit var configProvider: RemoteConfigHelper
 
     fun loadLocalData() {
 

@@ -53,7 +53,7 @@ import de.alrolia.shop.view.fragment.WishListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.parceler.Parcels as ParcelUtils
-import app.ui.callbacks2.FragmentActivityHost
+import androidx.fragment.app.FragmentActivity as FragmentActivityHost
 import utils.Language
 import utils.RemoteConfigHelper
 import utils.UrlKey
@@ -184,7 +184,7 @@ class AlroliaActivityNavigator(
         if (passwordResetDeepLinkProcessed) return
         // A missing or blank "tutorialPassed" value sends the user to TutorialActivity, and any
         // deep link in the intent is not handled on this run.
-        val tutorialPassed = preferences.sharedPreferences.getString("tutorialPassed", "")
+        val tutorialPassed = preferences.preferences.getString("tutorialPassed", "")
         if (!tutorialPassed.isNullOrBlank()) {
             var newsletterUnsubscribeProcessed = false
             val action = givenActivity.intent.action
@@ -212,18 +212,18 @@ class AlroliaActivityNavigator(
                 // LoginActivity, and onboarding is considered only after that.
                 if (!preferences.isRegistered() && !preferences.isLoggedIn())
                     x_2.p0(givenActivity, LoginActivity::class.java, null, true)
-                else if (preferences.sharedPreferences.getBoolean("onboardingDisplayed", true) &&
+                else if (preferences.preferences.getBoolean("onboardingDisplayed", true) &&
                     !preferences.isLoggedIn() && !preferences.isRefresh
                 )
                     x_2.p0(givenActivity, OnBoardingActivity::class.java, null, true)
                 else
                     if (!parser.parseIntentUri(
-                            intentUri = givenActivity.intent.data,
+                            uri = givenActivity.intent.data,
                             navigator = this@AlroliaActivityNavigator,
-                            languageResources = languageResources,
+                            localizedSettings = languageResources,
                             activity = givenActivity,
-                            deeplinkUsed = true,
-                            preferences = preferences
+                            shouldInterceptDeeplink = true,
+                            appPreferences = preferences
                         )
                     )
                         openHomePage(givenActivity)
@@ -250,7 +250,7 @@ class AlroliaActivityNavigator(
     fun openTermsAndConditions(activity: Activity) {
         openHtmlPage(
             activity,
-            languageResources.urls.getUrl(languageResources.language.name, UrlKey.AGB),
+            languageResources.urls.getUrlWithFallback(languageResources.language.name, UrlKey.AGB),
             true
         )
     }
@@ -263,7 +263,7 @@ class AlroliaActivityNavigator(
     fun openFaq(activity: Activity) {
         openHtmlPage(
             activity,
-            languageResources.urls.getUrl(languageResources.language.name, UrlKey.FAQ),
+            languageResources.urls.getUrlWithFallback(languageResources.language.name, UrlKey.FAQ),
             true
         )
     }
@@ -276,7 +276,7 @@ class AlroliaActivityNavigator(
     fun openOrders(activity: Activity) {
         openHtmlPage(
             activity,
-            languageResources.urls.getUrl(languageResources.language.name, UrlKey.ORDERS),
+            languageResources.urls.getUrlWithFallback(languageResources.language.name, UrlKey.ORDERS),
             true
         )
     }
@@ -476,12 +476,12 @@ class AlroliaActivityNavigator(
     fun openDataProtection(activity: Activity) {
         // German settings open the dedicated legal page. All other languages load the data
         // protection url in the web view.
-        if (languageResources.isGerman) {
+        if (languageResources.isGerman()) {
             x_2.o0(activity, LegalPageActivity::class.java, true)
         } else {
             openHtmlPage(
                 activity,
-                languageResources.urls.getUrl(languageResources.language.name, UrlKey.DATA_PROTECTION),
+                languageResources.urls.getUrlWithFallback(languageResources.language.name, UrlKey.DATA_PROTECTION),
                 true
             )
         }
@@ -504,7 +504,7 @@ class AlroliaActivityNavigator(
                     productId = productId,
                     campaign = null,
                     listSelected = -1,
-                    deeplinkUsed = true,
+                    shouldInterceptDeeplink = true,
                     sortItem = null,
                 ),
                 true
@@ -565,7 +565,7 @@ class AlroliaActivityNavigator(
      * @param resetCode Password reset code
      * @param query Query of the reset link
      */
-    fun openResetPassword(activity: Activity?, resetCode: String?, query: String): Boolean {
+    fun openResetPassword(activity: Activity?, resetCode: String?, query: String?): Boolean {
         activity?.let {
             val bundle = Bundle()
             bundle.putString("reset_code", resetCode)
@@ -651,8 +651,7 @@ class AlroliaActivityNavigator(
     fun openLinkInCustomTab(activity: Activity, url: String, fromDeeplink: Boolean) {
         // Any exception raised while opening the custom tab falls back to the in-app web view for
         // the same url.
-        openCustomTab(
-            activity,
+        activity.openCustomTab(
             url,
             true,
             { _: Exception -> openHtmlPage(activity, url, fromDeeplink) },

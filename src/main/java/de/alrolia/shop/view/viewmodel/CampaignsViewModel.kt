@@ -8,7 +8,7 @@ import shop.api.ShopApi
 import shop.api.SubscriptionApi
 import de.alrolia.shop.api.body.WishListBody
 import de.alrolia.shop.campaigns.data.CampaignsRepository
-import de.alrolia.shop.model.interactor.WishListInteractor
+import de.alrolia.shop.model.interactor.WishListDependencies as WishListInteractor
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveString as putValue
 import de.alrolia.shop.model.response.brand.Brand
@@ -86,11 +86,11 @@ class CampaignsViewModel(
             val response = wishListApi.fetchSubscriptions(campaignType)
 
             val campaigns =
-                listUtils.markAddedToWishList(campaignsLiveData.value ?: ArrayList(), response.data)
+                listUtils.sortCampaignsByWishList(campaignsLiveData.value ?: ArrayList(), response.data)
             setCampaigns(campaigns)
 
             val upcomingCampaigns =
-                listUtils.markAddedToWishList(upcomingCampaignsLiveData.value ?: ArrayList(), response.data)
+                listUtils.sortCampaignsByWishList(upcomingCampaignsLiveData.value ?: ArrayList(), response.data)
 
             postUpcomingAndWishListCampaigns(upcomingCampaigns)
         }
@@ -272,7 +272,7 @@ class CampaignsViewModel(
         if (!sharedPreferences.isLimitedAccessUser()) {
 
             val response = wishListApi.fetchSubscriptions("brand")
-            val brands = listUtils.mapToBrands(response.data)
+            val brands = listUtils.brandsFromWishList(response.data)
 
             // Posts only when the list differs, so observers are not notified again for identical
             // data.
@@ -374,11 +374,11 @@ class CampaignsViewModel(
         _addBrandToWishListLiveData.value = UiEvent.Dismissed
 
         subscription.add(
-            wishListInteractor.wishListService.addToWishList(
+            wishListInteractor.wishListApi.addSubscription(
                 WishListBody(brand.id, "brand")
             )
-                .subscribeOn(wishListInteractor.schedulers.scheduler)
-                .observeOn(wishListInteractor.schedulers.source)
+                .subscribeOn(wishListInteractor.scheduler.scheduler)
+                .observeOn(wishListInteractor.scheduler.source)
                 .subscribe(
                     {
                         _addBrandToWishListLiveData.value = UiEvent.Refreshed
@@ -392,9 +392,9 @@ class CampaignsViewModel(
 
     fun deleteBrandFromWishList(brand: de.alrolia.shop.model.response.product.Brand) {
         subscription.add(
-            wishListInteractor.wishListService.removeFromWishList("brand", brand.id)
-                .subscribeOn(wishListInteractor.schedulers.scheduler)
-                .observeOn(wishListInteractor.schedulers.source)
+            wishListInteractor.wishListApi.deleteSubscription("brand", brand.id)
+                .subscribeOn(wishListInteractor.scheduler.scheduler)
+                .observeOn(wishListInteractor.scheduler.source)
                 .subscribe(
                     {
                         _deleteBrandFromWishListLiveData.value = ConfirmationState.Shown
