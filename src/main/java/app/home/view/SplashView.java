@@ -11,7 +11,7 @@ import java.util.List;
 public interface SplashView extends BaseView {
     void showMenu(List<Country> countries);
 
-    void showSplashScreen();
+    void openLoginOnSecondTab();
 
     void hideSplashScreen();
 

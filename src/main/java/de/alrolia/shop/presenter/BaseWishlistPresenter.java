@@ -5,6 +5,6 @@ import mvp.MvpPresenter;
 /**
  * Extends raw MvpPresenter, so view and interactor types go unchecked here.
  */
-public abstract class BaseWishlistPresenter extends MvpPresenter {
+public abstract class BaseWishlistPresenter<V, I> extends MvpPresenter<V, I> {
 
 }

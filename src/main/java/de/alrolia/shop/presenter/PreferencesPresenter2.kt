@@ -2,6 +2,7 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.LanguageSelector
 import de.alrolia.shop.model.preferences.AppPreferences
+import app.home.view.SplashView
 
 /**
  * Holds app preferences and an optional language selector. It adds no behavior of its own.
@@ -9,4 +10,4 @@ import de.alrolia.shop.model.preferences.AppPreferences
 class PreferencesPresenter2(
     val sharedPreferences: AppPreferences,
     val languageSelector: LanguageSelector?,
-) : BaseWishlistPresenter()
+) : BaseWishlistPresenter<SplashView, Any>()

@@ -28,6 +28,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.PreferencesStore
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.tracking.TrackingEventFactory
+import de.alrolia.shop.model.tracking.TrackingCountry
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.tracking.events.ConsentStatusChangedEvent
 import java.util.Locale
@@ -64,7 +65,7 @@ class ShowUsercentricsBannerUseCase(
 
             }
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -85,7 +86,7 @@ class ShowUsercentricsBannerUseCase(
                 }
             }
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -100,7 +101,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecision)
             response("All consents denied")
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
             response("Consents not denied")
         })
     }
@@ -119,7 +120,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecisionList)
             response("Consent Saved Successfully")
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
             response("Consent NOT SAVED")
         })
     }
@@ -176,19 +177,19 @@ class ShowUsercentricsBannerUseCase(
         //track user consent
         trackingService.track(
             ConsentStatusChangedEvent(
-                screen = TrackingEventFactory.currentScreen,
-                sessionName = TrackingEventFactory.getPlatform().name.uppercase(Locale.getDefault()),
-                sessionId = TrackingEventFactory.sessionId.let { if (it.isBlank()) UUID.randomUUID().toString() else it },
-                customerId = TrackingEventFactory.getSharedPreferences().getCustomerId(),
-                sessionIdForConversion = TrackingEventFactory.getSessionIdForConversion(),
-                eventId = UUID.randomUUID().toString(),
+                countryCode = TrackingCountry.d().uppercase(Locale.getDefault()),
+                occurredAt = android.support.v4.media.a_2.a(),
+                shopSessionId = TrackingEventFactory.sessionId.let { if (it.isBlank()) UUID.randomUUID().toString() else it },
+                customerId = TrackingEventFactory.getSharedPreferences().getUserId(),
+                shopVisitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId(),
+                pageViewId = UUID.randomUUID().toString(),
                 breadcrumbs = TrackingEventFactory.breadcrumbs,
                 platform = TrackingEventFactory.getPlatform(),
-                consents = if (TrackingEventFactory.getSharedPreferences().getConsents().isEmpty()) null
-                    else TrackingEventFactory.getSharedPreferences().getConsents().toList(),
-                sourceId = TrackingEventFactory.buildSourceId(),
-                consentChanged = true,
-                consentStatus = TrackingEventFactory.buildConsents(),
+                pageVariantIds = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) null
+                    else TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList(),
+                shopClientId = TrackingEventFactory.buildSourceId(),
+                newPageView = true,
+                consents = TrackingEventFactory.buildConsents(),
             ))
     }
 

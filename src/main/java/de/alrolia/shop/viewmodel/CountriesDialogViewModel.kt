@@ -17,11 +17,11 @@ class CountriesDialogViewModel(
     /**
      * The default language is shown as German.
      */
-    val language = if (sharedPreferences.language == Language.defaultLanguage) Language.de else sharedPreferences.language
+    val language = if (sharedPreferences.getLanguage() == Language.defaultLanguage) Language.de else sharedPreferences.getLanguage()
     val countries: List<Country> = listOf(
-        Country(Language.de.getCountryName(), "de", 2131231045),
-        Country(Language.nl.getCountryName(), "nl", 2131231535),
-        Country(Language.pl.getCountryName(), "pl", 2131231567),
+        Country(Language.de.countryName, "de", 2131231045),
+        Country(Language.nl.countryName, "nl", 2131231535),
+        Country(Language.pl.countryName, "pl", 2131231567),
     )
 
     fun setUserLanguage(countryCode: String, callback: () -> Unit) {

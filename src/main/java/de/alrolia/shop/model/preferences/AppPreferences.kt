@@ -254,6 +254,9 @@ class AppPreferences(
         return Language.values().firstOrNull { it.name == value } ?: Language.defaultLanguage
     }
 
+    /** A country was chosen once its language is stored. */
+    fun isCountrySelected(): Boolean = simplePrefs.getString("language", "").orEmpty().isNotEmpty()
+
     /**
      * Skipping login counts as logged in, and so does any non-empty stored password.
      */

@@ -18,6 +18,7 @@ import app.ui.binding.TutorialBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.LanguageSelector
 import de.alrolia.shop.model.preferences.PreferencesStore
+import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.presenter.PreferencesPresenter2
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
@@ -54,6 +55,8 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
 
     val viewPagerAdapter = TutorialFragmentAdapter<TutorialFragment>(supportFragmentManager)
     var binding: TutorialBinding? = null
+    lateinit var countriesDialog: CountriesDialog
+    lateinit var preferences: AppPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +83,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
         presenter?.apply {
             viewPagerAdapter.run {
                 fragments.add(
-                    TutorialFragment.newInstance(
+                    TutorialFragment.Factory.newInstance(
                         R.string.tutorial_first_title,
                         R.string.tutorial_first_description,
                         R.drawable.onboarding_first_image,
@@ -88,7 +91,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
                 )
                 notifyDataSetChanged()
                 fragments.add(
-                    TutorialFragment.newInstance(
+                    TutorialFragment.Factory.newInstance(
                         R.string.tutorial_second_title,
                         R.string.tutorial_second_description,
                         R.drawable.onboarding_second_image,
@@ -96,7 +99,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
                 )
                 notifyDataSetChanged()
                 fragments.add(
-                    TutorialFragment.newInstance(
+                    TutorialFragment.Factory.newInstance(
                         R.string.tutorial_third_title,
                         R.string.tutorial_third_description,
                         R.drawable.onboarding_third_image,
@@ -153,7 +156,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
     /**
      * The tutorial always opens on the first page.
      */
-    override fun getStartPosition(): Int {
+    fun getStartPosition(): Int {
         return initialValue
     }
 
@@ -186,7 +189,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
         val isCancelable = preferences.isCountrySelected()
         val dialog = CountriesDialog()
         dialog.isCancelable = isCancelable
-        dialog.countrySelectListener = this
+        dialog.countrySelectedListener = this
         countriesDialog = dialog
         dialog.show(supportFragmentManager, "countriesDialog")
     }
@@ -196,7 +199,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
      * firstShProductCreated to false before restarting.
      */
     override fun onCountrySelected(countryCode: String) {
-        presenter?.countryCodeUpdater?.update(countryCode)
+        presenter?.languageSelector?.setLanguage(countryCode)
         val sharedPreferences = persistentSharedPreferences.sharedPreferences
         sharedPreferences.saveBoolean("isZenloopConsentAccepted", false)
         sharedPreferences.saveBoolean("isUsercentricsConsentManagementPlatformAccepted", false)
@@ -238,7 +241,7 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
             startActivity(intent)
             finish()
         }
-        if (countriesDialog.isDialogResumed) {
+        if (countriesDialog.isResumed) {
             countriesDialog.dismiss()
         }
     }

@@ -27,12 +27,12 @@ class CountryAdapter(
         val view = (holder as CountryViewHolder).binding
         val country = countries[position]
 
-        if (country.name == selectedCountry) view.imageViewSelected.visibility = View.VISIBLE
-        view.textViewCountryName.text = country.name
+        if (country.countryName == selectedCountry) view.imageViewSelected.visibility = View.VISIBLE
+        view.textViewCountryName.text = country.countryName
         view.simpleDraweeViewFlag.setImageResource(country.flagId)
-        // The listener receives the country name, not the Country object.
+        // The listener receives the country code, not the Country object.
         view.root.setOnClickListener {
-            listener.onCountrySelected(country.name)
+            listener.onCountrySelected(country.countryCode)
         }
 
         // Both branches set the divider's visibility, so a recycled row never keeps the first

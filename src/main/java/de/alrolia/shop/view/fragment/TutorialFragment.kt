@@ -52,15 +52,15 @@ class TutorialFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.run {
-            (binding?.firstView as ImageView?)?.setImageResource(getInt(RESOURCE_ID_KEY))
+            (binding?.imageViewProfile as ImageView?)?.setImageResource(getInt(RESOURCE_ID_KEY))
         }
 
         arguments?.run {
-            (binding?.thirdView as TextView?)?.setText(getInt(TITLE_ID_KEY))
+            (binding?.emailText as TextView?)?.setText(getInt(TITLE_ID_KEY))
         }
 
         arguments?.run {
-            (binding?.secondView as TextView?)?.setText(getInt(DESCRIPTION_ID_KEY))
+            (binding?.textViewProfile as TextView?)?.setText(getInt(DESCRIPTION_ID_KEY))
         }
     }
 

@@ -17,7 +17,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.adapter.CountryAdapter
 import de.alrolia.shop.view.adapter.layoutmanager.NotScrollableLinearLayoutManager
 import de.alrolia.shop.viewmodel.CountriesDialogViewModel
-import app.util.UiHelpers
+import androidx.fragment.app.setFragmentResult
 
 class CountriesDialog : HiltCountriesDialog() {
 
@@ -47,7 +47,7 @@ class CountriesDialog : HiltCountriesDialog() {
         binding = LinearRecyclerBinding(root, recyclerView)
         // The dialog stays cancelable unless the arguments say otherwise
         arguments?.let { args ->
-            args.classLoader = CancelableDialogArgs::class.java.classLoader
+            args.classLoader = CountriesDialogArgs::class.java.classLoader
             // A missing key means cancelable; only an explicit false makes the dialog
             // non-cancelable.
             val cancelable = if (args.containsKey("isCancelable")) {
@@ -77,10 +77,9 @@ class CountriesDialog : HiltCountriesDialog() {
                 override fun onCountrySelected(countryCode: String) {
                     // The result bundle is empty; the chosen code goes only to the listener and
                     // the view model.
-                    UiHelpers.setFragmentResult(
-                        Bundle(),
-                        this@CountriesDialog,
-                        "COUNTRIES_DIALOG_RESULT_TAG"
+                    setFragmentResult(
+                        "COUNTRIES_DIALOG_RESULT_TAG",
+                        Bundle()
                     )
                     countrySelectedListener?.onCountrySelected(countryCode)
                     // The locale is applied and the dialog dismissed only once the view model
@@ -90,9 +89,9 @@ class CountriesDialog : HiltCountriesDialog() {
                         dismiss()
                     }
                 }
-            }, viewModelDelegate.language.getCountryName()).apply {
+            }, viewModelDelegate.language.countryName).apply {
                 countries = viewModelDelegate.countries
-                m()
+                notifyDataSetChanged()
             }
             this.adapter = adapter
         }

@@ -26,7 +26,7 @@ public abstract class HiltCountriesDialog extends androidx.fragment.app.DialogFr
         super();
     }
 
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class HiltCountriesDialog extends androidx.fragment.app.DialogFr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching passes only if no wrapper exists yet or it wraps this same activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

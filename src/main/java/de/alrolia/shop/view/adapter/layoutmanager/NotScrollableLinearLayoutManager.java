@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public class NotScrollableLinearLayoutManager extends LinearLayoutManager {
 
-    public NotScrollableLinearLayoutManager() {
-        super(1);
+    public NotScrollableLinearLayoutManager(android.content.Context context) {
+        super(context);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class NotScrollableLinearLayoutManager extends LinearLayoutManager {
     }
 
     public NotScrollableLinearLayoutManager(int i) {
-        super(0);
+        super(null, 0, false);
     }
 }
