@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Brand(
     val id: String,
-    val text: String
+    val name: String
 )

@@ -1,7 +1,7 @@
 package alrolia.filter
 
 import android.content.Context
-import brand.Brand2
+import survey.Brand as Brand2
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.ChipWithCheckBoxModel
 import de.alrolia.shop.view.ui.common.DropdownMenuOptionModel
@@ -17,9 +17,9 @@ class FilterOptions(context: Context) {
      * The third label is the same string resource as the last age range option.
      */
     val surveyOptions = listOf(
-        SegmentedButtonsOptionModel(context.getString(R.string.yes_onboarding_survey), 5),
-        SegmentedButtonsOptionModel(context.getString(R.string.no), 5),
-        SegmentedButtonsOptionModel(context.getString(R.string.id_rather_not_say), 5)
+        SegmentedButtonsOptionModel(text = context.getString(R.string.yes_onboarding_survey)),
+        SegmentedButtonsOptionModel(text = context.getString(R.string.no)),
+        SegmentedButtonsOptionModel(text = context.getString(R.string.id_rather_not_say))
     )
 
     /**
@@ -27,12 +27,12 @@ class FilterOptions(context: Context) {
      * of an age range.
      */
     val ageRanges = listOf(
-        DropdownMenuOptionModel(context.getString(R.string.age_ranges_0_2), 2),
-        DropdownMenuOptionModel(context.getString(R.string.age_ranges_3_5), 2),
-        DropdownMenuOptionModel(context.getString(R.string.age_ranges_6_10), 2),
-        DropdownMenuOptionModel(context.getString(R.string.age_ranges_11_17), 2),
-        DropdownMenuOptionModel(context.getString(R.string.age_ranges_18_over), 2),
-        DropdownMenuOptionModel(context.getString(R.string.id_rather_not_say), 2)
+        DropdownMenuOptionModel(context.getString(R.string.age_ranges_0_2)),
+        DropdownMenuOptionModel(context.getString(R.string.age_ranges_3_5)),
+        DropdownMenuOptionModel(context.getString(R.string.age_ranges_6_10)),
+        DropdownMenuOptionModel(context.getString(R.string.age_ranges_11_17)),
+        DropdownMenuOptionModel(context.getString(R.string.age_ranges_18_over)),
+        DropdownMenuOptionModel(context.getString(R.string.id_rather_not_say))
     )
 
     /**
@@ -41,12 +41,12 @@ class FilterOptions(context: Context) {
      * with the slug finds nothing.
      */
     val categories = listOf(
-        ChipWithCheckBoxModel(context.getString(R.string.babys), "baby", 12),
-        ChipWithCheckBoxModel(context.getString(R.string.kids), "kids", 12),
-        ChipWithCheckBoxModel(context.getString(R.string.women), "womens", 12),
-        ChipWithCheckBoxModel(context.getString(R.string.men), "mens", 12),
-        ChipWithCheckBoxModel(context.getString(R.string.home_and_living), "homeandliving", 12),
-        ChipWithCheckBoxModel(context.getString(R.string.outdoor_and_sport), "outdoorandsports", 12)
+        ChipWithCheckBoxModel(context.getString(R.string.babys), "baby"),
+        ChipWithCheckBoxModel(context.getString(R.string.kids), "kids"),
+        ChipWithCheckBoxModel(context.getString(R.string.women), "womens"),
+        ChipWithCheckBoxModel(context.getString(R.string.men), "mens"),
+        ChipWithCheckBoxModel(context.getString(R.string.home_and_living), "homeandliving"),
+        ChipWithCheckBoxModel(context.getString(R.string.outdoor_and_sport), "outdoorandsports")
     )
 
     /**

@@ -14,7 +14,7 @@ internal class FamilyDropdownClickAction(
         viewModel.uiState.update { current ->
             val state = current as OnBoardingSurveyUiState.Family
             val newOptions =
-                state.ageRanges.map {
+                state.ageOptions.map {
                     if (it == option) {
                         it.copy(isSelected = !it.isSelected)
                     } else {
@@ -22,7 +22,7 @@ internal class FamilyDropdownClickAction(
                     }
                 }
 
-            OnBoardingSurveyUiState.Family(state.suggestions, newOptions)
+            OnBoardingSurveyUiState.Family(state.kidsOptions, newOptions)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class FamilyOptionSelectedAction(
         viewModel.uiState.update { current ->
             val state = current as OnBoardingSurveyUiState.Family
             val newOptions =
-                state.suggestions.mapIndexed { currentIndex, option ->
+                state.kidsOptions.mapIndexed { currentIndex, option ->
                     if (currentIndex == index) {
                         option.copy(isSelected = !option.isSelected)
                     } else {
@@ -21,7 +21,7 @@ internal class FamilyOptionSelectedAction(
                     }
                 }
 
-            OnBoardingSurveyUiState.Family(newOptions, state.ageRanges)
+            OnBoardingSurveyUiState.Family(newOptions, state.ageOptions)
         }
     }
 }

@@ -143,7 +143,7 @@ fun SurveyChildAge(
         style = AppTypography.typography.j.copy(
             color = if (isEnabled) colorResource(id = R.color.black)
             else colorResource(id = R.color.gray_858585),
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
         ),
     )
     Text(
@@ -152,7 +152,7 @@ fun SurveyChildAge(
         color = if (isEnabled) colorResource(id = R.color.black)
         else colorResource(id = R.color.color_gray_888888),
         textAlign = TextAlign.Start,
-        style = AppTypography.typography.b.copy(fontWeight = FontWeight.L)
+        style = AppTypography.typography.b.copy(fontWeight = FontWeight.ExtraBold)
     )
     // The dropdown gets the same isEnabled flag, so choices can only be made after the first kids
     // option is selected.
@@ -196,8 +196,8 @@ fun SurveyContent(
         )
 
         is OnBoardingSurveyUiState.Family -> SurveyContentFamily(
-            kidsOptions = uiState.families,
-            ageOptions = uiState.ages,
+            kidsOptions = uiState.kidsOptions,
+            ageOptions = uiState.ageOptions,
             onOptionSelected = onOptionSelected,
             onCompleted = onCompleted,
             onDropdownOptionClicked = onDropdownOptionClicked,
@@ -223,7 +223,7 @@ fun SurveyContentBrands(
             modifier = Modifier.padding(top = 16.dp),
             count = 4,
             selected = 2,
-            fillPrevious = true,
+            tintPreviousSteps = true,
         )
         FlowRow(
             modifier = Modifier.fillMaxWidth(),
@@ -240,8 +240,7 @@ fun SurveyContentBrands(
         }
         AlroliaPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = onBrandsNext,
-            4
+            onButtonClick = onBrandsNext,
         ) {
             Text(text = stringResource(R.string.next))
         }
@@ -274,12 +273,12 @@ fun SurveyContentFamily(
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
             count = 4,
             selected = 3,
-            fillPrevious = true,
+            tintPreviousSteps = true,
         )
         Text(
             text = stringResource(id = R.string.do_you_have_kids),
             textAlign = TextAlign.Center,
-            style = AppTypography.typography.j.copy(fontWeight = FontWeight.J),
+            style = AppTypography.typography.j.copy(fontWeight = FontWeight.SemiBold),
         )
         // Clicks pass the option's Int to onOptionSelected. The highlighted option and the age
         // question's enabled state only change once a new kidsOptions list comes back through
@@ -288,7 +287,7 @@ fun SurveyContentFamily(
             modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
             options = kidsOptions,
             false,
-            onOptionClick = { onOptionSelected(it) }
+            onOptionSelected = { onOptionSelected(it) }
         )
         // The age question is only active while the first option is selected
         val isEnabled = kidsOptions.first().isSelected
@@ -299,8 +298,7 @@ fun SurveyContentFamily(
         // not required before pressing it.
         AlroliaPrimaryButton(
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-            onClick = onCompleted,
-            4
+            onButtonClick = onCompleted,
         ) {
             Text(text = stringResource(R.string.to_my_feed))
         }
@@ -323,7 +321,7 @@ fun SurveyContentInterests(
             modifier = Modifier.padding(top = 16.dp),
             count = 4,
             selected = 1,
-            fillPrevious = true,
+            tintPreviousSteps = true,
         )
         // This text states the limit, but every chip click is forwarded unchanged. Any cap has to
         // be applied by whoever handles onInterestsClick.
@@ -332,7 +330,7 @@ fun SurveyContentInterests(
             text = stringResource(R.string.choose_max_3),
             style = AppTypography.typography.j.copy(
                 color = colorResource(R.color.gray_858585),
-                fontWeight = FontWeight.J,
+                fontWeight = FontWeight.SemiBold,
             ),
         )
         FlowRow(
@@ -348,8 +346,7 @@ fun SurveyContentInterests(
         }
         AlroliaPrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            onClick = onInterestsNext,
-            4
+            onButtonClick = onInterestsNext,
         ) {
             Text(text = stringResource(R.string.next))
         }
@@ -376,17 +373,16 @@ fun SurveyContentWelcome(onWelcomeNext: () -> Unit) {
             modifier = Modifier.padding(top = 16.dp),
             count = 4,
             selected = 0,
-            fillPrevious = true,
+            tintPreviousSteps = true,
         )
         Text(
             text = stringResource(R.string.onboarding_survey_welcome_description),
             textAlign = TextAlign.Center,
-            style = AppTypography.typography.j.copy(fontWeight = FontWeight.J),
+            style = AppTypography.typography.j.copy(fontWeight = FontWeight.SemiBold),
         )
         AlroliaPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = onWelcomeNext,
-            4
+            onButtonClick = onWelcomeNext,
         ) {
             Text(text = stringResource(R.string.lets_go))
         }

@@ -4,21 +4,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.alrolia.shop.model.tracking.TrackingContext
 import de.alrolia.shop.model.tracking.TrackingService
-import de.alrolia.shop.model.tracking.events.BrandSelectionEvent
-import de.alrolia.shop.model.tracking.events.CategorySelectionEvent
-import de.alrolia.shop.model.tracking.events.FamilyTrackingEvent
+import de.alrolia.shop.model.tracking.events.Brand2 as BrandSelectionEvent
+import de.alrolia.shop.model.tracking.events.Category2 as CategorySelectionEvent
+import de.alrolia.shop.model.tracking.events.FamilyInfoEvent as FamilyTrackingEvent
 import de.alrolia.shop.model.tracking.events.FavoriteBrandsSelectedEvent
 import de.alrolia.shop.model.tracking.events.FavoriteCategoriesSelectedEvent
 import de.alrolia.shop.view.ui.common.ChipWithCheckBoxModel
+import de.alrolia.shop.view.ui.common.DropdownMenuOptionModel
 import fileutil.CommonUtils
 import rn.distinctItems
-import sl.Brand
-import sl.ChildrenAnswer
-import sl.InterestSelection
-import sl.SurveyPayload
+import survey.Brand
+import survey.ChildrenAnswer
+import survey.InterestSelection
+import survey.SurveyPayload
 import alrolia.filter.FilterOptions
 import utils.Language
-import vl.SurveyRepository
+import survey.SurveyRepository
 import app.locale.LocalizedSettings
 import java.util.Locale
 import java.util.UUID
@@ -30,11 +31,11 @@ import kotlinx.coroutines.launch
  * uiState to hold the screen it leaves and then moves it to the next one.
  */
 class OnBoardingSurveyViewModel(
-    private val categories: FilterOptions,
+    internal val categories: FilterOptions,
     private val languageResourcesProvider: LocalizedSettings,
     private val surveyRepository: SurveyRepository,
-    private val trackingService: TrackingService,
-    private val eventFactory: CommonUtils,
+    internal val trackingService: TrackingService,
+    internal val eventFactory: CommonUtils,
 ) : ViewModel() {
 
     /**
@@ -46,13 +47,13 @@ class OnBoardingSurveyViewModel(
      * Set only by onInterestsNext. buildSuggestions reads it, so calling that first throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var selectedInterests: List<ChipWithCheckBoxModel>
-    private lateinit var selectedBrands: List<ChipWithCheckBoxModel>
+    internal lateinit var selectedInterests: List<ChipWithCheckBoxModel>
+    internal lateinit var selectedBrands: List<ChipWithCheckBoxModel>
     private var brands: MutableList<Brand> = mutableListOf()
     private var interests: MutableList<InterestSelection> = mutableListOf()
 
     // The more interests are selected, the fewer brands are suggested per interest.
-    private fun buildSuggestions(): ArrayList<ChipWithCheckBoxModel> {
+    internal fun buildSuggestions(): ArrayList<ChipWithCheckBoxModel> {
         val brandsByCountryAndCategory = categories.brandsByCountryAndCategory
         // The default language shares the German brand lists.
         val lang = when (languageResourcesProvider.language) {
@@ -113,6 +114,13 @@ class OnBoardingSurveyViewModel(
         )
     }
 
+    fun onInterestsClick(chip: ChipWithCheckBoxModel) = InterestClickAction(this)(chip)
+    fun onBrandsClick(chip: ChipWithCheckBoxModel) = BrandClickAction(this)(chip)
+    fun onOptionSelected(index: Int) = FamilyOptionSelectedAction(this)(index)
+    fun onDropdownMenuOptionClick(option: DropdownMenuOptionModel) = FamilyDropdownClickAction(this)(option)
+    fun onSkipInterests() = BrandsStepAction(this)()
+    fun onSkipBrands() = FamilyStepAction(this)()
+
     fun onWelcomeNext() {
         viewModelScope.launch {
             trackingService.track(
@@ -126,7 +134,7 @@ class OnBoardingSurveyViewModel(
             )
 
             uiState.value = OnBoardingSurveyUiState.Interests(
-                categories = categories.categories
+                interests = categories.categories
             )
         }
     }
@@ -136,7 +144,7 @@ class OnBoardingSurveyViewModel(
             // The cast throws unless the interests screen is showing, so call this only from that
             // screen.
             val state = uiState.value as OnBoardingSurveyUiState.Interests
-            selectedInterests = state.categories.filter { it.isChecked }
+            selectedInterests = state.interests.filter { it.isChecked }
             interests = selectedInterests.map { InterestSelection(it.id, it.text) }.toMutableList()
             // With nothing checked, no survey is sent and no selection event is tracked, but the
             // brands page still opens.
@@ -182,7 +190,7 @@ class OnBoardingSurveyViewModel(
         viewModelScope.launch {
             // The cast throws unless the brands screen is showing.
             val state = uiState.value as OnBoardingSurveyUiState.Brands
-            selectedBrands = state.suggestions.filter { it.isChecked }
+            selectedBrands = state.brands.filter { it.isChecked }
             brands = selectedBrands.map { Brand(it.id, it.text) }.toMutableList()
             // Sending and tracking depend on at least one checked brand. The family page is
             // tracked and shown either way.
@@ -213,8 +221,8 @@ class OnBoardingSurveyViewModel(
                 )
             )
             uiState.value = OnBoardingSurveyUiState.Family(
-                family = categories.surveyOptions,
-                ageRanges = categories.ageRanges
+                kidsOptions = categories.surveyOptions,
+                ageOptions = categories.ageRanges
             )
         }
     }
@@ -227,7 +235,7 @@ class OnBoardingSurveyViewModel(
             // Only the first selected option counts. With no selection the answer is empty, and
             // nothing is sent.
             val familySurveyAnswer =
-                state.family.firstOrNull { it.isSelected }?.text?.lowercase() ?: ""
+                state.kidsOptions.firstOrNull { it.isSelected }?.text?.lowercase() ?: ""
             // Labels are matched in German, Dutch and Polish. Any other text becomes
             // "does_not_say".
             val canonicalKey = when (familySurveyAnswer) {
@@ -237,7 +245,7 @@ class OnBoardingSurveyViewModel(
             }
             // An age range is read only for a "yes" answer. Otherwise ageGroup is null.
             val ageRangesAnswer = if (canonicalKey == "yes")
-                state.ageRanges.firstOrNull { it.isSelected }?.text
+                state.ageOptions.firstOrNull { it.isSelected }?.text
             else
                 null
             val childAgesKey = when {
