@@ -3,6 +3,8 @@ package mvp;
 import android.os.Bundle;
 
 import base.BaseView;
+import service.ApiService;
+import service.LocalService;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -16,6 +18,13 @@ import timber.log.Timber;
 public class MvpPresenter<V, I> {
 
     public I interactor;
+
+    /**
+     * The error-message reader and the local service, which the injectors set on every presenter.
+     */
+    public ApiService apiService;
+
+    public LocalService localService;
 
     private V view;
 

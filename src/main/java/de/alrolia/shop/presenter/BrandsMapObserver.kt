@@ -11,18 +11,18 @@ class BrandsMapObserver(
 ) : mvp.MvpPresenter.SubscriberCallback<Map<Campaign, List<Brand>>>(presenter, false, true) {
     public override fun onNext(response: Map<Campaign, List<Brand>>) {
         // Relies on a safe call on view rather than on isViewAttached.
-        presenter.view?.showBrands(response)
+        presenter.view?.showCampaignBrands(response)
     }
 
     public override fun onError(e: Throwable) {
         super.onError(e)
-        val errorHandler = presenter.errorHandler
+        val errorHandler = presenter.apiService
         // Without an error handler nothing is shown and the progress indicator stays visible.
         if (errorHandler != null) {
-            val message = errorHandler.getMessage(e)
+            val message = errorHandler.extractErrorMessage(e)
             if (presenter.isViewAttached) {
-                presenter.hideProgress()
-                presenter.view.showErrorMessage(message)
+                presenter.view.hideProgress()
+                presenter.view.showError(message)
             }
         }
     }

@@ -7,12 +7,12 @@ import rx.Subscriber as ObserverBase
 /**
  * Publishes the loaded brands to presenter.brands; errors are only logged.
  */
-class BrandsObserver(private val presenter: OnBoardingPresenter) : ObserverBase<List<Brand>>() {
+class BrandsObserver(private val presenter: OnBoardingPresenter2) : ObserverBase<List<Brand>>() {
     public override fun onCompleted() {
     }
 
     public override fun onNext(brands: List<Brand>) {
-        presenter.brands.l(brands)
+        presenter.brandsLiveData.value = brands
     }
 
     public override fun onError(e: Throwable) {

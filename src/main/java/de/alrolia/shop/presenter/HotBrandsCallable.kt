@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import com.google.gson.Gson
 import de.alrolia.shop.model.HotBrands
 import de.alrolia.shop.model.response.brand.Brand
-import functions.ValueCallable
+import rx.functions.Func0 as ValueCallable
 import utils.Language
 import rx.internal.util.ScalarSynchronousObservable
 

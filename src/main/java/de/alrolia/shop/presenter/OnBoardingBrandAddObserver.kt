@@ -11,19 +11,19 @@ import views.OnBoardingView
  * Reports a brand toggle during onboarding and adjusts the favourites count.
  */
 class OnBoardingBrandAddObserver(
-    private val presenter: OnBoardingPresenter,
+    private val presenter: OnBoardingPresenter2,
     private val brand: Brand,
     private val position: Int,
     private val add: Boolean,
 ) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
 
     public override fun onCompleted() {
-        val favouritesCount = presenter.favouritesCount
+        val favouritesCount = presenter.favoriteCount
         // Lowers the count by one on every completion, reading an unset value as 0 (3 becomes 2).
-        favouritesCount.l((favouritesCount.value ?: 0) - 1)
+        favouritesCount.value = (favouritesCount.value ?: 0) - 1
         if (presenter.isViewAttached) {
             // add is passed through so the view knows which way the brand was toggled.
-            presenter.view.onBrandToggled(brand, position, add)
+            presenter.view.setBrandFavorite(brand, position, add)
         }
     }
 

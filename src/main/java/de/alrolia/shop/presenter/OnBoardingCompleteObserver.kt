@@ -1,6 +1,6 @@
 package de.alrolia.shop.presenter
 
-import reactive.ResultListener
+import rx.Observer as ResultListener
 
 /**
  * Closes onboarding on completion. Results and errors are ignored.
@@ -10,7 +10,7 @@ class OnBoardingCompleteObserver(
 ) : ResultListener<Boolean> {
     override fun onCompleted() {
         if (presenter.isViewAttached) {
-            presenter.view.closeOnBoarding()
+            presenter.view.showFavoriteEmpty()
         }
     }
 

@@ -16,6 +16,6 @@ class OnBoardingErrorObserver(
     }
 
     public override fun onError(e: Throwable) {
-        presenter.hideProgress()
+        presenter.view?.hideProgress()
     }
 }

@@ -14,6 +14,6 @@ class OnBoardingFavoriteResultCallback(private val presenter: OnBoardingPresente
     }
 
     override fun onError(e: Throwable) {
-        presenter.hideProgress()
+        presenter.view?.hideProgress()
     }
 }

@@ -9,4 +9,7 @@ class OnBoardingPresenter2 : OnBoardingPresenter() {
      * Starts at 0 and rises by one per successful favorite add.
      */
     val favoriteCount = MutableLiveData(0)
+
+    /** Groups the wishlist events this onboarding screen sends. */
+    val pageViewId: String = java.util.UUID.randomUUID().toString()
 }

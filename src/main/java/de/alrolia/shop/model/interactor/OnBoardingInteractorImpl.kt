@@ -14,7 +14,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
     var wishListItems: List<WishListItem>? = null
 
     fun getFavouriteBrands(): Observable<List<Brand>> {
-        val brands = brandsApi().fetchWishListItems("brand")
+        val brands = wishListApi.getSubscriptions("brand")
                 .observeOn(schedulers?.scheduler)
                 .flatMap { wishListItemApiArrayResponse ->
                     val favBrands = modelUtils.brandsFromWishList(wishListItemApiArrayResponse.data)
@@ -25,7 +25,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
     }
 
     fun getUpcomingBrands(language: String, gender: String?): Observable<Map<Campaign, List<Brand>>> {
-        return this.shoppingFeedNewApi.getUpcomingTeasersCall(language, gender)
+        return this.cartDao.getUpcomingTeasersCall(language, gender ?: "")
                 .observeOn(schedulers!!.scheduler)
                 .subscribeOn(schedulers!!.scheduler)
                 .flatMap { response: ShoppingFeedResponse ->
@@ -37,7 +37,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
                             i.id = "1_" + i.target.id
                     }
                     val items = response.embedded.items
-                    brandsApi().fetchWishListItems("brand")
+                    wishListApi.getSubscriptions("brand")
                             .observeOn(schedulers?.scheduler)
                             .flatMap { apiResponse: ApiArrayResponse<WishListItem> ->
                                 wishListItems = apiResponse.data
@@ -45,7 +45,7 @@ class OnBoardingInteractorImpl : AbstractProductDaoInteractor() {
                                 // wishlist.
                                 val campaignWishListItems = wishListItems
                                 val singleBrandFunc = { campaign: Campaign ->
-                                    oneShopApi.listBrands(campaignId = campaign.id, gender = "all")
+                                    oneShopApi.listBrands(campaign = campaign.id, available = "all")
                                             .map { it.data }
                                             .map { dtoList ->
                                                 AbstractMap.SimpleEntry(campaign,

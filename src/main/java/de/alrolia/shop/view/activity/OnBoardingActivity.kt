@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
-import com.usercentrics.sdk.ui.firstLayer.component.c_2
+import de.alrolia.shop.view.activity.OnBoardingFinishClickListener as c_2
 import app.home.view.BrandFavoriteView
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.brand.Brand
@@ -19,11 +19,13 @@ import de.alrolia.shop.presenter.BrandsMapObserver
 import de.alrolia.shop.presenter.BrandsObserver
 import de.alrolia.shop.presenter.OnBoardingAddFavoriteCallback
 import de.alrolia.shop.presenter.OnBoardingBrandAddObserver
-import de.alrolia.shop.presenter.OnBoardingBrandRemoveObserver
-import de.alrolia.shop.presenter.OnBoardingLoadBrandsAction
+import de.alrolia.shop.presenter.OnBoardingBrandAddObserver as OnBoardingBrandRemoveObserver
+import de.alrolia.shop.presenter.HotBrandsCallable as OnBoardingLoadBrandsAction
 import de.alrolia.shop.presenter.OnBoardingLoadSubscriber
 import de.alrolia.shop.presenter.OnBoardingPresenter2
-import de.alrolia.shop.presenter.OnBoardingRemoveFavoriteCallback
+import de.alrolia.shop.presenter.OnBoardingFavoriteResultCallback as OnBoardingRemoveFavoriteCallback
+import de.alrolia.shop.presenter.OnBoardingFavoriteResultCallback
+import de.alrolia.shop.model.response.cart.UserData
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListener
 import decoration.SpacingItemDecoration
@@ -37,7 +39,7 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
 
     lateinit var binding: CardItemBinding
     lateinit var brandsAdapter: OnBoardingBrandsAdapter
-    var brandsListMap: Map<out Campaign, List<Brand>> = HashMap()
+    @JvmField var brandsListMap: Map<out Campaign, List<Brand>> = HashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,36 +62,36 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
                         val layout = view as RelativeLayout
                         binding = CardItemBinding(layout, actionBarContainer, addLaterButton, brandsListView, skip)
                         setContentView(layout)
-                        presenter.brandsState.e(this, OnBoardingListObserver(this))
-                        presenter.favoritesCount.e(this, OnBoardingButtonObserver(this))
+                        presenter!!.brandsLiveData.observe(this, OnBoardingListObserver(this))
+                        presenter!!.favoriteCount.observe(this, OnBoardingButtonObserver(this))
                         brandsAdapter = OnBoardingBrandsAdapter().also { it.listener = this }
                         SpacingItemDecoration().apply {
                             spacing = resources.getDimensionPixelSize(R.dimen.material_design_margin_octuple)
                         }.run {
                             // Two-column grid; the span lookup decides how many columns each item
                             // takes.
-                            binding.detailView.layoutManager = GridLayoutManager(2).apply {
-                                m0 = OnBoardingSpanSizeLookup(this@OnBoardingActivity)
+                            (binding.contentView as RecyclerView).layoutManager = GridLayoutManager(this@OnBoardingActivity, 2).apply {
+                                spanSizeLookup = OnBoardingSpanSizeLookup(this@OnBoardingActivity)
                             }
-                            binding.detailView.adapter = brandsAdapter
-                            binding.detailView.f(this)
+                            (binding.contentView as RecyclerView).adapter = brandsAdapter
+                            (binding.contentView as RecyclerView).addItemDecoration(this)
                         }
                         c_2(this, 2).let {
                             binding.actionView.setOnClickListener(it)
                             binding.titleText.setOnClickListener(it)
                         }
-                        presenter.addSubscriptions(
-                            ReactiveStream.create(d_2(OnBoardingLoadBrandsAction(presenter)))
-                                .subscribeOn(RxSchedulers.background())
-                                .observeOn(MainThreadHolder.scheduler())
-                                .subscribe(OnBoardingLoadSubscriber(presenter))
+                        presenter!!.addSubscriptions(
+                            ReactiveStream.create(d_2(OnBoardingLoadBrandsAction(presenter!!)))
+                                .subscribeOn(RxSchedulers.getIoScheduler())
+                                .observeOn(MainThreadHolder.getInstance())
+                                .subscribe(OnBoardingLoadSubscriber(presenter!!))
                         )
-                        presenter.addSubscriptions(presenter.interactor.loadBrands().subscribe(BrandsObserver(presenter)))
-                        presenter.addSubscriptions(
-                            presenter.interactor.loadCampaignBrands(
-                                presenter.settings.selectedType().name,
-                                presenter.settings.selectedKey() ?: ""
-                            ).subscribe(BrandsMapObserver(presenter))
+                        presenter!!.addSubscriptions(presenter!!.interactor.getFavouriteBrands().subscribe(BrandsObserver(presenter!!)))
+                        presenter!!.addSubscriptions(
+                            presenter!!.interactor.getUpcomingBrands(
+                                presenter!!.preferences.getLanguage().name,
+                                presenter!!.preferences.getUserId() ?: ""
+                            ).subscribe(BrandsMapObserver(presenter!!))
                         )
                         // Returning here skips the throw below, which is reached only when a
                         // lookup returned null.
@@ -111,12 +113,12 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
         // Upcoming brands are refreshed in the carousel and their campaign favourite is synced;
         // others only refresh their row in the main list.
         if (upcoming) {
-            brandsAdapter.carouselHolder?.let { it.carouselAdapter.d(adapterPosition) }
+            brandsAdapter.carouselHolder?.let { it.carouselAdapter.notifyItemChanged(adapterPosition) }
             // Relies on brandsListMap, which holds the map from the last showCampaignBrands call.
-            val campaign = ModelUtils.findCampaignForBrand(brandsListMap, brand)
-            presenter.interactor.addFavoriteCampaign(campaign).subscribe(OnBoardingAddFavoriteCallback(presenter))
+            val campaign = ModelUtils.findCampaignForBrand(brandsListMap as Map<Campaign, List<Brand>>, brand)
+            presenter!!.interactor.addCampaignToWishList(campaign).subscribe(OnBoardingFavoriteResultCallback(presenter!!))
         } else {
-            brandsAdapter.d(adapterPosition)
+            brandsAdapter.notifyItemChanged(adapterPosition)
         }
     }
 
@@ -124,25 +126,25 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
         brand.isFavorite = false
         brand.isChecked = false
         if (upcoming) {
-            brandsAdapter.carouselHolder?.let { it.carouselAdapter.d(adapterPosition) }
-            val campaign = ModelUtils.findCampaignForBrand(brandsListMap, brand)
-            presenter.interactor.removeFavoriteCampaign(campaign).subscribe(OnBoardingRemoveFavoriteCallback(presenter))
+            brandsAdapter.carouselHolder?.let { it.carouselAdapter.notifyItemChanged(adapterPosition) }
+            val campaign = ModelUtils.findCampaignForBrand(brandsListMap as Map<Campaign, List<Brand>>, brand)
+            presenter!!.interactor.removeCampaignFromWishList(campaign).subscribe(OnBoardingRemoveFavoriteCallback(presenter!!))
         } else {
-            brandsAdapter.d(adapterPosition)
+            brandsAdapter.notifyItemChanged(adapterPosition)
         }
     }
 
-    fun addBrandToFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
-        presenter.addSubscriptions(
-            presenter.interactor.addFavoriteBrand(brand.id)
-                .subscribe(OnBoardingBrandAddObserver(presenter, brand, adapterPosition, upcoming))
+    fun addToFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        presenter!!.addSubscriptions(
+            presenter!!.interactor.addBrandToWishList(brand.id)
+                .subscribe(OnBoardingAddFavoriteCallback(presenter!!, brand, adapterPosition, upcoming))
         )
     }
 
-    fun removeBrandFromFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
-        presenter.addSubscriptions(
-            presenter.interactor.removeFavoriteBrand(brand.id)
-                .subscribe(OnBoardingBrandRemoveObserver(presenter, brand, adapterPosition, upcoming))
+    fun removeFromFavorites(brand: Brand, adapterPosition: Int, upcoming: Boolean) {
+        presenter!!.addSubscriptions(
+            presenter!!.interactor.removeBrandFromWishList(brand.id)
+                .subscribe(OnBoardingBrandRemoveObserver(presenter!!, brand, adapterPosition, upcoming))
         )
     }
 
@@ -165,23 +167,25 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
             if (it.size > 25) it.subList(0, 25) else it
         }
 
-        val favoritesCount = presenter.favoritesCount
+        val favoritesCount = presenter!!.favoriteCount
         // Starts from the count already held, or 0 when it has none, and adds each favourite among
         // the shown brands.
-        var count = favoritesCount.d() ?: 0
+        var count = favoritesCount.value ?: 0
         shownItems.forEach {
             if (it.isFavorite) count++
         }
-        favoritesCount.l(count)
+        favoritesCount.value = count
 
         // shownItems is the local list or a view of it, not the adapter's own list, so clearing
         // first does not empty it.
-        brandsAdapter.items.apply {
+        brandsAdapter.carouselItems.apply {
             clear()
             addAll(shownItems)
         }
-        brandsAdapter.m()
+        brandsAdapter.notifyDataSetChanged()
     }
+
+    override fun showUserData(userData: UserData) {}
 
     override fun showFavoriteEmpty() {
         ActivityNavigator.navigateNext(this)

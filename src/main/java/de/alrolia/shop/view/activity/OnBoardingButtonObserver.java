@@ -18,13 +18,13 @@ public final class OnBoardingButtonObserver implements androidx.lifecycle.Observ
     Integer checkedItemSize = (Integer) o;
     // The next button is only usable once at least three items are selected.
     if (checkedItemSize.intValue() >= 3) {
-      ((Button) activity.binding.nextButton).setText(R.string.next);
-      ((Button) activity.binding.nextButton).setEnabled(true);
-      ((Button) activity.binding.nextButton).setAlpha(1.0F);
+      ((Button) activity.binding.actionView).setText(R.string.next);
+      ((Button) activity.binding.actionView).setEnabled(true);
+      ((Button) activity.binding.actionView).setAlpha(1.0F);
     } else {
-      ((Button) activity.binding.nextButton).setText(R.string.select_3_to_continue);
-      ((Button) activity.binding.nextButton).setEnabled(false);
-      ((Button) activity.binding.nextButton).setAlpha(0.5F);
+      ((Button) activity.binding.actionView).setText(R.string.select_3_to_continue);
+      ((Button) activity.binding.actionView).setEnabled(false);
+      ((Button) activity.binding.actionView).setAlpha(0.5F);
     }
   }
 }

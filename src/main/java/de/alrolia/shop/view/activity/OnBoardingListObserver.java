@@ -23,6 +23,6 @@ public final class OnBoardingListObserver implements androidx.lifecycle.Observer
     if (newBrands != null) {
       brands.addAll(newBrands);
     }
-    brandsAdapter.m();
+    brandsAdapter.notifyDataSetChanged();
   }
 }

@@ -2,7 +2,7 @@ package de.alrolia.shop.view.activity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class OnBoardingSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class OnBoardingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   public final OnBoardingActivity activity;
 
   public OnBoardingSpanSizeLookup(OnBoardingActivity activity) {
@@ -12,7 +12,7 @@ public final class OnBoardingSpanSizeLookup extends GridLayoutManager.c_2 {
 
   // Some positions take the full width of both columns.
   @Override
-  public final int c(int position) {
+  public final int getSpanSize(int position) {
     // With brands and brandsListMap both non-empty, positions 0 and 9 return 2. If brands is
     // empty, every position does, unless brandsListMap is also empty.
     return ((position == 0 && (activity.brandsAdapter.brands.size() > 0))

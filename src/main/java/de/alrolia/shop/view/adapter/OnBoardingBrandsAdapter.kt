@@ -29,7 +29,7 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any
     var listener: OnBrandActionListener? = null
     var carouselHolder: BrandListViewHolder? = null
     val carouselItems = ArrayList<Any>()
-    val brands = ArrayList<Brand>()
+    @JvmField val brands = ArrayList<Brand>()
 
     override fun bindItem(holder: RecyclerView.ViewHolder, itemData: Any, position: Int) {
         (holder as ViewHolderBase<Any>).bind(position, itemData)
@@ -146,7 +146,7 @@ class OnBoardingBrandsAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any
 
     interface OnBrandActionListener
 
-    inner class BrandViewHolder(val binding : BrandItemBinding) : ViewHolderBase<Brand>(binding.root) {
+    inner class BrandViewHolder(val binding : BrandItemBinding) : ViewHolderBase<Brand?>(binding.root) {
         /**
          * A null item binds nothing, so a recycled holder keeps its previous click listener,
          * overlay and image. The position includes the header row.
