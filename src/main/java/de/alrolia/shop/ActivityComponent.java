@@ -502,10 +502,10 @@ public final class ActivityComponent extends BaseInjectedActivity
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
         presenter.deepLinkingParser = AppComponentImpl.createDeepLinkingParser(appComponent);
         presenter.preferences = appComponent.preferencesManagerProvider.get();
-        presenter.settingsUseCase = AppComponentImpl.createSettingsUseCase(appComponent);
-        presenter.appEnvironment = appComponent.appPreferencesProvider.get();
-        presenter.modelUtils = new EmptySerializers();
-        presenter.languageResources = appComponent.languageResourcesProvider.get();
+        presenter.useCase = AppComponentImpl.createSettingsUseCase(appComponent);
+        presenter.cachePreferences = appComponent.persistentPreferencesProvider.get();
+        presenter.adsManager = new EmptySerializers();
+        presenter.configManager = appComponent.languageResourcesProvider.get();
         presenter.trackingService = appComponent.createTrackingService();
         presenter.languageSelector = createInteractor();
         instance.presenter = presenter;

@@ -97,7 +97,7 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<InjectingApplication>.onCreate()
         val delayStartTime = System.currentTimeMillis()
         // Fails early if dependency injection did not run
         sharedPreferences
@@ -113,8 +113,8 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
                 val service = trackingService
                 // lastActivityStopTime stays 0 until the first onActivityStopped. The first start
                 // therefore does not resume a session, and later returns to the foreground do.
-                if (TrackingEventFactory.lastActivityStopTime != 0L) {
-                    service.resumeSession(service.session)
+                if (TrackingEventFactory.sessionStartTime != 0L) {
+                    service.startSessionIfExpired(service.uuid)
                 }
                 // This runs on every activity start, in a fresh scope that is never cancelled, so
                 // fetches can overlap when activities switch quickly.
@@ -126,7 +126,7 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
             override fun onActivityStopped(activity: Activity) {
                 // Fails early if dependency injection did not run
                 trackingService
-                TrackingEventFactory.lastActivityStopTime = System.currentTimeMillis()
+                TrackingEventFactory.sessionStartTime = System.currentTimeMillis()
             }
         })
 
@@ -153,10 +153,10 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
         // These static fields must be assigned here, before any tracking event reads them.
         TrackingEventFactory.sharedPreferences = trackingPreferences
         TrackingEventFactory.persistentSharedPreferences = trackingPersistentPreferences
-        TrackingEventFactory.languageResourceProvider = trackingLanguageProvider
+        TrackingEventFactory.languageResourcesProvider = trackingLanguageProvider
         val trackingContactField = trackingPreferences.contactFieldValue()
         // An empty contact field becomes null, so readers only need a null check.
-        TrackingEventFactory.contactFieldValue =
+        TrackingEventFactory.currentScreen =
             if (trackingContactField.isNullOrEmpty()) null else trackingContactField
 
         // setup engage sdk
@@ -197,7 +197,7 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
             UsercentricsOptions(usercentricsRulesetId)
         )
 
-        appUpdateHandler.start()
+        appUpdateHandler.migrate()
 
         // getAdvertisingIdInfo blocks and throws on the main thread, so it runs on IO. A failure
         // is only logged and leaves deviceId unchanged. An existing non-empty deviceId is never
@@ -209,7 +209,7 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
                     TrackingEventFactory.platform.deviceId = aaid
                 }
             } catch (e: Exception) {
-                Timber.c(e, "Failed to fetch aaid!")
+                Timber.e(e, "Failed to fetch aaid!")
             }
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import de.alrolia.shop.deeplinking.DeepLinkingParser
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.preferences.saveStringSync
@@ -21,7 +22,7 @@ import java.util.Locale
  * Watches the pages loaded in the web view for an account confirmation link. When one is found the
  * account is confirmed with its code and the user is logged in, otherwise the page is opened as a deep link.
  */
-class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, private val intent: Intent, private val requestTime: Long) : WebViewClient() {
+class AccountConfirmWebViewClient(@JvmField val presenter: ProductListPresenter, @JvmField val intent: Intent, @JvmField val requestTime: Long) : WebViewClient() {
 
     /**
      * Set once a confirmation or deep link has been started, so onPageFinished ignores any later
@@ -41,7 +42,7 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
 
         // A code is only used when no token is stored. For a logged-in user, the page loads
         // normally.
-        if (code != null && TextUtils.isEmpty(presenter.preferences.token)) {
+        if (code != null && TextUtils.isEmpty(presenter.preferences.getToken())) {
             handled = true
             // Loading stops before the code is sent, so the page does not keep running while the
             // confirmation request is in flight.
@@ -81,15 +82,15 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
                     if (refUrl.contains("&") && !refUrl.contains("?")) {
                         refUrl = refUrl.replaceFirst("&".toRegex(), "?")
                     }
-                    if (!refUrl.contains(presenter.configManager.getBaseUrl())) {
+                    if (!refUrl.contains(presenter.configManager.baseUrl)) {
                         val urlWithoutRef = decodedUrl.substring(decodedUrl.indexOf(uri.path!!) + (if (refUrl.startsWith("/")) 0 else 1))
                         refUrl = decodedUrl.replace(urlWithoutRef, refUrl)
                     }
                     presenter.view.startActivityForResult(
-                        presenter.deepLinkingParser.applyUrlToIntent(refUrl, intent, presenter.configManager),
+                        DeepLinkingParser.applyUrlToIntent(refUrl, intent, presenter.configManager),
                         requestTime
                     )
-                } else if ((!decodedUrl.contains(presenter.configManager.getBaseUrl()) && !decodedUrl.contains("www.alrolia.com") && !decodedUrl.contains("alrolia-travel.de"))
+                } else if ((!decodedUrl.contains(presenter.configManager.baseUrl) && !decodedUrl.contains("www.alrolia.com") && !decodedUrl.contains("alrolia-travel.de"))
                         || decodedUrl.contains(if (presenter.configManager.language === Language.pl) "s.alrolia.pl" else "newsletter.alrolia")
                         || decodedUrl.contains("g.php") || decodedUrl.contains("auth/gateway")) {
                     // External, newsletter, "g.php" and "auth/gateway" pages stay in the web view.
@@ -98,7 +99,7 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
                 } else {
                     handled = true
                     presenter.view.startActivityForResult(
-                        presenter.deepLinkingParser.applyUrlToIntent(decodedUrl, intent, presenter.configManager),
+                        DeepLinkingParser.applyUrlToIntent(decodedUrl, intent, presenter.configManager),
                         requestTime
                     )
                 }
@@ -115,8 +116,8 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // These headers are only attached for shop hosts (see isShopHost).
         val extraHeaders = hashMapOf<String, String?>()
-        extraHeaders["x-auth-device-token"] = presenter.deviceTokenProvider.deviceToken()
-        extraHeaders["x-auth-refresh-id"] = presenter.preferences.refreshId
+        extraHeaders["x-auth-device-token"] = presenter.useCase.getDeviceToken()
+        extraHeaders["x-auth-refresh-id"] = presenter.preferences.getRefreshId()
         extraHeaders["X-API-Device-Type"] = "android"
 
         // Returning false lets the web view load confirmation links itself, so onLoadResource can
@@ -141,7 +142,7 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
 
     private fun isShopHost(uri: Uri): Boolean {
         val host = uri.host ?: return false
-        val baseUrl = presenter.configManager.getBaseUrl()
+        val baseUrl = presenter.configManager.baseUrl
         val baseHost = Uri.parse(baseUrl).host ?: baseUrl.trimEnd('/')
         if (baseHost.isEmpty()) return false
         return host.equals(baseHost, ignoreCase = true) || host.lowercase(Locale.ROOT).endsWith("." + baseHost.lowercase(Locale.ROOT))
@@ -152,43 +153,45 @@ class AccountConfirmWebViewClient(private val presenter: SplashScreenPresenter, 
      * confirmation and loads the user. On error, opens the confirmation URL as a deep link.
      */
     inner class AccountConfirmObserver(private val url: String) : mvp.MvpPresenter.SubscriberCallback<LoginResponse>(presenter, false, false) {
+        @JvmField val client = this@AccountConfirmWebViewClient
+        private val presenter get() = client.presenter
 
         override fun onNext(response: LoginResponse) {
-            presenter.preferences.token = response.token
+            presenter.preferences.setToken(response.token)
             val preferences = presenter.preferences
             val refreshId = response.refreshId
-            preferences.refreshId = refreshId
+            preferences.setRefreshId(refreshId)
             preferences.cachePreferences.saveString("refreshId", refreshId)
             presenter.preferences.cachePreferences.saveStringSync("userPassword", "")
             presenter.preferences.cachePreferences.saveBoolean("skipped_login", false)
-            presenter.trackingPreferences.preferences.saveBoolean("successfully_registered", true)
+            presenter.cachePreferences.preferences.saveBoolean("successfully_registered", true)
             presenter.trackingService.track(
                 AccountConfirmedEvent(
-                    screen = TrackingEventFactory.currentScreen,
-                    clientLocale = TrackingEventFactory.sharedPreferences.language.name.uppercase(Locale.getDefault()),
-                    userId = TrackingEventFactory.sharedPreferences.userId,
-                    sessionId = TrackingEventFactory.sessionId,
-                    appVersion = android.support.v4.media.a_2.a(),
-                    isLoggedIn = true,
+                    customerId = TrackingEventFactory.currentScreen,
+                    countryCode = TrackingEventFactory.sharedPreferences.getLanguage().name.uppercase(Locale.getDefault()),
+                    shopVisitorId = TrackingEventFactory.sharedPreferences.getShopVisitorId(),
+                    shopSessionId = TrackingEventFactory.sessionId,
+                    occurredAt = android.support.v4.media.a_2.a(),
+                    newPageView = true,
                     pageViewId = presenter.pageViewId,
-                    tags = TrackingEventFactory.sharedPreferences.tags.takeIf { it.isNotEmpty() }?.toList(),
+                    pageVariantIds = TrackingEventFactory.sharedPreferences.getTestGroupSet().takeIf { it.isNotEmpty() }?.toList(),
                     breadcrumbs = TrackingEventFactory.breadcrumbs.ifEmpty { listOf("welcome") },
                     platform = TrackingEventFactory.platform,
                     consents = TrackingEventFactory.buildConsents(),
-                    sourceId = TrackingEventFactory.buildSourceId()
+                    shopClientId = TrackingEventFactory.buildSourceId()
                 )
             )
             // The user is loaded only after the new token is stored, then passed on for deep
             // linking.
             presenter
-                .addSubscriptions(presenter.interactor.repository.user.toSingle()
+                .addSubscriptions(presenter.interactor.oneShopApi.getUserData().toSingle()
                     .subscribe(SplashDeepLinkSubscriber(this)))
         }
 
         override fun onError(e: Throwable) {
             AppLogger.e(e)
             presenter.view.startActivityForResult(
-                presenter.deepLinkingParser.applyUrlToIntent(url, intent, presenter.configManager),
+                DeepLinkingParser.applyUrlToIntent(url, intent, presenter.configManager),
                 requestTime
             )
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import timber.log.Timber as AppLogger
-import reactive.ObserverBase
+import rx.Subscriber as ObserverBase
 import utils.Language
 import java.net.URLDecoder
 import java.util.Locale
@@ -19,14 +19,14 @@ class AppStartDeepLinkObserver(
      * The device id is stored on the tracking platform before session init and any navigation
      * below.
      */
-    override fun onSuccess(aaid: String) {
+    override fun onNext(aaid: String) {
         TrackingEventFactory.getPlatform().deviceId = aaid
 
         // init session
         if (TrackingEventFactory.sessionId.isEmpty()) {
             // A session is only started when none exists yet, so repeat calls keep the current
             // one.
-            presenter.sessionTracker.init(presenter.screen)
+            presenter.trackingService.startSessionIfExpired(presenter.pageViewId)
         }
 
         presenter.appPreferences.sharedPreferences.saveString("aaid", aaid)
@@ -37,8 +37,8 @@ class AppStartDeepLinkObserver(
 
             // With no stored language and a device locale matching Language.pl, the menu is shown
             // instead of navigating.
-            if (TextUtils.isEmpty(appPreferences.language.name) && Language.pl.name.equals(Locale.getDefault().language, ignoreCase = true)) {
-                currentView.showMenuItems(menuData.items)
+            if (TextUtils.isEmpty(appPreferences.getLanguage().name) && Language.pl.name.equals(Locale.getDefault().language, ignoreCase = true)) {
+                currentView.showMenuItems(languageSelector.languages)
             } else {
                 val homeIntent = currentView.createIntent()
                 val emarsysDeeplink = appPreferences.sharedPreferences.getString("deeplinkFromEmarsys", "")
@@ -87,6 +87,6 @@ class AppStartDeepLinkObserver(
         AppLogger.e(e)
     }
 
-    override fun onComplete() {
+    override fun onCompleted() {
     }
 }

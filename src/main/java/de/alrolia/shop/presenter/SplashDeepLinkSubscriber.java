@@ -1,6 +1,7 @@
 package de.alrolia.shop.presenter;
 
 import de.alrolia.shop.model.interactor.SplashScreenInteractorImpl;
+import de.alrolia.shop.presenter.AccountConfirmWebViewClient.AccountConfirmObserver;
 import de.alrolia.shop.model.response.cart.UserData;
 import mvp.MvpPresenter;
 import app.home.view.NavigationView;
@@ -17,7 +18,7 @@ public final class SplashDeepLinkSubscriber extends MvpPresenter.SubscriberCallb
     public final void onError(Throwable error) {
         // Unlike the other subscribers shown, this does not call super.onError, so only this line
         // handles failures.
-        bp.a_2.a(error);
+        timber.log.Timber.e(error);
     }
 
     @Override

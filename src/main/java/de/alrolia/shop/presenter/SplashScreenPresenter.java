@@ -7,7 +7,7 @@ import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.model.preferences.PreferencesStore;
 import de.alrolia.shop.model.tracking.TrackingService;
 import de.alrolia.shop.use_cases.DeviceTokenStore;
-import ac.EmptySerializers;
+import serialization.EmptySerializers;
 import mvp.MvpPresenter;
 import app.locale.LocalizedSettings;
 import app.home.view.NavigationView;

@@ -37,10 +37,10 @@ class AppUpdateHandler(
                 // only at the end. This step needs a version below 378, a German user and an FCM
                 // token not yet sent.
                 if (getInt("lastKnownAppVersion", 0) < 378 &&
-                    sharedPreferences.isGermanUser() &&
+                    sharedPreferences.isGerman() &&
                     sharedPreferences.isFcmTokenSent().not()
                 ) {
-                    val applicationCode = if (sharedPreferences.isGermanUser()) "<EMARSYS_APPLICATION_CODE_1>" else "<EMARSYS_APPLICATION_CODE_2>"
+                    val applicationCode = if (sharedPreferences.isGerman()) "<EMARSYS_APPLICATION_CODE_1>" else "<EMARSYS_APPLICATION_CODE_2>"
                     Emarsys.config.changeApplicationCode(applicationCode, FcmTokenRefresher(sharedPreferences))
                 }
                 // deviceToken migration

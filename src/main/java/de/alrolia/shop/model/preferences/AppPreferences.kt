@@ -37,6 +37,9 @@ class AppPreferences(
         get() = simplePrefs
     val sharedPreferences: SharedPreferences get() = simplePrefs
 
+    /** The encrypted store, for the credentials and ids callers write by key (token, refreshId, ...). */
+    val cachePreferences: SharedPreferences get() = encryptedPrefs
+
     /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
     var startPageUpdate: Long? = null
 
@@ -317,6 +320,35 @@ class AppPreferences(
         observable.subscribe()
         return observable
     }
+
+    fun setRefreshId(value: String?) {
+        refreshId = value
+    }
+
+    /** A user who went on without logging in ("skipped_login"). */
+    fun isGuest(): Boolean = encryptedPrefs.getBoolean("skipped_login", false)
+
+    /** The Emarsys contact: the customer id stored at login. */
+    fun contactFieldValue(): String? = getUserId()
+
+    /** German users run on the first Emarsys application code, the others on the second. */
+    fun usePrimaryEmarsysApp(): Boolean = isGerman()
+
+    /** The token Firebase Messaging gave once Emarsys switched application code. */
+    fun getFcmToken(): String = simplePrefs.getString("fcmToken", "").orEmpty()
+
+    fun setFcmToken(value: String) {
+        simplePrefs.saveString("fcmToken", value)
+    }
+
+    fun isFcmTokenSent(): Boolean = getFcmToken().isNotEmpty()
+
+    /**
+     * An Emarsys link opens the splash screen while the start routing still has a step to show
+     * (tutorial not passed, or neither logged in nor a guest); otherwise the home page.
+     */
+    fun shouldShowSplashScreen(): Boolean =
+        simplePrefs.getString("tutorialPassed", "").isNullOrBlank() || !isLoggedIn()
 
     companion object {
         /**

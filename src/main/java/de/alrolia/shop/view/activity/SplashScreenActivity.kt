@@ -27,9 +27,10 @@ import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.presenter.AccountConfirmWebViewClient
 import de.alrolia.shop.presenter.AdvertisingIdCallable
 import de.alrolia.shop.presenter.AppStartDeepLinkObserver
+import de.alrolia.shop.presenter.ProductListPresenter
 import de.alrolia.shop.presenter.SplashScreenPresenter
 import de.alrolia.shop.view.adapter.CountryAdapter
-import app.shop.ui.HostResolver
+import app.shop.ui.ContainerHolderSingleton as HostResolver
 import rx.internal.operators.OnSubscribeCombineLatest
 import utils.Language
 import java.io.IOException
@@ -71,8 +72,7 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val createIntent: Intent
-        get() = intent
+    override fun createIntent(): Intent = intent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +98,7 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
             }
         }
 
-        binding.animation.b()
+        binding.animation.playAnimation()
 
         val splashPresenter = presenter!!
         val applicationContext = applicationContext
@@ -109,7 +109,7 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         if (TextUtils.isEmpty(splashPresenter.preferences.getLanguage().name) &&
             !Language.pl.name.equals(language, ignoreCase = true)
         ) {
-            splashPresenter.countrySetting.update(language)
+            splashPresenter.languageSelector.setLanguage(language)
         }
 
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -183,7 +183,7 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
             defaultsContainer = ConfigContainer(JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, emptyArray, emptyObject)
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            sc.j_2.e(null)
+            Tasks.forResult(null)
         }
         // Defaults are applied only when the container could be built from the map.
         if (defaultsContainer != null) {
@@ -196,13 +196,13 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         val sources = Arrays.asList(advertisingId, remoteConfigResult)
         // Under combineLatest the combiner first runs once both the advertising id and the remote
         // config result have emitted. The observer gets the start time to measure loading.
-        rx.Observable.unsafeCreate(OnSubscribeCombineLatest(sources, vo.g_2(combiner)))
+        rx.Observable.unsafeCreate(OnSubscribeCombineLatest(sources, rx.functions.Functions.fromFunc(combiner)))
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .i(AppStartDeepLinkObserver(splashPresenter, currentTimeMillis))
+            .subscribe(AppStartDeepLinkObserver(splashPresenter as ProductListPresenter, currentTimeMillis))
 
         // Cleared first so "welcome" is the only queued event when this screen starts.
-        TrackingEventFactory.events.clear()
-        TrackingEventFactory.track("welcome")
+        TrackingEventFactory.breadcrumbs.clear()
+        TrackingEventFactory.addBreadcrumb("welcome")
 
         val tagManager = TagManager.getInstance(applicationContext)
         tagManager.setVerboseLoggingEnabled(true)
@@ -236,21 +236,15 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
         // Nothing is posted once the activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
             binding.layout.postDelayed({
-                HomeActivity.newInstanceFromWelcome(this).apply {
-                    // Clears activities above an existing HomeActivity instead of stacking a new
-                    // one on them.
-                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                }.run {
-                    startActivity(this)
-                }
+                // The start routing (reset link, tutorial, login, onboarding, deep link or home)
+                // opens the next screen as the only one of a new task.
+                navigator.openAppropriateScreen(this)
                 finish()
-
-                removeCurrentActivityFromStack()
             }, if (loadingTime > splashScreenDelay) 0L else splashScreenDelay - loadingTime)
         }
     }
 
-    override fun bindPresenter(webViewClient: AccountConfirmWebViewClient?, url: String) {
+    override fun bindPresenter(webViewClient: AccountConfirmWebViewClient, url: String) {
         // Skips loading into a WebView whose activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
             with(binding.webView) {
@@ -264,8 +258,8 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
                 val extraHeaders = HashMap<String, String>()
                 // These headers go with this load request as passed to loadUrl.
                 extraHeaders["X-API-Device-Type"] = "android"
-                extraHeaders["x-auth-device-token"] = DeviceTokenProvider.getDeviceToken()
-                extraHeaders["x-auth-refresh-id"] = RefreshIdProvider.getRefreshId()
+                extraHeaders["x-auth-device-token"] = presenter!!.useCase.getDeviceToken().orEmpty()
+                extraHeaders["x-auth-refresh-id"] = presenter!!.preferences.getRefreshId().orEmpty()
 
                 loadUrl(url, extraHeaders)
             }
@@ -276,8 +270,8 @@ class SplashScreenActivity : ComponentPresenterActivity<SplashScreenPresenter, N
 
     override fun onCountrySelected(countryCode: String) {
         // With no presenter the country is not stored, but the selection handler still runs.
-        presenter?.let { it.countrySetting.update(countryCode) }
-        CountrySelectionHandler.onCountrySelected(this)
+        presenter?.let { it.languageSelector.setLanguage(countryCode) }
+        navigateToOrder(0)
     }
 
     override fun onResult(containerHolder: ContainerHolder) {
