@@ -8,7 +8,7 @@ import de.alrolia.shop.model.converter.CategoryImagesTypeAdapter
 import de.alrolia.shop.model.preferences.AppPreferences
 
 class RemoteConfigHelper(
-    private val sharedPreferences: AppPreferences,
+    val sharedPreferences: AppPreferences,
 ) {
     var qaOverride: Boolean = false
     val remoteConfig = RemoteConfig.getInstance()

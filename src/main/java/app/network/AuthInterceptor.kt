@@ -29,7 +29,7 @@ class AuthInterceptor(
         val headerInterceptor = RetryInterceptor(chain)
         // Locks on the shared NetworkModule so only one request applies authorization at a time.
         synchronized(networkModule) {
-            if (preferences.isLoggedIn) {
+            if (preferences.isLoggedIn()) {
                 try {
                     networkModule.applyAuthorization(
                         headerInterceptor.requestBuilder,
@@ -66,8 +66,8 @@ class AuthInterceptor(
         }
         // Checked again after the lock, since a forced logout may have cleared credentials. With
         // only a refresh token, the request proceeds without applyAuthorization.
-        return if (preferences.isLoggedIn || preferences.hasRefreshToken()) {
-            headerInterceptor.executeInterceptor()
+        return if (preferences.isLoggedIn() || preferences.hasRefreshToken()) {
+            headerInterceptor.proceed()
         } else {
             throw IOException("Token has expired please login once again. The skipped request is: " + chain.request())
         }

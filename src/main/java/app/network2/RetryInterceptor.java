@@ -3,28 +3,27 @@ package app.network2;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import app.http.CallChain;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.p;
-import okhttp3.q_2;
-import okhttp3.u_2;
 
 public final class RetryInterceptor {
-    public u_2 lastRequest;
+    public Request lastRequest;
     public int retryCount = 1;
-    public final q_2.a_2 chain;
-    public u_2 request;
-    public u_2.a_2 requestBuilder;
-    public p.a_2 urlBuilder;
+    public final Interceptor.Chain chain;
+    public Request request;
+    public Request.Builder requestBuilder;
+    public HttpUrl.Builder urlBuilder;
 
-    public RetryInterceptor(CallChain callChain) {
+    public RetryInterceptor(Interceptor.Chain callChain) {
         this.chain = callChain;
-        this.request = callChain.request;
-        this.requestBuilder = new u_2.a_2(this.request);
-        this.urlBuilder = this.request.a.f();
+        this.request = callChain.request();
+        this.requestBuilder = this.request.newBuilder();
+        this.urlBuilder = this.request.url().newBuilder();
     }
 
     /**
@@ -32,14 +31,14 @@ public final class RetryInterceptor {
      * the next attempt.
      */
     public final Response proceed() throws IOException {
-        u_2.a_2 builder = this.requestBuilder;
-        p url = this.urlBuilder.a();
-        builder.a = url;
-        builder.d(this.request.b, this.request.d);
+        Request.Builder builder = this.requestBuilder;
+        HttpUrl url = this.urlBuilder.build();
+        builder.url(url);
+        builder.method(this.request.method(), this.request.body());
         // Set before the call, so logException can read the URL of the attempt that failed.
-        this.lastRequest = new u_2(builder);
+        this.lastRequest = builder.build();
         try {
-            return this.chain.c(this.lastRequest);
+            return this.chain.proceed(this.lastRequest);
         } catch (SocketTimeoutException e) {
             // Timed-out requests are attempted at most three times in total.
             if (this.retryCount < 3) {
@@ -57,14 +56,14 @@ public final class RetryInterceptor {
 
     public final void logException(IOException exception) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        String url = this.lastRequest.a.i;
+        String url = this.lastRequest.url().toString();
         FirebaseCrashlytics core = crashlytics;
         core.setCustomKey("url", url);
         // Records the chain's connect, read and write timeouts next to the URL before the
         // exception is reported.
-        core.setCustomKey("timeout_connect", Integer.toString(this.chain.d()));
-        core.setCustomKey("timeout_read", Integer.toString(this.chain.a()));
-        core.setCustomKey("timeout_write", Integer.toString(this.chain.b()));
+        core.setCustomKey("timeout_connect", Integer.toString(this.chain.connectTimeoutMillis()));
+        core.setCustomKey("timeout_read", Integer.toString(this.chain.readTimeoutMillis()));
+        core.setCustomKey("timeout_write", Integer.toString(this.chain.writeTimeoutMillis()));
         crashlytics.log("chain.proceed(request) log exception");
         crashlytics.recordException(exception);
     }

@@ -13,15 +13,15 @@ class AlroliaMessagingService : InjectedMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         // Only the exact value "enabled" lets a message through. Any other value drops the message
         // after logging.
-        if (sharedPreferences.notificationSetting() == "enabled") {
-            Timber.b("AlroliaMessagingService|Notification message: body=" + message.data)
+        if (sharedPreferences.getNotificationStatus() == "enabled") {
+            Timber.d("AlroliaMessagingService|Notification message: body=" + message.data)
             val data = message.data
             // Only messages sent by the engage SDK are handled here
             if (data.containsKey("ems_msg") || data.containsKey("ems.version")) {
                 com.emarsys.service.EmarsysFirebaseMessagingServiceUtils.handleMessage(this, message)
             }
         } else {
-            Timber.b("AlroliaMessagingService|Not showing notification. Notifications disabled, message: body=" + message.data)
+            Timber.d("AlroliaMessagingService|Not showing notification. Notifications disabled, message: body=" + message.data)
         }
     }
 

@@ -40,7 +40,7 @@ import components.ComponentHolder;
  * to single interfaces from this list, such as CategorySelectionInjector or FilterBrandInjector.
  * Such a cast fails at runtime unless the component's type implements that interface.
  */
-public abstract class BaseInjectedActivity implements
+public abstract class BaseInjectedActivity implements dagger.hilt.android.components.ActivityComponent,
         ViewModelFactoryHelper.ActivityFactoryProvider,
         ViewModelFactoryProvider,
         FragmentComponentManager.EntryPoint,

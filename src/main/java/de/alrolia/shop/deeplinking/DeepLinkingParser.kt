@@ -12,7 +12,7 @@ import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveStringSync
-import de.alrolia.shop.model.tracking.addBreadcrumb
+import de.alrolia.shop.model.tracking.TrackingEventFactory.addBreadcrumb
 import de.alrolia.shop.utils.AuthStatusChecker
 import de.alrolia.shop.view.fragment.WishListFragment
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
@@ -88,7 +88,7 @@ class DeepLinkingParser(
         FirebaseCrashlytics.getInstance().setCustomKey("deeplink_url", url)
 
         val urlHelper = localizedSettings.urls
-        val preferences = urlHelper.preferences
+        val preferences = urlHelper.sharedPreferences
 
         val direction = when {
             url.isEmpty() && preferences.isShopStartPage() -> Direction.OPEN_SHOP_PAGE

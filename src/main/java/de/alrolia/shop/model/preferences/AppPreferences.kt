@@ -268,6 +268,14 @@ class AppPreferences(
                 || encryptedPrefs.getString("userPassword", "").orEmpty().isNotEmpty()
     }
 
+    fun isUserLoggedIn() = isLoggedIn()
+
+    fun isShopStartPage(): Boolean = simplePrefs.getBoolean("shopStartPage", false)
+
+    fun hasRefreshToken() = !getRefreshId().isNullOrEmpty()
+
+    fun clearCredentials() = clearUserSession()
+
     fun hasValidToken(): Boolean {
         // The "" left by clearUserSession counts as no token.
         return !getToken().isNullOrBlank()
