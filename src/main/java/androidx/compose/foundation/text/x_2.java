@@ -5,6 +5,15 @@ import android.view.ViewGroup;
 
 /** The project's grab-bag of static helpers; Y finds a view by id below a root, as ViewBindings.findChildViewById does. */
 public class x_2 {
+    /** The drawable of a colour id or alias: R.drawable.ic_color_<id>, or 0 when the app has none. */
+    public static int d0(String colorId) {
+        try {
+            return de.alrolia.shop.R.drawable.class.getField("ic_color_" + colorId.toLowerCase(java.util.Locale.ROOT)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     public static <T extends View> T Y(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;

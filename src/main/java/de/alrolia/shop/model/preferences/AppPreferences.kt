@@ -226,6 +226,8 @@ class AppPreferences(
         return token
     }
 
+    fun getAccessToken(): String? = getToken()
+
     fun getTokenTimestamp(): Long {
         if (tokenTimestamp == null) {
             tokenTimestamp = encryptedPrefs.getLong("tokenTimestamp", 0L)

@@ -21,7 +21,7 @@ public abstract class BaseMySellerAccountSettingsFragment extends Fragment imple
     }
 
     // Context wrapper returned by o1(), created once in initHiltContext().
-    public h_2 hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean hasHiltContext;
 

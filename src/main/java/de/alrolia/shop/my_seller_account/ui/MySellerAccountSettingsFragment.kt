@@ -44,7 +44,7 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
         }
         if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_SELL_A_PRODUCT", false) == true) {
-            findNavController().navigate(SellProductSecondHandArgs(false))
+            findNavController().navigate(ActionMySellerAccountFragmentToSellProductSecondHandScreen(false))
         }
         if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_MY_ORDERS", false) == true) {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_myOrdersListingPageFragment))
@@ -57,16 +57,16 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
             setContent {
                 // Any state other than Loaded becomes null here and is drawn as a Loaded state
                 // with an empty list, not as a separate loading view.
-                when (val state = sellerAccountViewModel.uiState.collectAsState().value as? SellerAccountState.Loaded) {
+                when (val state = sellerAccountViewModel.uiState.collectAsState().value as? SellerAccountState.DataRetrieve) {
                     else -> {
                         MySellerAccountView(
-                            state = state ?: SellerAccountState.Loaded(emptyList()),
+                            state = state ?: SellerAccountState.DataRetrieve(emptyList()),
                             sharedViewModel = sharedViewModel,
                             onNavigationButtonClick = {
-                                (activity as SecondHandActivity).m().c()
+                                (activity as SecondHandActivity).onBackPressedDispatcher.onBackPressed()
                             },
                             onCartIconClick = {
-                                if (sharedPreferences.isLoggedIn) {
+                                if (sharedPreferences.isLoggedIn()) {
                                     val mainI = Intent(activity, LoginPopupActivity::class.java)
                                     val msg = getString(R.string.login_popup_general_message)
                                     val bun = Bundle()
@@ -79,22 +79,22 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
                                     startActivity(intent)
                                 }
                             },
-                            onEmptyShopButtonClicked = { findNavController().navigate(directions = SellProductSecondHandArgs(blockCanceling = false)) },
-                            onSwitchChange = { isChecked -> sellerAccountViewModel.preferences.sharedPreferences.saveBoolean("shouldDisplayHolidayBanner", isChecked) },
+                            onEmptyShopButtonClicked = { findNavController().navigate(directions = ActionMySellerAccountFragmentToSellProductSecondHandScreen(shouldFinishActivity = false)) },
+                            onSwitchChange = { isChecked -> sharedPreferences.sharedPreferences.saveBoolean("shouldDisplayHolidayBanner", isChecked) },
                         ) { item ->
-                            return@MySellerAccountView when (item.type) {
+                            return@MySellerAccountView when (item.id) {
                                 // The when is used as a value, so it must be exhaustive. A new
                                 // ListingsItems entry needs a branch here.
-                                ListingsItems.MyProducts -> {
-                                    findNavController().navigate(directions = MyProductsArgs(blockCanceling = false))
+                                SellerAccountItemId.MY_PRODUCTS -> {
+                                    findNavController().navigate(directions = ActionMySellerAccountFragmentToMyProductsFragment(wasProductEdited = false))
                                 }
 
-                                ListingsItems.MySales -> {
+                                SellerAccountItemId.MY_SALES -> {
                                     findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_mySalesFragment))
                                 }
 
-                                ListingsItems.PaymentSettings -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_payments))
-                                ListingsItems.SellerAccountDetails -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
+                                SellerAccountItemId.PAYMENTS -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_payments))
+                                SellerAccountItemId.SELLER_PROFILE -> findNavController().navigate(directions = ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
                             }
                         }
                     }

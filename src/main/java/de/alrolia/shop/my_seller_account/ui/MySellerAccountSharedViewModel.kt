@@ -1,6 +1,8 @@
 package de.alrolia.shop.my_seller_account.ui
 
-import androidx.compose.foundation.text.x_2
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 
 import de.alrolia.shop.view.ui.common.InfoMessage
@@ -9,5 +11,5 @@ class MySellerAccountSharedViewModel : ViewModel() {
     /**
      * Starts as the default info message paired with false.
      */
-    val loadingState = x_2.l0(InfoMessage.DefaultInfo to false)
+    var showSnackbar by mutableStateOf<Pair<InfoMessage, Boolean>>(InfoMessage.DefaultInfo to false)
 }

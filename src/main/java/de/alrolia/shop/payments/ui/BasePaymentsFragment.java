@@ -22,7 +22,7 @@ public abstract class BasePaymentsFragment extends Fragment implements dagger.hi
     }
 
     // Context wrapper returned by o1(), created once in initHiltContext().
-    public h_2 hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean hasHiltContext;
 

@@ -38,8 +38,8 @@ class PaymentsFragment : BasePaymentsFragment() {
             // Withdraw opens an external browser, and the production flag in preferences picks
             // between the live and test payout sites.
             PaymentsScreen(
-                onBackClick = { activity?.onBackPressed() },
-                onWithdrawClick = {
+                onBackPressed = { activity?.onBackPressed() },
+                onWithdrawClicked = {
                     alroliaActivityNavigator.openUrlInBrowser(
                         activity,
                         if (sharedPreferences.isProductionApi()) "https://pay.hyperwallet.com/" else "https://pay.uat.hyperwallet.com/"

@@ -74,7 +74,7 @@ fun PaymentsScreen(
                     // remains Error.
                     ErrorDialog(
                         title = stringResource(id = R.string.error_something_went_wrong),
-                        onDismiss = {}
+                        onDismissRequest = {}
                     )
                 }
 
@@ -90,12 +90,12 @@ fun PaymentsScreen(
                         // The action opens product creation with editing off, so the flow starts a
                         // new product.
                         EmptyPageCard(
-                            description = stringResource(id = R.string.empty_payments),
-                            imageReference = R.drawable.ic_plus_white_small,
-                            onOpenActionClicked = {
+                            title = stringResource(id = R.string.empty_payments),
+                            buttonEndIcon = R.drawable.ic_plus_white_small,
+                            onButtonClick = {
                                 navController.navigate(
-                                    PaymentsFragmentDirections.actionPaymentsFragmentToCreateAProduct(
-                                        isEditingProduct = false
+                                    ActionPaymentsFragmentToCreateAProductFragment(
+                                        shouldFinishActivity = false
                                     )
                                 )
                             }
@@ -156,10 +156,8 @@ fun BalanceRow(paddingValues: PaddingValues, balance: String, onWithdrawClicked:
             AlroliaPrimaryButton(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp).fillMaxWidth(),
-                onClick = onWithdrawClicked,
-                bottomPadding = 4,
-                topPadding = 40,
-                isEnabled = !(balance in arrayOf("0 €", "0,00 €", "0.00 €")),
+                onButtonClick = onWithdrawClicked,
+                enabled = !(balance in arrayOf("0 €", "0,00 €", "0.00 €")),
             ) {
                 Text(text = stringResource(R.string.payments_withdraw))
             }

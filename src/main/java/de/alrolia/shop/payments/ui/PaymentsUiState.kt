@@ -1,6 +1,6 @@
 package de.alrolia.shop.payments.ui
 
-import ol.Transaction
+import payments.Transaction
 
 /**
  * DataRetrieved is the initial state and the only one copied in place.

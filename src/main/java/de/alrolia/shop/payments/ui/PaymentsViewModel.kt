@@ -10,7 +10,7 @@ import de.alrolia.shop.use_cases.GetPaymentsBalanceUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import ol.Transaction
+import payments.Transaction
 
 class PaymentsViewModel(
     private val secondHandRepository: SecondHandRepository,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.second_hand.sell_product
 
 import androidx.compose.foundation.Image
@@ -86,13 +88,13 @@ fun AlroliaItemCardView(
             text = stringResource(id = R.string.alrolia_item),
             modifier = Modifier.padding(horizontal = 8.dp),
             fontSizeRange = FontSizeRange(min = (14).sp, max = (24).sp),
-            style = AppTypography.typography.a.copy(color = colorResource(R.color.white), fontWeight = FontWeight.K),
+            style = AppTypography.typography.a.copy(color = colorResource(R.color.white), fontWeight = FontWeight.Bold),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
 
         val boldStyle = SpanStyle(
-            fontWeight = FontWeight.K
+            fontWeight = FontWeight.Bold
         )
         // Each pair is a substring and the style applied to it.
         val boldItems = listOf(Pair("shopbrand", boldStyle))
@@ -117,7 +119,7 @@ fun AlroliaItemCardView(
             style = AppTypography.typography.i.copy(
                 color = colorResource(id = R.color.white),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
         )

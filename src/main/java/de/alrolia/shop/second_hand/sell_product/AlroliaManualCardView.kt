@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.second_hand.sell_product
 
 import androidx.compose.foundation.Image

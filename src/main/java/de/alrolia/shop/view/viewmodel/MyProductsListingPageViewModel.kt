@@ -26,7 +26,7 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 val nextProductsPage = if (currentState != null) currentState.productsPage + 1 else 1
 
                 val productsRowModels = secondHandApi.getProducts(nextProductsPage).map {
-                    SecondHandProductsAdapter.SecondHandItem.ProductItem(SecondHandProductResponse.from(it.first, it.second))
+                    SecondHandProductsAdapter.SecondHandItem.UserProduct(it.product.copy(variantUuid = it.variantUuid))
                 }.toMutableList<SecondHandProductsAdapter.SecondHandItem>()
 
                 //if list ist empty show empty message
@@ -37,12 +37,12 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 } else {
                     // add load more button when at least 36 products were returned
                     if (productsRowModels.size >= 36)
-                        productsRowModels.add(SecondHandProductsAdapter.SecondHandItem.LoadMoreItem())
+                        productsRowModels.add(SecondHandProductsAdapter.SecondHandItem.LoadMoreButton())
                     // if current state is display so we append the product list as load more post call not search call
                     if (currentState != null)
-                        // New rows come first, followed by currentState.data.O(). Search results
+                        // New rows come first, followed by currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>(). Search results
                         // are reset to null, and the running search flag is carried over.
-                        _uiState.value = MySecondHandProductsUiState.DataRetrieved(productsRowModels + currentState.data.O(), null, nextProductsPage, currentState.isSearchLoading)
+                        _uiState.value = MySecondHandProductsUiState.DataRetrieved(productsRowModels + currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>(), null, nextProductsPage, currentState.isSearchLoading)
                     else
                         // create data retrieved state with product list as first product call
                         _uiState.value = MySecondHandProductsUiState.DataRetrieved(productsRowModels, null, nextProductsPage)
@@ -77,7 +77,7 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 return
             }
             val products = secondHandApi.getSearchedProducts(searchText).map {
-                SecondHandProductsAdapter.SecondHandItem.ProductItem(SecondHandProductResponse.from(it.first, it.second))
+                SecondHandProductsAdapter.SecondHandItem.UserProduct(it.product.copy(variantUuid = it.variantUuid))
             }.toMutableList()
             _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, products, isSearchLoading = false)
         } catch (e: Exception) {

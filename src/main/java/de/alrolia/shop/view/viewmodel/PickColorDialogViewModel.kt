@@ -25,7 +25,7 @@ class PickColorDialogViewModel(private val secondHandRepository: SecondHandRepos
             } catch (e: BusinessException) {
                 // Only BusinessException becomes ColorsError, and it is logged after the state is
                 // set.
-                _uiState.value = ColorsState.ColorsError(e.error)
+                _uiState.value = ColorsState.Error(e.messageResourceId)
                 AppLogger.e(e)
             }
         }

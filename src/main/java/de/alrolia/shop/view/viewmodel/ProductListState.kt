@@ -10,7 +10,7 @@ sealed class ProductListState {
      */
     data class DataRetrieved(
         val data: List<SecondHandProductsAdapter.SecondHandItem>,
-        val filteredData: List<SecondHandProductsAdapter.SecondHandItem.ProductItem>? = null,
+        val filteredData: List<SecondHandProductsAdapter.SecondHandItem.UserProduct>? = null,
         val productsPage: Int = 1,
         val isSearchLoading: Boolean = false
     ) : ProductListState()

@@ -7,5 +7,6 @@ enum class BannerType {
     SOLD,
     DRAFT,
     ACTIVE,
-    SECOND_HAND
+    SECOND_HAND,
+    NONE
 }

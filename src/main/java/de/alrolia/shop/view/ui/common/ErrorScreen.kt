@@ -20,7 +20,7 @@ fun ErrorScreen(error: String, onBackPressed: () -> Unit) {
     // a fixed string, unlike the localized heading below.
     Scaffold(
         topBar = {
-            val headerModel = HeaderComposableModel("Error", R.drawable.ic_arrow_back, 4)
+            val headerModel = HeaderComposableModel("Error", R.drawable.ic_arrow_back)
             HeaderRowComposable(data = headerModel, onCloseListener = onBackPressed)
         },
         backgroundColor = colorResource(id = R.color.main_background),

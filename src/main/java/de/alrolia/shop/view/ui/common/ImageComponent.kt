@@ -13,7 +13,7 @@ import de.alrolia.shop.view.ui.draganddrop.DropTarget
 fun ImageComponent(image: ProductImage.UploadedImage? = null, modifier: Modifier, onImageDrop: (ProductImage.UploadedImage) -> Unit = {}) {
     // onImageDrop fires only when the drop lands in bounds with a non-null image; the current
     // image is drawn regardless.
-    DropTarget(modifier = modifier) { isInBound, determinedImage ->
+    DropTarget<ProductImage.UploadedImage>(modifier = modifier) { isInBound, determinedImage ->
         if (isInBound) {
             if (determinedImage != null) {
                 onImageDrop(determinedImage)

@@ -1,14 +1,16 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.ui.common
 
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.f0_2
+import androidx.compose.ui.graphics.Color
 
 object NoRippleTheme : RippleTheme {
 
     @Composable
-    override fun defaultColor() = f0_2.h
+    override fun defaultColor() = Color.Transparent
 
     @Composable
     override fun rippleAlpha(): RippleAlpha {

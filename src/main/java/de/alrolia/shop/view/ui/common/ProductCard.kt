@@ -67,8 +67,8 @@ fun ProductCard(
                         modifier = Modifier
                             .padding(top = 7.dp, end = 7.dp)
                             .width(36.dp).align(Alignment.TopEnd),
-                        modifierImage = Modifier.size(20.dp),
-                        drawableId = R.drawable.ic_heart_empty
+                        imageModifier = Modifier.size(20.dp),
+                        imageId = R.drawable.ic_heart_empty
                     )
                 }
                 ProductCardBanner(

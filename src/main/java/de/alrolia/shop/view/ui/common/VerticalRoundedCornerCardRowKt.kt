@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.ui.common
 
 import androidx.compose.foundation.BorderStroke
@@ -6,7 +8,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -20,8 +24,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.a_2
-import androidx.compose.ui.graphics.f0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -34,7 +37,7 @@ import de.alrolia.shop.R
 @Composable
 fun VerticalRoundedCornerCardRow(
     modifier: Modifier = Modifier,
-    rowArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp, a_2.a_3.l),
+    rowArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp, Alignment.Start),
     isMultiSelect: Boolean = false,
     itemList: List<CardItem> = listOf(),
     onCardClicked: ((CardItem) -> Unit)? = null,
@@ -45,7 +48,7 @@ fun VerticalRoundedCornerCardRow(
     Box(modifier, contentAlignment = Alignment.TopStart) {
         val customString = stringResource(id = R.string.custom)
         LazyRow(
-            modifier = a0_2.c.align(a_2.a_3.d),
+            modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart),
             horizontalArrangement = rowArrangement,
         ) {
             val filteredItems = itemList.filter { !it.isLocked }
@@ -79,7 +82,7 @@ fun VerticalRoundedCornerCardRow(
         // Drawn after the LazyRow, so this card sits on top of the row's items.
         lockedItem?.let {
             RoundedCornerCard(
-                modifier = Modifier.align(a_2.a_3.f).padding(8.dp),
+                modifier = Modifier.align(Alignment.CenterEnd).padding(8.dp),
                 model = it,
                 onClick = { clickedModel ->
                     onCardClicked?.invoke(clickedModel)
@@ -100,7 +103,7 @@ fun RoundedCornerCard(
     // The model's own state object is kept, so outside writes to it (single-select clearing)
     // update this card.
     val checkState = remember { model.isSelected }
-    val newModifier = a0_2.b(a0_2.d(modifier), 40.dp)
+    val newModifier = modifier.wrapContentWidth().height(40.dp)
     // A non-clickable card gets no click handler; its checkbox also ignores taps.
     val clickableModifier = if (model.isClickable) {
         newModifier.clickable(
@@ -117,7 +120,7 @@ fun RoundedCornerCard(
         if (checkState.value) colorResource(id = R.color.main) else colorResource(id = R.color.black_777777)
     val border = BorderStroke(1.dp, tempToneColor)
     val backgroundColor =
-        if (checkState.value) colorResource(id = R.color.main_f0ffe4) else f0_2.d
+        if (checkState.value) colorResource(id = R.color.main_f0ffe4) else Color.LightGray
     Card(
         modifier = clickableModifier,
         backgroundColor = backgroundColor,

@@ -35,17 +35,17 @@ fun <T> DragTarget(
         .pointerInput(Unit) {
             detectDragGesturesAfterLongPress(
                 onDragStart = { offset ->
-                    currentState.dropTarget = dataToDrop
-                    currentState.isVisible = true
-                    currentState.dragOffset = currentPosition + offset
-                    currentState.overlayContent = content
+                    currentState.dropTarget.value = dataToDrop
+                    currentState.isVisible.value = true
+                    currentState.dragOffset.value = currentPosition + offset
+                    currentState.overlayContent.value = content
                 },
-                onDragEnd = { currentState.apply { isVisible = false; pressOffset = Offset.Zero } },
-                onDragCancel = { currentState.apply { pressOffset = Offset.Zero; isVisible = false } },
+                onDragEnd = { currentState.apply { isVisible.value = false; pressOffset.value = Offset.Zero } },
+                onDragCancel = { currentState.apply { pressOffset.value = Offset.Zero; isVisible.value = false } },
                 onDrag = { change, dragAmount ->
                     change.consume()
-                    currentState.pressOffset =
-                        currentState.pressOffset + Offset(dragAmount.x, dragAmount.y)
+                    currentState.pressOffset.value =
+                        currentState.pressOffset.value + Offset(dragAmount.x, dragAmount.y)
                 }
             )
         }) {

@@ -18,8 +18,8 @@ fun <T> DropTarget(
 ) {
     val state = LocalLongPressDragItemInfo.current
     // Drag point is the root-space start plus the accumulated movement.
-    val dragPosition = state.dragOffset
-    val dragOffset = state.pressOffset
+    val dragPosition = state.dragOffset.value
+    val dragOffset = state.pressOffset.value
     var isCurrentDropTarget by remember { mutableStateOf(false) }
     Box(modifier = modifier
         .onGloballyPositioned {
@@ -36,6 +36,6 @@ fun <T> DropTarget(
         }) {
         // Data is passed only once the drag has ended over this target; during the drag it is
         // null. The cast is unchecked, so T must match DragTarget's type.
-        content(isCurrentDropTarget, if (isCurrentDropTarget && !state.isVisible) state.dropTarget as T? else null)
+        content(isCurrentDropTarget, if (isCurrentDropTarget && !state.isVisible.value) state.dropTarget.value as T? else null)
     }
 }

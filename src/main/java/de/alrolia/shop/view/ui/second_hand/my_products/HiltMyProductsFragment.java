@@ -18,7 +18,7 @@ import android.content.ContextWrapper;
  */
 public abstract class HiltMyProductsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class HiltMyProductsFragment extends Fragment implements dagger.
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching passes only if no wrapper exists yet or it wraps this same activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -17,7 +17,7 @@ val primaryButtonLambda: @Composable y_2.() -> Unit = {
     Text(
         text = stringResource(R.string.add_another_item),
         style = AppTypography.smallTypography
-            .copy(color = colorResource(R.color.white), fontWeight = FontWeight.L)
+            .copy(color = colorResource(R.color.white), fontWeight = FontWeight.ExtraBold)
     )
 }
 
@@ -29,6 +29,6 @@ val secondaryButtonLambda: @Composable y_2.() -> Unit = {
     Text(
         text = stringResource(R.string.see_your_listings),
         style = AppTypography.smallTypography
-            .copy(color = colorResource(R.color.main), fontWeight = FontWeight.L)
+            .copy(color = colorResource(R.color.main), fontWeight = FontWeight.ExtraBold)
     )
 }

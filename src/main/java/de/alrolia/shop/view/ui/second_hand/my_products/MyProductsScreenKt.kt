@@ -59,7 +59,7 @@ val animatedVisibilityLambda: @Composable (AnimatedVisibilityScope.() -> Unit) =
             modifier = Modifier.padding(start = 16.dp),
             color = Color.d,
             fontSize = 16.sp,
-            fontWeight = FontWeight.J
+            fontWeight = FontWeight.SemiBold
         )
     }
 }

@@ -49,7 +49,7 @@ class MyProductsViewModel @Inject constructor(
                     accountProducts.map { sh ->
                         val brandName = brandLookup[sh.brand]?.first ?: ""
                         sh.copy(
-                            brandOriginId = brandLookup[sh.brand]?.second ?: "",
+                            brand = brandLookup[sh.brand]?.second ?: sh.brand,
                             brandName = brandName
                         )
                     }
@@ -59,8 +59,8 @@ class MyProductsViewModel @Inject constructor(
                     messageResourceId = ex.messageResourceId
                 )
             } catch (exception: Exception) {
-                val logger = a_2.a
-                logger.m("MyProductsViewModel")
+                val logger = a_2.Forest
+                logger.tag("MyProductsViewModel")
                 logger.e(exception)
                 uiState.value = MyProductsState.Error(
                     message = exception.message.toString()

@@ -209,7 +209,7 @@ fun ShippingProvider(text: String, isChecked: Boolean, carrierLogo: Int?, printe
                 Text(
                     text = text,
                     color = colorResource(id = R.color.black_333333),
-                    style = AppTypography.typography.j.copy(fontSize = 12.sp, fontWeight = FontWeight.J)
+                    style = AppTypography.typography.j.copy(fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                 )
             }
         }

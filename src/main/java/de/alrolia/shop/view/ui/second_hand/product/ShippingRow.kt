@@ -61,7 +61,7 @@ fun FormatAdditionalInfoForShipping(originalText: String) {
         Text(
             text = originalText,
             modifier = Modifier.padding(start = 8.dp),
-            style = AppTypography.typography.i.copy(fontWeight = FontWeight.o),
+            style = AppTypography.typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 16.sp
         )
@@ -146,7 +146,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
     // the whole block.
     if (additionalInfo.first().size.isNotEmpty()) {
         val text = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.K)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Maße: ")
             }
             append(additionalInfo.first().size)
@@ -155,7 +155,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
         Text(
             text = text,
             modifier = Modifier.padding(top = 8.dp),
-            style = typography.i.copy(fontWeight = FontWeight.o),
+            style = typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 14.sp
         )
@@ -164,7 +164,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
         if (name == "Großbrief + Prio" || name == "Maxibrief + Prio") {
             Text(
                 text = "Umschläge oder Versandboxen bis zu DIN B4",
-                style = typography.i.copy(fontWeight = FontWeight.e),
+                style = typography.i.copy(fontWeight = FontWeight.Medium),
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 12.sp
             )
@@ -178,14 +178,14 @@ fun ShippingDescriptionWeight(modifier: Modifier = Modifier, additionalInfo: Lis
     // weight string shows nothing.
     if (additionalInfo.first().weight.isNotEmpty()) {
         val text = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.K)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Gewicht: ")
             }
             append(additionalInfo.first().weight)
         }
         Text(
             text = text,
-            style = AppTypography.typography.i.copy(fontWeight = FontWeight.o),
+            style = AppTypography.typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 14.sp
         )
@@ -218,7 +218,7 @@ fun ShippingOptionDescription(name: String, additionalInfo: List<AdditionalInfo>
             Text(
                 text = stringResource(id = infoText),
                 modifier = Modifier.padding(end = 4.dp, bottom = 8.dp),
-                style = AppTypography.typography.c.copy(fontWeight = FontWeight.J),
+                style = AppTypography.typography.c.copy(fontWeight = FontWeight.SemiBold),
                 color = colorResource(id = R.color.color_gray_888888),
                 fontSize = 12.sp
             )

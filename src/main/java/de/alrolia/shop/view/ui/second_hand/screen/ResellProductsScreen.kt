@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.ui.second_hand.screen
 
 import androidx.compose.foundation.BorderStroke

@@ -10,6 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.viewmodel.UserDataState2
+import androidx.compose.ui.unit.sp
+import de.alrolia.shop.view.ui.AppTypography
 
 @Composable
 fun ModifyMySellerAccountDetails(
@@ -28,5 +30,15 @@ fun ModifyMySellerAccountDetails(
         keyboardOptions = KeyboardOptions.Default,
         readOnly = false,
         maxLines = 6
+    )
+}
+
+/**
+ * No trailing asterisk because this field is optional, unlike the labels that append one.
+ */
+val aboutMeLambda: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.about_me_optional),
+        style = AppTypography.typography.inputTextStyle.copy(fontSize = 16.sp),
     )
 }

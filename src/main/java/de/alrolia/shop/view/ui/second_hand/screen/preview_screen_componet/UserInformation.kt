@@ -75,7 +75,7 @@ fun UserInformation(
                     text = stringResource(R.string.verified),
                     color = colorResource(id = R.color.color_gray_888888),
                     fontSize = 12.sp,
-                    style = AppTypography.b.copy(fontWeight = FontWeight.J)
+                    style = AppTypography.b.copy(fontWeight = FontWeight.SemiBold)
                 )
             }
         }
