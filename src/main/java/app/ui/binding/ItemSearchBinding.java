@@ -19,36 +19,51 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemSearchBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final ImageView iconView;
-    public final TextView actionText;
+    public final TextView appliedSizeText;
+    public final TextView availableSizes;
+    public final ImageView backArrow;
+    public final TextView saveChangesText;
     public final MaterialDivider divider;
-    public final ProgressBar progressBar;
-    public final TextView emptyText;
-    public final EditText searchInput;
-    public final Chip filterChip;
-    public final RecyclerView resultsRecyclerView;
+    public final ProgressBar loadingProgressBar;
+    public final TextView clearText;
+    public final EditText searchEditText;
+    public final Chip selectedSizeChip;
+    public final RecyclerView sizesRecycler;
 
     /**
      * Five TextViews are assigned by position: title, subtitle, action, empty and their
      * neighbours. Swapping any two still compiles but binds the wrong text.
      */
-    public ItemSearchBinding(ConstraintLayout root, TextView titleText, TextView subtitleText,
-                            ImageView iconView, TextView actionText, MaterialDivider divider,
-                            ProgressBar progressBar, TextView emptyText, EditText searchInput,
-                            Chip filterChip, RecyclerView resultsRecyclerView) {
+    public ItemSearchBinding(ConstraintLayout root, TextView appliedSizeText, TextView availableSizes,
+                            ImageView backArrow, TextView saveChangesText, MaterialDivider divider,
+                            ProgressBar loadingProgressBar, TextView clearText, EditText searchEditText,
+                            Chip selectedSizeChip, RecyclerView sizesRecycler) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.iconView = iconView;
-        this.actionText = actionText;
+        this.appliedSizeText = appliedSizeText;
+        this.availableSizes = availableSizes;
+        this.backArrow = backArrow;
+        this.saveChangesText = saveChangesText;
         this.divider = divider;
-        this.progressBar = progressBar;
-        this.emptyText = emptyText;
-        this.searchInput = searchInput;
-        this.filterChip = filterChip;
-        this.resultsRecyclerView = resultsRecyclerView;
+        this.loadingProgressBar = loadingProgressBar;
+        this.clearText = clearText;
+        this.searchEditText = searchEditText;
+        this.selectedSizeChip = selectedSizeChip;
+        this.sizesRecycler = sizesRecycler;
+    }
+
+    /** Finds the size screen's views below rootView (layout fragment_second_hand_size). */
+    public static ItemSearchBinding bind(View rootView) {
+        return new ItemSearchBinding((ConstraintLayout) rootView,
+                rootView.findViewById(de.alrolia.shop.R.id.applied_size_text),
+                rootView.findViewById(de.alrolia.shop.R.id.available_sizes),
+                rootView.findViewById(de.alrolia.shop.R.id.back_arrow),
+                rootView.findViewById(de.alrolia.shop.R.id.save_changes_text),
+                rootView.findViewById(de.alrolia.shop.R.id.divider),
+                rootView.findViewById(de.alrolia.shop.R.id.loading_progress_bar),
+                rootView.findViewById(de.alrolia.shop.R.id.clear_text),
+                rootView.findViewById(de.alrolia.shop.R.id.search_edit_text),
+                rootView.findViewById(de.alrolia.shop.R.id.selected_size_chip),
+                rootView.findViewById(de.alrolia.shop.R.id.sizes_recycler));
     }
 
     @Override

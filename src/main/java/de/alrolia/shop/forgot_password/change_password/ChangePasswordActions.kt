@@ -1,6 +1,6 @@
 package de.alrolia.shop.forgot_password.change_password
 
-interface ChangePasswordActions {
+fun interface ChangePasswordActions {
 
     /**
      * Checks the two password fields and starts the change only when they match.

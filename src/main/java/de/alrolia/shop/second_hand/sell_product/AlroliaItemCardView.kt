@@ -59,7 +59,7 @@ fun AlroliaItemCardView(
     // bounded ripple covers the whole card, including the top 18.dp.
     Column(
         verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalAlignment = Alignment.Companion.m,
+        horizontalAlignment = Alignment.Companion.Start,
         modifier = Modifier.width(180.dp)
             .shadow(
                 elevation = 30.dp,
@@ -78,7 +78,7 @@ fun AlroliaItemCardView(
         Image(
             painter = painterResource(id = 2131231642),
             contentDescription = "",
-            contentScale = ContentScale.Companion.b,
+            contentScale = ContentScale.Companion.Fit,
             modifier = Modifier.height(78.dp)
                 .padding(horizontal = 8.dp)
         )
@@ -130,8 +130,8 @@ fun AlroliaItemCardView(
             modifier = Modifier.fillMaxWidth()
                 .size(40.dp)
                 .background(colorResource(R.color.main)),
-            horizontalArrangement = Arrangement.e,
-            verticalAlignment = Alignment.Companion.j
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Companion.Top
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_plus_white),

@@ -56,7 +56,7 @@ fun SellProductSecondHandView(
                 .padding(horizontal = 48.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally) {
-                AlroliaItemCard(onAlroliaItemPressed = onAlroliaItemPressed)
+                AlroliaItemCardView(onAlroliaItemPressed = onAlroliaItemPressed)
                 // Fixed 26dp gap between the two option cards.
                 Spacer(modifier = Modifier.height(26.dp))
                 AlroliaManualCardView(onManualItemPressed = onManualItemPressed)

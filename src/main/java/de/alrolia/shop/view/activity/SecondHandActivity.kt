@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import de.alrolia.shop.R
-import app.shop.ui.applyLocale
+import app.shop.ui.AppHelpers.Companion.applyLocale
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.ActivitySecondHandBinding
 
@@ -50,7 +50,7 @@ class SecondHandActivity : SecondHandActivityBase() {
                 window.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 )
-                binding.actionBar.toolbarIcons.cardBackground.visibility = INVISIBLE
+                binding.actionBar.cardBackground.visibility = INVISIBLE
                 binding.actionBar.titleText.text = getString(R.string.my_seller_account)
                 binding.actionBar.titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 binding.actionBar.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -152,7 +152,7 @@ class SecondHandProductsAdapter(
                     binding.apply {
                         oldPriceText.text = data.brand.name
                         subtitleText.text = data.name
-                        sizeText.text = data.size
+                        priceText.text = data.size
                         // The listener is replaced on every bind so it always carries the
                         // currently bound item.
                         divider.setOnClickListener(
@@ -160,8 +160,8 @@ class SecondHandProductsAdapter(
                         )
                         // The decimal point becomes a comma before the euro sign: an amount
                         // printing as 12.5 shows as "12,5 €".
-                        priceText.text =
-                            "${data.prices.amount.toString().replace(".", ",")} €"
+                        titleText.text =
+                            "${data.prices.gross.toString().replace(".", ",")} €"
 
                         // Only the first image is shown; with no images the fallback string is
                         // passed instead.

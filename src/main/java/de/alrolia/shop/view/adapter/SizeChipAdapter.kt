@@ -45,7 +45,7 @@ class SizeChipAdapter(private val onItemClick: (SizeModel) -> Unit) :
         val size = getItem(position)
 
         with(holder) {
-            (binding.sizeChip as Chip).text = size.genericModel.getValue()
+            (binding.sizeChip as Chip).text = size.genericModel.value
             val chip = binding.sizeChip as Chip
             // Reset on every bind so a recycled chip does not keep the previous size's checked
             // state.

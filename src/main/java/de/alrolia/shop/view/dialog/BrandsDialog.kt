@@ -38,7 +38,7 @@ class BrandsDialog : HiltBrandsDialogBase() {
                 val navController = findNavController()
                 BrandsDialogScreen(
                     viewModel = viewModel,
-                    onDismissDialog = { findNavController().popBackStack() },
+                    onClose = { findNavController().popBackStack() },
                     navController = navController,
                 )
             }

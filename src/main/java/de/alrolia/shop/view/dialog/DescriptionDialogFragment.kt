@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.DialogFragment as ImagePickerHost
 import de.alrolia.shop.common.setupFullWidthDialog
-import de.alrolia.shop.view.ui.second_hand.screen.DescriptionDialog
+import de.alrolia.shop.view.ui.second_hand.screen.DescriptionDialogScreen as DescriptionDialog
 import de.alrolia.shop.view.viewmodel.DescriptionDialogViewModel
 
 /**
@@ -32,7 +32,7 @@ class DescriptionDialogFragment : ImagePickerHost() {
         return ComposeView(requireContext()).apply {
             setContent {
                 DescriptionDialog(
-                    closeDialog = {
+                    onCloseListener = {
                         dismiss()
                     },
                 )

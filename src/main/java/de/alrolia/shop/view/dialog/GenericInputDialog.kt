@@ -32,7 +32,7 @@ class GenericInputDialog : ImagePickerHost() {
             setContent {
                 GenericInputDialogScreen(
                     model = dialogModel,
-                    onButtonClick = { text ->
+                    onClose = { text ->
                         setFragmentResult(dialogModel.key, bundleOf(Pair(dialogModel.key, text)))
                         dismiss()
                     }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import de.alrolia.shop.common.setupFullWidthDialog
-import de.alrolia.shop.view.ui.second_hand.screen.ColorPickerDialog
+import de.alrolia.shop.view.ui.second_hand.screen.ColorPickerDialogComposable as ColorPickerDialog
 import de.alrolia.shop.view.viewmodel.PickColorDialogViewModel
 
 class PickColorDialog : HiltPickColorDialogBase() {
@@ -26,7 +26,7 @@ class PickColorDialog : HiltPickColorDialogBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ColorPickerDialog(
-                    closeDialog = {
+                    onCloseListener = {
                         if (it != null) setFragmentResult("PICKED_COLOR_TAG", bundleOf(Pair("PICKED_COLOR_TAG", it)))
                         dismiss()
                     },

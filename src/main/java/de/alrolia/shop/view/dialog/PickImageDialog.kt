@@ -62,17 +62,17 @@ class PickImageDialog : ImagePickerHost() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both options report under request key "OptionPick" with the choice in "pickValue", then
         // dismiss; firstView only dismisses, so cancelling sends no result.
-        binding?.secondView?.setOnClickListener {
-            setFragmentResult("OptionPick", bundleOf(Pair("pickValue", OptionPicked.Gallery)))
+        binding?.priceText?.setOnClickListener {
+            setFragmentResult("ON_PICK_IMAGE_RESPONSE_TAG", bundleOf(Pair("PICK_IMAGE_BUNDLE_ACTION_TAG", OptionPicked.Gallery.actionKey)))
             dismiss()
         }
 
-        binding?.fourthView?.setOnClickListener {
-            setFragmentResult("OptionPick", bundleOf(Pair("pickValue", OptionPicked.Photo)))
+        binding?.discountText?.setOnClickListener {
+            setFragmentResult("ON_PICK_IMAGE_RESPONSE_TAG", bundleOf(Pair("PICK_IMAGE_BUNDLE_ACTION_TAG", OptionPicked.Photo.actionKey)))
             dismiss()
         }
 
-        binding?.firstView?.setOnClickListener {
+        binding?.divider?.setOnClickListener {
             dismiss()
         }
     }

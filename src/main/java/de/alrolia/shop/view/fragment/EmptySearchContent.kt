@@ -38,7 +38,7 @@ internal val EmptySearchContent: @Composable () -> Unit = {
             textAlign = TextAlign.Center,
             style = AppTypography.typography.h3.copy(
                 fontSize = 18.sp,
-                fontWeight = FontWeight.K
+                fontWeight = FontWeight.Bold
             )
         )
     }

@@ -69,7 +69,7 @@ public abstract class HiltSecondHandSizeBase extends Fragment implements Generat
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             SecondHandSizeFragment fragment = (SecondHandSizeFragment) this;
-            entryPoint.injectSecondHandSizeFragment();
+            entryPoint.inject();
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltSecondHandSizeBase extends Fragment implements Generat
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             SecondHandSizeFragment fragment = (SecondHandSizeFragment) this;
-            entryPoint.injectSecondHandSizeFragment();
+            entryPoint.inject();
         }
     }
 

@@ -31,7 +31,7 @@ import de.alrolia.shop.view.ui.second_hand.screen.EmptyPageCard
 import de.alrolia.shop.view.viewmodel.MyProductsListingPageViewModel
 import de.alrolia.shop.view.viewmodel.ProductListState
 import javax.inject.Inject
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -46,7 +46,7 @@ class MyOrdersListingFragment : InjectableFragment() {
      * Stays null until onCreateView has found every view. Every access uses safe calls, so UI
      * updates are skipped while it is null.
      */
-    private var binding: SearchResultsBinding? = null
+    var binding: SearchResultsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,17 +115,17 @@ class MyOrdersListingFragment : InjectableFragment() {
         val activity = this.activity as? SecondHandActivity
         // The sell bar is shown again on every resume. Nothing happens when the host is not a
         // SecondHandActivity.
-        activity?.getBinding()?.sellProductBar?.rootView?.visibility = View.VISIBLE
+        activity?.binding?.actionBar?.root?.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
 
             val adapter = SecondHandProductsAdapter(
-                    retry = { viewModel.loadProducts() },
-                    onResellProductClick = {
+                    onLoadMore = { viewModel.loadProducts() },
+                    onItemClick = {
                         this@MyOrdersListingFragment.findNavController().navigate(
-                                ActionMyProductsListingToSecondHandResell(
+                                ActionMyProductsListingToSecondHandResellArgs(
                                         it.toCreateProductModel(),
                                         false
                                 )
@@ -197,7 +197,7 @@ class MyOrdersListingFragment : InjectableFragment() {
                                 }
                             }
 
-                            is ProductListState.ProductsError -> {
+                            is ProductListState.Error -> {
                                 // On error the list and search field keep their last state, and
                                 // the message is shown as a short toast.
                                 binding?.progressBar?.visibility = View.GONE
@@ -227,7 +227,7 @@ class MyOrdersListingFragment : InjectableFragment() {
         // search. Collection runs in the fragment's lifecycleScope, so it lasts until the fragment
         // is destroyed.
         binding?.searchField?.textChanges()
-                ?.let { g_2.a(it) }
+                ?.let { it.distinctUntilChanged() }
                 ?.onEach {
                     binding?.submitButton?.visibility = View.VISIBLE
                     viewModel.searchForProductOrBrand(it.toString())
@@ -236,8 +236,8 @@ class MyOrdersListingFragment : InjectableFragment() {
 
         binding?.composeHeader?.setContent {
             EmptyPageCard(
-                    message = stringResource(id = R.string.sh_order_no_products),
-                    buttonLabel = stringResource(id = R.string.to_homepage)
+                    title = stringResource(id = R.string.sh_order_no_products),
+                    buttonText = stringResource(id = R.string.to_homepage)
             ) {
                 // The empty-page card's button leaves this screen for the home page.
                 alroliaActivityNavigator.openHomePage(requireActivity())
@@ -246,7 +246,7 @@ class MyOrdersListingFragment : InjectableFragment() {
 
         (activity as? SecondHandActivity)?.let {
             // The bar title is set only when hosted by SecondHandActivity.
-            it.getBinding().sellProductBar.titleText.text = requireContext().getString(R.string.sell_a_product)
+            it.binding.actionBar.titleText.text = requireContext().getString(R.string.sell_a_product)
         }
 
         // The footer gets empty composable content; its visibility alone marks a search with no

@@ -61,7 +61,7 @@ class SHPagePreviewFragment : HiltFragment() {
                 // NavHostFragment.
                 PreviewScreen(
                     navController = findNavController(),
-                    onAgbClick = {
+                    agbClicked = {
                         navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
@@ -69,7 +69,7 @@ class SHPagePreviewFragment : HiltFragment() {
                             true
                         )
                     },
-                    onImprintClick = {
+                    imprintClicked = {
                         navigator.openActivity(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
@@ -79,12 +79,12 @@ class SHPagePreviewFragment : HiltFragment() {
                             true
                         )
                     },
-                    onPrivacyClick = {
+                    privacyPoliceClicked = {
                         run {
                             // German locale opens the dedicated legal page activity with no
                             // arguments; every other locale shows the data protection page inside
                             // HtmlSitesActivity.
-                            if (languageResourcesProvider.isGerman) {
+                            if (languageResourcesProvider.isGerman()) {
                                 navigator.openActivity(
                                     requireActivity(),
                                     LegalPageActivity::class.java,
@@ -100,7 +100,7 @@ class SHPagePreviewFragment : HiltFragment() {
                             }
                         }
                     },
-                    onPrivacySettingsClick = {
+                    privacySettingsClicked = {
                         showUsercentricsBannerUseCase.showSecondLayer( context )
                     }
                 )

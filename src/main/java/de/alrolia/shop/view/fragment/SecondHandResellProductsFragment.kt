@@ -120,7 +120,7 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                             viewModel.uiState.value = currentState.copy(
                                 productData = currentState.productData.copy(
                                     brand = this.originId,
-                                    brandValue = this.alias,
+                                    brandName = this.name,
                                 ),
                             )
                         }
@@ -155,7 +155,7 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                     // An empty price is ignored rather than treated as zero.
                     if (it.isNotEmpty()) {
                         val price = try {
-                            parsePrice(it)
+                            it.parsePrice()
                         } catch (ex: NumberFormatException) {
                             AppLogger.tag("SecondHandResellProductsViewModel::saveAsDraft")
                             AppLogger.e(ex)
@@ -201,13 +201,13 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                 // Anything else is ignored.
                 bundle.get("PICK_IMAGE_BUNDLE_ACTION_TAG")?.let {
                     when (it) {
-                        OptionPicked.Gallery.getActionKey() -> {
+                        OptionPicked.Gallery.actionKey -> {
                             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                             pickImage.launch(intent)
                             viewModel.setMainImage(null)
                         }
 
-                        OptionPicked.Photo.getActionKey() -> {
+                        OptionPicked.Photo.actionKey -> {
                             try {
                                 // createTempFile adds generated characters to the prefix, so two
                                 // photos taken in the same second still get different files.
@@ -253,7 +253,7 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
             setContent {
                 ResellProductSecondHandScreen(
                     navController = findNavController(),
-                    openUrl = { link, isExternal ->
+                    onLinkClicked = { link, isExternal ->
                         if (isExternal) {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
                             this.context.startActivity(browserIntent)

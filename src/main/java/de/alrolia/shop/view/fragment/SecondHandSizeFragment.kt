@@ -149,5 +149,7 @@ class SecondHandSizeFragment : HiltSecondHandSizeBase() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val SELECTED_SIZE_KEY = "SIZE_TAG"
+        const val RESULT_KEY = "SIZE_TAG"
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import app.util.UiHelpers
+import androidx.fragment.app.setFragmentResult
 import de.alrolia.shop.view.ui.second_hand.screen.SelectShipper
 import de.alrolia.shop.view.viewmodel.SecondHandSelectShipperViewModel
 import de.alrolia.shop.view.viewmodel.ShippingOption
@@ -37,16 +37,15 @@ class SellerShipperFragment : HiltSellerShipperBase() {
                 SelectShipper(
                     shippingOptionsData.list,
                     selectedShippingOption,
-                    onPick = {
-                        UiHelpers.setFragmentResult(
-                            bundleOf("picked_shipper" to viewModel.currentShippingOption.value),
-                            this@SellerShipperFragment,
-                            "picked_shipper"
+                    onSaveClicked = {
+                        setFragmentResult(
+                            "picked_shipper",
+                            bundleOf("picked_shipper" to viewModel.currentShippingOption.value)
                         )
                         // Navigation is resolved from the compose view itself
                         findNavController().popBackStack()
                     },
-                    onBack = {
+                    onScreenClosed = {
                         activity?.onBackPressed()
                     }
                 )

@@ -7,7 +7,7 @@ sealed class BrandListingState {
      * Brands are grouped by a character key, each with its own radio button list.
      */
     data class DataRetrieved(
-        val isSearchLoading: Boolean,
+        val isLoading: Boolean,
         val selectedBrandName: String,
         val selectedBrandId: String,
         val listOfBrandsByCharacters: Map<Char, List<RadioButtonState>>

@@ -16,7 +16,7 @@ class BrandsViewModel(private val secondHandRepository: SecondHandRepository) : 
 
     private var searchJob: Job? = null
 
-    fun changeSelectedField(selectedBrandName: String, selectedBrandId: String) {
+    fun changeSelectedBrand(selectedBrandName: String, selectedBrandId: String) {
         viewModelScope.launch {
             (brandsState.value as? BrandListingState.DataRetrieved)?.let { dataRetrieved ->
                 brandsState.value = dataRetrieved.copy(
@@ -47,7 +47,7 @@ class BrandsViewModel(private val secondHandRepository: SecondHandRepository) : 
         }
     }
 
-    fun searchForBrands(searchText: String) {
+    fun searchBrands(searchText: String) {
         // Cancelling the earlier search keeps a slow old response from overwriting the results of
         // newer text.
         searchJob?.cancel()
@@ -84,8 +84,8 @@ class BrandsViewModel(private val secondHandRepository: SecondHandRepository) : 
      * Sorting happens before grouping, so the LinkedHashMap keeps the letter sections in sorted
      * order. A brand with an empty name is grouped under a null key.
      */
-    private fun List<GenericModel>.groupBrandsByLetter(): LinkedHashMap<Char?, MutableList<RadioButtonState>> =
+    private fun List<GenericModel>.groupBrandsByLetter(): LinkedHashMap<Char, MutableList<RadioButtonState>> =
         map { RadioButtonState(it.originId, it.name) }
-            .sortedWith(BrandNameComparator())
-            .groupByTo(LinkedHashMap<Char?, MutableList<RadioButtonState>>()) { it.text.firstOrNull() }
+            .sortedWith(BrandNameComparator<RadioButtonState>())
+            .groupByTo(LinkedHashMap<Char, MutableList<RadioButtonState>>()) { it.text.firstOrNull() ?: ' ' }
 }

@@ -71,7 +71,7 @@ class SHPreviewScreenViewModel(
                         shippingOption ?: selectedShippingOption,
                     )
             } catch (e: BusinessException) {
-                uiState.value = SellError(e.getMessageResId())
+                uiState.value = SellError(e.messageResourceId)
             } catch (e: Exception) {
                 AppLogger.tag("SHPreviewScreenViewModel")
                 AppLogger.e(e)
@@ -88,10 +88,10 @@ class SHPreviewScreenViewModel(
                 try {
                     // Sends a copy marked as not a draft; the passed model itself keeps its
                     // isDraft value.
-                    shCreateProductModel.apply { repository.editProduct(copy(isDraft = false)) }
+                    shCreateProductModel.apply { repository.editProduct(copy(draft = false)) }
                     uiState.value = SellIdleState
                 } catch (e: BusinessException) {
-                    uiState.value = SellError(e.getMessageResId())
+                    uiState.value = SellError(e.messageResourceId)
                 }
             }
         }

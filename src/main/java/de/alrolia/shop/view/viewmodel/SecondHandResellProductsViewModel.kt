@@ -46,7 +46,7 @@ class SecondHandResellProductsViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<CreateProductState>(CreateProductState.Loading)
-    val uiState: StateFlow<CreateProductState> = _uiState
+    val uiState: MutableStateFlow<CreateProductState> = _uiState
 
     val priceCalcState = MutableStateFlow<SearchState>(SearchState.Idle)
     private val priceState = mutableStateOf(0.0)
@@ -425,7 +425,7 @@ class SecondHandResellProductsViewModel(
         }
     }
 
-    private fun computeSubmitEnabled(): Boolean {
+    fun computeSubmitEnabled(): Boolean {
         val state = _uiState.value as? CreateProductState.UserDataLoaded
         // Submit needs a loaded state, a complete form and at least one image.
         return state != null && isFormComplete(state) && !hasNoImages()
@@ -623,7 +623,7 @@ class SecondHandResellProductsViewModel(
         return ColorRowModel(colorName, colorId, x_2.d0(colorId))
     }
 
-    private fun getPriceValue(): Double {
+    fun getPriceValue(): Double {
         return priceState.value
     }
 

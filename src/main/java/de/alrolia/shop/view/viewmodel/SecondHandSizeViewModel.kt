@@ -54,7 +54,7 @@ class SecondHandSizeViewModel(
                         sizes = sizes,
                     )
             } catch (exception: BusinessException) {
-                _state.value = SizesState.SizesError(exception.getErrorMessageId())
+                _state.value = SizesState.SizesError(exception.messageResourceId)
             }
         }
     }
@@ -78,6 +78,11 @@ class SecondHandSizeViewModel(
                     )
             }
         }
+    }
+
+    /** Hands the size selected now to onConfirmed; nothing happens unless sizes are loaded. */
+    fun confirmSizes(onConfirmed: (String) -> Unit) {
+        (_state.value as? SizesState.SizesLoaded)?.let { onConfirmed(it.selectedSize) }
     }
 
     fun resetToInitialState() {
@@ -109,7 +114,7 @@ class SecondHandSizeViewModel(
 
                     val filteredSizes =
                         secondHandRepository
-                            .getSize(query = "partial:$searchQuery")
+                            .getSize(searchQuery = "partial:$searchQuery")
                             .data
                             .map {
                                 SizeModel(it)
@@ -121,7 +126,7 @@ class SecondHandSizeViewModel(
                             sizes = filteredSizes,
                         )
                 } catch (exception: BusinessException) {
-                    _state.value = SizesState.SizesError(exception.getErrorMessageId())
+                    _state.value = SizesState.SizesError(exception.messageResourceId)
                 }
             }
     }

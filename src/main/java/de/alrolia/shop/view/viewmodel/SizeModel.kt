@@ -13,5 +13,5 @@ data class SizeModel(
     val genericModel: GenericModel,
 
     /** Whether this size option is selected */
-    val isSelected: Boolean,
+    val isSelected: Boolean = false,
 )

@@ -46,7 +46,7 @@ fun ImageGallery(galleryModel: GalleryModel, navController: NavController) {
     LaunchedEffect(pagerState) {
         // snapshotFlow emits again whenever the state read inside it changes, so the counter
         // follows each swipe.
-        snapshotFlow { pagerState.i() }.collect { page ->
+        snapshotFlow { pagerState.currentPage }.collect { page ->
             currentSelection.value = page
         }
     }
@@ -55,7 +55,7 @@ fun ImageGallery(galleryModel: GalleryModel, navController: NavController) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.d),
+                .background(Color.LightGray),
         ) {
             Image(
                 painter = painterResource(id = R.drawable.arrow_left),
@@ -64,7 +64,7 @@ fun ImageGallery(galleryModel: GalleryModel, navController: NavController) {
                     .padding(16.dp)
                     .align(Alignment.CenterStart)
                     .clickable {
-                        navController.k()
+                        navController.navigateUp()
                     },
             )
             // Pages are zero-based, so one is added: page 0 of five images shows 1 and 5.

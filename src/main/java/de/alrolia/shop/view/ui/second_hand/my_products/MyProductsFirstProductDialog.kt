@@ -85,10 +85,10 @@ fun MyProductsFirstProductDialog(onSeeListingPressed: () -> Unit, onAddProductPr
                 // This does not close the dialog by itself. The caller decides whether it stays
                 // open.
                 AlroliaPrimaryButton(
-                    onClick = onAddProductPressed,
-                    cornerRadius = 4.dp,
-                    height = 40.dp,
-                    text = {
+                    onButtonClick = onAddProductPressed,
+                    cornerRadius = 4f,
+                    buttonHeight = 40f,
+                    content = {
                         Text(
                             text = stringResource(id = R.string.add_another_product)
                         )
@@ -97,14 +97,14 @@ fun MyProductsFirstProductDialog(onSeeListingPressed: () -> Unit, onAddProductPr
                         .fillMaxWidth()
                         .padding(bottom = 8.dp)
                 )
-                AlroliaSecondaryButton(text = {
+                AlroliaSecondaryButton(content = {
                     Text(
                         text = stringResource(id = R.string.see_your_listing),
                         color = colorResource(id = R.color.main)
                     )
-                }, onClick = onSeeListingPressed,
+                }, onButtonClick = onSeeListingPressed,
                     modifier = Modifier.fillMaxWidth(),
-                    height = 40.dp,
+                    buttonHeight = 40f,
                     shape = RoundedCornerShape(4.dp),
                     border = BorderStroke(1.dp, colorResource(id = R.color.main)))
             }

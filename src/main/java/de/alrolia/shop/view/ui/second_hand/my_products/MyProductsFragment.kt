@@ -31,7 +31,7 @@ class MyProductsFragment : HiltMyProductsFragment() {
                 MyProductsScreen(
                     afterSuccessfulProductEdit,
                     viewModel,
-                    onPreviewClick = {
+                    onProductClick = {
                         composeView.findNavController().navigate(
                             ActionToSHPagePreviewFragment(
                                 it,
@@ -39,10 +39,10 @@ class MyProductsFragment : HiltMyProductsFragment() {
                             )
                         )
                     },
-                    onEditClick = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
+                    onEmptyPageButtonClick = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
                     onBackClick = { composeView.findNavController().navigateUp() },
-                    navigateToSellProductSecondHandScreen = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
-                    onAddNewArticleClick = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
+                    onAddProductPressed = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
+                    onAddAnotherItemClick = { composeView.findNavController().navigate(ActionToSellProductSecondHandScreen(false)) },
                 )
             }
         }

@@ -49,6 +49,7 @@ import de.alrolia.shop.view.ui.common.ProductCard
 import de.alrolia.shop.view.ui.common.ProductCardModel
 import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import de.alrolia.shop.view.ui.second_hand.screen.EmptyPageCard
+import de.alrolia.shop.view.ui.second_hand.my_products.MyProductsState as MyProductsUiState
 import kotlinx.coroutines.delay
 
 @Composable
@@ -76,7 +77,7 @@ fun AnimatedSlideInToast(displayDuration: Long) {
         exit = slideOutVertically(animationSpec = tween(1000)) +
                 shrinkVertically() + fadeOut()
     ) {
-        Toast()
+        animatedVisibilityLambda(this)
     }
 }
 
@@ -123,17 +124,15 @@ fun MyProductsScreen(
                     ) == false)
                 ) {
                     MyProductsFirstProductDialog(
-                        onDismiss = {
-                            saveBoolean(
-                                viewModel.persistentSharedPreferences.sharedPreferences,
+                        onSeeListingPressed = {
+                            viewModel.persistentSharedPreferences.sharedPreferences.saveBoolean(
                                 "firstShProductCreated",
                                 true,
                             )
                             showFirstProductDialog.value = false
                         },
-                        onContinue = {
-                            saveBoolean(
-                                viewModel.persistentSharedPreferences.sharedPreferences,
+                        onAddProductPressed = {
+                            viewModel.persistentSharedPreferences.sharedPreferences.saveBoolean(
                                 "firstShProductCreated",
                                 true,
                             )
@@ -146,7 +145,7 @@ fun MyProductsScreen(
                     AlroliaPrimaryButton(
                         Modifier.fillMaxWidth().padding(start = 8.dp, top = 8.dp, end = 8.dp),
                         { onAddAnotherItemClick() },
-                        6.dp,
+                        6f,
                     ) {
                         Text(text = stringResource(R.string.add_another_item))
                     }
@@ -169,9 +168,9 @@ fun MyProductsScreen(
                         ) { product ->
                             ProductCard(
                                 modifier = Modifier.height(225.dp),
-                                model = ProductCardModel(
+                                data = ProductCardModel(
                                     id = product.productUuid.orEmpty(),
-                                    title = "[${product.size.displayName()}] ${product.name}",
+                                    title = "[${product.size.size}] ${product.name}",
                                     subtitle = product.brandName.ifEmpty { product.brand },
                                     price = product.price.formatPrice(),
                                     productImage = product.userProductImages.firstOrNull()
@@ -199,8 +198,8 @@ fun MyProductsScreen(
 
             // An empty result shows the sell-first-product card with no add button or grid.
             MyProductsUiState.Empty -> EmptyPageCard(
-                hintText = stringResource(R.string.sell_first_product),
-                buttonClick = onEmptyPageButtonClick,
+                title = stringResource(R.string.sell_first_product),
+                onButtonClick = onEmptyPageButtonClick,
             )
 
             is MyProductsUiState.Error -> {
@@ -211,8 +210,8 @@ fun MyProductsScreen(
 
                 if (content.isNotEmpty()) {
                     GenericDialog(
-                        content = GenericDialogMessageModel(
-                            messageText = content,
+                        model = GenericDialogMessageModel(
+                            title = content,
                         ),
                     )
                 }

@@ -30,7 +30,7 @@ import de.alrolia.shop.R
 val myProductsPrimaryButtonLambda: @Composable y_2.() -> Unit = {
     Text(
         text = stringResource(R.string.add_another_item),
-        color = Color.d,
+        color = Color.LightGray,
     )
 }
 
@@ -41,7 +41,7 @@ val myProductsPrimaryButtonLambda: @Composable y_2.() -> Unit = {
 val animatedVisibilityLambda: @Composable (AnimatedVisibilityScope.() -> Unit) = {
     Row(
         modifier = Modifier
-            .background(color = Color.b)
+            .background(color = Color.DarkGray)
             .defaultMinSize(minHeight = 100.dp)
             .fillMaxWidth()
             .padding(8.dp),
@@ -57,7 +57,7 @@ val animatedVisibilityLambda: @Composable (AnimatedVisibilityScope.() -> Unit) =
         Text(
             text = stringResource(R.string.edit_product_successful),
             modifier = Modifier.padding(start = 16.dp),
-            color = Color.d,
+            color = Color.LightGray,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold
         )

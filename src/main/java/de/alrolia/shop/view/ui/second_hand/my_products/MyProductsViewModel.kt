@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class MyProductsViewModel @Inject constructor(
     val secondHandRepository: SecondHandRepository,
-    private val persistentSharedPreferences: PreferencesStore,
+    val persistentSharedPreferences: PreferencesStore,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow<MyProductsState>(MyProductsState.Initial)

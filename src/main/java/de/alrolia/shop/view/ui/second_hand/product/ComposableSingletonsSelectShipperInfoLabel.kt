@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.AppTextStyles
+import de.alrolia.shop.view.ui.AppTypography as AppTextStyles
 
 /**
  * Holds the content shown inside the shipper info label as a single shared instance.

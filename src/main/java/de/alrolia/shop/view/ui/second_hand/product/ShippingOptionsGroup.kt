@@ -58,7 +58,7 @@ fun ShippingOptionsGroup(
         shippingOptions.entries.forEach {
             Surface(
                 modifier = Modifier.padding(7.dp),
-                color = Color.d,
+                color = Color.LightGray,
                 border = BorderStroke(width = 1.dp, color = colorResource(id = R.color.color_gray_bfbfbf)),
                 elevation = 0.dp
             ) {
@@ -66,7 +66,7 @@ fun ShippingOptionsGroup(
                     ShippingProvider(
                         it.value.firstOrNull()?.carrierName ?: it.key,
                         isSelectedProvider(it.key),
-                        getCarrierLogoRes(it.key),
+                        it.key.getCarrierLogoRes(),
                         when (it.key.lowercase()) {
                             "hermes" -> R.drawable.cut_printer
                             "dp" -> R.drawable.printer
@@ -81,7 +81,7 @@ fun ShippingOptionsGroup(
 
                     // getValue cannot miss, since the key comes from this same map's entries.
                     shippingOptions.getValue(it.key).forEach { shippingOption ->
-                        selectableShippingOption(
+                        SelectableShippingOption(
                             selectedShippingOption != null && isSelectedItem(shippingOption.id),
                             shippingOption
                         ) {
@@ -94,13 +94,13 @@ fun ShippingOptionsGroup(
                             viewModel.selectedShippingOption.value = ShippingOption(
                                 id = shippingOption.id,
                                 name = shippingOption.name,
-                                description = shippingOption.description,
+                                dimensionsDescription = shippingOption.getDescription(),
                                 price = shippingOption.price.amount,
-                                currency = shippingOption.price.currencySymbol,
+                                currency = shippingOption.price.currency,
                                 carrier = shippingOption.carrier,
                                 carrierName = shippingOption.carrierName,
                                 additionalInfo = shippingOption.additionalInfo,
-                                infoText = shippingOption.infoText
+                                infoText = shippingOption.getInfoText()
                             )
                         }
                     }
@@ -164,7 +164,7 @@ fun ShippingProvider(text: String, isChecked: Boolean, carrierLogo: Int?, printe
                         color = if (carrierLogo == R.drawable.deutsche_post) {
                             colorResource(id = R.color.color_yellow_DP)
                         } else {
-                            Color.g
+                            Color.Green
 
                         }
                     )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -88,7 +88,7 @@ fun SelectableShippingOption(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f
+            horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             // The description and price columns split the width 80 to 20. In the read-only row the
             // split is 70 to 30.
@@ -114,22 +114,22 @@ fun SelectableShippingOption(
                     ShippingOptionDescription(
                         shippingOptionsData.name,
                         shippingOptionsData.additionalInfo,
-                        shippingOptionsData.infoText
+                        shippingOptionsData.getInfoText()
                     )
                 }
             }
             Column(
                 modifier = Modifier.weight(20f),
-                horizontalAlignment = Alignment.m
+                horizontalAlignment = Alignment.Start
             ) {
                 // The price label shows only when the carrier resolves to a logo. With an unknown
                 // carrier this column stays empty, even though the logo itself is never drawn in
                 // selection mode.
-                val imageResource = getCarrierLogoRes(shippingOptionsData.carrier)
+                val imageResource = shippingOptionsData.carrier.getCarrierLogoRes()
                 if (imageResource != null) {
                     ShippingOptionPriceLabel(
                         true,
-                        shippingOptionsData.price.priceLabel,
+                        shippingOptionsData.price.getPriceLabel(),
                         imageResource,
                         shippingOptionsData.carrier == "dp" || shippingOptionsData.carrier == "deutsche post"
                     )
@@ -275,8 +275,8 @@ fun ShippingOptionRow(
     ) {
         val hasAdditionalInfo = selectedShippingOption.additionalInfo.isNotEmpty()
         Row(
-            modifier = if (hasAdditionalInfo) Modifier else p.a(Modifier),
-            horizontalArrangement = Arrangement.f
+            modifier = if (hasAdditionalInfo) Modifier else Modifier.height(IntrinsicSize.Min),
+            horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             Column(
                 modifier = Modifier
@@ -294,13 +294,13 @@ fun ShippingOptionRow(
                 modifier = Modifier
                     .weight(30f)
                     .padding(bottom = 8.dp),
-                horizontalAlignment = Alignment.m
+                horizontalAlignment = Alignment.Start
             ) {
                 // Passing false here means the carrier logo is shown whenever it resolves.
                 ShippingOptionPriceLabel(
                     false,
                     selectedShippingOption.priceLabel + selectedShippingOption.currency,
-                    getCarrierLogoRes(selectedShippingOption.carrier),
+                    selectedShippingOption.carrier.getCarrierLogoRes(),
                     selectedShippingOption.carrier == "dp" || selectedShippingOption.carrier == "deutsche post"
                 )
             }
@@ -322,7 +322,7 @@ fun ShippingOptionRowWithHeader(
         Row(
             modifier = Modifier.padding(bottom = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
-            verticalAlignment = Alignment.j
+            verticalAlignment = Alignment.Top
         ) {
             Text(
                 text = text,

@@ -94,7 +94,7 @@ fun BrandsDialogScreen(
 
                     // While a search is loading, the loading indicator replaces both the
                     // selected-brand chip and the list.
-                    if ((state as BrandsUiState.DataRetrieved).isSearchLoading) {
+                    if ((state as BrandsUiState.DataRetrieved).isLoading) {
                         LoadingScreen()
                     } else {
                         // An empty name means nothing is selected, so the chip is hidden.
@@ -111,7 +111,7 @@ fun BrandsDialogScreen(
                                 selectedButtonId = selectedBrandId
                             ) { selectedRadioButton ->
                                 viewModel.changeSelectedBrand(
-                                    selectedRadioButton.brandName,
+                                    selectedRadioButton.text,
                                     selectedRadioButton.id
                                 )
                             }
@@ -131,8 +131,8 @@ fun BrandsDialogScreen(
         }
         is BrandsUiState.Error -> {
             ErrorScreen(
-                errorMessage = stringResource((state as BrandsUiState.Error).messageResourceId)
-            ) { navController.k() }
+                error = stringResource((state as BrandsUiState.Error).messageResourceId)
+            ) { navController.navigateUp() }
         }
         BrandsUiState.Loading -> {
             LoadingScreen()
@@ -193,7 +193,7 @@ fun RadioButtonList(
                         // The label colour uses the same id comparison as the radio button, so
                         // both always agree on which row is selected.
                         Text(
-                            text = radioButton.brandName,
+                            text = radioButton.text,
                             modifier = Modifier.fillMaxWidth(),
                             color = if (selectedButtonId.value == radioButton.id) {
                                 colorResource(id = R.color.main)

@@ -16,12 +16,12 @@ class CalculateButtonItemContent(
     private val items: List<CardItem>,
     private val prices: List<CardItem>,
     private val onPriceSuggestionClick: (CardItem) -> Unit
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within the bounds of items.
         RoundedCornerCard(
-            card = items[index],
+            model = items[index],
             onClick = CalculateButtonPriceClick(prices, onPriceSuggestionClick)
         )
     }

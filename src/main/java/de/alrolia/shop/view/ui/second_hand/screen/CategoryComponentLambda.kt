@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Renders the captured category. The composer and changed arguments are not used.
  */
-internal class CategoryComponentLambda(private val category: String) : (Composer?, Int) -> Unit {
+internal class CategoryComponentLambda(private val category: String) {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) = CategoryComponent(category)
+    operator fun invoke() = CategoryComponent(category)
 }

@@ -54,7 +54,7 @@ fun ColorPickerDialogComposable(
             // selection lives in each item's isSelected state, and Save reads it from this list. A
             // later ColorsLoaded with a different list is not picked up while this branch stays
             // composed.
-            val itemList = remember { state.colors }
+            val itemList = remember { state.productData }
             Box(modifier = Modifier.fillMaxSize().padding(top = 200.dp), contentAlignment = Alignment.TopStart) {
                 Column(modifier = Modifier.fillMaxSize().background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                     val headerModel = HeaderComposableModel(
@@ -77,8 +77,8 @@ fun ColorPickerDialogComposable(
                     }
                 }
                 MainColorButton(
-                    buttonModifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 12.dp),
-                    modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
+                    modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 12.dp),
+                    textModifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
                     text = stringResource(R.string.save_changes)) {
                     // Null when no row is selected, so Save then reports the same result as
                     // closing.
@@ -88,7 +88,7 @@ fun ColorPickerDialogComposable(
             }
 
         }
-        is ColorsState.ColorsError -> ErrorScreen(errorText = stringResource(state.errorMessageResourceId), onClickToRetry = {
+        is ColorsState.Error -> ErrorScreen(error = stringResource(state.errorMessageResourceId), onBackPressed = {
             onCloseListener.invoke(null)
         })
         // Any other state draws nothing.

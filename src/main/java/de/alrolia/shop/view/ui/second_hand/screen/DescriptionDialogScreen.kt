@@ -53,12 +53,12 @@ fun DescriptionDialogScreen(
             ) {
                 val title = stringResource(id = R.string.product_details_title)
                 // The product is passed through even when null, as a single titled entry.
-                DescriptionRow(description = listOf(DescriptionDialogModel(title, viewModel.product)))
+                DescriptionRow(descriptionList = listOf(DescriptionDialogModel(title, viewModel.product)))
                 // A null product gives empty lists here, so these rows always receive a list.
                 MaterialComponentRow(
                     materialComponents = viewModel.product?.materialComponents ?: listOf()
                 )
-                CareInstructions(material = viewModel.product?.careInstructions ?: listOf())
+                CareInstructions(careInstructionsSymbol = viewModel.product?.careInstructions ?: listOf())
                 // Extra scroll space at the end so the last rows can scroll out from under the
                 // overlaid close button.
                 Spacer(modifier = Modifier.height(40.dp))
@@ -72,7 +72,7 @@ fun DescriptionDialogScreen(
                 .padding(bottom = 12.dp),
             Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
             text = stringResource(id = R.string.close_details),
-            onClick = onCloseListener
+            onButtonCLick = onCloseListener
         )
     }
 }

@@ -108,8 +108,8 @@ fun EmptyPageCard(
                                     Modifier.padding(vertical = 12.dp),
                                     buttonText,
                                     AppTypography.buttonTypography.copy(fontWeight = FontWeight.Bold),
-                                    endIcon = buttonEndIcon,
-                                    onClick = onButtonClick,
+                                    endIconId = buttonEndIcon,
+                                    onButtonCLick = onButtonClick,
                                 )
                             }
                         }

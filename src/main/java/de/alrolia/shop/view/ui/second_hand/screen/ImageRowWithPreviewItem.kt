@@ -25,11 +25,11 @@ class ImageRowWithPreviewItem(
             is ProductImage.UploadedImage -> {
                 // Only draggable uploaded images are wrapped in DragTarget, and only they get the
                 // delete and rotate callbacks and dirty.
-                if (item.isDraggable) {
+                if (item.isEditable) {
                     DragTarget(
                         modifier = Modifier,
                         dataToDrop = item
-                    ) { ImageRowDragContent(item, onDeleteClick, onRotateImageClick, dirty) }
+                    ) { ImageRowWithPreviewItemContent(item, onDeleteClick, onRotateImageClick)() }
                 } else {
                     SmallImageWithDeleteIcon(item)
                 }
@@ -39,8 +39,8 @@ class ImageRowWithPreviewItem(
                 // Keyed on onAddMoreClicked, so the same wrapper is reused across recompositions
                 // until the callback itself changes.
                 val onAddNewImageClick = remember(onAddMoreClicked) { { onAddMoreClicked() } }
-                smallAddNewImageComponent(
-                    onAddNewImageClick = onAddNewImageClick
+                SmallAddNewImageComponent(
+                    onAddMoreClicked = onAddNewImageClick
                 )
             }
 

@@ -14,9 +14,9 @@ internal class ImageRowWithPreviewItemContent(
     private val imageItem: ProductImage,
     private val onDeleteClick: (ProductImage.UploadedImage) -> Unit,
     private val onRotateImageClick: (ProductImage.UploadedImage) -> Unit
-) : (Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    operator fun invoke() {
         // imageItem must be an UploadedImage. Any other kind makes this cast throw during
         // composition.
         SmallImageWithDeleteIcon(

@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 class NavigateUpAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
         // Takes no arguments beyond the controller.
-        navController.k()
+        navController.navigateUp()
     }
 }

@@ -17,7 +17,7 @@ class OpenPriceInputDialogAction(
         val genericDialogModel = GenericDialogModel(
             title = title,
             description = description,
-            label = textViewLabel,
+            textViewLabel = textViewLabel,
             key = "PRICE_KEY",
             keyboardType = GenericKeyboardType.Numbers
         )

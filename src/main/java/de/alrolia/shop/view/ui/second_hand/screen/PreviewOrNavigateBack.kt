@@ -14,7 +14,7 @@ class PreviewOrNavigateBack(
         if (!state.isEditScreen) {
             showCreatePreviewDialog.value = !isDraftDialogVisible(showCreatePreviewDialog)
         } else {
-            navController.k()
+            navController.navigateUp()
         }
     }
 }

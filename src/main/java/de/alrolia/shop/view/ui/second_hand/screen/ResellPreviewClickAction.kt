@@ -22,15 +22,15 @@ internal class ResellPreviewClickAction(
             (viewModel.uiState.value as? CreateProductState.UserDataLoaded)?.let { uiState ->
                 val updatedProduct =
                     uiState.productData.copy(
-                        petFree =
+                        animalfreeHousehold =
                             uiState.myHomeIs
-                                .first { it.label == viewModel.appContext.getString(R.string.animal_free) }
-                                .isChecked
+                                .first { it.title == context.getString(R.string.animal_free) }
+                                .isSelected
                                 .value,
-                        smokeFree =
+                        smokefreeHousehold =
                             uiState.myHomeIs
-                                .first { it.label == viewModel.appContext.getString(R.string.smoke_free) }
-                                .isChecked
+                                .first { it.title == context.getString(R.string.smoke_free) }
+                                .isSelected
                                 .value,
                     )
                 viewModel.saveAsDraft(updatedProduct, context)

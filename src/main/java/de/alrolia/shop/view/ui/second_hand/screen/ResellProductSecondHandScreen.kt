@@ -20,7 +20,7 @@ fun ResellProductSecondHandScreen(
     model: SecondHandResellProductsViewModel = viewModel(),
     onLinkClicked: (String, Boolean) -> Unit
 ) {
-    val screenState by model.submitEnabledState.collectAsState()
+    val screenState by model.uiState.collectAsState()
 
     when (screenState) {
         CreateProductState.Loading -> {
@@ -30,15 +30,15 @@ fun ResellProductSecondHandScreen(
         // Idle leads straight to the product list with isAllItems = false.
         CreateProductState.Idle -> {
             navController.navigate(
-                ActionToMyProductsFragment(isAllItems = false)
+                ActionToMyProductsFragment(wasProductEdited = false)
             )
         }
 
         is CreateProductState.UserDataLoaded -> {
             Box {
-                resellProductsScreen(
-                    screenState = screenState as CreateProductState.UserDataLoaded,
-                    model = model,
+                ResellProductsScreen(
+                    state = screenState as CreateProductState.UserDataLoaded,
+                    viewModel = model,
                     navController = navController,
                     onLinkClicked = onLinkClicked
                 )
@@ -49,8 +49,8 @@ fun ResellProductSecondHandScreen(
             // Every error shows the product_exists text, and dismissing leaves this screen.
             ErrorDialog(
                 title = "Error",
-                text = stringResource(id = R.string.product_exists),
-                onDismiss = {
+                message = stringResource(id = R.string.product_exists),
+                onDismissRequest = {
                     navController.popBackStack()
                 }
             )
@@ -60,7 +60,7 @@ fun ResellProductSecondHandScreen(
             // A draft gives isAllItems = false, anything else gives true.
             val draft = (screenState as CreateProductState.ProjectDeletedOrEdited).isDraft
             navController.navigate(
-                ActionToMyProductsFragment(isAllItems = !draft)
+                ActionToMyProductsFragment(wasProductEdited = !draft)
             )
         }
 

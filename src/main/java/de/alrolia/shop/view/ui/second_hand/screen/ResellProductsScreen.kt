@@ -185,8 +185,8 @@ fun AgeGroups(
     VerticalRoundedCornerCardRow(
         modifier = Modifier.padding(start = 11.dp, top = 8.dp),
         isMultiSelect = true,
-        items = list,
-        onItemClick = { items -> onCustomButtonClick?.invoke(items) },
+        itemList = list,
+        onCardClicked = { items -> onCustomButtonClick?.invoke(items) },
     )
 }
 
@@ -409,7 +409,7 @@ fun RowScope.CalculateButton(
                 // Each suggestion is plain clickable text. An empty price list leaves the slot
                 // blank while in Searching.
                 items(prices) {
-                    Text(text = it.title, modifier = Modifier.clickable { onPriceSuggestionClick(it) })
+                    Text(text = it.title.orEmpty(), modifier = Modifier.clickable { onPriceSuggestionClick(it) })
                 }
             }
         }
@@ -420,11 +420,11 @@ fun RowScope.CalculateButton(
                     Modifier
                         .weight(weight)
                         .height(44.dp),
-                contentModifier = Modifier.padding(horizontal = 6.dp, vertical = 8.dp),
+                textModifier = Modifier.padding(horizontal = 6.dp, vertical = 8.dp),
                 text = stringResource(R.string.calculate),
                 textStyle = AppTypography.typography.h2.copy(fontWeight = FontWeight.Medium),
-                icon = R.drawable.ic_arrow_counterclockwise,
-                onClick = { onCalculateButtonClick() },
+                endIconId = R.drawable.ic_arrow_counterclockwise,
+                onButtonCLick = { onCalculateButtonClick() },
             )
         }
 
@@ -525,8 +525,8 @@ fun GenderRow(
     VerticalRoundedCornerCardRow(
         modifier = Modifier.padding(start = 11.dp, top = 8.dp),
         isMultiSelect = true,
-        items = genders,
-        onItemClick = { items -> onCustomButtonClick?.invoke(items) },
+        itemList = genders,
+        onCardClicked = { items -> onCustomButtonClick?.invoke(items) },
     )
 }
 
@@ -629,7 +629,7 @@ fun ImageRowWithPreview(
                         ImageComponent(
                             image = displayedItem.value as? ProductImage.UploadedImage,
                             modifier = Modifier.height(335.dp).fillMaxWidth(),
-                            onClick = { onImageDrop(it) },
+                            onImageDrop = { onImageDrop(it) },
                         )
                     }
 
@@ -645,7 +645,7 @@ fun ImageRowWithPreview(
                             ImageComponent(
                                 image = state.productData.getUserImages(displayedItem.value)[1] as? ProductImage.UploadedImage,
                                 modifier = Modifier.height(335.dp).fillMaxWidth(),
-                                onClick = { onImageDrop(it) },
+                                onImageDrop = { onImageDrop(it) },
                             )
                         } else {
                             AddImageComponent(
@@ -675,7 +675,7 @@ fun ImageRowWithPreview(
                     ImageComponent(
                         image = imageItem,
                         modifier = Modifier,
-                        onClick = { onRotateImageClick?.invoke(it) },
+                        onImageDrop = { onRotateImageClick?.invoke(it) },
                     )
                 } else {
                     SmallAddNewImageComponent(onAddMoreClicked = onAddMoreClicked)
@@ -704,8 +704,8 @@ fun MyHomeIsRow(
     VerticalRoundedCornerCardRow(
         modifier = Modifier.padding(start = 11.dp, top = 8.dp),
         isMultiSelect = true,
-        items = conditions,
-        onItemClick = { items -> onCustomButtonClick?.invoke(items) },
+        itemList = conditions,
+        onCardClicked = { items -> onCustomButtonClick?.invoke(items) },
     )
 }
 
@@ -787,21 +787,21 @@ fun PriceRow(
 
         BorderButton(
             modifier = Modifier.weight(0.37f),
-            contentModifier = Modifier.padding(horizontal = 3.dp, vertical = 12.dp),
+            textModifier = Modifier.padding(horizontal = 3.dp, vertical = 12.dp),
             text = validPrice,
             textStyle = AppTypography.typography.h2,
-            textColor =
+            color =
                 if (customPrice != 0.00) {
                 colorResource(R.color.main)
             } else {
                 colorResource(R.color.black_333333)
             },
-            borderColor =
+            backgroundColor =
                 if (customPrice != 0.00) {
                 colorResource(R.color.main_f0ffe4)
             } else { colorResource(R.color.white)
             },
-            icon = R.drawable.icon_edit,
+            endIconId = R.drawable.icon_edit,
             onClick = { onCustomButtonClick() },
         )
     }
@@ -843,8 +843,8 @@ fun ProductConditionRow(
     // Unlike the age, gender and home rows, isMultiSelect is left at the row's default here.
     VerticalRoundedCornerCardRow(
         modifier = Modifier.padding(start = 11.dp, top = 8.dp),
-        items = conditions,
-        onItemClick = { items -> onCustomButtonClick?.invoke(items) },
+        itemList = conditions,
+        onCardClicked = { items -> onCustomButtonClick?.invoke(items) },
     )
 }
 
@@ -913,7 +913,7 @@ fun ProductSize(
     // The size is a single card, not a list, and a null callback makes it ignore clicks.
     RoundedCornerCard(
         modifier = Modifier.padding(start = 11.dp, top = 8.dp),
-        cardItem = size,
+        model = size,
         onClick = { item -> onCustomButtonClick?.invoke(item) },
     )
 }

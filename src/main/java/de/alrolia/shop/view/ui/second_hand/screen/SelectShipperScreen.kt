@@ -51,13 +51,13 @@ fun SelectShipper(
             ShippingOption(
                 id = shippingOptionsData.first().id,
                 name = shippingOptionsData.first().name,
-                description = shippingOptionsData.first().description,
-                priceAmount = shippingOptionsData.first().price.amount,
-                currencySymbol = shippingOptionsData.first().price.currencySymbol,
+                dimensionsDescription = shippingOptionsData.first().getDescription(),
+                price = shippingOptionsData.first().price.amount,
+                currency = shippingOptionsData.first().price.currency,
                 carrier = shippingOptionsData.first().carrier,
                 carrierName = shippingOptionsData.first().carrierName,
                 additionalInfo = shippingOptionsData.first().additionalInfo,
-                infoText = shippingOptionsData.first().infoText,
+                infoText = shippingOptionsData.first().getInfoText(),
             )
 
         else -> viewModel.currentShippingOption.value
@@ -77,8 +77,8 @@ fun SelectShipper(
             ) {
                 HeaderBar(
                     title = stringResource(id = R.string.select_shipper),
-                    onBackClick = { onScreenClosed() },
-                    onClearClick = { viewModel.selectedShippingOption.value = null },
+                    onClose = { onScreenClosed() },
+                    onClearClick = { viewModel.selectedShippingOption.value = ShippingOption() },
                 )
                 SelectShipperInfoLabel()
                 ShippingOptionsGroup(shippingOptionsGrouped, selectedState, viewModel)
@@ -87,13 +87,13 @@ fun SelectShipper(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 12.dp),
-                contentModifier = Modifier
+                textModifier = Modifier
                     .padding(horizontal = 24.dp, vertical = 12.dp),
                 text = stringResource(
                     id = R.string.select_shipper_save_changes
                 ),
-                alpha = selectedState != null,
-                onClick = { onSaveClicked() },
+                isEnabled = selectedState != null,
+                onButtonCLick = { onSaveClicked() },
             )
         }
     }

@@ -18,7 +18,7 @@ class SizeSelectedAction(
 ) : Function1<CardItem, Unit> {
     override fun invoke(card: CardItem) {
         if (card.opensSizeDialog) {
-            val selectedSize = state.productData.size.displayValue()
+            val selectedSize = state.productData.size.size
             navController.navigate(
                 ActionSecondHandResellToSecondHandSize(
                     selectedSize,

@@ -23,7 +23,7 @@ class UpdateProductTextAction(private val viewModel: SecondHandResellProductsVie
                         description = description
                     ),
                     conditions = emptyList(),
-                    myHomeIs = null
+                    myHomeIs = emptyList()
                 )
         }
         viewModel.priceCalcState.value = SearchState.Idle

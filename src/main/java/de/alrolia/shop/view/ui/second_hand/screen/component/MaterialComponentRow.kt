@@ -35,7 +35,7 @@ fun MaterialComponentRow(
         // as nested under their component.
         materialComponents.forEach { component ->
             Text(
-                text = component.name,
+                text = component.type,
                 modifier = Modifier.padding(start = 4.dp),
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 14.sp,
@@ -45,7 +45,7 @@ fun MaterialComponentRow(
             // before the sign.
             component.materials.forEach { material ->
                 Text(
-                    text = "${material.name}: ${material.percentage} %",
+                    text = "${material.type}: ${material.percentage} %",
                     modifier = Modifier.padding(start = 12.dp),
                     color = colorResource(id = R.color.black_333333),
                     fontSize = 14.sp,

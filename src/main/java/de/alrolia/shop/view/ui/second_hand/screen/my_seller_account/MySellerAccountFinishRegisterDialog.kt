@@ -126,8 +126,8 @@ fun MySellerAccountFinishRegisterDialog(onCancelPressed: () -> Unit, onStartPres
                         .fillMaxWidth()
                         .padding(bottom = 8.dp),
                     onStartPressed,
-                    4.dp,
-                    40.dp,
+                    4f,
+                    40f,
                 ) {
                     Text(text = stringResource(R.string.my_seller_account_add_first_ad_button))
                 }

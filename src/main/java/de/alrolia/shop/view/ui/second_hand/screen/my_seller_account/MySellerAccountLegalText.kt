@@ -73,7 +73,7 @@ fun MySellerAccountLegalText(
     }
 
     // Dispatches a click to the link whose annotation covers the clicked offset
-    val onClick = remember(
+    val onClick: (Int) -> Unit = remember(
         annotatedString,
         "salesTerms",
         onLinkClicked,

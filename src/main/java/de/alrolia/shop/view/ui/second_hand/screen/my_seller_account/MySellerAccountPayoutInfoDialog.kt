@@ -82,7 +82,7 @@ fun MySellerAccountPayoutInfoDialog(
 
                 // The link is passed to the caller first and the dialog is closed afterwards, so a
                 // link press always ends with the dialog dismissed as well as handled.
-                PayoutDialogTextComponent(onLinkPressed = {
+                PayoutDialogTextComponent(onLinkClicked = {
                     onLinkPressed(it)
                     onCancelPressed()
                 })

@@ -167,9 +167,9 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 8.dp),
-                    onClick = onStartPressed,
-                    cornerRadius = 4.dp,
-                    height = 40.dp
+                    onButtonClick = onStartPressed,
+                    cornerRadius = 4f,
+                    buttonHeight = 40f
                 ) {
                     Text(
                         text = stringResource(R.string.button_lets_start_text),
@@ -180,8 +180,8 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                 }
                 AlroliaSecondaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onCancelPressed,
-                    height = 40.dp,
+                    onButtonClick = onCancelPressed,
+                    buttonHeight = 40f,
                     shape = RoundedCornerShape(4.dp),
                     border = BorderStroke(1.dp, colorResource(R.color.main))
                 ) {

@@ -182,7 +182,7 @@ fun CollapsibleShComponent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(top = 40.dp),
-                data = CardItem(
+                model = CardItem(
                     title = if (isShowLess.value) stringResource(R.string.more_info) else stringResource(
                         R.string.less_info
                     )

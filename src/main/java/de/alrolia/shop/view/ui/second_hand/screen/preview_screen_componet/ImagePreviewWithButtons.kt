@@ -36,8 +36,8 @@ fun ImagePreviewWithButtons(
                 modifier = Modifier
                     .padding(12.dp)
                     .size(36.dp),
-                resId = R.drawable.ic_arrow_back_slim,
-                onClick = { onBackButtonClick() }
+                imageId = R.drawable.ic_arrow_back_slim,
+                onButtonClick = { onBackButtonClick() }
             )
         }
 
@@ -55,14 +55,14 @@ fun ImagePreviewWithButtons(
                     modifier = Modifier
                         .padding(12.dp)
                         .size(36.dp),
-                    resId = R.drawable.icon_share
+                    imageId = R.drawable.icon_share
                 )
                 RoundIconButton(
                     modifier = Modifier
                         .padding(12.dp)
                         .size(36.dp),
-                    resId = R.drawable.ic_heart_empty,
-                    secondIconModifier = Modifier.width(20.dp)
+                    imageId = R.drawable.ic_heart_empty,
+                    imageModifier = Modifier.width(20.dp)
                 )
             }
         }

@@ -27,11 +27,11 @@ import de.alrolia.shop.model.response.GalleryImageModel
 import de.alrolia.shop.model.response.GalleryModel
 import de.alrolia.shop.view.fragment.ActionSHPagePreviewFragmentToMyProductsFragment
 import de.alrolia.shop.view.fragment.ActionSHPagePreviewFragmentToSecondHandImageGalleryFragment
-import de.alrolia.shop.view.fragment.ActionSHPagePreviewFragmentToSellProductFragment
+import de.alrolia.shop.view.fragment.ActionSHPagePreviewFragmentToSecondHandResellProductsFragment as ActionSHPagePreviewFragmentToSellProductFragment
 import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.ui.common.GridPadding
 import de.alrolia.shop.view.ui.common.VerticalGrid
-import de.alrolia.shop.view.ui.second_hand.product.shippingOptionRowWithHeader
+import de.alrolia.shop.view.ui.second_hand.product.ShippingOptionRowWithHeader as shippingOptionRowWithHeader
 import de.alrolia.shop.view.utils.LegalContentComponent
 import de.alrolia.shop.view.viewmodel.SHPreviewScreenViewModel
 import de.alrolia.shop.view.viewmodel.SellProductState
@@ -49,7 +49,7 @@ fun PreviewSuccessState(
     // Back always navigates to the products list with isFromDrawerMenu = false and never pops, so
     // the previous screen is not returned to by the back key.
     BackHandler(
-        onBack = { navController.navigate(ActionSHPagePreviewFragmentToMyProductsFragment(isFromDrawerMenu = false)) }
+        onBack = { navController.navigate(ActionSHPagePreviewFragmentToMyProductsFragment(wasProductEdited = false)) }
     )
 
     with(state.productData) {
@@ -63,12 +63,12 @@ fun PreviewSuccessState(
             // which passes true.
             ImagePreviewWithButtons(
                 false,
-                image = firstImage,
-                navigateToEditScreen = {
+                imageUrl = firstImage,
+                onBackButtonClick = {
                     navController.navigate(
                         ActionSHPagePreviewFragmentToSellProductFragment(
-                            shCreateProductModel = this@with,
-                            isPreview = false
+                            productData = this@with,
+                            isEditScreen = true
                         )
                     )
                 }
@@ -111,7 +111,7 @@ fun PreviewSuccessState(
                         .padding(bottom = 16.dp)
                 ) {
                     UserInformation(state = state,
-                        onButtonClicked = {
+                        onEditButtonClick = {
                             if (state.isPreview) {
                                 // In preview mode this returns to the previous destination instead
                                 // of pushing another sell form. Otherwise the sell form opens with
@@ -121,7 +121,7 @@ fun PreviewSuccessState(
                                 navController.navigate(
                                     ActionSHPagePreviewFragmentToSellProductFragment(
                                         state.productData,
-                                        isPreview = true
+                                        isEditScreen = false
                                     )
 
                                 )
@@ -131,13 +131,13 @@ fun PreviewSuccessState(
                     ProductNameAndPrice(state.productData)
 
                     // Read once so the grid and the gallery list come from the same list.
-                    val userImages = userImagesWithoutAddMore
+                    val userImages = getUserImagesWithoutAddMore()
                     VerticalGrid(
                         columns = 3,
                         items = userImages,
-                        padding = GridPadding(
+                        gridPadding = GridPadding(
                             8.dp, 8.dp, 8.dp,
-                            8.dp, 8
+                            8.dp, 8.dp
                         ),
                     ) { item ->
                         ImageCard(item) { imagesComponent ->
@@ -149,9 +149,9 @@ fun PreviewSuccessState(
                             // second of three images yields a three-item list plus that image's
                             // URL.
                             for (model in userImages) {
-                                galleryImageModels.add(GalleryImageModel(model.url))
+                                galleryImageModels.add(GalleryImageModel(model.uriOrUrl))
                             }
-                            val image = GalleryImageModel(imagesComponent.url)
+                            val image = GalleryImageModel(imagesComponent.uriOrUrl)
                             val galleryModel =
                                 GalleryModel(galleryImageModels, image)
 
@@ -179,26 +179,26 @@ fun PreviewSuccessState(
                         ) { }
                     }
                     CollapsibleShComponent(
-                        headerStringResId = R.string.product_details_title,
-                        currentProduct = this@with,
-                        componentType = CollapsibleShComponentType.Description
+                        title = R.string.product_details_title,
+                        data = this@with,
+                        type = CollapsibleShComponentType.Description
                     )
                     // materialComponents may be null; the section is hidden when it is null or
                     // empty.
                     if (!materialComponents.isNullOrEmpty()) {
                         CollapsibleShComponent(
-                            headerStringResId = R.string.material_components,
-                            currentProduct = this@with,
-                            componentType = CollapsibleShComponentType.Material
+                            title = R.string.material_components,
+                            data = this@with,
+                            type = CollapsibleShComponentType.Material
                         )
                     }
                     // careInstructions is non-null here; the section shows only when it has
                     // entries.
                     if (careInstructions.isNotEmpty()) {
                         CollapsibleShComponent(
-                            headerStringResId = R.string.care_instructions,
-                            currentProduct = this@with,
-                            componentType = CollapsibleShComponentType.CareInstruction
+                            title = R.string.care_instructions,
+                            data = this@with,
+                            type = CollapsibleShComponentType.CareInstruction
                         )
                     }
                     // The shipping option row, with its change button, appears only for editable
@@ -207,7 +207,7 @@ fun PreviewSuccessState(
                         shippingOptionRowWithHeader(
                             modifier = Modifier.padding(16.dp),
                             selectedShippingOption = state.selectedShippingOption,
-                            showChangeButton = true
+                            isSellerRelatedPage = true
                         )
                     }
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.AppTextStyles
+import de.alrolia.shop.view.ui.AppTypography as AppTextStyles
 
 /**
  * iconRes must be a resource id that painterResource can load.

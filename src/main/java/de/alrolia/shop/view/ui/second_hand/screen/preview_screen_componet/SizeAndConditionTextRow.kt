@@ -44,15 +44,15 @@ fun SizeAndConditionTextRow(data: SHCreateProductModel) {
         // The dialog exists only while the flag is true, so toggling on accept always closes it.
         if (showInfoDialog) {
             GenericDialog(
-                genericDialogMessageModel = GenericDialogMessageModel(
+                model = GenericDialogMessageModel(
                     title = stringResource(R.string.condition),
                     titleSize = 22,
                     subtitle = shortCondition + ":\n " + longCondition,
                     subtitleSize = 16,
                     acceptText = stringResource(R.string.yes)
                 ),
-                horizontalPadding = 0.dp,
-                onAcceptClicked = { showInfoDialog = !showInfoDialog }
+                marginPadding = 0f,
+                onAccept = { showInfoDialog = !showInfoDialog }
             )
         }
 
@@ -65,7 +65,7 @@ fun SizeAndConditionTextRow(data: SHCreateProductModel) {
             )
 
             Text(
-                text = data.size.second,
+                text = data.size.size,
                 modifier = Modifier.padding(start = 4.dp),
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 14.sp,
