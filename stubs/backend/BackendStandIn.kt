@@ -573,7 +573,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             val price = c.q("price")?.toDoubleOrNull() ?: throw ApiFailure(422, "price_missing", "price is required")
             val factor = when (c.q("conditionId")) { "1" -> 0.7; "2" -> 0.55; else -> 0.4 }
             val mid = Math.round(price * factor * 100) / 100.0
-            return json(obj("min" to Math.round(mid * 80) / 100.0, "max" to Math.round(mid * 120) / 100.0, "recommended" to mid, "currency" to "EUR"))
+            return json(obj("lowPrice" to Math.round(mid * 80) / 100.0, "mediumPrice" to mid, "highPrice" to Math.round(mid * 120) / 100.0))
         }
         c.match("GET", "catalogs/{}")?.let { (name) ->
             requireUser(c)
@@ -611,7 +611,13 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
         c.match("GET", "account/products")?.let {
             val id = sellerUser(c)
-            return json(list(shProducts.values.filter { str(it, "userId") == id }))
+            // The app reads a product's id as productUuid and its photos as userProductImages.
+            return json(list(shProducts.values.filter { str(it, "userId") == id }.map { p ->
+                p.deepCopy().apply {
+                    addProperty("productUuid", str(p, "id"))
+                    if (!has("userProductImages")) add("userProductImages", arr(p, "images"))
+                }
+            }))
         }
         c.match("POST", "account/products")?.let {
             val id = sellerUser(c)
@@ -619,7 +625,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             val n = next()
             val pid = "sh-new-$n"
             shProducts[pid] = c.body.deepCopy().apply {
-                addProperty("id", pid); addProperty("userId", id); addProperty("variantUuid", "7f3b2a10-9999-4000-8000-%012d".format(n)); addProperty("editable", true)
+                addProperty("id", pid); addProperty("productUuid", pid); addProperty("userId", id); addProperty("variantUuid", "7f3b2a10-9999-4000-8000-%012d".format(n)); addProperty("editable", true)
             }
             log("seller product $pid created by user $id")
             return json(shProducts[pid]!!, 201)
@@ -652,12 +658,21 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             uploads += "sh-img-$n"
             return json(obj("url" to "https://img.shop.example/secondhand/uploads/$n.jpg", "type" to (c.q("type") ?: "product")), 201)
         }
-        c.match("GET", "account/payments/balances")?.let { requireUser(c); return json(sh.get("balances") ?: data(JsonObject())) }
+        c.match("GET", "account/payments/balances")?.let {
+            requireUser(c)
+            // One balance, the available amount, as the app's BalancesModel reads it.
+            val available = sh.getAsJsonObject("balances")?.getAsJsonObject("data")?.getAsJsonObject("available")
+            return json(obj("balances" to list(listOfNotNull(available)), "status" to "active"))
+        }
         c.match("GET", "account/payments/transactions")?.let {
             requireUser(c)
             val all = arr(sh, "transactions").map { it.asJsonObject }
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            return json(obj("data" to list(all.drop((pageNo - 1) * 20).take(20)), "page" to pageNo, "totalPages" to 1, "total" to all.size))
+            // The app's TransactionPage: transactions (amount, currency, date, status, orderId) and pageInfo.
+            return json(obj("transactions" to list(all.drop((pageNo - 1) * 20).take(20).map { t ->
+                obj("amount" to (t.get("amount")?.asDouble ?: 0.0), "currency" to str(t, "currency"), "date" to str(t, "createdAt"),
+                    "status" to str(t, "status").ifEmpty { "transferred" }, "orderId" to str(t, "orderId").ifEmpty { str(t, "id") })
+            }), "pageInfo" to obj("total" to all.size, "offset" to (pageNo - 1) * 20, "pageSize" to 20)))
         }
         c.match("GET", "v3/account/orders")?.let {
             val id = sellerUser(c)
