@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.second_hand.sell_product
 
 import androidx.compose.foundation.Image
@@ -57,7 +59,7 @@ fun AlroliaItemCardView(
     // bounded ripple covers the whole card, including the top 18.dp.
     Column(
         verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalAlignment = Alignment.Companion.m,
+        horizontalAlignment = Alignment.Companion.Start,
         modifier = Modifier.width(180.dp)
             .shadow(
                 elevation = 30.dp,
@@ -76,7 +78,7 @@ fun AlroliaItemCardView(
         Image(
             painter = painterResource(id = 2131231642),
             contentDescription = "",
-            contentScale = ContentScale.Companion.b,
+            contentScale = ContentScale.Companion.Fit,
             modifier = Modifier.height(78.dp)
                 .padding(horizontal = 8.dp)
         )
@@ -86,13 +88,13 @@ fun AlroliaItemCardView(
             text = stringResource(id = R.string.alrolia_item),
             modifier = Modifier.padding(horizontal = 8.dp),
             fontSizeRange = FontSizeRange(min = (14).sp, max = (24).sp),
-            style = AppTypography.typography.a.copy(color = colorResource(R.color.white), fontWeight = FontWeight.K),
+            style = AppTypography.typography.a.copy(color = colorResource(R.color.white), fontWeight = FontWeight.Bold),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
 
         val boldStyle = SpanStyle(
-            fontWeight = FontWeight.K
+            fontWeight = FontWeight.Bold
         )
         // Each pair is a substring and the style applied to it.
         val boldItems = listOf(Pair("shopbrand", boldStyle))
@@ -117,7 +119,7 @@ fun AlroliaItemCardView(
             style = AppTypography.typography.i.copy(
                 color = colorResource(id = R.color.white),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.o,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center
             )
         )
@@ -128,8 +130,8 @@ fun AlroliaItemCardView(
             modifier = Modifier.fillMaxWidth()
                 .size(40.dp)
                 .background(colorResource(R.color.main)),
-            horizontalArrangement = Arrangement.e,
-            verticalAlignment = Alignment.Companion.j
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Companion.Top
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_plus_white),

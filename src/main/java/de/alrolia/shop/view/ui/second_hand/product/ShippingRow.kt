@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -61,7 +61,7 @@ fun FormatAdditionalInfoForShipping(originalText: String) {
         Text(
             text = originalText,
             modifier = Modifier.padding(start = 8.dp),
-            style = AppTypography.typography.i.copy(fontWeight = FontWeight.o),
+            style = AppTypography.typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 16.sp
         )
@@ -88,7 +88,7 @@ fun SelectableShippingOption(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f
+            horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             // The description and price columns split the width 80 to 20. In the read-only row the
             // split is 70 to 30.
@@ -114,22 +114,22 @@ fun SelectableShippingOption(
                     ShippingOptionDescription(
                         shippingOptionsData.name,
                         shippingOptionsData.additionalInfo,
-                        shippingOptionsData.infoText
+                        shippingOptionsData.getInfoText()
                     )
                 }
             }
             Column(
                 modifier = Modifier.weight(20f),
-                horizontalAlignment = Alignment.m
+                horizontalAlignment = Alignment.Start
             ) {
                 // The price label shows only when the carrier resolves to a logo. With an unknown
                 // carrier this column stays empty, even though the logo itself is never drawn in
                 // selection mode.
-                val imageResource = getCarrierLogoRes(shippingOptionsData.carrier)
+                val imageResource = shippingOptionsData.carrier.getCarrierLogoRes()
                 if (imageResource != null) {
                     ShippingOptionPriceLabel(
                         true,
-                        shippingOptionsData.price.priceLabel,
+                        shippingOptionsData.price.getPriceLabel(),
                         imageResource,
                         shippingOptionsData.carrier == "dp" || shippingOptionsData.carrier == "deutsche post"
                     )
@@ -146,7 +146,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
     // the whole block.
     if (additionalInfo.first().size.isNotEmpty()) {
         val text = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.K)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Maße: ")
             }
             append(additionalInfo.first().size)
@@ -155,7 +155,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
         Text(
             text = text,
             modifier = Modifier.padding(top = 8.dp),
-            style = typography.i.copy(fontWeight = FontWeight.o),
+            style = typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 14.sp
         )
@@ -164,7 +164,7 @@ fun ShippingDescriptionSize(additionalInfo: List<AdditionalInfo>, name: String) 
         if (name == "Großbrief + Prio" || name == "Maxibrief + Prio") {
             Text(
                 text = "Umschläge oder Versandboxen bis zu DIN B4",
-                style = typography.i.copy(fontWeight = FontWeight.e),
+                style = typography.i.copy(fontWeight = FontWeight.Medium),
                 color = colorResource(id = R.color.black_333333),
                 fontSize = 12.sp
             )
@@ -178,14 +178,14 @@ fun ShippingDescriptionWeight(modifier: Modifier = Modifier, additionalInfo: Lis
     // weight string shows nothing.
     if (additionalInfo.first().weight.isNotEmpty()) {
         val text = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.K)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Gewicht: ")
             }
             append(additionalInfo.first().weight)
         }
         Text(
             text = text,
-            style = AppTypography.typography.i.copy(fontWeight = FontWeight.o),
+            style = AppTypography.typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 14.sp
         )
@@ -218,7 +218,7 @@ fun ShippingOptionDescription(name: String, additionalInfo: List<AdditionalInfo>
             Text(
                 text = stringResource(id = infoText),
                 modifier = Modifier.padding(end = 4.dp, bottom = 8.dp),
-                style = AppTypography.typography.c.copy(fontWeight = FontWeight.J),
+                style = AppTypography.typography.c.copy(fontWeight = FontWeight.SemiBold),
                 color = colorResource(id = R.color.color_gray_888888),
                 fontSize = 12.sp
             )
@@ -275,8 +275,8 @@ fun ShippingOptionRow(
     ) {
         val hasAdditionalInfo = selectedShippingOption.additionalInfo.isNotEmpty()
         Row(
-            modifier = if (hasAdditionalInfo) Modifier else p.a(Modifier),
-            horizontalArrangement = Arrangement.f
+            modifier = if (hasAdditionalInfo) Modifier else Modifier.height(IntrinsicSize.Min),
+            horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             Column(
                 modifier = Modifier
@@ -294,13 +294,13 @@ fun ShippingOptionRow(
                 modifier = Modifier
                     .weight(30f)
                     .padding(bottom = 8.dp),
-                horizontalAlignment = Alignment.m
+                horizontalAlignment = Alignment.Start
             ) {
                 // Passing false here means the carrier logo is shown whenever it resolves.
                 ShippingOptionPriceLabel(
                     false,
                     selectedShippingOption.priceLabel + selectedShippingOption.currency,
-                    getCarrierLogoRes(selectedShippingOption.carrier),
+                    selectedShippingOption.carrier.getCarrierLogoRes(),
                     selectedShippingOption.carrier == "dp" || selectedShippingOption.carrier == "deutsche post"
                 )
             }
@@ -322,7 +322,7 @@ fun ShippingOptionRowWithHeader(
         Row(
             modifier = Modifier.padding(bottom = 4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
-            verticalAlignment = Alignment.j
+            verticalAlignment = Alignment.Top
         ) {
             Text(
                 text = text,
