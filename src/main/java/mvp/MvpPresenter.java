@@ -29,6 +29,15 @@ public class MvpPresenter<V, I> {
         return view != null;
     }
 
+    /**
+     * Hides the view's progress overlay, when the view shows one.
+     */
+    public void hideProgress() {
+        if (view instanceof BaseView) {
+            ((BaseView) view).hideProgress();
+        }
+    }
+
     public void attachView(V view) {
         this.view = view;
     }

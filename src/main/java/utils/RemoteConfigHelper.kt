@@ -45,6 +45,11 @@ class RemoteConfigHelper(
             }
         else remoteConfig.getString(buildUrl(language, urlKey))
 
+    /**
+     * Whether the bag opens the new checkout pages (CHECKOUTNEW) instead of the legacy cart.
+     */
+    fun isCheckoutNew(): Boolean = remoteConfig.getBoolean("and_isCheckoutNew")
+
     fun isDemoUser(): Boolean {
         val userEmail = sharedPreferences.getUserEmail() ?: return false
         // An empty demo user list or an empty e-mail never marks a demo user

@@ -31,4 +31,14 @@ public interface BrandWishListView extends UserDataView {
     void onBrandAddFailed();
 
     void onBrandRemoved(Brand brand, int position);
+
+    void loadUrl(String url);
+
+    void showEmptyState();
+
+    void showSuccessAction();
+
+    void showSuccessDialog(String imageUrl, String action);
+
+    void close();
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,4 +44,11 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChangePasswordViewModel viewModel);
+
+    /**
+     * Inflates activity_change_password and binds it, as the generated inflate does.
+     */
+    public static ChangePasswordBinding inflate(LayoutInflater inflater) {
+        return new ChangePasswordBinding2(null, inflater.inflate(de.alrolia.shop.R.layout.activity_change_password, null, false));
+    }
 }

@@ -98,7 +98,7 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
         viewModel?.let { model ->
             val method = model.password
             method?.let {
-                model.changePassword(it.value)
+                model.submit()
             }
         }
     }
@@ -161,9 +161,9 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, null, this.rePasswordTextWatcher)
         }
         if ((originalDirty and 0x0EL) != 0x0L) {
-            showValidationState(firstRuleView,isLongEnough)
-            showValidationState(secondRuleView,isMixedCase)
-            showValidationState(thirdRuleView,isDirty)
+            isLongEnough?.let { firstRuleView.showValidationState(it) }
+            isMixedCase?.let { secondRuleView.showValidationState(it) }
+            isDirty?.let { thirdRuleView.showValidationState(it) }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordInput,updatedPwd)
         }
         if((0x0DL and originalDirty) != 0L){
@@ -172,7 +172,7 @@ class ChangePasswordBinding2 private constructor(bindingComponent: DataBindingCo
         // This is set again when the view model changes, so the editor action gets the current
         // one.
         if ((originalDirty and 0x0CL) != 0x0L) {
-            setEditorActionListener(confirmInput, vm)
+            confirmInput.setEditorActionListener(vm)
         }
     }
     init {

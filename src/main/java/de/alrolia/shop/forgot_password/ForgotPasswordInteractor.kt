@@ -24,9 +24,9 @@ class ForgotPasswordInteractor(
     fun changePassword(resetCode: String, password: String) =
         authApi.resetPassword(
             resetCode = resetCode,
-            body = ChangePasswordBody(newPassword = password)
+            changePasswordBody = ChangePasswordBody(password = password)
         )
-            .doOnSuccess { sharedPreferences.preferences.saveBoolean("passwordResetPopup", true) }
+            .doOnNext { sharedPreferences.preferences.saveBoolean("passwordResetPopup", true) }
             .subscribeOn(scheduler.scheduler)
             .observeOn(scheduler.source)
 
@@ -36,20 +36,20 @@ class ForgotPasswordInteractor(
      */
     fun login(password: String) =
         authApi.login(
-            body = LoginBody(
+            loginBody = LoginBody(
                 email = sharedPreferences.preferences.getString("resetPasswordEmail", "") ?: "",
                 password = password
             )
         ).flatMap {
             // Email, token and refresh id are stored before getUserData is subscribed, so they
             // stay stored even if that call fails.
-            sharedPreferences.setEmail(sharedPreferences.preferences.getString("resetPasswordEmail", "") ?: "")
+            sharedPreferences.setUserEmail(sharedPreferences.preferences.getString("resetPasswordEmail", "") ?: "")
             sharedPreferences.setToken(it.token)
-            sharedPreferences.refreshId = it.refreshId
+            sharedPreferences.setRefreshId(it.refreshId)
 
             // The user id is saved only when getUserData succeeds.
-            oneShopApi.getUserData().doOnSuccess { userData ->
-                sharedPreferences.setUserId(userData.userId)
+            oneShopApi.getUserData().doOnNext { userData ->
+                sharedPreferences.setUserId(userData.getUserId())
             }
         }
             .subscribeOn(scheduler.scheduler)

@@ -6,7 +6,7 @@ import de.alrolia.shop.forgot_password.TextValidator.PasswordValidationState.EMP
 import de.alrolia.shop.forgot_password.TextValidator.PasswordValidationState.INVALID
 import de.alrolia.shop.forgot_password.TextValidator.PasswordValidationState.VALID
 
-internal class TextValidator {
+class TextValidator {
     private val mixedCaseRegex: Regex = Regex("[a-zA-Z0-9]*")
     val digitRegex: Regex = Regex("\\d")
 

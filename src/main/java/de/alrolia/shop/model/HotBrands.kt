@@ -33,10 +33,10 @@ data class HotBrands(
              */
             fun toRealBrand(): de.alrolia.shop.model.response.brand.Brand =
                 de.alrolia.shop.model.response.brand.Brand().apply {
-                    setName(item.id)
-                    setId(item.id)
-                    setImageUrl(photoURL)
-                    setUpcoming(false)
+                    name = item.id
+                    id = item.id
+                    imageUrl = photoURL
+                    isUpcoming = false
                 }
         }
     }

@@ -20,10 +20,10 @@ class BrandAddObserver(
      */
     override fun onCompleted() {
         if (presenter.isViewAttached()) {
-            brandToBeAdded.checked = true
-            brandToBeAdded.favorite = true
+            brandToBeAdded.isChecked = true
+            brandToBeAdded.isFavorite = true
             presenter.view
-                .onBrandAdded(brandToBeAdded, position, campaign)
+                .onCampaignTapped(brandToBeAdded, position, campaign)
         }
     }
 
@@ -32,7 +32,7 @@ class BrandAddObserver(
         // attached.
         super.onError(e)
         if (presenter.isViewAttached()) {
-            presenter.view.showMessage(R.string.brand_is_not_added_to_wishlist)
+            presenter.view.showError(R.string.brand_is_not_added_to_wishlist)
         }
     }
 }

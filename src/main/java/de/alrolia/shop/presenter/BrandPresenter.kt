@@ -14,8 +14,8 @@ class BrandPresenter : BrandPresenterBase() {
         val pineaple = brandToSelect.id.trim { it <= ' ' }
         val apple = brands.find { it.id.trim { it <= ' ' }.contains(pineaple) }
         apple?.apply {
-            checked = isChecked
-            favorite = isChecked
+            this.isChecked = isChecked
+            isFavorite = isChecked
         }
         // Returns -1 when no brand matched.
         return apple?.let { brands.indexOf(it) } ?: -1
@@ -36,8 +36,8 @@ class BrandPresenter : BrandPresenterBase() {
                             // Resets the shared Brand objects in place, so the same objects in
                             // campaignListHashMap change too.
                             element.apply {
-                                checked = false
-                                favorite = false
+                                isChecked = false
+                                isFavorite = false
                             }
                             mutableList.add(element)
                         } else {
@@ -46,7 +46,7 @@ class BrandPresenter : BrandPresenterBase() {
                     }
                 }
             }
-            view.setSuggestedBrands(mutableList)
+            view.showCampaignList(ArrayList(mutableList))
         }
     }
 }

@@ -4,14 +4,14 @@ import de.alrolia.shop.model.interactor.ProductFilterInteractor as BrandFilterIn
 import de.alrolia.shop.model.utils.ModelUtils
 import javax.inject.Inject
 import utils.RemoteConfigHelper
-import views.BrandView
+import app.home.view.BrandCampaignView as BrandView
 
 /**
  * Both fields are lateinit and throw if they are read before injection has set them.
  */
 abstract class BrandPresenterBase : BasePresenter<BrandView, BrandFilterInteractor>() {
     @Inject
-    lateinit var brandFilter: ModelUtils
+    lateinit var modelUtils: ModelUtils
     @Inject
     lateinit var imageUtils: RemoteConfigHelper
 }

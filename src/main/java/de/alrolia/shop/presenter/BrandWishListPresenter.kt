@@ -27,17 +27,17 @@ class BrandWishListPresenter : WishListPresenterBase() {
      */
     fun openCheckout() {
         if (isViewAttached) {
-            if (sharedPreferences.isDemoUser){
+            if (firebaseRemoteConfigUtil.isDemoUser()){
                 view.loadUrl("about:blank")
             } else {
                 // The legacy URL already ends in "?" and the new one gets "?app-device=android&",
                 // so both accept the shared query tail added below.
                 val url = if (!checkoutUrlProvider.remoteConfig.isCheckoutNew()) {
-                    if (checkoutUrlProvider.language.isPolish) "https://shop-pl-staging.example/cart?" else "https://shop-de-staging.example/cart?"
+                    if (checkoutUrlProvider.localizedSettings.isPolish()) "https://shop-pl-staging.example/cart?" else "https://shop-de-staging.example/cart?"
                 } else {
-                    checkoutUrlProvider.urlRepository.getUrlWithFallback(checkoutUrlProvider.language.locale.name, UrlKey.CHECKOUTNEW) + "?app-device=android&"
+                    checkoutUrlProvider.remoteConfig.getUrlWithFallback(checkoutUrlProvider.localizedSettings.language.name, UrlKey.CHECKOUTNEW) + "?app-device=android&"
                 }
-                view.loadUrl(url + "app-version=15.8.0&device-id-type=AAID&device-id=${sharedPreferences.deviceId}")
+                view.loadUrl(url + "app-version=15.8.0&device-id-type=AAID&device-id=${preferences.getAaid()}")
             }
         }
     }
@@ -58,8 +58,8 @@ class BrandWishListPresenter : WishListPresenterBase() {
         // For any language other than DE, NL or PL both stay empty, so no dialog is shown.
         var imageUrl = ""
         var action = ""
-        when (firebaseRemoteConfigUtil.sharedPreferences.language()) {
-            Language.DE -> {
+        when (languageResources.language) {
+            Language.de -> {
                 imageUrl = firebaseRemoteConfigUtil.let {
                     // Demo users read the QA variants of each key.
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessImage_de" else "and_SuccessImage_de")
@@ -68,7 +68,7 @@ class BrandWishListPresenter : WishListPresenterBase() {
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessAction_de" else "and_SuccessAction_de")
                 }
             }
-            Language.NL -> {
+            Language.nl -> {
                 imageUrl = firebaseRemoteConfigUtil.let {
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessImage_nl" else "and_SuccessImage_nl")
                 }
@@ -76,7 +76,7 @@ class BrandWishListPresenter : WishListPresenterBase() {
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessAction_nl" else "and_SuccessAction_nl")
                 }
             }
-            Language.PL -> {
+            Language.pl -> {
                 imageUrl = firebaseRemoteConfigUtil.let {
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessImage_pl" else "and_SuccessImage_pl")
                 }
@@ -84,6 +84,7 @@ class BrandWishListPresenter : WishListPresenterBase() {
                     firebaseRemoteConfigUtil.remoteConfig.getString(if (it.isDemoUser()) "and_qaSuccessAction_pl" else "and_SuccessAction_pl")
                 }
             }
+            else -> {}
         }
         // The dialog needs both values; an empty remote config value skips it.
         if (imageUrl.isNotEmpty() && action.isNotEmpty() && isViewAttached) {

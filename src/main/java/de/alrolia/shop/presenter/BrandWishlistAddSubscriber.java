@@ -37,7 +37,7 @@ public final class BrandWishlistAddSubscriber extends MvpPresenter.SubscriberCal
                     ((CampaignView) presenter.getView()).onBrandCampaignOpened(brand, position, campaign);
                 }
             } else {
-                ((CampaignView) presenter.getView()).showMessage(R.string.brand_is_not_added_to_wishlist);
+                ((CampaignView) presenter.getView()).showError(R.string.brand_is_not_added_to_wishlist);
             }
         }
     }

@@ -18,7 +18,7 @@ class BrandWishlistRemoveSubscriber(private val presenter: BrandPresenter, priva
             // unchanged.
             brand.isFavorite = false
             brand.isChecked = false
-            presenter.view.onBrandCampaignSelected(brand, position, campaign)
+            presenter.view.onCampaignSelected(brand, position, campaign)
         }
     }
 

@@ -24,7 +24,7 @@ public final class BrandWishlistSubscriber extends MvpPresenter.SubscriberCallba
         // Every error type shows the same failure message, with no special case for HTTP 400.
         super.onError(e);
         if (presenter.isViewAttached()) {
-            ((CampaignView) presenter.getView()).showMessage(R.string.brand_is_not_added_to_wishlist);
+            ((CampaignView) presenter.getView()).showError(R.string.brand_is_not_added_to_wishlist);
         }
     }
 

@@ -26,7 +26,7 @@ class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val 
             val header = mutableListOfBrands[0]
             // Index 0 is read without a check, so this needs at least one brand.
             var currentLetter = header.getFirstLetter(header).uppercase(Locale.ROOT)
-            val mPreviousHeader = Brand(currentLetter, currentLetter, isHeader = true)
+            val mPreviousHeader = Brand(currentLetter, currentLetter, isLabel = true)
             // The leading header is added only if an equal Brand is not already present.
             if (!mutableListOfBrands.contains(mPreviousHeader)) {
                 mutableListOfBrands.add(0, mPreviousHeader)
@@ -39,7 +39,7 @@ class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val 
             for (brand in mutableListOfBrands) {
                 val letter = brand.getFirstLetter(brand).uppercase(Locale.ROOT)
                 if (letter != currentLetter) {
-                    finalList.add(finalList.indexOf(brand), Brand(letter, letter, isHeader = true))
+                    finalList.add(finalList.indexOf(brand), Brand(letter, letter, isLabel = true))
                     currentLetter = letter
                 }
             }

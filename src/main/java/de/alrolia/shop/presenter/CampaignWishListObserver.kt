@@ -25,7 +25,7 @@ class CampaignWishListObserver(
         super.onError(e)
         if (presenter.isViewAttached) {
             // The flag is reset so the view shows the campaign as not added.
-            campaign?.addedToWishList = false
+            campaign?.isAddedToWishList = false
             presenter.view.onCampaignUpdateFailed(position, campaign)
         }
     }

@@ -10,7 +10,7 @@ import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.utils.isLowRamDevice
 import de.alrolia.shop.use_cases.GetPaymentsBalanceUseCase
 import de.alrolia.shop.utils.AuthStatusChecker
-import app.ui.callbacks2.FragmentActivityHost
+import androidx.fragment.app.FragmentActivity as FragmentActivityHost
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.HomePageInteractorBase
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.utils.isLowRamDevice
-import app.ui.callbacks2.FragmentActivityHost
+import androidx.fragment.app.FragmentActivity as FragmentActivityHost
 import mvp.MvpPresenter
 import app.home.view.SettingsView
 

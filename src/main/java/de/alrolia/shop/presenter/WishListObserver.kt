@@ -18,7 +18,7 @@ class WishListObserver(
         if (presenter.isViewAttached) {
             val data = response?.data
             // Null data gives an empty related list, and the view is still updated.
-            val relatedItems = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
+            val relatedItems = if (data != null) data.toList() else emptyList()
             presenter.view.showWishList(items, relatedItems)
         }
     }

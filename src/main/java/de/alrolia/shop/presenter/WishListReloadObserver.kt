@@ -12,11 +12,11 @@ import views.BrandWishListView
  */
 class WishListReloadObserver(
     private val presenter: BrandWishListPresenter
-) : BasePresenter<BrandWishListView, DefaultInteractor>.SimpleObserver<ApiArrayResponse<WishListItem>>() {
-    public override fun onResult(response: ApiArrayResponse<WishListItem>?) {
+) : mvp.MvpPresenter.SubscriberCallback<ApiArrayResponse<WishListItem>>(presenter, false, true) {
+    public override fun onNext(response: ApiArrayResponse<WishListItem>?) {
         val data = response?.data
         // Null data counts as an empty list, so the recommendations still load.
-        val items = if (data != null) kotlin.collections.s_2.P(data) else emptyList()
+        val items = if (data != null) data.toList() else emptyList()
         val wishListInteractor = presenter.interactor!!
         val relatedWishList = wishListInteractor.wishListApi.getSubscriptionRecommendations("brand")
         (relatedWishList.compose(wishListInteractor.applySchedulers()) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))

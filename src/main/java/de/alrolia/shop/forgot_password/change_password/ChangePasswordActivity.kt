@@ -27,7 +27,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
         // The lazy binding is inflated here, on first access, before any of its fields are set
         // below.
         setContentView(binding.root)
-        viewModel.pageViewId = pageViewId
+        viewModel.pageViewId = uuid
         viewModel.resetCode = intent.getStringExtra("reset_code") ?: ""
         // Splits "a=1|2&b&c=3" into QueryItem("a", ["1","2"]) and QueryItem("c", ["3"]). A pair
         // without exactly one "=" is dropped, and a missing extra gives an empty list.
@@ -47,7 +47,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
 
 
         viewModel.changePasswordLiveData.observe(this) { event ->
-            hideKeyboard(this)
+            hideKeyboard()
             when (event) {
                 is UiMessage.ToastMessage -> Toast.makeText(this, getString(event.toastMessageResId), Toast.LENGTH_SHORT)
                     .show()
@@ -56,7 +56,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
                     builder.setMessage(getString(event.dialogMessageResId))
                     builder.setPositiveButton(
                         getString(R.string.yes),
-                        ChangePasswordDialogClickListener(this@ChangePasswordActivity)
+                        DialogNavigationListener(this@ChangePasswordActivity)
                     )
                     // Back press and outside taps cannot close the dialog, so only the positive
                     // button dismisses it.
@@ -70,7 +70,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
         }
 
         viewModel.loginRedirectLiveData.observe(this) { event ->
-            hideKeyboard(this)
+            hideKeyboard()
             when (event) {
                 true -> navigator.openHomePage(this)
                 false -> navigator.run {
@@ -89,8 +89,8 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
         // The check runs on the background scheduler and delivers its result on main, so the view
         // model callbacks run on the UI thread.
         val resetCodeRequest = interactor.authApi.verifyResetCode(resetCode)
-            .subscribeOn(interactor.schedulers.background)
-            .observeOn(interactor.schedulers.main)
+            .subscribeOn(interactor.scheduler.scheduler)
+            .observeOn(interactor.scheduler.source)
         subscriptions.add(
             resetCodeRequest.subscribe(
                 { viewModel.onResetCodeChecked() },

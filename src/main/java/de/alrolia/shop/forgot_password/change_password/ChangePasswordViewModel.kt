@@ -18,7 +18,7 @@ import rx.functions.Actions
  */
 class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val textValidator: TextValidator) : ViewModel(),
     ChangePasswordActions {
-    private val subscription by lazy { rx.subscriptions.CompositeSubscription() }
+    val subscriptions by lazy { rx.subscriptions.CompositeSubscription() }
 
     private val _changePasswordLiveData by lazy { MutableLiveData<UiMessage>() }
     val changePasswordLiveData: MutableLiveData<UiMessage> = _changePasswordLiveData
@@ -54,7 +54,7 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
     }
 
     override fun onCleared() {
-        subscription.unsubscribe()
+        subscriptions.unsubscribe()
     }
 
     fun changePasswordAndLoginUser(password: String) {
@@ -78,7 +78,7 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
         val loginReported = loggedIn.doOnError(
                 rx.functions.Action1<Throwable> { timber.log.Timber.e(it) }
         )
-        subscription.add(
+        subscriptions.add(
             loginReported.subscribe(rx.functions.Action1<UserData> {
                 loginRedirectLiveData.value = true
             }, rx.functions.Action1<Throwable> {
@@ -87,9 +87,24 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
         )
     }
 
+    /**
+     * The reset code from the link was accepted: the reset page counts as displayed.
+     */
+    fun onResetCodeChecked() {
+        CheckResetCodeAction(this).invoke(null)
+    }
+
+    /**
+     * The reset code was refused (unknown or expired): the dialog leads the user on.
+     */
+    fun onResetCodeError(error: Throwable) {
+        timber.log.Timber.e(error)
+        changePasswordLiveData.value = UiMessage.DialogMessage()
+    }
+
     private fun trackPasswordReset() {
-        val country = TrackingEventFactory.trackingState().country().name.uppercase(Locale.getDefault())
-        val userId = TrackingEventFactory.trackingState().userId()
+        val country = TrackingEventFactory.getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault())
+        val userId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
         val sessionId = TrackingEventFactory.sessionId
         val eventId = android.support.v4.media.a_2.a()
         // An empty breadcrumb trail is replaced by a single "welcome" entry, so the event never
@@ -99,16 +114,16 @@ class ChangePasswordViewModel(val interactor: ForgotPasswordInteractor, val text
         } else {
             TrackingEventFactory.breadcrumbs
         }
-        val platform = TrackingEventFactory.platform()
+        val platform = TrackingEventFactory.getPlatform()
         // No segments are sent as null rather than as an empty list.
-        val segments = if (TrackingEventFactory.trackingState().segments().isEmpty()) {
+        val segments = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) {
             null
         } else {
-            TrackingEventFactory.trackingState().segments().toList()
+            TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList()
         }
-        val consents = TrackingEventFactory.consents()
-        val appVersion = TrackingEventFactory.appVersion()
-        interactor.trackingService.track(
+        val consents = TrackingEventFactory.buildConsents()
+        val appVersion = TrackingEventFactory.buildSourceId()
+        interactor.trackingService?.track(
             AccountPasswordResetEvent(
                 TrackingEventFactory.currentScreen,
                 country,

@@ -12,22 +12,22 @@ internal class CheckResetCodeAction(private val model: ChangePasswordViewModel) 
     override fun invoke(value: Void?) {
         val query = model.query
         val pageViewId = model.pageViewId
-        val country = TrackingEventFactory.trackingState().country().name.uppercase(Locale.getDefault())
-        val userId = TrackingEventFactory.trackingState().userId()
+        val country = TrackingEventFactory.getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault())
+        val userId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
         val sessionId = TrackingEventFactory.sessionId
         val eventId = android.support.v4.media.a_2.a()
         // Empty entries are dropped, and unlike the reset event an empty trail stays empty with no
         // "welcome" fallback.
         val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
-        val platform = TrackingEventFactory.platform()
-        val segments = if (TrackingEventFactory.trackingState().segments().isEmpty()) {
+        val platform = TrackingEventFactory.getPlatform()
+        val segments = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) {
             null
         } else {
-            TrackingEventFactory.trackingState().segments().toList()
+            TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList()
         }
-        val consents = TrackingEventFactory.consents()
-        val appVersion = TrackingEventFactory.appVersion()
-        model.interactor.trackingService.track(
+        val consents = TrackingEventFactory.buildConsents()
+        val appVersion = TrackingEventFactory.buildSourceId()
+        model.interactor.trackingService?.track(
             AccountPasswordResetPageDisplayedEvent(
                 query,
                 TrackingEventFactory.currentScreen,

@@ -145,6 +145,14 @@ class AppPreferences(
         encryptedPrefs.saveStringInBackgroundSilently("token", value.orEmpty())
     }
 
+    /**
+     * Kept in memory and stored encrypted, like the token.
+     */
+    fun setRefreshId(value: String?) {
+        refreshId = value
+        encryptedPrefs.saveString("refreshId", value.orEmpty())
+    }
+
     fun setUserEmail(value: String) {
         encryptedPrefs.saveString("userEmail", value)
     }

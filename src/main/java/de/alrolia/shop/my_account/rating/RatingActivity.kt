@@ -53,11 +53,11 @@ class RatingActivity : BaseRatingActivity<RatingPresenter, RatingView>(), Rating
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.header.toolbarIcons.searchButton.visibility = View.GONE
-        binding.header.toolbarIcons.cart.icon.visibility = View.GONE
+        binding.header.toolbarIcons.wishListLayout.visibility = View.GONE
+        binding.header.toolbarIcons.shoppingBagIcon.root.visibility = View.GONE
         binding.header.titleText.text = getString(R.string.rating)
 
-        binding.header.cardView.visibility = View.VISIBLE
+        binding.header.cardRoot.visibility = View.VISIBLE
         // JavaScript is needed for the script that RatingWebViewClient runs after each page load.
         binding.webView.settings.javaScriptEnabled = true
 

@@ -10,7 +10,7 @@ class RatingWebViewClient(private val presenter: RatingPresenter) : WebViewClien
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         // Escaped so the value cannot break out of the JavaScript string literal
-        val identity = presenter.preferences.identity().toString()
+        val identity = presenter.preferences.getUserEmail().toString()
             .replace("\\", "\\\\")
             .replace("'", "\\'")
         // If no element is named identity, the script throws and the value stays unset.

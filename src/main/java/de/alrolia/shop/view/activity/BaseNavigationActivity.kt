@@ -5,6 +5,7 @@ import android.view.View
 import base.BaseView
 import com.google.android.material.snackbar.Snackbar
 import de.alrolia.shop.R
+import de.alrolia.shop.model.response.cart.UserData
 import mvp.MvpPresenter
 
 /**
@@ -21,5 +22,18 @@ abstract class BaseNavigationActivity<P : MvpPresenter<V, *>, V : BaseView> : Ba
         if (!isFinishing) {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
         }
+    }
+
+    /**
+     * The user data (bag count) that presenters load; screens with a bag badge override this.
+     */
+    open fun showUserData(userData: UserData) {}
+
+    /**
+     * Leaves the screen with the activity's enter and exit animations.
+     */
+    fun closeActivityWithAnimation() {
+        finish()
+        overridePendingTransition(enterAnimation(), exitAnimation())
     }
 }

@@ -43,21 +43,21 @@ class LegalInformationFragment : HiltLegalInformationBaseFragment() {
             setContent {
                 // The screen's own back action matches system back.
                 LegalInformationScreen(
-                    onBackPress = {
+                    onBackPressed = {
                         this@apply.findNavController().navigateUp()
-                    }, onClick = {
+                    }, onLinkPressed = {
                         if (languageResourcesProvider.isGerman() && it.contains("newsletter")) {
                             // Fails if the navigator was never injected
                             navigator
                             val bundle = Bundle().apply {
                                 putString("SCROLL_TO", "Newsletter")
                             }
-                            x_2.n0(activity, LegalPageActivity::class.java, bundle, true)
+                            x_2.n0(requireActivity(), LegalPageActivity::class.java, bundle, true)
                         } else {
                             navigator.openHtmlPage(requireActivity(), it, false)
                         }
                     },
-                    version = sharedPreferences.getAaid()
+                    aaid = sharedPreferences.getAaid()
                 )
             }
         }
