@@ -18,7 +18,7 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
                 confirmationCode = confirmationCode ?: "",
                 newsletterSettings = newsletterSettings ?: "",
                 passwordBody = PasswordBody(
-                    password = sharedPreferences.preferences.getString(
+                    password = sharedPreferences.sharedPreferences.getString(
                         "registrationPass",
                         ""
                     ) ?: ""
@@ -26,11 +26,11 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
             ).flatMap {
                 authApi.login(
                     LoginBody(
-                        username = sharedPreferences.preferences.getString(
+                        email = sharedPreferences.sharedPreferences.getString(
                             "registrationEmail",
                             ""
                         ) ?: "",
-                        password = sharedPreferences.preferences.getString(
+                        password = sharedPreferences.sharedPreferences.getString(
                             "registrationPass",
                             ""
                         ) ?: ""
