@@ -45,7 +45,7 @@ abstract class PageViewFragment<P : MvpPresenter<V, out Interactor>, V : BaseVie
 
     fun isBindingInitialized(): Boolean = this::viewBinding.isInitialized
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = createBinding()
         return viewBinding.root
     }

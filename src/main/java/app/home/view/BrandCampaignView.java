@@ -13,13 +13,13 @@ public interface BrandCampaignView extends UserDataView {
     void showCampaignBanner(Campaign campaigns);
 
     /**
-     * These lists are raw, so the compiler does not check their element types.
+     * The lists hold the brands each section shows.
      */
-    void showCampaignList(ArrayList campaigns);
+    void showCampaignList(ArrayList<Brand> campaigns);
 
-    void showBrandList(ArrayList brands);
+    void showBrandList(ArrayList<Brand> brands);
 
-    void showBrands(ArrayList brands);
+    void showBrands(ArrayList<Brand> brands);
 
     void onCampaignTapped(Brand brand, int position, Campaign item);
 

@@ -13,4 +13,9 @@ public interface WishlistProductView extends ProductsView {
     void openProduct(Product product);
 
     void removeProduct(String productId);
+
+    /**
+     * Sends the wish list page view, when the products page becomes the one shown.
+     */
+    void trackWishlistView();
 }

@@ -1,11 +1,17 @@
 package de.alrolia.shop.presenter
 
+import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.events.AccountPageDisplayedEvent
 import views.AccountView
 import java.util.Locale
 
-class AccountPagePresenter : BasePresenter() {
+class AccountPagePresenter : BasePresenter<AccountView, DefaultInteractor>() {
+    /**
+     * Identifies this page view in the event sent when the view attaches.
+     */
+    private val pageViewId = java.util.UUID.randomUUID().toString()
+
     override fun attachView(view: AccountView?) {
         super.attachView(view)
         // The breadcrumb is added before tracking, so the event's breadcrumb list already holds
@@ -14,19 +20,18 @@ class AccountPagePresenter : BasePresenter() {
         // This event always reports a logged-in user and no referrer.
         trackingService.track(
             AccountPageDisplayedEvent(
-                pageView = pageViewId,
-                currentScreen = TrackingEventFactory.currentScreen,
-                currentSection = androidx.compose.animation.i_2.d().uppercase(Locale.getDefault()),
-                sessionId = TrackingEventFactory.sharedPreferences.getSessionId(),
-                flowId = TrackingEventFactory.flowId,
-                referrer = null,
-                deviceId = android.support.v4.media.a_2.a(),
-                breadcrumb = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() },
-                platform = TrackingEventFactory.platform(),
-                cartProductIds = TrackingEventFactory.sharedPreferences.getSelectedItems().toList(),
+                pageViewId = pageViewId,
+                customerId = TrackingEventFactory.currentScreen,
+                countryCode = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
+                shopSessionId = TrackingEventFactory.sessionId,
+                shopVisitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId(),
+                occurredAt = android.support.v4.media.a_2.a(),
+                breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() },
+                platform = TrackingEventFactory.getPlatform(),
+                pageVariantIds = TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList(),
                 consents = TrackingEventFactory.buildConsents(),
-                isLoggedIn = true,
-                sequenceId = TrackingEventFactory.buildSourceId()
+                newPageView = true,
+                shopClientId = TrackingEventFactory.buildSourceId()
             )
         )
     }

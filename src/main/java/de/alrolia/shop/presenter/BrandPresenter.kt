@@ -4,6 +4,11 @@ import de.alrolia.shop.model.response.brand.Brand
 
 class BrandPresenter : BrandPresenterBase() {
 
+    /**
+     * Identifies this brands page view in the events it sends.
+     */
+    val screenName: String = java.util.UUID.randomUUID().toString()
+
     fun selectBrand(
         brands: List<Brand>,
         brandToSelect: Brand,

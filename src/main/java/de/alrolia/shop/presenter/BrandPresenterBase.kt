@@ -11,7 +11,7 @@ import app.home.view.BrandCampaignView as BrandView
  */
 abstract class BrandPresenterBase : BasePresenter<BrandView, BrandFilterInteractor>() {
     @Inject
-    lateinit var modelUtils: ModelUtils
+    lateinit var brandFilter: ModelUtils
     @Inject
     lateinit var imageUtils: RemoteConfigHelper
 }

@@ -11,7 +11,7 @@ import app.home.view.BrandCampaignView
 /**
  * On success it clears the brand's favorite and checked flags and reselects the brand in the view.
  */
-class BrandWishlistRemoveSubscriber(private val presenter: BrandPresenter, private val brand: Brand, private val position: Int, private val campaign: Campaign) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, true) {
+class BrandWishlistRemoveSubscriber(private val presenter: BrandPresenter, private val brand: Brand, private val position: Int, private val campaign: Campaign?) : MvpPresenter.SubscriberCallback<ApiError>(presenter, true, true) {
     override fun onCompleted() {
         if (presenter.isViewAttached) {
             // The flags change only while a view is attached, so a late result leaves the brand

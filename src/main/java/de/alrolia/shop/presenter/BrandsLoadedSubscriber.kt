@@ -45,7 +45,7 @@ class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val 
             }
             // Before display, the list goes through getBrandsWithFavoritesRemoved together with
             // the constructor's brands.
-            presenter.view.showBrands(presenter.modelUtils.getBrandsWithFavoritesRemoved(finalList, brands))
+            presenter.view.showBrands(presenter.brandFilter.getBrandsWithFavoritesRemoved(finalList, brands))
             presenter.hideProgress()
         }
     }

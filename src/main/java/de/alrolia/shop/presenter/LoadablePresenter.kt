@@ -6,6 +6,6 @@ import mvp.MvpPresenter
 /**
  * Base for presenters that take an untyped view and expose a single load entry point.
  */
-abstract class LoadablePresenter : MvpPresenter<Any, AbstractProductsInteractor>() {
+abstract class LoadablePresenter : MvpPresenter<base.BaseView, AbstractProductsInteractor>() {
     abstract fun load()
 }

@@ -10,13 +10,13 @@ import rx.Subscriber as w_2
 class SellerDataObserver(val presenter: SettingsPresenter) : w_2<SecondHandUserDataModel>() {
     override fun onNext(t: SecondHandUserDataModel) {
         if (presenter.isViewAttached()) {
-            presenter.view?.onSellerDataLoaded()
+            presenter.view?.showLoading()
         }
     }
 
     override fun onError(e: Throwable) {
         if (presenter.isViewAttached()) {
-            presenter.view.onSellerDataError()
+            presenter.view.hideLoading()
         }
     }
 

@@ -46,6 +46,18 @@ class SettingsPresenter : MvpPresenter<SettingsView, HomePageInteractorBase>() {
     @Inject
     lateinit var sharedPreferences: AppPreferences
 
+    /**
+     * Identifies this account page view in the events it sends.
+     */
+    val pageViewId: String = java.util.UUID.randomUUID().toString()
+
+    /**
+     * The account page counts as the session's latest activity from now on.
+     */
+    fun setSessionStartTime() {
+        de.alrolia.shop.model.tracking.TrackingEventFactory.sessionStartTime = System.currentTimeMillis()
+    }
+
 
     /**
      * Both requests run only for a logged-in user. Each is launched in its own new scope on
@@ -55,13 +67,13 @@ class SettingsPresenter : MvpPresenter<SettingsView, HomePageInteractorBase>() {
         if (secondHandFeatureAccessManager.isLoggedIn()) {
             CoroutineScope(coroutineDispatcher).launch {
                 try {
-                    secondHandRepository.getSellerAccountSuspend().i(
-                        SellerDataObserver(this@SettingsPresenter)
+                    SellerDataObserver(this@SettingsPresenter).onNext(
+                        secondHandRepository.getSellerAccountSuspend()
                     )
                 } catch (e: BusinessException) {
                     // Only a BusinessException from the seller request is caught; its message goes
                     // to the view if one is attached.
-                    view?.showError(e.errorMessage)
+                    view?.showError(e.messageResourceId)
                 }
             }
             CoroutineScope(coroutineDispatcher).launch {
@@ -85,16 +97,16 @@ class SettingsPresenter : MvpPresenter<SettingsView, HomePageInteractorBase>() {
             // otherwise "enabled".
             sharedPreferences.preferences.saveStringInBackground(
                     "notificationEnabled",
-                    if (sharedPreferences.getLanguage() == "enabled") "notEnabled" else "enabled"
-            ).i(
-                    UserPreferencesCallback(
+                    if (sharedPreferences.getNotificationStatus() == "enabled") "notEnabled" else "enabled"
+            ).subscribe(
+                    SettingsToggleSubscriber(
                             this,
                             activity
                     )
             )
         } else {
             // The view is dismissed first, then notifications are turned off.
-            view.dismiss()
+            view.showNotificationPermissionDialog()
             sharedPreferences.setNotificationEnabled(false)
 
         }

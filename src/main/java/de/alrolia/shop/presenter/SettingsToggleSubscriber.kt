@@ -13,12 +13,12 @@ class SettingsToggleSubscriber(private val presenter: SettingsPresenter, host: F
     val context: Context = host
     override fun onCompleted() {
         // The icon follows the stored setting. Only the exact value "enabled" counts as on.
-        presenter.view.setNotificationSwitchState(if (presenter.sharedPreferences.getNotificationSetting() == "enabled") R.drawable.ic_switch_on else R.drawable.ic_switch_off)
+        presenter.view.setNotificationSwitchState(if (presenter.sharedPreferences.getNotificationStatus() == "enabled") R.drawable.ic_switch_on else R.drawable.ic_switch_off)
         // The permission-granted event is tracked on every success, whatever the setting.
-        presenter.trackingService.track(TrackingEventFactory.buildNotificationPermissionGrantedEvent(presenter.pageViewId, context.isLowRamDevice()))
-        if (presenter.sharedPreferences.getNotificationSetting() == "enabled"){
+        presenter.trackingService.track(TrackingEventFactory.notificationPermissionGranted(presenter.pageViewId, context.isLowRamDevice()))
+        if (presenter.sharedPreferences.getNotificationStatus() == "enabled"){
             // Push opt-in is reported only when the setting is "enabled".
-            presenter.adjustEventLogger.trackPushOptIn(context)
+            presenter.remoteConfig.trackPushOptIn(context)
             presenter.view.setNotificationSwitchState(R.drawable.ic_switch_on)
         }
 

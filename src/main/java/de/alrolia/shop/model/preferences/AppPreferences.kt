@@ -37,6 +37,11 @@ class AppPreferences(
         get() = simplePrefs
     val sharedPreferences: SharedPreferences get() = simplePrefs
 
+    /**
+     * The encrypted file, which holds the API choice ("isProductionApi") that isProductionApi reads.
+     */
+    val apiPreferences: SharedPreferences get() = encryptedPrefs
+
     /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
     var startPageUpdate: Long? = null
 

@@ -5,7 +5,14 @@ import android.view.View
 import base.BaseView
 import com.google.android.material.snackbar.Snackbar
 import de.alrolia.shop.R
+import de.alrolia.shop.common.PriceFormatter
+import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.response.cart.UserData
+import de.alrolia.shop.model.utils.ModelUtils
+import de.alrolia.shop.use_cases.DeviceTokenStore
+import de.alrolia.shop.view.utils.ScarcityLabelFormatter
+import utils.KeyboardUtil
+import utils.RemoteConfigHelper
 import mvp.MvpPresenter
 
 /**
@@ -13,6 +20,15 @@ import mvp.MvpPresenter
  * and messages are shown as snackbars.
  */
 abstract class BaseNavigationActivity<P : MvpPresenter<V, *>, V : BaseView> : BaseActivity<P, V>() {
+
+    // The helpers the activity component sets on every screen.
+    lateinit var keyboardUtil: KeyboardUtil
+    lateinit var viewUtils: ScarcityLabelFormatter
+    lateinit var analytics: PriceFormatter
+    lateinit var preferences: AppPreferences
+    lateinit var useCases: DeviceTokenStore
+    lateinit var modelUtils: ModelUtils
+    lateinit var utils: RemoteConfigHelper
 
     override val contentLayoutId: Int
         get() = R.id.layoutProgressBar

@@ -73,7 +73,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
         binding.webViewHtmlSites.apply {
             languageResourceProvider = this@HtmlSitesActivity.languageResourceProvider
             travelListener = this@HtmlSitesActivity
-            configure(sharedPreferences, deviceTokenManager, null, this@HtmlSitesActivity, alroliaActivityNavigator)
+            configure(preferences, useCases, null, this@HtmlSitesActivity, alroliaActivityNavigator)
             loadTrackedUrl(url)
         }
     }
@@ -97,7 +97,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
         super.onBackPressed()
         if (fromDeepLink) {
             if (homeScreenSettings) {
-                val defaultPage = if (navigator.preferences.shouldShowHome()) {
+                val defaultPage = if (preferences.isLoggedIn()) {
                     1
                 } else {
                     4
@@ -122,16 +122,16 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
                 if (!TextUtils.isEmpty(energySheetUrl)) {
                     presenter.view.trackScreen(energySheetUrl!!)
                 } else {
-                    val empty = TextUtils.isEmpty(presenter.preferences.authToken())
-                    val map = presenter.headerMap
+                    val empty = TextUtils.isEmpty(presenter.preferences.getToken())
+                    val map = presenter.extraParams
                     // Authentication headers are only sent for a signed-in user
                     if (!empty) {
-                        map["x-auth-device-token"] = presenter.deviceTokenManager.deviceToken()
-                        map["x-auth-refresh-id"] = presenter.preferences.refreshId()
+                        map["x-auth-device-token"] = presenter.useCase.getDeviceToken().orEmpty()
+                        map["x-auth-refresh-id"] = presenter.preferences.getRefreshId().orEmpty()
                     }
                     map["api-device"] = "android"
                     if (menuItemId != -1) {
-                        presenter.view.trackEvent(presenter.interactor.menuUrlProvider.urlFor(menuItemId), map)
+                        presenter.view.trackEvent(presenter.interactor.menuUrlProvider.getUrlByResourceId(menuItemId), map)
                     } else {
                         presenter.view.trackEvent(url!!, map)
                     }

@@ -6,7 +6,7 @@ import de.alrolia.shop.model.response.brand.Brand
 
 class BrandItemClickListener(
     val holder: BrandAdapter.ImageOnlyHolder,
-    val brand: Brand,
+    val brand: Brand?,
     val position: Int
 ) :
     View.OnClickListener {

@@ -50,7 +50,7 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
             notifyDataSetChanged()
         }
     var listener: BrandEventsListener? = null
-    var filter: BrandFilter? = null
+    var filter: BrandFilter? = BrandFilter(null, null, null)
     var filteredCount = 0
     var resultsCallback: BrandFilterCallback? = null
 
@@ -60,6 +60,17 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
      */
     override fun getItemCount(): Int = (if (hardcodedBrands.isEmpty()) 0 else 1) +
         (if (upcomingBrands.isEmpty()) 0 else 1) + brands.size
+
+    /**
+     * A brand inside one of the horizontal lists changed; section 0 or 1 is that list's row.
+     */
+    fun notifyItemChangedInSection(section: Int, index: Int) = notifyItemChanged(section)
+
+    /**
+     * Rows hold no selection of their own, so there is nothing left over to clear when the
+     * filtered lists replace them.
+     */
+    fun clearSelection() {}
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) = (holder as ViewHolderBase<Any>).bind(position, item)
 
@@ -145,7 +156,7 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
 
             R.layout.item_filter_brand_label -> {
                 BrandLabelHolder(
-                    ItemBrandLabelBinding.inflate(LayoutInflater.from(parent.context), parent),
+                    ItemBrandLabelBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView),
                 )
             }
 
@@ -185,9 +196,9 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
         upcomingBrands: List<Brand>?,
         labelBrands: List<Brand>?,
     ) : Filter() {
-        private var sourceBrands = LinkedList(brands ?: emptyList<Brand>())
-        private var upcomingSourceBrands = LinkedList(upcomingBrands ?: emptyList<Brand>())
-        private var labelSourceBrands = LinkedList(labelBrands ?: emptyList<Brand>())
+        var sourceBrands: List<Brand> = LinkedList(brands ?: emptyList<Brand>())
+        var upcomingSourceBrands: List<Brand> = LinkedList(upcomingBrands ?: emptyList<Brand>())
+        var labelSourceBrands: List<Brand> = LinkedList(labelBrands ?: emptyList<Brand>())
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredBrands = ArrayList<Brand>()
@@ -239,7 +250,7 @@ class BrandListAdapter : BaseProductsAdapter<RecyclerView.ViewHolder, Any>() {
 
                     // With a non-empty constraint, label entries are marked checked whether or not
                     // they match.
-                    if (brand.isLabel) brand.checked = true
+                    if (brand.isLabel) brand.isChecked = true
                 }
             }
         }

@@ -29,9 +29,9 @@ public final class FollowClickListener implements View.OnClickListener {
         // Picks the callback from the followed state captured at bind time. The third argument is
         // always null.
         if (following) {
-            listener.onBrandCampaignSelected(brand, position, null);
+            listener.onFavoriteRemoved(brand, position, null);
         } else {
-            listener.onBrandCampaignRemoved(brand, position, null);
+            listener.onFavoriteAdded(brand, position, null);
         }
     }
 }

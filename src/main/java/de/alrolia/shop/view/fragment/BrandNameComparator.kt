@@ -7,5 +7,5 @@ class BrandNameComparator : Comparator<Brand> {
     /**
      * Only the name fields are compared; other Brand fields never affect the order.
      */
-    override fun compare(a: Brand, b: Brand): Int = androidx.activity.v_2.o(a.name, b.name)
+    override fun compare(a: Brand, b: Brand): Int = a.name.compareTo(b.name)
 }

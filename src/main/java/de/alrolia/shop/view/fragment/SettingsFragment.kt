@@ -83,7 +83,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         binding.settingsSellYourStuffLayout.visibility = View.GONE
     }
 
-    override fun inflateBinding() = FragmentSettingsBinding.inflate(
+    override fun createBinding() = FragmentSettingsBinding.inflate(
         layoutInflater,
         null,
         false,
@@ -92,7 +92,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
     override fun initViews() {}
 
     override fun openHtmlSite(source: Int) {
-        navigator.openHtmlSitesActivity(activity, HtmlSitesActivity.UrlArguments.createMenuItemArgs(source))
+        navigator.openHtmlSitesActivity(requireActivity(), HtmlSitesActivity.UrlArguments.createMenuItemArgs(source))
     }
 
     override fun showLogoutDialog() {
@@ -111,8 +111,8 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
     fun onSettingsItemClicked(view: View) {
         when (view.id) {
             R.id.extended_impressum -> navigator.openHtmlSitesActivity(
-                activity,
-                HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
+                requireActivity(),
+                HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false),
             )
             R.id.layoutNotification -> {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the
@@ -139,15 +139,15 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
 
                 // The reset flag is cleared before user data is reloaded against the newly chosen
                 // API.
-                preferences.resetFlag = false
+                preferences.pendingFlag = false
                 (requireActivity() as? HomePageActivity)?.loadUserData(true)
             }
 
-            R.id.textViewRating -> navigator.openRatingActivity(activity, false)
+            R.id.textViewRating -> navigator.openRatingActivity(requireActivity(), false)
             R.id.textViewReferFriend -> {
                 // A random session id stands in when there is no presenter or session id, so the
                 // event is still tracked.
-                val sessionId = presenter?.sessionId ?: UUID.randomUUID().toString()
+                val sessionId = presenter?.pageViewId ?: UUID.randomUUID().toString()
                 val queryParams = setOf(QueryItem("source", "my_account"))
                 trackingService.track(
                     TrackingEventFactory.createListingEvent(
@@ -157,7 +157,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
                 )
                 navigator.openHtmlPage(
                     requireActivity(),
-                    languageResourcesProvider.getLink(R.id.textViewReferFriend),
+                    languageResourcesProvider.getUrlByResourceId(R.id.textViewReferFriend),
                     false,
                 )
             }
@@ -167,9 +167,9 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
             // any other language gets the web page.
             R.id.textViewReturns ->
                 if (firebaseRemoteConfigUtil.remoteConfig.getString("andReturnsEnabledCountries")
-                        .contains(firebaseRemoteConfigUtil.preferences.language().name, false)
+                        .contains(languageResourcesProvider.language.name, false)
                 ) {
-                    navigator.openReturnsActivity(activity, false)
+                    navigator.openReturnsActivity(requireActivity(), false)
                 } else {
                     navigator.openHtmlPage(
                         requireActivity(),
@@ -184,29 +184,29 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
                 activity ?: return
                 presenter?.let { presenter ->
                     val id = view.id
-                    if (presenter.isLoggedIn()) {
+                    if (presenter.secondHandFeatureAccessManager.isLoggedIn()) {
                         when (id) {
                             R.id.textViewForgotPassword -> {
-                                val url = presenter.languageResourcesProvider.getLink(1)
+                                val url = presenter.analyticsTracker.getUrlByResourceId(1)
                                 // An empty link falls back to the HTML site for this view id.
                                 if (url.isNotEmpty()) {
-                                    presenter.view().openWebUrl(url)
+                                    presenter.view.openWebUrl(url)
                                 } else {
-                                    presenter.view().openHtmlSite(id)
+                                    presenter.view.openHtmlSite(id)
                                 }
                             }
 
                             R.id.textViewLogout -> {
                                 // Tutorial ids and the reset flag are cleared before the logout
                                 // dialog is shown.
-                                presenter.preferences().sharedPreferences.saveString("tutorial_displayed_ids", "")
-                                presenter.preferences().resetFlag = false
-                                presenter.view().showLogoutDialog()
+                                presenter.sharedPreferences.sharedPreferences.saveString("tutorial_displayed_ids", "")
+                                presenter.sharedPreferences.pendingFlag = false
+                                presenter.view.showLogoutDialog()
                             }
 
-                            R.id.textViewWishlist -> presenter.view().showSecondLayer()
+                            R.id.textViewWishlist -> presenter.view.showSecondLayer()
 
-                            else -> presenter.view().openHtmlSite(id)
+                            else -> presenter.view.openHtmlSite(id)
                         }
                     }
                 }
@@ -257,9 +257,9 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         presenter?.let {
             // On low-RAM devices, the switch is refreshed from the stored preference each time the
             // screen resumes.
-            if (isLowRamDevice(requireContext())) {
-                val currentState = it.preferences().currentScreen() == "enabled"
-                it.view().setNotificationSwitchState(
+            if (requireContext().isLowRamDevice()) {
+                val currentState = it.sharedPreferences.getNotificationStatus() == "enabled"
+                it.view.setNotificationSwitchState(
                     if (currentState) R.drawable.ic_switch_on else R.drawable.ic_switch_off,
                 )
             }
@@ -283,15 +283,15 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter?.let { presenter ->
-            if (presenter.isLoggedIn()) {
+            if (presenter.secondHandFeatureAccessManager.isLoggedIn()) {
                 // Languages other than nl and pl fall back to the German flag.
-                presenter.view().setCountryInfo(
-                    when (presenter.preferences().language().name) {
+                presenter.view.setCountryInfo(
+                    when (presenter.sharedPreferences.getLanguage().name) {
                         "nl" -> R.drawable.ic_flag_nethelands
                         "pl" -> R.drawable.ic_flag_poland
                         else -> R.drawable.ic_flag_germany
                     },
-                    presenter.preferences().getBaseUrl(),
+                    presenter.analyticsTracker.baseUrl,
                 )
             }
         }
@@ -304,7 +304,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
 
         // The wallet row appears only when a wallet URL exists for the current language.
         binding.myWallet.visibility =
-            if (languageResourcesProvider.urlProvider.getUrl(
+            if (languageResourcesProvider.urls.getUrlWithFallback(
                     languageResourcesProvider.language.name,
                     UrlKey.MY_WALLET,
                 ).isNotEmpty()
@@ -332,7 +332,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         binding.secondHandMySellerAccount.setOnClickListener {
             navigator.openHtmlPage(
                 requireActivity(),
-                languageResourcesProvider.getLink(R.id.second_hand_my_seller_account),
+                languageResourcesProvider.getUrlByResourceId(R.id.second_hand_my_seller_account),
                 false,
             )
         }
@@ -340,7 +340,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         presenter?.let {
             val context = requireContext()
             updateNotificationSwitch(
-                if (it.preferences().currentScreen() == "enabled" && isLowRamDevice(context)) {
+                if (it.sharedPreferences.getNotificationStatus() == "enabled" && context.isLowRamDevice()) {
                     R.drawable.ic_switch_on
                 } else {
                     R.drawable.ic_switch_off
@@ -349,7 +349,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         }
 
         binding.settingsSellYourStuffButton.setOnClickListener {
-            navigator.openSecondHand(activity, true)
+            navigator.openSecondHand(requireActivity(), true)
         }
 
         binding.extendedDeleteAccount.setOnClickListener {
@@ -402,7 +402,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
             if (isClicked) return@setOnClickListener
             isClicked = true
             openWebUrl(
-                languageResourcesProvider.urlProvider.getUrl(
+                languageResourcesProvider.urls.getUrlWithFallback(
                     languageResourcesProvider.language.name,
                     UrlKey.MY_WALLET,
                 ),

@@ -23,7 +23,7 @@ import app.home.view.WishlistProductView
 /**
  * Hosts three wishlist pages in a ViewPager, with tabs built by a TabLayout.
  */
-class WishListFragment : BaseSnackbarFragment<LoadablePresenter, Any>(), MvpView,
+class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), MvpView,
     CampaignsAdapter.CampaignActionListener, ViewPager.OnPageChangeListener,
     Interactor {
 
@@ -87,8 +87,8 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, Any>(), MvpView
 
     override fun onRefresh() {}
 
-    override fun f3() {
-        super.f3()
+    override fun onStart() {
+        super.onStart()
         trackAndRefreshCurrentPage()
     }
 
@@ -114,19 +114,19 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, Any>(), MvpView
 
     /**
      * Goes back to the first page only when another page is showing, which is exactly when
-     * getEnabled is true.
+     * isEnabled is true.
      */
     override fun dismiss() {
-        if (getEnabled()) wishlistBinding.viewPager.currentItem = 0
+        if (isEnabled()) wishlistBinding.viewPager.currentItem = 0
     }
 
-    override fun r0(position: Int, positionOffsetPixels: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun n1(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 
-    override fun getEnabled(): Boolean = wishlistBinding.viewPager.currentItem != 0
+    override fun isEnabled(): Boolean = wishlistBinding.viewPager.currentItem != 0
 
     override fun dispatchUserVisibleChanged(isVisibleToUser: Boolean) {
     }
@@ -140,7 +140,7 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, Any>(), MvpView
      * Shows the bottom navigation only under HomePageActivity. The page that is current afterwards
      * is tracked either way.
      */
-    override fun z1(position: Int) {
+    override fun onPageSelected(position: Int) {
         val hostActivity = activity
         if (hostActivity is HomePageActivity) {
             hostActivity.showBottomNavigation()

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import callbacks.BrandAdapterListener
+import callbacks.BrandFilterCallback as BrandAdapterListener
 
 import com.google.gson.GsonBuilder
 
@@ -28,11 +28,11 @@ import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.cart.UserData
 import de.alrolia.shop.presenter.BrandAddObserver
-import de.alrolia.shop.presenter.BrandFavoriteObserver
+import de.alrolia.shop.presenter.BrandWishlistRemoveSubscriber as BrandFavoriteObserver
 import de.alrolia.shop.presenter.BrandPresenter
-import de.alrolia.shop.presenter.CampaignAddObserver
-import de.alrolia.shop.presenter.CampaignRemoveObserver
-import de.alrolia.shop.presenter.SuggestedBrandsObserver
+import de.alrolia.shop.presenter.PremiumProduct2 as CampaignAddObserver
+import de.alrolia.shop.presenter.CampaignBannerSubscriber as CampaignRemoveObserver
+import de.alrolia.shop.presenter.BrandsLoadedSubscriber as SuggestedBrandsObserver
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.view.adapter.BrandListAdapter
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
@@ -45,6 +45,7 @@ import app.shop.callbacks.BrandEventsListener
 
 import utils.Language
 import utils.RemoteConfigHelper
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 
 class WishlistBrandFragment :
     HiltWishlistBrandBaseFragment<BrandPresenter, BrandCampaignView>(),
@@ -117,20 +118,20 @@ class WishlistBrandFragment :
                     hideDiscoverBrandMessage()
                 }
             }
-            brandList = favoriteBrands.sortedWith(BrandComparator())
+            brandList = favoriteBrands.sortedWith(BrandNameComparator())
             presenter?.let {
                 val gson = GsonBuilder()
                     .create()
                 // Hot brands per shop language come from remote config as JSON
                 val brandsResponseData =
-                    gson.b(
-                        HotBrands::class.java,
-                        it.firebaseRemoteConfigUtil.remoteConfig.getString("and_HotBrands")
+                    gson.fromJson(
+                        it.imageUtils.remoteConfig.getString("and_HotBrands"),
+                        HotBrands::class.java
                     ) as HotBrands
                 val hotBrandsArrayList = ArrayList<Brand>()
                 val brands1 = ArrayList<HotBrands.Data.Brand>()
                 // Languages other than de, nl and pl get no hot brands, so an empty list is shown.
-                when (it.preferences.currentLanguage()) {
+                when (it.preferences.getLanguage()) {
                     Language.de -> brands1.addAll(brandsResponseData.data.de)
                     Language.nl -> brands1.addAll(brandsResponseData.data.nl)
                     Language.pl -> brands1.addAll(brandsResponseData.data.pl)
@@ -143,8 +144,8 @@ class WishlistBrandFragment :
                 }
 
                 if (it.isViewAttached()) {
-                    it.attachedView().showBrandList(
-                        it.modelUtils.getBrandsWithFavoritesRemoved(hotBrandsArrayList, favoriteBrands)
+                    it.view.showBrandList(
+                        it.brandFilter.getBrandsWithFavoritesRemoved(hotBrandsArrayList, favoriteBrands)
                     )
                 }
             }
@@ -152,7 +153,7 @@ class WishlistBrandFragment :
             // the subscription.
             presenter?.let {
                 it.addSubscriptions(
-                    it.interactor.api.getSuggestedBrands()
+                    it.interactor.oneShopApi.getSuggestedBrands()
                         .compose(it.interactor.applySchedulers())
                         .subscribe(SuggestedBrandsObserver(it, favoriteBrands))
                 )
@@ -164,19 +165,19 @@ class WishlistBrandFragment :
                     it.isNotEmpty()
                 }
             if (map != null) {
-                presenter?.updateCampaignBrands(favoriteBrands, map)
+                presenter?.showSuggestedBrands(favoriteBrands.toMutableList(), map.toMutableMap())
             }
         }
 
         campaignsViewModel?.brandsByCampaignLiveData?.observe(viewLifecycleOwner) { campaignListHashMap ->
-            presenter?.updateCampaignBrands(brandList, campaignListHashMap)
+            presenter?.showSuggestedBrands(brandList.toMutableList(), campaignListHashMap.toMutableMap())
         }
         return view
     }
 
     override fun onResume() {
         super.onResume()
-        tracker.trackScreen(requireActivity())
+        tracker.hideKeyboard(requireActivity())
     }
 
     override fun onStart() {
@@ -225,7 +226,7 @@ class WishlistBrandFragment :
             it.hardcodedBrands = brands
             it.notifyDataSetChanged()
         }
-        adapter?.brandFilter?.upcomingSourceBrands = brands
+        adapter?.filter?.upcomingSourceBrands = brands
 
         // New data is run through the current query so the list keeps matching the search text.
         if (binding.editTextSearch.text.isNotEmpty()) {
@@ -242,7 +243,7 @@ class WishlistBrandFragment :
             it.upcomingBrands = brands
             it.notifyDataSetChanged()
         }
-        adapter?.brandFilter?.labelSourceBrands = brands
+        adapter?.filter?.labelSourceBrands = brands
 
         if (binding.editTextSearch.text.isNotEmpty()) {
             filterBrands()
@@ -256,26 +257,26 @@ class WishlistBrandFragment :
 
         adapter?.brands = brands
         adapter?.notifyDataSetChanged()
-        adapter?.brandFilter?.sourceBrands = brands
+        adapter?.filter?.sourceBrands = brands
 
         if (!binding.editTextSearch.text.isNullOrEmpty()) {
             filterBrands()
         }
     }
 
-    override fun addToFavorites(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onFavoriteAdded(brand: Brand, position: Int, campaign: Campaign?) {
         presenter?.let {
             it.addSubscriptions(
-                it.interactor.addFavoriteBrand(brand.id)
+                it.interactor.addBrandToWishList(brand.id)
                     .subscribe(BrandAddObserver(it, brand, position, campaign))
             )
         }
     }
 
-    override fun deleteFavoriteBrand(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onFavoriteRemoved(brand: Brand, position: Int, campaign: Campaign?) {
         presenter?.let {
             it.addSubscriptions(
-                it.interactor.removeFavoriteBrand(brand.id)
+                it.interactor.removeBrandFromWishList(brand.id)
                     .subscribe(BrandFavoriteObserver(it, brand, position, campaign))
             )
         }
@@ -299,7 +300,7 @@ class WishlistBrandFragment :
         }
     }
 
-    override fun onBrandCampaignTapped(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onCampaignTapped(brand: Brand, position: Int, campaign: Campaign?) {
         adapter?.run {
             presenter?.let { brandPresenter ->
                 brandPresenter.selectBrand(brands, brand, true).takeIf { it != -1 }?.let {
@@ -322,7 +323,7 @@ class WishlistBrandFragment :
         }
         campaign?.let { tappedCampaign ->
             presenter?.let {
-                it.interactor.addCampaignToWishlist(tappedCampaign)
+                it.interactor.addCampaignToWishList(tappedCampaign)
                     .subscribe(CampaignAddObserver(it, tappedCampaign))
             }
         }
@@ -330,8 +331,8 @@ class WishlistBrandFragment :
         val viewModel = campaignsViewModel
         // The favorites get this brand added, built from currentBrands. A null ViewModel leaves
         // them unchanged.
-        viewModel?.brandsLiveData?.l(
-            viewModel?.currentBrands?.plus(
+        viewModel?.brandsLiveData?.setValue(
+            viewModel?.currentBrands()?.plus(
                 brand
             )
         )
@@ -341,7 +342,7 @@ class WishlistBrandFragment :
         )
     }
 
-    override fun onBrandCampaignSelected(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onCampaignSelected(brand: Brand, position: Int, campaign: Campaign?) {
         adapter?.run {
             presenter?.let { brandPresenter ->
                 brandPresenter.selectBrand(brands, brand, false).takeIf { it != -1 }?.let {
@@ -375,21 +376,21 @@ class WishlistBrandFragment :
             campaign != null
         ) {
             presenter?.let {
-                it.interactor.removeCampaignFromWishlist(campaign)
+                it.interactor.removeCampaignFromWishList(campaign)
                     .subscribe(CampaignRemoveObserver(it, campaign))
             }
         }
         // minus drops only the first element equal to brand. A null ViewModel gives a null list.
-        val list = campaignsViewModel?.currentBrands?.minus(brand)
+        val list = campaignsViewModel?.currentBrands()?.minus(brand)
 
-        campaignsViewModel?.brandsLiveData?.l(list)
+        campaignsViewModel?.brandsLiveData?.setValue(list)
     }
 
     override fun onBrandClicked(itemData: Brand) {
-        navigator.openBrandProducts(requireActivity(), itemData.toProductBrand())
+        AlroliaActivityNavigator.openBrandProducts(requireActivity(), itemData.toProductBrand())
     }
 
-    override fun refreshEmptyState() {
+    override fun onFilterApplied() {
         if (!isBindingInitialized()) return
 
         // True only when the adapter reports zero filtered items. A missing adapter or count
@@ -397,7 +398,7 @@ class WishlistBrandFragment :
         val numberOfDisplayedBrands = adapter?.filteredCount?.takeIf { it == 0 } != null
         if (numberOfDisplayedBrands) {
             binding.layoutNoResults.visibility = View.VISIBLE
-            tracker.trackScreen(requireActivity())
+            tracker.hideKeyboard(requireActivity())
         } else {
             binding.layoutNoResults.visibility = View.GONE
         }
@@ -407,11 +408,11 @@ class WishlistBrandFragment :
         super.onViewCreated(view, savedInstanceState)
         adapter = BrandListAdapter().apply {
             listener = this@WishlistBrandFragment
-            adapterListener = this@WishlistBrandFragment
+            resultsCallback = this@WishlistBrandFragment
         }
 
         itemDecoration?.let {
-            binding.recyclerView.X(it)
+            binding.recyclerView.removeItemDecoration(it)
         }
 
         itemDecoration = SpacingItemDecoration(
@@ -461,8 +462,8 @@ class WishlistBrandFragment :
             navigator.openDiscoverBrands(requireActivity())
         }
 
-        setupInLineInAppViewListenersUseCase(
-            activity,
+        setupInLineInAppViewListenersUseCase.setupListeners(
+            requireActivity(),
             binding.nativeAllWishlistBrandInlineMessage,
             binding.wishlistBrandsPageInlineInAppView
         )
