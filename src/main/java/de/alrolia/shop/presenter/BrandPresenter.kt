@@ -4,6 +4,11 @@ import de.alrolia.shop.model.response.brand.Brand
 
 class BrandPresenter : BrandPresenterBase() {
 
+    /**
+     * Identifies this brands page view in the events it sends.
+     */
+    val screenName: String = java.util.UUID.randomUUID().toString()
+
     fun selectBrand(
         brands: List<Brand>,
         brandToSelect: Brand,
@@ -14,8 +19,8 @@ class BrandPresenter : BrandPresenterBase() {
         val pineaple = brandToSelect.id.trim { it <= ' ' }
         val apple = brands.find { it.id.trim { it <= ' ' }.contains(pineaple) }
         apple?.apply {
-            checked = isChecked
-            favorite = isChecked
+            this.isChecked = isChecked
+            isFavorite = isChecked
         }
         // Returns -1 when no brand matched.
         return apple?.let { brands.indexOf(it) } ?: -1
@@ -36,8 +41,8 @@ class BrandPresenter : BrandPresenterBase() {
                             // Resets the shared Brand objects in place, so the same objects in
                             // campaignListHashMap change too.
                             element.apply {
-                                checked = false
-                                favorite = false
+                                isChecked = false
+                                isFavorite = false
                             }
                             mutableList.add(element)
                         } else {
@@ -46,7 +51,7 @@ class BrandPresenter : BrandPresenterBase() {
                     }
                 }
             }
-            view.setSuggestedBrands(mutableList)
+            view.showCampaignList(ArrayList(mutableList))
         }
     }
 }

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.ProductFilterInteractor as BrandFilterIn
 import de.alrolia.shop.model.utils.ModelUtils
 import javax.inject.Inject
 import utils.RemoteConfigHelper
-import views.BrandView
+import app.home.view.BrandCampaignView as BrandView
 
 /**
  * Both fields are lateinit and throw if they are read before injection has set them.

@@ -39,6 +39,10 @@ class AppPreferences(
 
     /** The encrypted store, for the credentials and ids callers write by key (token, refreshId, ...). */
     val cachePreferences: SharedPreferences get() = encryptedPrefs
+    /**
+     * The encrypted file, which holds the API choice ("isProductionApi") that isProductionApi reads.
+     */
+    val apiPreferences: SharedPreferences get() = encryptedPrefs
 
     /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
     var startPageUpdate: Long? = null
@@ -146,6 +150,14 @@ class AppPreferences(
             }
         }
         encryptedPrefs.saveStringInBackgroundSilently("token", value.orEmpty())
+    }
+
+    /**
+     * Kept in memory and stored encrypted, like the token.
+     */
+    fun setRefreshId(value: String?) {
+        refreshId = value
+        encryptedPrefs.saveString("refreshId", value.orEmpty())
     }
 
     fun setUserEmail(value: String) {
@@ -332,10 +344,6 @@ class AppPreferences(
         // Subscribed here so the value is written even without another subscriber
         observable.subscribe()
         return observable
-    }
-
-    fun setRefreshId(value: String?) {
-        refreshId = value
     }
 
     /** A user who went on without logging in ("skipped_login"). */
