@@ -9,5 +9,5 @@ abstract class ViewHolderBase<out T>(view: View) : RecyclerView.ViewHolder(view)
     /**
      * Item is non-null here, unlike GenericViewHolder.bind.
      */
-    abstract fun bind(position: Int, item: @UnsafeVariance T)
+    abstract fun bind(position: Int, item: @UnsafeVariance T?)
 }

@@ -33,4 +33,13 @@ interface BrandEventsListener {
 
     /** A brand card not yet followed was tapped: it is to be followed. */
     fun onBrandFavorited(brand: Brand, position: Int, campaign: Campaign?) {}
+
+    /** A brand of a list was opened. */
+    fun onBrandClicked(brand: Brand) {}
+
+    /** A brand of a list was followed, with the campaign it was shown for, if any. */
+    fun onFavoriteAdded(brand: Brand?, position: Int, campaign: Campaign?) {}
+
+    /** A brand of a list was unfollowed. */
+    fun onFavoriteRemoved(brand: Brand?, position: Int, campaign: Campaign?) {}
 }
