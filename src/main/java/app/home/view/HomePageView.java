@@ -8,40 +8,46 @@ import de.alrolia.shop.view.utils.HideBottomViewOnScrollBehavior;
 import java.util.List;
 
 /**
- * Home page screen contract. Loading, empty, error and no-network states each have their own call.
+ * Home page screen contract: the tabs, the poster campaign, the search button and the prompts.
  */
 public interface HomePageView extends UserDataView {
 
-    void showLoadingIndicator();
+    void showSearchButton();
 
-    void hideLoadingIndicator();
+    void hideSearchButton();
 
-    void showBrandsList(List<Brand> displayableBrands);
+    void showPosterBrands(List<Brand> displayableBrands);
 
-    void showEmptyView();
+    void showLoginRequired();
 
-    void showErrorView();
+    void displayUpdateDialog();
 
-    void setBottomBarScrollBehavior(int position, HideBottomViewOnScrollBehavior shouldHideBehavior);
+    void selectPage(int position, HideBottomViewOnScrollBehavior shouldHideBehavior);
 
 
     /**
      * The Boolean is boxed, so passing null still compiles.
      */
-    void setRefreshing(Boolean refreshing);
+    void restartAfterLogout(Boolean refreshing);
 
-    void showFeaturedCampaign(Campaign campaign);
+    void showPosterCampaign(Campaign campaign);
 
-    void onRetry();
+    void showDefaultLogo();
 
-    void onPullToRefresh();
+    void openSearch();
 
     void refreshHomePage();
+
+    void openRating();
+
+    void setToolbarTitle(int title);
+
+    void rebuildComponents();
 
     /**
      * Returns the concrete HomePageActivity, not a general Context.
      */
     HomePageActivity getContext();
 
-    void showNoNetwork();
+    void showFeedbackDialog();
 }

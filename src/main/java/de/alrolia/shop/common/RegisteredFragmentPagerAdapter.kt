@@ -4,10 +4,10 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import pager.BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter as BaseFragmentPagerAdapter
 
 abstract class RegisteredFragmentPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm, 1) {
-    private val fragments = SparseArray<Fragment?>()
+    val fragments = SparseArray<Fragment?>()
 
     /**
      * Destroying any page empties the whole registry, not just this position; only pages

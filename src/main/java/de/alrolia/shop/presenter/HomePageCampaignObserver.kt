@@ -14,7 +14,7 @@ class HomePageCampaignObserver constructor(
      */
     override fun onNext(response: CampaignsResponse) {
         if (presenter.isViewAttached()) {
-            presenter.view.showFeaturedCampaign(response.campaign)
+            presenter.view.showPosterCampaign(response.campaign)
         }
     }
 }

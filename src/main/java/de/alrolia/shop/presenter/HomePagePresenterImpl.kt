@@ -15,6 +15,7 @@ import dispatchers.AppDispatcher
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.UUID
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -23,12 +24,25 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 import app.home.view.HomePageView
+import de.alrolia.shop.model.response.brand.Brand
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.cart.UserData
+import de.alrolia.shop.model.response.common.ApiResponse
+import de.alrolia.shop.api.body.WishListBody
+import rx.Subscription
+import timber.log.Timber
 
 class HomePagePresenterImpl(
     application: AppDispatcher
 ) : HomePagePresenter() {
 
     private val coroutineDispatcher: CoroutineDispatcher = application
+
+    /** One id per home screen, sent with every event tracked from it. */
+    val pageViewId: String = UUID.randomUUID().toString()
+
+    /** The running request for the poster campaign's brands, dropped when the poster is closed. */
+    private var posterBrandsSubscription: Subscription? = null
 
     override fun handleEvent(context: Context, eventName: String, payload: JSONObject?) {
         // Only deep-link and push-payload events are handled; any other event name is ignored.
@@ -39,14 +53,14 @@ class HomePagePresenterImpl(
             CoroutineScope(coroutineDispatcher).launch {
                 deepLinkingParser.parseIntentUri(
                     Uri.parse(deepLinkUrl),
-                    alroliaActivityNavigator,
-                    languageResourcesProvider,
+                    navigator,
+                    configManager,
                     view.getContext(),
                     true,
-                    sharedPreferences
+                    preferences
                 )
                 trackingService.track(TrackingEventFactory.pushNotificationClicked(pageViewId, deepLinkUrl, ""))
-                deepLinkListener.onDeepLinkHandled(context)
+                shoppingBag.trackPushOpened(context)
             }
         }
     }
@@ -54,8 +68,8 @@ class HomePagePresenterImpl(
     override fun attachView(view: HomePageView) {
         super.attachView(view)
 
-        if (!sharedPreferences.isUserLoggedIn) {
-            addSubscription(interactor.campaigns.subscribe(
+        if (!preferences.isLoggedIn()) {
+            addSubscription(interactor.processSavedCartItems().subscribe(
                 HomePageCountObserver(this)
             ))
         }
@@ -73,7 +87,7 @@ class HomePagePresenterImpl(
             // Both bounds use the current year, so the window matches only when "from" falls
             // before "to" within one year.
             if (current.after(from) && current.before(to)) {
-                view.onRetry()
+                view.showDefaultLogo()
             }
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -86,7 +100,8 @@ class HomePagePresenterImpl(
         loadUserData()
     }
 
-    override fun onCreate() {
+    override fun onCreate(view: HomePageView) {
+        super.onCreate(view)
         // Which registration receives this presenter depends on whether the mobile engage feature
         // is enabled.
         if (app.features.FeatureRegistry.isEnabled(InnerFeature.MOBILE_ENGAGE)) {
@@ -102,6 +117,73 @@ class HomePagePresenterImpl(
         // Refresh only while a view is attached; otherwise resume does nothing.
         if (isViewAttached) {
             view.refreshHomePage()
+        }
+    }
+
+    /** The feedback overlay's "leave feedback" answer opens the rating screen. */
+    fun onFeedbackDeclined() {
+        if (isViewAttached) {
+            view.openRating()
+        }
+    }
+
+    /** Reloads the user data, e.g. after saved bag items were sent to the cart. */
+    fun refresh() {
+        loadUserData()
+    }
+
+    /** The loaded user data reaches the view, which shows the bag count. */
+    fun handleUserData(userData: UserData, isSuccessOrder: Boolean) {
+        if (isViewAttached) {
+            view.showUserData(userData)
+        }
+    }
+
+    /**
+     * Shows the poster campaign, then asks for its brands; when they arrive the poster offers to
+     * follow them instead (none hides it).
+     */
+    fun handlePosterCampaign(response: ApiResponse<Campaign>) {
+        val campaign = response.data ?: return
+        if (isViewAttached) {
+            view.showPosterCampaign(campaign)
+        }
+        posterBrandsSubscription = interactor.getBrandsByCampaignId(campaign.id).subscribe(
+            { brands ->
+                if (isViewAttached) {
+                    view.showPosterBrands(brands.map { HomePagePresenterImplGetBrandsForCampaign1OnSuccess1(it) as Brand })
+                }
+            },
+            { Timber.e(it) },
+        )
+        addSubscription(posterBrandsSubscription)
+    }
+
+    /** The campaign poster was closed: its brands must not pop up afterwards. */
+    fun removePosterClick(campaignId: String?) {
+        posterBrandsSubscription?.unsubscribe()
+    }
+
+    /** The brand poster was closed: the brands stay unfollowed. */
+    fun disableFollow(brands: List<Brand>) {
+        posterBrandsSubscription?.unsubscribe()
+    }
+
+    /** The campaign poster's button opens the campaign. */
+    fun discoverClick(campaignId: String?, campaign: Campaign?) {
+        if (campaign != null && isViewAttached) {
+            navigator.openCampaign(view.getContext(), campaign)
+        }
+    }
+
+    /** The brand poster's button follows every brand it shows (adds them to the wishlist). */
+    fun discoverClick(brands: List<Brand>) {
+        for (brand in brands) {
+            addSubscription(
+                interactor.wishListApi.addSubscription(WishListBody(brand.id, "brand"))
+                    .compose(interactor.applySchedulers())
+                    .subscribe({ }, { Timber.e(it) }),
+            )
         }
     }
 }

@@ -11,7 +11,7 @@ class HomePageRefreshObserver(private val presenter: HomePagePresenterImpl, priv
      */
     override fun onNext(response: Any) {
         if (presenter.isViewAttached) {
-            presenter.view.setRefreshing(forceRefresh)
+            presenter.view.restartAfterLogout(forceRefresh)
         }
     }
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop.use_cases
 
 import android.widget.ImageView
-import coil.RealImageLoader
+import coil.ImageLoader as RealImageLoader
 import coil.decode.SvgDecoder
 import de.alrolia.shop.model.utils.ImageTarget
 
@@ -17,21 +17,20 @@ class LoadSVGImageUseCase {
         onSuccess: () -> Unit = {},
         onError: () -> Unit = {},
     ) {
-        val loaderBuilder = coil.c_2.a_2(view.context)
+        val loaderBuilder = RealImageLoader.Builder(view.context)
         // Register the SVG decoder so that vector images can be loaded
-        val registryBuilder = coil.a_2.a_3()
-        registryBuilder.e.add(SvgDecoder.a_2(0))
-        loaderBuilder.c = registryBuilder.c()
-        val imageLoader: RealImageLoader = loaderBuilder.a()
-        val request = coil.request.h_2.a_2(view.context)
-        request.n = a4.a_2.a_3(100, 2)
-        request.n = a4.a_2.a_3(300, 2)
-        request.c = url
-        request.d = ImageTarget(onStart, onError, view, onSuccess)
-        request.b()
+        val registryBuilder = coil.ComponentRegistry.Builder()
+        registryBuilder.add(SvgDecoder.Factory())
+        loaderBuilder.components(registryBuilder.build())
+        val imageLoader: RealImageLoader = loaderBuilder.build()
+        val request = coil.request.ImageRequest.Builder(view.context)
+        request.crossfade(100)
+        request.crossfade(300)
+        request.data(url)
+        request.target(ImageTarget({ onStart() }, { onError() }, view, { onSuccess() }))
 
         // The request is enqueued only after its url and target are set. The target receives the
         // view and all three callbacks.
-        imageLoader.b(request.a())
+        imageLoader.enqueue(request.build())
     }
 }

@@ -22,8 +22,8 @@ class RefreshUserIdUseCase(
             // Fire-and-forget on IO: the method returns before the ID is saved, so an immediate
             // getUserId may still be empty.
             CoroutineScope(Dispatchers.IO).launch {
-                val loginData = userRepository.userApi.getUserData()
-                sharedPreferences.setUserId(loginData.userId)
+                val loginData = userRepository.oneShopApi.getUserData().toBlocking().first()
+                sharedPreferences.setUserId(loginData.getUserId())
             }
         }
     }

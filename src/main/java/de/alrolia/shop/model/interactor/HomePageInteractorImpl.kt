@@ -43,16 +43,16 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
                         // Every product here comes from the wishlist, so all are marked favourite.
                         // secondHand is only ever set to true here, and only for logged-in users.
                         forEach { item ->
-                            item.favourite = true
+                            item.isFavourite = true
                             // ids of second-hand products start with "6_"
                             if (secondHandFeatureAccessManager.isLoggedIn() &&
                                     item.id.startsWith("6_")) {
-                                item.secondHand = true
+                                item.isSecondHand = true
                             }
                         }
                         // The shared wishlist storage is updated inside the map, before the list
                         // reaches the subscriber.
-                        wishlistStorage.items.value = this
+                        wishlistStorage._items.value = this
                         this
                     }
                 }

@@ -278,6 +278,14 @@ class AppPreferences(
         return getLanguage() == Language.de
     }
 
+    /** A guest skipped the login. */
+    fun isGuest(): Boolean = encryptedPrefs.getBoolean("skipped_login", false)
+
+    /** The home screen's tutorial overlay has been shown. */
+    fun markTutorialDisplayed() {
+        simplePrefs.saveBoolean("tutorialDisplayed", true)
+    }
+
     fun isSupportedLanguage(): Boolean = when (getLanguage()) {
         Language.de, Language.nl, Language.pl -> true
         else -> false

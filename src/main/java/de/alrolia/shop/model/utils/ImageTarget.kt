@@ -12,19 +12,19 @@ class ImageTarget(
     private val placeholderCallback: (Drawable?) -> Unit,
     private val imageView: ImageView,
     private val successCallback: (Drawable?) -> Unit
-) : y3.b_2 {
-    override fun b(bitmap: Drawable?) {
+) : coil.target.Target {
+    override fun onSuccess(bitmap: Drawable) {
         // Expects a non-null BitmapDrawable; anything else makes the cast throw.
         val img = (bitmap as BitmapDrawable).bitmap
         imageView.setImageBitmap(img)
         successCallback(bitmap)
     }
 
-    override fun g(placeHolderDrawable: Drawable?) {
+    override fun onStart(placeHolderDrawable: Drawable?) {
         placeholderCallback(placeHolderDrawable)
     }
 
-    override fun h(errorDrawable: Drawable?) {
+    override fun onError(errorDrawable: Drawable?) {
         failureCallback(errorDrawable)
     }
 }

@@ -1,6 +1,8 @@
 package de.alrolia.shop.view.activity;
 
 import base.BaseView;
+import de.alrolia.shop.model.preferences.AppPreferences;
+import utils.RemoteConfigHelper;
 import mvp.MvpPresenter;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,6 +25,13 @@ public abstract class BasePresenterActivity<P extends MvpPresenter<V, ?>, V exte
    * Set by the injector so that the activity is injected only once.
    */
   public boolean injected = false;
+
+  /**
+   * Remote Config (with the QA switch isDemoUser) and the user's settings, set by the injector.
+   */
+  public RemoteConfigHelper featureConfig;
+
+  public AppPreferences userPreferences;
 
   public BasePresenterActivity() {
     super();

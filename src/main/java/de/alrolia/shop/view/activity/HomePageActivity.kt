@@ -1,8 +1,8 @@
 package de.alrolia.shop.view.activity
 
 import adapter.HomePagerAdapter
-import adjust.AdjustEventLogger
-import adjust.AdjustEvents
+import app.tracking.AdjustTracker as AdjustEventLogger
+import app.tracking.AdjustEventCache as AdjustEvents
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -43,17 +43,18 @@ import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences as PersistentSharedPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
-import de.alrolia.shop.model.preferences.saveInt
+import de.alrolia.shop.model.preferences.saveLong
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.cart.UserData
-import de.alrolia.shop.model.tracking.TrackingPropertiesProvider
+import de.alrolia.shop.model.tracking.TrackingEventFactory as TrackingPropertiesProvider
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.utils.isNotificationsEnabled
 import de.alrolia.shop.my_account.rating.RatingActivity
+import de.alrolia.shop.onboarding_survey.ui.OnBoardingSurveyDialog
 import de.alrolia.shop.presenter.HomePagePresenterImpl
-import de.alrolia.shop.use_cases.GoogleInAppReviewUseCase
+import de.alrolia.shop.use_cases.ReviewConfig as GoogleInAppReviewUseCase
 import de.alrolia.shop.use_cases.LoadSVGImageUseCase
 import de.alrolia.shop.use_cases.RefreshUserIdUseCase
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
@@ -84,10 +85,10 @@ class HomePageActivity :
     HomePageView,
     ViewPager.OnPageChangeListener,
     OnBoardingNewView.Listener,
-    FeedbackDialogFragment.Listener {
+    FeedbackDialogFragment.FeedbackDialogFragmentListener {
 
-    override val context: HomePageActivity
-        get() = this
+    override fun getContext(): HomePageActivity
+        = this
 
     private lateinit var viewPagerAdapter: HomePagerAdapter
     private var defaultPage = 0
@@ -104,7 +105,7 @@ class HomePageActivity :
     private val bottomNavBehavior = HideBottomViewOnScrollBehavior<View>()
     private lateinit var bottomNavigationParams: CoordinatorLayout.LayoutParams
     private lateinit var appUpdateManager: AppUpdateManager
-    private lateinit var binding: ContentMainBinding
+    lateinit var binding: ContentMainBinding
     private lateinit var posterLayoutBinding: PosterLayoutBinding
     private lateinit var posterBrandsLayoutBinding: PosterBrandsLayoutBinding
 
@@ -132,7 +133,7 @@ class HomePageActivity :
     @Inject
     lateinit var refreshUserIdUseCase: RefreshUserIdUseCase
 
-    override fun onFeedbackDeclined() {
+    override fun onFeedbackDismissed() {
         presenter?.onFeedbackDeclined()
     }
 
@@ -152,30 +153,30 @@ class HomePageActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        refreshUserIdUseCase()
+        refreshUserIdUseCase.refreshUserId()
 
         binding = ContentMainBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         // Languages outside de, nl and pl give an empty path. That fails the URL check, so the
         // regular logo is loaded.
-        val headerIconPath = when (featureConfig.userPreferences.getLanguage()) {
+        val headerIconPath = when (userPreferences.getLanguage()) {
             Language.de -> {
                 val gridIconLogo = featureConfig.remoteConfig.getString(
-                    if (featureConfig.isQa()) "and_qaHeaderIcon_de" else "and_headerIcon_de",
+                    if (featureConfig.isDemoUser()) "and_qaHeaderIcon_de" else "and_headerIcon_de",
                 )
                 gridIconLogo
             }
 
             Language.nl -> {
                 val gridIconLogo = featureConfig.remoteConfig.getString(
-                    if (featureConfig.isQa()) "and_qaHeaderIcon_nl" else "and_headerIcon_nl",
+                    if (featureConfig.isDemoUser()) "and_qaHeaderIcon_nl" else "and_headerIcon_nl",
                 )
                 gridIconLogo
             }
 
             Language.pl -> {
                 val gridIconLogo = featureConfig.remoteConfig.getString(
-                    if (featureConfig.isQa()) "and_qaHeaderIcon_pl" else "and_headerIcon_pl",
+                    if (featureConfig.isDemoUser()) "and_qaHeaderIcon_pl" else "and_headerIcon_pl",
                 )
                 gridIconLogo
             }
@@ -185,24 +186,24 @@ class HomePageActivity :
 
         var headerIconShown = false
         if (URLUtil.isValidUrl(headerIconPath)) {
-            val timeIconPath = when (featureConfig.userPreferences.getLanguage()) {
+            val timeIconPath = when (userPreferences.getLanguage()) {
                 Language.de -> {
                     val time = featureConfig.remoteConfig.getString(
-                        if (featureConfig.isQa()) "and_qaHeaderIconActiveTime_de" else "and_headerIconActiveTime_de",
+                        if (featureConfig.isDemoUser()) "and_qaHeaderIconActiveTime_de" else "and_headerIconActiveTime_de",
                     )
                     time
                 }
 
                 Language.nl -> {
                     val time = featureConfig.remoteConfig.getString(
-                        if (featureConfig.isQa()) "and_qaHeaderIconActiveTime_nl" else "and_headerIconActiveTime_nl",
+                        if (featureConfig.isDemoUser()) "and_qaHeaderIconActiveTime_nl" else "and_headerIconActiveTime_nl",
                     )
                     time
                 }
 
                 Language.pl -> {
                     val time = featureConfig.remoteConfig.getString(
-                        if (featureConfig.isQa()) "and_qaHeaderIconActiveTime_pl" else "and_headerIconActiveTime_pl",
+                        if (featureConfig.isDemoUser()) "and_qaHeaderIconActiveTime_pl" else "and_headerIconActiveTime_pl",
                     )
                     time
                 }
@@ -223,7 +224,7 @@ class HomePageActivity :
 
                 val simpleDateFormat = SimpleDateFormat(
                     "dd.MM.yyyy HH:mm",
-                    when (presenter!!.languageSettings.language) {
+                    when (presenter!!.configManager.language) {
                         Language.nl -> Locale("nl", "NL")
                         Language.de -> Locale.GERMAN
                         Language.pl -> Locale("pl", "PL")
@@ -249,7 +250,7 @@ class HomePageActivity :
         }
 
         if (!headerIconShown) {
-            val logoPath = when (featureConfig.userPreferences.getLanguage()) {
+            val logoPath = when (userPreferences.getLanguage()) {
                 // Here defaultLanguage shares the German logo.
                 Language.de, Language.defaultLanguage -> "https://de.shop.example/logo.svg"
                 Language.nl -> "https://nl.shop.example/logo.svg"
@@ -314,7 +315,7 @@ class HomePageActivity :
         binding.onBoardingNewView.listener = this
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.q()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         bottomNavigationParams =
             binding.bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams
@@ -342,26 +343,26 @@ class HomePageActivity :
                 // grants or denies, so the prompt appears at most once.
                 registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                     if (granted) {
-                        adjustEventLogger.trackNotificationPermissionGranted(this)
-                        userPreferences.saveNotificationStatus(granted)
+                        adjustEventLogger.trackPushOptIn(this)
+                        userPreferences.setNotificationEnabled(granted)
                         // The settings event after a grant is tracked only for a fresh
                         // registration, and that marker is then consumed. A denial is always
                         // tracked.
-                        if (userPreferences.secondaryPreferences.getBoolean("successfully_registered", false)) {
+                        if (persistentSharedPreferences.preferences.getBoolean("successfully_registered", false)) {
                             presenter?.let {
                                 trackingService.track(
-                                    TrackingPropertiesProvider.notificationSettingsEvent(
+                                    TrackingPropertiesProvider.notificationPermissionGranted(
                                         it.pageViewId,
                                         isNotificationsEnabled(),
                                     ),
                                 )
                             }
-                            userPreferences.secondaryPreferences.saveBoolean("successfully_registered", false)
+                            persistentSharedPreferences.preferences.saveBoolean("successfully_registered", false)
                         }
                     } else {
                         presenter?.let {
                             trackingService.track(
-                                TrackingPropertiesProvider.notificationSettingsEvent(
+                                TrackingPropertiesProvider.notificationPermissionGranted(
                                     it.pageViewId,
                                     isNotificationsEnabled(),
                                 ),
@@ -377,7 +378,7 @@ class HomePageActivity :
         // "successfully_registered", and the DOI registration event is sent only while the flag is
         // still set.
         if (persistentSharedPreferences.preferences.getBoolean("successfully_registered", false)) {
-            if (adjustEventLogger.consentProvider.isTrackingAllowed()) {
+            if (adjustEventLogger.persistentPreferences.adjustConsentAccepted()) {
                 // The AdjustEvents holder and its doiRegistration event are created lazily, once
                 // per process, and reused on later launches.
                 if (AdjustEvents.instance == null) {
@@ -385,27 +386,27 @@ class HomePageActivity :
                 }
                 val adjustEvents = AdjustEvents.instance
                 val doiRegistrationEvent = if (adjustEvents != null) {
-                    if (adjustEvents.doiRegistration == null) {
-                        adjustEvents.doiRegistration = AdjustEvent(getString(R.string.doiRegistration))
+                    if (adjustEvents.registrationEvent == null) {
+                        adjustEvents.registrationEvent = AdjustEvent(getString(R.string.doiRegistration))
                     }
-                    adjustEvents.doiRegistration
+                    adjustEvents.registrationEvent
                 } else {
                     null
                 }
-                doiRegistrationEvent?.addPartnerParameter("userId", adjustEventLogger.userPreferences.getUserId())
+                doiRegistrationEvent?.addPartnerParameter("userId", adjustEventLogger.preferences.getUserId())
                 Adjust.trackEvent(doiRegistrationEvent)
             }
         }
 
         val isOnboardingSurveyTestingEnabled =
             featureConfig.remoteConfig.getBoolean("and_isOnboardingSurveyTestingEnabled") &&
-                featureConfig.isQa()
+                featureConfig.isDemoUser()
         val isOnboardingQuestionnaireDue =
             persistentSharedPreferences.preferences.getBoolean("successfully_registered", false) &&
                 featureConfig.remoteConfig.getBoolean("andOnboardingQuestionnaire")
 
         if (isOnboardingSurveyTestingEnabled || isOnboardingQuestionnaireDue) {
-            binding.onBoardingSurvey.setContent { OnBoardingSurvey() }
+            binding.onBoardingSurvey.setContent { OnBoardingSurveyDialog() }
             // The flag is cleared only when the survey is shown. When the survey is not shown, the
             // DOI event above fires again on the next onCreate.
             persistentSharedPreferences.preferences.saveBoolean("successfully_registered", false)
@@ -416,9 +417,9 @@ class HomePageActivity :
             if (campaignId != null) {
                 val interactor = presenter.interactor
                 val campaignSource = interactor.campaignsApi.getCampaign(campaignId)
-                presenter.addDisposables(
+                presenter.addSubscriptions(
                     campaignSource.compose(interactor.applySchedulers())
-                        .i { campaign -> presenter.handlePosterCampaign(campaign) },
+                        .subscribe { campaign -> presenter.handlePosterCampaign(campaign) },
                 )
             }
         }
@@ -435,9 +436,9 @@ class HomePageActivity :
 
         presenter?.let { presenter ->
             val view: HomePageView? = presenter.getView()
-            val config = presenter.featureConfig
+            val config = presenter.helper
             val versionIdentifier =
-                if (config.isQa()) "and_qaInAppUpdatesBelowVersion" else "and_inAppUpdatesBelowVersion"
+                if (config.isDemoUser()) "and_qaInAppUpdatesBelowVersion" else "and_inAppUpdatesBelowVersion"
             val minVersionForInAppUpdate =
                 config.remoteConfig.getString(versionIdentifier)
             var updateRequired = false
@@ -471,16 +472,16 @@ class HomePageActivity :
         }
 
         presenter?.let { presenter ->
-            if ("de" == presenter.userPreferences.getLanguage().name) {
+            if ("de" == presenter.preferences.getLanguage().name) {
                 // The feedback overlay is German only. On the first launch the status goes from
                 // absent (-1) to 0. On the next launch it is shown once and set to 1, and after
                 // that it is never shown again.
-                val status = presenter.userPreferences.preferences.getLong("feedbackOverlayStatus", -1L)
+                val status = presenter.preferences.preferences.getLong("feedbackOverlayStatus", -1L)
                 if (status == -1L) {
-                    presenter.userPreferences.preferences.saveInt("feedbackOverlayStatus", 0)
+                    presenter.preferences.preferences.saveLong("feedbackOverlayStatus", 0)
                 } else if (status == 0L && presenter.getView() != null) {
                     presenter.getView()?.showFeedbackDialog()
-                    presenter.userPreferences.preferences.saveInt("feedbackOverlayStatus", 1)
+                    presenter.preferences.preferences.saveLong("feedbackOverlayStatus", 1)
                 }
             }
         }
@@ -489,7 +490,7 @@ class HomePageActivity :
         lifecycleScope.launch {
             // Collection is tied to the lifecycle scope, so it stops when the activity is
             // destroyed.
-            wishlistStorage.wishlistChanges.collect {
+            wishlistStorage.itemsFlow.collect {
                 loadUserData(false)
             }
         }
@@ -523,7 +524,7 @@ class HomePageActivity :
         // The stored status is filled in only while it is still "notset" and the OS allows
         // notifications.
         if ("notset" == userPreferences.getNotificationStatus() && isOsNotificationEnabled) {
-            userPreferences.saveNotificationStatus(isNotificationsEnabled())
+            userPreferences.setNotificationEnabled(isNotificationsEnabled())
         }
 
         // "phoneSettingsNotification" mirrors the last seen OS setting. A change made outside the
@@ -533,36 +534,36 @@ class HomePageActivity :
             userPreferences.preferences.saveBoolean("phoneSettingsNotification", isOsNotificationEnabled)
             presenter?.let {
                 trackingService.track(
-                    TrackingPropertiesProvider.notificationSettingsEvent(
+                    TrackingPropertiesProvider.notificationPermissionGranted(
                         it.pageViewId,
                         this@HomePageActivity.isNotificationsEnabled(),
                     ),
                 )
             }
             if (isOsNotificationEnabled) {
-                userPreferences.saveNotificationStatus(isNotificationsEnabled())
+                userPreferences.setNotificationEnabled(isNotificationsEnabled())
             } else {
-                userPreferences.saveNotificationStatus(isNotificationsEnabled())
+                userPreferences.setNotificationEnabled(isNotificationsEnabled())
             }
         }
 
         showBottomNavigation()
 
         val inAppReviewUseCase = googleInAppReviewUseCase
-        val reviewConfig = inAppReviewUseCase.featureConfig
+        val reviewConfig = inAppReviewUseCase.firebaseRemoteConfigUtil
         // The review request runs only after a successful order and only until it has been
         // requested once. The flag is set only when the request task succeeds, so a failed request
         // is retried on a later resume.
-        if ((reviewConfig.isQa() || reviewConfig.remoteConfig.getBoolean("andGoogleInAppReview")) &&
+        if ((reviewConfig.isDemoUser() || reviewConfig.remoteConfig.getBoolean("andGoogleInAppReview")) &&
             inAppReviewUseCase.persistentSharedPreferences.preferences.getBoolean("successful_order", false) &&
-            !inAppReviewUseCase.userPreferences.secondaryPreferences.getBoolean("requested_google_review", false)
+            !inAppReviewUseCase.persistentSharedPreferences.preferences.getBoolean("requested_google_review", false)
         ) {
             val manager = ReviewManagerFactory.create(this)
             val request = manager.requestReviewFlow()
             request.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     manager.launchReviewFlow(this, task.result)
-                    inAppReviewUseCase.userPreferences.secondaryPreferences
+                    inAppReviewUseCase.persistentSharedPreferences.preferences
                         .saveBoolean("requested_google_review", true)
                 }
             }
@@ -584,7 +585,7 @@ class HomePageActivity :
             // WishListFragment.
             binding.viewPager.setCurrentItem(defaultPage)
             ((binding.viewPager.adapter as? HomePagerAdapter)?.fragments?.get(defaultPage) as? WishListFragment)
-                ?.binding?.viewPager?.setCurrentItem(campaignPage)
+                ?.wishlistBinding?.viewPager?.setCurrentItem(campaignPage)
         }
     }
 
@@ -605,7 +606,7 @@ class HomePageActivity :
                         if (campaignHolderFragment != null) {
                             val pagerAdapter = campaignHolderFragment.pagerAdapter
                             val fragment = if (pagerAdapter != null) {
-                                pagerAdapter.fragments[campaignHolderFragment.binding.viewPager.currentItem]
+                                pagerAdapter.fragments[campaignHolderFragment.getBinding().viewPager.currentItem]
                             } else {
                                 null
                             }
@@ -613,9 +614,9 @@ class HomePageActivity :
                             // goes back to its first page instead.
                             val campaignsFragment = fragment as? CampaignsFragment
                             if (campaignsFragment != null) {
-                                campaignsFragment.recyclerView.c0(0)
+                                campaignsFragment.recyclerView.scrollToPosition(0)
                             } else {
-                                campaignHolderFragment.binding.viewPager.setCurrentItem(0)
+                                campaignHolderFragment.getBinding().viewPager.setCurrentItem(0)
                             }
                         }
                         showBottomNavigation()
@@ -641,12 +642,17 @@ class HomePageActivity :
         binding.buttonLogo.setImageResource(2131230900)
     }
 
+    override fun refreshHomePage() {
+        // Coming back to the home screen reloads the bag count.
+        loadUserData(false)
+    }
+
     override fun showFeedbackDialog() {
         FeedbackDialogFragment().show(supportFragmentManager, "feedbackDialogFragment")
     }
 
-    override fun onUserDataLoaded(userData: UserData) {
-        val wishlistItemsCountNew = userData.size
+    override fun showUserData(userData: UserData) {
+        val wishlistItemsCountNew = userData.getSize()
         // Position 3 of the bottom menu carries the wishlist count badge.
         setMenuBadge(3, wishlistItemsCountNew)
     }
@@ -758,9 +764,9 @@ class HomePageActivity :
         // The visible fragment gets the back press first. Otherwise back returns to the campaigns
         // tab, and only from there does it leave the activity.
         if (currentFragment is BackPressHandler &&
-            currentFragment.canHandleBackPress()
+            currentFragment.isEnabled()
         ) {
-            currentFragment.handleBackPress()
+            currentFragment.dismiss()
         } else {
             if (binding.viewPager.currentItem != CAMPAIGNS_HOLDER_FRAGMENT_POSITION) {
                 defaultPage = CAMPAIGNS_HOLDER_FRAGMENT_POSITION
@@ -803,7 +809,7 @@ class HomePageActivity :
                 "dd.MM.yyyy",
             ).format(campaign.startDate)
         posterLayoutBinding.posterHour.text =
-            dateFormatter.languageResourcesProvider.timeFormat.format(
+            presenter!!.configManager.createTimeFormat().format(
                 campaign.startDate,
             )
     }
@@ -867,12 +873,12 @@ class HomePageActivity :
         val presenter = presenter
         if (presenter != null) {
             // Any pending order id is cleared before the user data reload starts.
-            TrackingPropertiesProvider.pendingOrderId = null
+            TrackingPropertiesProvider.currentScreen = null
             val interactor = presenter.interactor
-            val userDataSource = rx.Observable.fromCallable { interactor.getUserData() }
-            presenter.addDisposables(
+            val userDataSource = interactor.oneShopApi.getUserData()
+            presenter.addSubscriptions(
                 userDataSource.compose(interactor.applySchedulers())
-                    .i { userData -> presenter.handleUserData(userData, isSuccessOrder) },
+                    .subscribe { userData -> presenter.handleUserData(userData, isSuccessOrder) },
             )
         }
     }
@@ -957,14 +963,14 @@ class HomePageActivity :
             val myBottomNavigationBehavior =
                 behavior as HideBottomViewOnScrollBehavior<View>
             val bottom: View = binding.bottomNavigation
-            if (myBottomNavigationBehavior.currentAnimator != null) {
-                myBottomNavigationBehavior.currentAnimator!!.cancel()
+            if (myBottomNavigationBehavior.hideAnimator != null) {
+                myBottomNavigationBehavior.hideAnimator!!.cancel()
                 bottom.clearAnimation()
             }
             // Any running animation is cancelled first so it cannot finish after the reset and
             // hide the bar again.
-            myBottomNavigationBehavior.currentState = 2
-            myBottomNavigationBehavior.animateChildTo(
+            myBottomNavigationBehavior.scrollState = 2
+            myBottomNavigationBehavior.animateTranslation(
                 bottom,
                 0,
                 AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR,
@@ -1015,7 +1021,7 @@ class HomePageActivity :
         }
     }
 
-    companion object {
+    companion object HomePageArguments {
         const val KEY_DEFAULT_PAGE: String = "defaultPage"
         const val KEY_POSTER_CAMPAIGN_ID: String = "posterCampaignId"
         const val KEY_CAMPAIGN_TAB: String = "campaignPage"
@@ -1029,7 +1035,7 @@ class HomePageActivity :
          * Only the start page and campaign tab are set. Other extras keep the defaults from
          * handleExtras.
          */
-        fun newBundle(
+        fun create(
             defaultPage: Int,
             campaignTab: String?,
         ): Bundle {

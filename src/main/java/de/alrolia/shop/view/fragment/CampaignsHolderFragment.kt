@@ -52,7 +52,7 @@ class CampaignsHolderFragment :
     lateinit var trackingService: TrackingService
 
     private lateinit var categories: List<Int>
-    private var pagerAdapter: CategoriesPagerAdapter? = null
+    var pagerAdapter: CategoriesPagerAdapter? = null
     private val handler = Handler()
     /**
      * A new id is created per fragment instance. The campaign load and the listing event share it.
@@ -110,7 +110,7 @@ class CampaignsHolderFragment :
     override fun clearBinding() {
     }
 
-    private fun getBinding() = binding as FragmentCampaignsHolderBinding
+    fun getBinding() = viewBinding as FragmentCampaignsHolderBinding
 
     private fun loadCampaigns() {
         // Current brands are only fetched for logged-in users. Both campaign lists always load.
@@ -291,7 +291,7 @@ class CampaignsHolderFragment :
         } else {
             DEFAULT_PAGE_INDEX
         }
-        val item = adapter?.registeredFragments?.get(itemPosition)
+        val item = adapter?.fragments?.get(itemPosition)
         if (item is Interactor && item.isEnabled()) {
             item.dismiss()
         } else {
@@ -312,7 +312,7 @@ class CampaignsHolderFragment :
         } else {
             DEFAULT_PAGE_INDEX
         }
-        val item = adapter?.registeredFragments?.get(currentItemPosition)
+        val item = adapter?.fragments?.get(currentItemPosition)
         return if (item is Interactor) {
             if (item.isEnabled()) {
                 true

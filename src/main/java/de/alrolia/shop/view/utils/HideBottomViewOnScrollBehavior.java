@@ -1,5 +1,6 @@
 package de.alrolia.shop.view.utils;
 
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,6 +10,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
@@ -29,7 +31,7 @@ public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorL
     }
 
     @Override
-    public final boolean f(CoordinatorLayout parent, V child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
         // Anchors a snackbar to the bottom view or to the first child of the parent
         if (dependency instanceof Snackbar.SnackbarLayout) {
             ViewGroup.LayoutParams lp = dependency.getLayoutParams();
@@ -40,20 +42,16 @@ public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorL
                 // TOP gravity.
                 if (p.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     int anchorId = child.getId();
-                    p.l = null;
-                    p.k = null;
-                    p.f = anchorId;
-                    p.d = Gravity.TOP;
-                    p.c = Gravity.TOP;
+                    p.setAnchorId(anchorId);
+                    p.anchorGravity = Gravity.TOP;
+                    p.gravity = Gravity.TOP;
                 } else {
                     // Otherwise it hangs from the parent's first child; while shown it fills the
                     // rest, e.g. parent 1800 and first child 200 give 1600.
                     int anchorId = parent.getChildAt(0).getId();
-                    p.l = null;
-                    p.k = null;
-                    p.f = anchorId;
-                    p.d = Gravity.BOTTOM;
-                    p.c = Gravity.BOTTOM;
+                    p.setAnchorId(anchorId);
+                    p.anchorGravity = Gravity.BOTTOM;
+                    p.gravity = Gravity.BOTTOM;
                     p.height = (scrollState == 2)
                             ? parent.getMeasuredHeight() - parent.getChildAt(0).getMeasuredHeight()
                             : parent.getMeasuredHeight();
@@ -66,14 +64,14 @@ public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorL
     }
 
     @Override
-    public final boolean l(CoordinatorLayout parent, V child, int layoutDirection) {
+    public final boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // Recorded at every layout, so the hide offset follows the current height.
         viewHeight = child.getMeasuredHeight();
         return false;
     }
 
     @Override
-    public final void p(View target, int dxConsumed, int dyConsumed) {
+    public final void onNestedScroll(CoordinatorLayout parent, V target, View scrollTarget, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         // Only a change of direction starts an animation; further scrolling the same way does
         // nothing. Positive deltas hide, negative ones show.
         if (scrollState != 1 && (dxConsumed > 0 || dyConsumed > 0)) {
@@ -83,24 +81,24 @@ public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorL
                 target.clearAnimation();
             }
             scrollState = 1;
-            animateTranslation(target, viewHeight, uc.a_2.c);
+            animateTranslation(target, viewHeight, AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR);
         } else if (scrollState != 2 && (dxConsumed < 0 || dyConsumed < 0)) {
             if (hideAnimator != null) {
                 hideAnimator.cancel();
                 target.clearAnimation();
             }
             scrollState = 2;
-            animateTranslation(target, 0, uc.a_2.d);
+            animateTranslation(target, 0, AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         }
     }
 
     @Override
-    public final boolean u(int axes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, V child, View directTargetChild, View target, int axes, int type) {
         // 2 is the vertical scroll axis
         return axes == 2;
     }
 
-    public final void animateTranslation(View target, int translationY, o2.d_2 interpolator) {
+    public final void animateTranslation(View target, int translationY, TimeInterpolator interpolator) {
         // The listener drops this reference on end, so later scrolls skip cancelling a finished
         // animator.
         hideAnimator = target.animate()
