@@ -21,5 +21,5 @@ object ShopStore {
     val campaignsSorted = g0_2<List<Campaign>>()
     val campaignsPending = g0_2<List<Campaign>>()
 
-    val error = g0_2<Throwable>()
+    val error = g0_2<Throwable?>()
 }

@@ -17,9 +17,9 @@ public interface CampaignItemView extends BaseLoadingView {
     void onCampaignItemTapped(Brand brand, int position, Campaign campaign);
 
     /**
-     * The product list is raw, so callers decide what its elements are.
+     * The brands of the campaign at position have arrived.
      */
-    void showCampaignProducts(int position, Campaign campaign, List products);
+    void onCampaignBrandsLoaded(int position, Campaign campaign, List<Brand> brands);
 
     void onCampaignLiked(int position, Campaign campaign);
 
@@ -32,7 +32,7 @@ public interface CampaignItemView extends BaseLoadingView {
      */
     void onBrandFollowed(Brand brand, int position);
 
-    void onBannerClicked(View v);
+    void onCampaignDisplayed(View v);
 
     void showEmptyState();
 }

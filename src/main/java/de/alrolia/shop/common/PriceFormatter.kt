@@ -63,7 +63,7 @@ class PriceFormatter(
      */
     fun formatStrikethroughPrice(amount: Double, currency: String, isAsterix: Boolean): SpannableStringBuilder {
         val locale = localeForLanguage()
-        val asterix = if (isAsterix && languageResourcesProvider.isPolish) "*" else ""
+        val asterix = if (isAsterix && languageResourcesProvider.isPolish()) "*" else ""
         val text = String.format(
             locale,
             context.getString(R.string.price_format_annotation) + asterix,
@@ -72,7 +72,7 @@ class PriceFormatter(
             currencyOrDefault(currency)
         )
         val builder = SpannableStringBuilder(text)
-        if (!languageResourcesProvider.isPolish) {
+        if (!languageResourcesProvider.isPolish()) {
             // The span starts one character past the label, so the label and the character after
             // it stay unstruck.
             builder.setSpan(

@@ -32,4 +32,9 @@ public final class FragmentCampaignsBinding implements ViewBinding {
     public RelativeLayout getRoot() {
         return rootView;
     }
+
+    /** The list's footer (the legal links), shown once the list is scrolled to its end. */
+    public View getFooter() {
+        return rootView.findViewById(de.alrolia.shop.R.id.footer);
+    }
 }

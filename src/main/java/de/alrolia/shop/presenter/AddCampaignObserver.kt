@@ -17,7 +17,7 @@ class AddCampaignObserver(
 
     public override fun onCompleted() {
         if (presenter.isViewAttached) {
-            presenter.view.onCampaignAdded(position, campaign)
+            presenter.view.onCampaignLiked(position, campaign)
         }
     }
 
@@ -26,8 +26,8 @@ class AddCampaignObserver(
         if (presenter.isViewAttached) {
             // The flag is rolled back so the view can redraw the campaign as not added. It is
             // reset only when the view is attached.
-            campaign.addedToWishList = false
-            presenter.view.onCampaignUpdateFailed(position, campaign)
+            campaign.isAddedToWishList = false
+            presenter.view.onCampaignShared(position, campaign)
         }
     }
 }

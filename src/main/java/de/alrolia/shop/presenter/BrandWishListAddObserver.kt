@@ -13,10 +13,10 @@ import views.CampaignsView
 class BrandWishListAddObserver(private val presenter: CampaignsFragmentPresenter, private val brand: Brand, private val position: Int) : mvp.MvpPresenter.SubscriberCallback<ApiError?>(presenter, true, true) {
     public override fun onCompleted() {
         // Both flags are cleared before the view is notified, even when the view is detached.
-        brand.checked = false
-        brand.favorite = false
+        brand.isChecked = false
+        brand.isFavorite = false
         if (presenter.isViewAttached) {
-            presenter.view.onBrandRemoved(brand, position)
+            presenter.view.onBrandFollowed(brand, position)
         }
     }
 

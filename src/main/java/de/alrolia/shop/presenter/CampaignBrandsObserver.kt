@@ -19,7 +19,7 @@ class CampaignBrandsObserver(
         if (response.isNotEmpty()) {
             if (presenter.isViewAttached) {
                 val brandsWithCampaignImage = campaign.getBrandsWithCampaignImage(response)
-                presenter.view.showCampaignBrands(position, campaign, brandsWithCampaignImage)
+                presenter.view.onCampaignBrandsLoaded(position, campaign, brandsWithCampaignImage)
             }
         }
     }

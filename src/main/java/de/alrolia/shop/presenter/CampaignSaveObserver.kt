@@ -17,14 +17,14 @@ class CampaignSaveObserver(
     public override fun onCompleted() {
         if (presenter.isViewAttached) {
             // campaign may be null and is passed to the view as is.
-            presenter.view.onCampaignSaved(position, campaign)
+            presenter.view.onCampaignOpened(position, campaign)
         }
     }
 
     public override fun onError(e: Throwable) {
         super.onError(e)
         if (presenter.isViewAttached) {
-            presenter.view.onCampaignSaveFailed()
+            presenter.view.showEmptyState()
         }
     }
 }

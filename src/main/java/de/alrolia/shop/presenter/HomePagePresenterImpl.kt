@@ -15,7 +15,6 @@ import dispatchers.AppDispatcher
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.UUID
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -37,9 +36,6 @@ class HomePagePresenterImpl(
 ) : HomePagePresenter() {
 
     private val coroutineDispatcher: CoroutineDispatcher = application
-
-    /** One id per home screen, sent with every event tracked from it. */
-    val pageViewId: String = UUID.randomUUID().toString()
 
     /** The running request for the poster campaign's brands, dropped when the poster is closed. */
     private var posterBrandsSubscription: Subscription? = null

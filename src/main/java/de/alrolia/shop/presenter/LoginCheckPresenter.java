@@ -5,23 +5,23 @@ import android.text.TextUtils;
 import de.alrolia.shop.model.preferences.AppPreferences;
 import de.alrolia.shop.model.tracking.TrackingService;
 import mvp.MvpPresenter;
-import base.BaseView;
+import interactors.Interactor;
 import app.home.view.ErrorMessageView;
 
-public final class LoginCheckPresenter extends MvpPresenter {
+public final class LoginCheckPresenter extends MvpPresenter<ErrorMessageView, Interactor> {
 
     public TrackingService trackingService;
 
     public AppPreferences preferences;
 
     @Override
-    public final void attachView(BaseView view) {
-        super.attachView((ErrorMessageView) view);
+    public final void attachView(ErrorMessageView view) {
+        super.attachView(view);
 
         // A missing "userPassword" entry reads as empty, so the message shows only for a stored
         // non-empty value and an attached view.
         if (!TextUtils.isEmpty(preferences.sharedPreferences.getString("userPassword", "")) && isViewAttached()) {
-            ((ErrorMessageView) getView()).showErrorMessage(preferences.getUserLogin());
+            ((ErrorMessageView) getView()).showErrorMessage(preferences.getUserEmail());
         }
     }
 }

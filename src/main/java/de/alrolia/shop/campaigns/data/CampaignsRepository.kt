@@ -31,7 +31,7 @@ class CampaignsRepository(
         }
         // The list is copied first, so the filtering happens on the copy, while ids and urls are
         // rewritten on the shared Campaign objects.
-        normalizeCampaigns(shoppingFeedResponse.getEmbedded().getItems().toMutableList())
+        normalizeCampaigns(shoppingFeedResponse.embedded.items.toMutableList())
         return shoppingFeedResponse
     }
 
@@ -41,7 +41,7 @@ class CampaignsRepository(
         } else {
             shoppingFeedNewApi.getUpcomingTeasersForCustomer(type, customerId)
         }
-        shoppingFeedResponse.getEmbedded().getItems().forEach {
+        shoppingFeedResponse.embedded.items.forEach {
             // Ids already in "<shopType>_<id>" form are kept; others become "1_<target id>", e.g.
             // target id 42 gives "1_42".
             if (!it.id.contains("_")) {
@@ -59,13 +59,13 @@ class CampaignsRepository(
         private fun normalizeCampaigns(campaigns: MutableList<Campaign>) {
             val campaignsFiltered = ArrayList<Campaign>()
             for (c in campaigns) {
-                if (c.isFormatValid()) {
+                if (c.isFormatValid) {
                     campaignsFiltered.add(c)
                 }
             }
             for (campaign: Campaign in campaignsFiltered) {
-                if (campaign.isHighlightFormat() || campaign.isCarouselFormat()) {
-                    normalizeCampaigns(campaign.getCarouselCampaigns().toMutableList())
+                if (campaign.isHighlightFormat || campaign.isCarouselFormat) {
+                    normalizeCampaigns(campaign.carouselCampaigns.toMutableList())
                 } else {
                     // Create a campaign ID
                     if (campaign.target.type.equals("campaign", ignoreCase = true)) {

@@ -10,7 +10,7 @@ class CampaignsFragmentInteractorImpl : AbstractInteractor() {
     lateinit var shoppingFeedApi: TeaserApi
 
     fun getBrandsByCampaignId(campaign: Campaign): Observable<List<Brand>> {
-        return oneShopApi.listBrands(campaignId = campaign.id, gender = "all")
+        return oneShopApi.listBrands(campaign = campaign.id, available = "all")
                 .subscribeOn(schedulers!!.scheduler)
                 .observeOn(schedulers!!.scheduler)
                 .flatMap { brandsResponse ->
@@ -22,7 +22,7 @@ class CampaignsFragmentInteractorImpl : AbstractInteractor() {
                     } else {
                         // Each brand is tied to the campaign passed in, not to anything read from
                         // the response.
-                        val brands = brandsDTO.map { brandDTO -> Brand(brandDTO.name, brandDTO.id, campaign) }
+                        val brands = brandsDTO.map { brandDTO -> Brand(id = brandDTO.id, name = brandDTO.name, campaign = campaign) }
                         Observable.just(brands)
                     }
                 }

@@ -31,22 +31,22 @@ import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveStringInBackground
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
-import de.alrolia.shop.model.tracking.TrackingData
+import de.alrolia.shop.model.tracking.TrackingEventFactory as TrackingData
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.tracking.events.Platform
 import de.alrolia.shop.model.tracking.events.TeaserClickedEvent
 import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.Consents
 import de.alrolia.shop.model.tracking.model.TeaserEventModel
-import de.alrolia.shop.presenter.BrandWishListConsumer
-import de.alrolia.shop.presenter.CampaignAddedConsumer
-import de.alrolia.shop.presenter.CampaignBrandsConsumer
-import de.alrolia.shop.presenter.CampaignRemovedConsumer
+import de.alrolia.shop.presenter.BrandFavoriteCallback as BrandWishListConsumer
+import de.alrolia.shop.presenter.AddCampaignObserver as CampaignAddedConsumer
+import de.alrolia.shop.presenter.CampaignBrandsObserver as CampaignBrandsConsumer
+import de.alrolia.shop.presenter.CampaignSaveObserver as CampaignRemovedConsumer
 import de.alrolia.shop.presenter.CampaignsFragmentPresenter
-import de.alrolia.shop.presenter.HomePresenter
+import de.alrolia.shop.presenter.HomePagePresenterImpl as HomePresenter
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
-import de.alrolia.shop.view.activity.HomeActivity
+import de.alrolia.shop.view.activity.HomePageActivity as HomeActivity
 import de.alrolia.shop.view.activity.HtmlSitesActivity
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
@@ -59,6 +59,8 @@ import app.locale.LocalizedSettings
 import base.BaseProductsAdapter
 import utils.RemoteConfigHelper
 import app.home.view.CampaignItemView
+import de.alrolia.shop.model.response.cart.UserData
+import views.CampaignsView
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -66,18 +68,18 @@ import java.util.UUID
 import javax.inject.Inject
 
 class CampaignsFragment :
-    BaseFragment<CampaignsFragment, CampaignsFragmentPresenter>(),
+    HiltCampaignsBaseFragment<CampaignsFragmentPresenter, CampaignsView, CampaignsAdapter>(),
     CampaignsListener,
-    CampaignItemView,
+    CampaignsView,
     BrandEventsListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
     val binding: FragmentCampaignsBinding get() = viewBinding as FragmentCampaignsBinding
-    private val viewModel: CampaignsViewModel by viewModels()
+    val viewModel: CampaignsViewModel by viewModels()
     /**
      * One random id per fragment instance, shared by every display, brand and page event sent from
      * it.
      */
-    private val pageViewId = UUID.randomUUID().toString()
+    val pageViewId = UUID.randomUUID().toString()
 
     @Inject
     lateinit var firebaseRemoteConfigUtil: RemoteConfigHelper
@@ -121,14 +123,14 @@ class CampaignsFragment :
 
     private val trackedCampaignIds = ArrayList<String>()
 
-    override fun onPageSelected() {}
+    fun onPageSelected() {}
 
     override fun onCampaignItemTapped(brand: Brand, position: Int, campaign: Campaign) {
         val adapter = this@CampaignsFragment.adapter as CampaignsAdapter?
         adapter?.markBrandFavorite(brand, position, campaign)
 
         // The tapped brand is removed from the suggested brands. onBrandFollowed adds it back.
-        viewModel.brandsLiveData.value = viewModel.currentBrands - brand
+        viewModel.brandsLiveData.value = viewModel.currentBrands() - brand
         // Without a presenter the brand event is sent with an empty page view id.
         viewModel.trackBrandAddedToWishlist(brand.id, presenter?.pageViewId ?: "")
     }
@@ -148,7 +150,7 @@ class CampaignsFragment :
             if (!trackedCampaignIds.contains(campaign.id)) {
                 val model = viewModel
                 // a position is tracked only once in a row
-                if (model.lastTrackedPosition != position) {
+                if (model.currentIndex != position) {
                     val teaserEvents = listOf(
                         TeaserEventModel(
                             false,
@@ -157,17 +159,17 @@ class CampaignsFragment :
                             campaign.name,
                             campaign.target.url,
                             listItemIndex,
-                            type
+                            type.orEmpty()
                         )
                     )
-                    val preferences = model.sharedPreferences
+                    val preferences = this@CampaignsFragment.preferences
                     val event: TeaserDisplayedEvent =
-                        TrackingData.createTeaserDisplayedEvent(pageViewId, preferences.referrerUrl(), teaserEvents)
+                        TrackingData.teaserDisplayed(pageViewId, preferences.getReferrerUrl(), teaserEvents)
                     model.trackingService.track(event)
                     // The referrer is cleared after the first display event, so only that event
                     // carries it.
                     preferences.preferences.saveStringInBackground("referrer_url", "")
-                    model.lastTrackedPosition = position
+                    model.currentIndex = position
                 }
                 trackedCampaignIds.add(campaign.id)
             }
@@ -184,8 +186,8 @@ class CampaignsFragment :
     ) {
         (requireActivity() as? HomeActivity)?.let { activity ->
             val campaignType = if (campaign.flags.contains("premium") && (
-                        activity.userData.isPremium() ||
-                                activity.userData.preferences.getBoolean("and_isPremiumCampaignEnabled")
+                        activity.featureConfig.isDemoUser() ||
+                                activity.featureConfig.remoteConfig.getBoolean("and_isPremiumCampaignEnabled")
                         )
             ) {
                 "premium campaign"
@@ -213,18 +215,18 @@ class CampaignsFragment :
                 breadcrumbs.add("shop")
                 breadcrumbs.add(title)
             }
-            val channel = TrackingData.channel
+            val channel = TrackingData.currentScreen
             // The language is upper-cased with the default locale, so "de" becomes "DE".
             val languageCode = Locale.getDefault().language.uppercase(Locale.getDefault())
-            val customerId = TrackingData.userInfo().customerId()
-            val visitorId = TrackingData.visitorId
-            val eventId = UUID.randomUUID().toString()
+            val customerId = TrackingData.getSharedPreferences().getShopVisitorId()
+            val visitorId = TrackingData.sessionId
+            val eventId = android.support.v4.media.a_2.a()
             // Empty entries are dropped before sending, for example an empty title added above.
             val filteredBreadcrumbs = breadcrumbs.filter { it.isNotEmpty() }
-            val platform: Platform = TrackingData.platform()
-            val segments = TrackingData.userInfo().segments().toList()
-            val consents: Consents = TrackingData.consents()
-            val appVersion = TrackingData.appVersion()
+            val platform: Platform = TrackingData.getPlatform()
+            val segments = TrackingData.getSharedPreferences().getTestGroupSet().toList()
+            val consents: Consents = TrackingData.buildConsents()
+            val appVersion = TrackingData.buildSourceId()
             trackingService.track(
                 TeaserClickedEvent(
                     "shopping-feed-teaser-clicked",
@@ -253,7 +255,7 @@ class CampaignsFragment :
                     consents
                 )
             )
-            activity.campaignsNavigator.openProductDetails(activity, campaign, image, titleTextView)
+            activity.navigator.openCampaign(activity, campaign, image, titleTextView)
         }
     }
 
@@ -313,8 +315,8 @@ class CampaignsFragment :
 
     override fun onCampaignFavoriteClicked(position: Int, campaign: Campaign?) {
         presenter?.let {
-            it.addDisposable(
-                (it.interactor as CampaignsFragmentInteractorImpl).getCampaignBrands(campaign)
+            it.addSubscription(
+                (it.interactor as CampaignsFragmentInteractorImpl).getBrandsByCampaignId(campaign!!)
                     .subscribe(CampaignBrandsConsumer(it, campaign, position))
             )
         }
@@ -329,7 +331,7 @@ class CampaignsFragment :
 
     override fun onBrandFollowed(brand: Brand, position: Int) {
         (adapter as CampaignsAdapter?)?.unmarkBrandFavorite(brand, position)
-        viewModel.brandsLiveData.value = viewModel.currentBrands + brand
+        viewModel.brandsLiveData.value = viewModel.currentBrands() + brand
     }
 
     override fun onBrandCampaignClicked(brand: Brand, position: Int, campaign: Campaign?) {
@@ -344,7 +346,7 @@ class CampaignsFragment :
             trackedCampaignIds.clear()
             (adapter as CampaignsAdapter?)?.let { adapter ->
                 if (adapter.items.isNotEmpty()) {
-                    viewModel.trackBrandsForPage(pageViewId)
+                    viewModel.sendTeaserDisplayedTracking(pageViewId)
                 }
             }
         }
@@ -358,7 +360,7 @@ class CampaignsFragment :
     override fun onCampaignUnfavorited(position: Int, campaign: Campaign?) {
         presenter?.let {
             (it.interactor as CampaignsFragmentInteractorImpl).addCampaignToWishList(campaign)
-                .subscribe(CampaignAddedConsumer(it, campaign, position))
+                .subscribe(CampaignAddedConsumer(it, campaign!!, position))
         }
     }
 
@@ -368,26 +370,26 @@ class CampaignsFragment :
     }
 
     override fun showLoginPopup() {
-        de.alrolia.shop.view.navigator.AlroliaActivityNavigator.openLoginPopup(activity, getString(R.string.login_popup_general_message))
+        de.alrolia.shop.view.navigator.AlroliaActivityNavigator.openLoginPopup(requireActivity(), getString(R.string.login_popup_general_message))
     }
 
     override fun disablePasswordResetPopup() {
-        sharedPreferences.preferences.saveBoolean("passwordResetPopup", false)
+        preferences.preferences.saveBoolean("passwordResetPopup", false)
     }
 
     override fun onBrandDetailsClicked(itemData: Brand) {}
 
     override fun onBrandFavoriteToggled(brand: Brand?, position: Int, campaign: Campaign?) {
         presenter?.let {
-            it.addDisposable(
+            it.addSubscription(
                 (it.interactor as CampaignsFragmentInteractorImpl).addBrandToWishList(brand?.id)
-                    .subscribe(BrandWishListConsumer(it, brand, position, campaign))
+                    .subscribe(BrandWishListConsumer(it, brand, position, campaign!!))
             )
         }
     }
 
     override fun createAdapter(): BaseProductsAdapter<*, *> =
-        CampaignsAdapter(textFormatter, requireContext(), sharedPreferences).apply {
+        CampaignsAdapter(utils, requireContext(), preferences).apply {
             presenter = this@CampaignsFragment
             guestListener = this@CampaignsFragment
             featureFlags = firebaseRemoteConfigUtil
@@ -401,7 +403,7 @@ class CampaignsFragment :
         super.onDestroyView()
     }
 
-    override fun onEmptyStateRequested() {}
+    fun onEmptyStateRequested() {}
 
     override fun onPause() {
         // Only the current page tracks teasers. On pause, events not yet sent are flushed and the
@@ -410,7 +412,7 @@ class CampaignsFragment :
             // send the teaser events that have not been tracked yet
             val unTrackedEvents = viewModel.teaserEvents
                 .filter { teaserEvent -> !teaserEvent.wasEventSent }
-            viewModel.sendTeaserDisplayedTracking(pageViewId, unTrackedEvents)
+            viewModel.trackTeaserDisplayed(pageViewId, ArrayList(unTrackedEvents))
             viewModel.teaserEvents = emptyList()
             trackedCampaignIds.clear()
         }
@@ -422,7 +424,7 @@ class CampaignsFragment :
         map[campaign] = brands
         // The view model and the adapter both keep the brands for this campaign, so a later redraw
         // from campaignBrandsMapLiveData shows the same brands.
-        viewModel.updateBrandsByCampaign(map)
+        viewModel.setBrandsByCampaigns(map)
         (adapter as CampaignsAdapter?)?.let {
             it.brandsByCampaign[campaign] = brands
             // A payload is passed, so only part of the item is rebound instead of the whole card.
@@ -444,7 +446,7 @@ class CampaignsFragment :
         }
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // The layout is inflated without a parent, so it is not attached here. The base fragment
         // decides where the root goes.
         val root = layoutInflater.inflate(R.layout.fragment_campaigns, null, false)
@@ -517,7 +519,7 @@ class CampaignsFragment :
 
         presenter?.run {
             val shimmerContent = binding.shimmerFrameLayoutContent
-            if (isLoading()) {
+            if (viewModel.campaignsLiveData.value.isNullOrEmpty()) {
                 // Three placeholder cards, for i = 0, 1 and 2, fill the shimmer while the
                 // presenter is still loading.
                 for (i in 0..2) {
@@ -535,7 +537,7 @@ class CampaignsFragment :
         // The decoration is kept in a fragment field. A view recreated later only gets it
         // invalidated, not added a second time.
         if (campaignItemDecoration != null) {
-            campaignItemDecoration?.orientation = 0
+            campaignItemDecoration?.positionFilter = 0
             recyclerView.invalidateItemDecorations()
         } else {
             campaignItemDecoration = SpacingItemDecoration(0, 0).apply {
@@ -544,8 +546,8 @@ class CampaignsFragment :
             recyclerView.addItemDecoration(campaignItemDecoration!!)
         }
         recyclerView.addOnScrollListener(CampaignsScrollListener(this))
-        setupInLineInAppViewListenersUseCase(
-            activity,
+        setupInLineInAppViewListenersUseCase.setupListeners(
+            requireActivity(),
             binding.nativeAllInlineMessage.nativeAllInlineAppView,
             binding.ihpInlineMessage.inlineInAppView
         )
@@ -555,13 +557,13 @@ class CampaignsFragment :
             // The flag is reset on every emission, so a wish-list change made here suppresses
             // exactly one redraw. Without it, the list would be rebuilt over the change the
             // adapter has already applied.
-            viewModel.brandsByCampaignLiveData.observe(viewLifecycleOwner) { campaigns ->
+            viewModel.upcomingCampaignsLiveData.observe(viewLifecycleOwner) { campaigns ->
                 if (!skipCampaignsUpdate) {
                     submitCampaigns(campaigns)
                 }
                 skipCampaignsUpdate = false
             }
-            viewModel.campaignBrandsMapLiveData.observe(viewLifecycleOwner) { map ->
+            viewModel.brandsByCampaignLiveData.observe(viewLifecycleOwner) { map ->
                 (adapter as CampaignsAdapter?)?.apply {
                     brandsByCampaign.putAll(map)
                     notifyDataSetChanged()
@@ -579,39 +581,39 @@ class CampaignsFragment :
 
         binding.composeView.setContent {
             LegalContentComponent(
-                onAgbClicked = {
+                agbClicked = {
                     navigator.openActivity(
-                        activity,
+                        requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                         true
                     )
                 },
-                onPrivacyPolicyClicked = {
+                privacyPoliceClicked = {
                     navigator.openActivity(
-                        activity,
+                        requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
-                            languageResourcesProvider.getBaseUrl(),
-                            useBaseUrlToOpen = false,
-                            showNavigationButton = false
+                            languageResourcesProvider.baseUrl,
+                            fromDeepLink = false,
+                            homeScreenSettings = false
                         ),
                         true
                     )
                 },
-                onCookieConsentClicked = {
+                imprintClicked = {
                     if (languageResourcesProvider.isGerman()) {
-                        navigator.openActivity(activity, LegalPageActivity::class.java, true)
+                        navigator.openActivity(requireActivity(), LegalPageActivity::class.java, true)
                     } else {
                         navigator.openActivity(
-                            activity,
+                            requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                             true
                         )
                     }
                 },
-                onConsentSettingsClicked = {
+                privacySettingsClicked = {
                     showUsercentricsBannerUseCase.showSecondLayer(requireContext())
                 }
             )
@@ -641,8 +643,29 @@ class CampaignsFragment :
         binding.shimmerFrameLayoutContent.addView(view)
     }
 
+    /** Loading more on scrolling is switched on by Remote Config. */
+    fun isInfiniteScrollEnabled(): Boolean =
+        firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_isInfiniteScrollEnabled")
+
+    /** Loads the feed again, with the campaigns added since. */
+    fun loadMore() {
+        (parentFragment as? CampaignsHolderFragment)?.loadCampaigns()
+    }
+
+    /** Each campaign of a carousel at list position counts as shown, with its carousel index. */
+    fun addCarouselImpressions(cellIndex: Int, position: Int, campaigns: List<Campaign>, type: String) {
+        campaigns.forEachIndexed { index, campaign ->
+            viewModel.addTeaserEvent(campaign, position, index, false)
+        }
+    }
+
+    /** The loaded user data (bag count) is shown by the home screen's badge. */
+    override fun showUserData(userData: UserData) {
+        (activity as? HomeActivity)?.showUserData(userData)
+    }
+
     override fun navigateToLogin() {
-        navigator.openActivity(activity, LoginActivity::class.java, null, false)
+        navigator.openActivity(requireActivity(), LoginActivity::class.java, null, false)
     }
 
     @Suppress("MagicNumber")
@@ -673,7 +696,7 @@ class CampaignsFragment :
         (adapter as CampaignsAdapter?)?.apply {
             // The adapter is emptied before setItems, so each emission fully replaces the list
             // rather than appending to it.
-            clear()
+            clearCampaigns()
             setItems(campaigns)
             // always track only the current page, not the upcoming one
             if (items.isNotEmpty() && page == CampaignsHolderFragment.CampaignsPage.current) {
@@ -686,7 +709,7 @@ class CampaignsFragment :
                         viewModel.addTeaserEvent(it, 2, null, false)
                     }
                 }
-                viewModel.trackBrandsForPage(pageViewId)
+                viewModel.sendTeaserDisplayedTracking(pageViewId)
             }
         }
     }

@@ -22,12 +22,11 @@ import app.home.view.ErrorMessageView
 import app.locale.LocalizedSettings
 import app.ui.binding.BannerTextBinding
 import databinding.FragmentCampaignsHolderBinding
-import app.ui.callbacks.ThemeHolder
-import helpers.AppUpdateManagerHolder
+import androidx.appcompat.content.res.AppCompatResources
 import de.alrolia.shop.R
 import de.alrolia.shop.common.RegisteredFragmentPagerAdapter
-import de.alrolia.shop.filters.view.MultiActionClickListener
 import de.alrolia.shop.model.preferences.saveStringSync
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.tracking.model.QueryItem
@@ -60,7 +59,7 @@ class CampaignsHolderFragment :
     val trackingSessionId: String = UUID.randomUUID().toString()
     private val campaignsViewModel: CampaignsViewModel by viewModels()
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
     }
 
     /**
@@ -107,15 +106,15 @@ class CampaignsHolderFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun clearBinding() {
+    fun clearBinding() {
     }
 
     fun getBinding() = viewBinding as FragmentCampaignsHolderBinding
 
-    private fun loadCampaigns() {
+    fun loadCampaigns() {
         // Current brands are only fetched for logged-in users. Both campaign lists always load.
-        if (preferences.isLoggedIn) {
-            campaignsViewModel.getCurrentBrands()
+        if (preferences.isLoggedIn()) {
+            campaignsViewModel.currentBrands()
         }
 
         campaignsViewModel.loadCampaigns(trackingSessionId)
@@ -135,10 +134,10 @@ class CampaignsHolderFragment :
     override fun showErrorMessage(message: String) {
         val bundle = Bundle()
         bundle.putString("email", message)
-        ActivityStarter.n0(activity, ResendEmailPopupActivity::class.java, bundle, false)
+        ActivityStarter.n0(requireActivity(), ResendEmailPopupActivity::class.java, bundle, false)
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    fun shouldShowToolbar(): Boolean {
         return false
     }
 
@@ -161,21 +160,21 @@ class CampaignsHolderFragment :
         presenter.trackingService.track(
             TrackingEventFactory.shoppingFeedDisplayed(
                 segmentInfo,
-                presenter.source,
-                presenter.preferences.customerId
+                trackingSessionId,
+                presenter.preferences.sharedPreferences.getString("referrer_url", "").orEmpty()
             )
         )
 
-        saveStringSync(presenter.preferences.persistentSharedPreferences, "referrer_url", "")
+        presenter.preferences.sharedPreferences.saveStringSync("referrer_url", "")
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().holidayBanner.editText.setOnClickListener(MultiActionClickListener(this, 4))
+        getBinding().holidayBanner.editText.setOnClickListener { navigator.openSecondHand(requireActivity()) }
 
         // Without a presenter the pager gets no pages, and the third-tab handling further down is
         // skipped.
@@ -203,7 +202,7 @@ class CampaignsHolderFragment :
                 // Selecting the third tab tracks a listing event with the secondary_navigation
                 // source.
                 if (position == 2) {
-                    val params = AppUpdateManagerHolder.toQuerySet(QueryItem("source", "secondary_navigation"))
+                    val params = setOf(QueryItem("source", "secondary_navigation"))
                     trackingService.track(
                         TrackingEventFactory.createListingEvent(
                             params,
@@ -215,8 +214,8 @@ class CampaignsHolderFragment :
                 (activity as HomePageActivity?)?.showBottomNavigation()
                 // Pages past index 1 (the third tab) show the login popup to logged-out users
                 // every time they are selected.
-                if (position > 1 && preferences.isLoggedOut) {
-                    navigator.openLoginPopup(requireActivity(), getString(R.string.login_popup_general_message))
+                if (position > 1 && !preferences.isLoggedIn()) {
+                    AlroliaActivityNavigator.openLoginPopup(requireActivity(), getString(R.string.login_popup_general_message))
                 }
             }
 
@@ -338,8 +337,8 @@ class CampaignsHolderFragment :
                 // The first of the two leading spaces is replaced by the envelope icon
                 val string = SpannableString("  " + getString(categoryIds[position]))
                 val imageResource =
-                    if (languageResources.isPolish) R.drawable.ic_envelope_poland else R.drawable.ic_envelope_de
-                val drawable: Drawable? = ThemeHolder.DrawableLoader.getDrawable(requireContext(), imageResource)
+                    if (languageResources.isPolish()) R.drawable.ic_envelope_poland else R.drawable.ic_envelope_de
+                val drawable: Drawable? = AppCompatResources.getDrawable(requireContext(), imageResource)
                 drawable?.setBounds(
                     0,
                     0,
@@ -379,6 +378,6 @@ class CampaignsHolderFragment :
         }
     }
 
-    override fun onMenuVisibilityChanged(isVisibleToUser: Boolean) {
+    fun onMenuVisibilityChanged(isVisibleToUser: Boolean) {
     }
 }

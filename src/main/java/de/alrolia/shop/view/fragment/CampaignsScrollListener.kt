@@ -13,15 +13,15 @@ import de.alrolia.shop.view.adapter.CampaignsAdapter
 class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) :
     RecyclerView.OnScrollListener() {
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Infinity scroll (Load more)
-        if (campaignsFragment.sharedPreferences.isInfiniteScrollEnabled() && newState == RecyclerView.SCROLL_STATE_IDLE) {
+        if (campaignsFragment.isInfiniteScrollEnabled() && newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                // A null result turns into null on the next line, which never equals 6, so no
-                // load-more happens.
-                val lastPosition = layoutManager.c1(layoutManager.H() - 1, -1, true, false)
-                if (lastPosition?.let { RecyclerView.LayoutManager.Q(it) } == 6) {
+                // With no completely visible item the position is -1, which never equals 6, so
+                // no load-more happens.
+                val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                if (lastPosition == 6) {
                     campaignsFragment.loadMore()
                 }
             }
@@ -36,7 +36,7 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
 
         // Impressions are sent when scrolling stops; they are collected when a drag starts, below.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            campaignsFragment.viewModel.sendImpressions(
+            campaignsFragment.viewModel.sendTeaserDisplayedTracking(
                 campaignsFragment.pageViewId
             )
         }
@@ -47,14 +47,9 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
 
             if (layoutManager != null) {
-                val firstVisibleItemPosition = layoutManager.Z0()
+                val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Falls back to -1, which makes the loop below empty for any start of 0 or more.
-                val lastVisibleItemPosition: Int = layoutManager.c1(
-                    layoutManager.H() - 1,
-                    -1,
-                    true,
-                    false
-                )?.let { RecyclerView.LayoutManager.Q(it) } ?: -1
+                val lastVisibleItemPosition: Int = layoutManager.findLastCompletelyVisibleItemPosition()
 
                 // Positions are 0-based but reported 1-based, so item 0 is sent as position 1.
                 for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
@@ -65,11 +60,11 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
                         campaignsFragment.addCarouselImpressions(
                             -1,
                             i + 1,
-                            campaign.carouselCampaigns.T(),
+                            campaign.carouselCampaigns,
                             "carousel campaign"
                         )
                     } else if (campaign != null) {
-                        campaignsFragment.viewModel.addImpression(campaign, i + 1, null, false)
+                        campaignsFragment.viewModel.addTeaserEvent(campaign, i + 1, null, false)
                     }
                 }
             }
@@ -80,10 +75,10 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
      * Shows the footer on a downward scroll once the position equals the last index, e.g. 10 items
      * and position 9; an upward scroll of more than 1 pixel hides it.
      */
-    override fun b(dX: Int, dY: Int, recyclerView: RecyclerView) {
+    override fun onScrolled(recyclerView: RecyclerView, dX: Int, dY: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-        val mItemCount = layoutManager?.N() ?: 0
-        val mFirstVisibleItemPosition = layoutManager?.a1() ?: 0
+        val mItemCount = layoutManager?.itemCount ?: 0
+        val mFirstVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
         if (dY > 0) {
             if (mItemCount > 0 && mItemCount - 1 == mFirstVisibleItemPosition) {
                 campaignsFragment.binding.footer.visibility = View.VISIBLE

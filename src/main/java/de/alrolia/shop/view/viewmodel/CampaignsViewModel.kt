@@ -22,14 +22,14 @@ import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.ModelUtils
 import dispatchers.AppDispatcher
-import io.reactivex.disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription as CompositeDisposable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import service.ApiService
 import brands.ShopStore
-import tracking.SegmentInfo
+import tl.CmsResponse as SegmentInfo
 import utils.RemoteConfigHelper
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
@@ -38,7 +38,7 @@ import kotlin.math.min
 class CampaignsViewModel(
     private val wishListInteractor: WishListInteractor,
     private val campaignsRepository: ApiService,
-    private val trackingService: TrackingService,
+    val trackingService: TrackingService,
     private val firebaseRemoteConfigUtil: RemoteConfigHelper,
     private val sharedPreferences: AppPreferences,
     private val campaignDataSource: CampaignsRepository,
@@ -76,13 +76,13 @@ class CampaignsViewModel(
 
     val deleteBrandFromWishListLiveData: MutableLiveData<Any> = _deleteBrandFromWishListLiveData
 
-    private var segmentInfo: SegmentInfo? = null
+    var segmentInfo: SegmentInfo? = null
 
     var teaserEvents: List<TeaserEventModel> = emptyList()
 
     private suspend fun getCampaignsFromWishList(campaignType: String) {
         // Limited-access users have no wish list, so their campaign lists are left unmarked.
-        if (!sharedPreferences.isLimitedAccessUser()) {
+        if (!sharedPreferences.isGuest()) {
             val response = wishListApi.fetchSubscriptions(campaignType)
 
             val campaigns =
@@ -104,7 +104,7 @@ class CampaignsViewModel(
     private fun prependSpecialCampaigns(campaigns: List<Campaign>, isUpcoming: Boolean): List<Campaign> {
         var campaignsList: MutableList<Campaign> = ArrayList(campaigns)
 
-        if (sharedPreferences.isLimitedAccessUser()) {
+        if (sharedPreferences.isGuest()) {
             LimitedAccessCampaignWarning().also {
                 if (isUpcoming) {
                     // For upcoming campaigns, the warning's active time starts one day after now.
@@ -140,14 +140,14 @@ class CampaignsViewModel(
                     getBrandsFromWishList()
                 }
 
-                campaignDataSource.loadCampaigns(
-                    sharedPreferences.getCustomerId().orEmpty(),
-                    sharedPreferences.getShopType().name,
+                campaignDataSource.getCurrentCampaigns(
+                    sharedPreferences.getUserId().orEmpty(),
+                    sharedPreferences.getLanguage().name,
                 ).run {
                     var campaigns = embedded.items
                     // QA builds read their own remote-config key, so the carousel can be toggled
                     // there separately.
-                    val carouselStateKey = if (firebaseRemoteConfigUtil.isQaEnvironment()) {
+                    val carouselStateKey = if (firebaseRemoteConfigUtil.isDemoUser()) {
                         "and_qaIHPCampaignCarouselState"
                     } else {
                         "and_IHPCampaignCarouselState"
@@ -169,12 +169,12 @@ class CampaignsViewModel(
                     setCampaigns(prependSpecialCampaigns(campaigns, false))
 
                     // Limited-access users get no screen or feed tracking.
-                    if (!sharedPreferences.isLimitedAccessUser()) {
-                        TrackingEventFactory.setScreenName("campaigns")
+                    if (!sharedPreferences.isGuest()) {
+                        TrackingEventFactory.replaceLastBreadcrumb("campaigns")
 
                         segmentInfo?.let { info ->
                             trackingService.trackEvent(
-                                TrackingEventFactory.createShoppingFeedDisplayedEvent(
+                                TrackingEventFactory.shoppingFeedDisplayed(
                                     info,
                                     pageViewId,
                                     sharedPreferences.getReferrerUrl(),
@@ -196,9 +196,9 @@ class CampaignsViewModel(
     fun loadUpcomingCampaigns() {
         viewModelScope.launch(dispatcher) {
             try {
-                campaignDataSource.loadUpcomingCampaigns(
-                    sharedPreferences.getCustomerId().orEmpty(),
-                    sharedPreferences.getShopType().name,
+                campaignDataSource.getUpcomingCampaigns(
+                    sharedPreferences.getUserId().orEmpty(),
+                    sharedPreferences.getLanguage().name,
                 ).run {
                     // The warning item goes only into the posted list. Brand requests use the raw
                     // server items.
@@ -269,7 +269,7 @@ class CampaignsViewModel(
     }
 
     private suspend fun getBrandsFromWishList() {
-        if (!sharedPreferences.isLimitedAccessUser()) {
+        if (!sharedPreferences.isGuest()) {
 
             val response = wishListApi.fetchSubscriptions("brand")
             val brands = listUtils.brandsFromWishList(response.data)
@@ -283,7 +283,7 @@ class CampaignsViewModel(
     }
 
     fun setCampaignAddedToWishList(campaign: Campaign, isAdded: Boolean) {
-        campaign.setAddedToWishList(isAdded)
+        campaign.isAddedToWishList = isAdded
 
         setCampaigns(campaignsLiveData.value ?: ArrayList())
     }
@@ -294,7 +294,7 @@ class CampaignsViewModel(
     fun updateWishListCampaign(campaign: Campaign, isAdded: Boolean) {
         val campaigns = upcomingCampaignsLiveData.value ?: ArrayList()
 
-        campaigns.firstOrNull { it.id == campaign.id }?.setAddedToWishList(isAdded)
+        campaigns.firstOrNull { it.id == campaign.id }?.isAddedToWishList = isAdded
 
         postUpcomingAndWishListCampaigns(campaigns)
     }
@@ -328,10 +328,10 @@ class CampaignsViewModel(
                     val index = currentBrandsLiveData.value!!.indexOf(brandFromCampaign)
 
                     if (index > -1) {
-                        brandFromCampaign.setChecked(true)
-                        brandFromCampaign.setFavorite(true)
+                        brandFromCampaign.isChecked = true
+                        brandFromCampaign.isFavorite = true
                         if (currentBrandsLiveData.value!![index].campaign == null) {
-                            currentBrandsLiveData.value!![index].setCampaign(campaign)
+                            currentBrandsLiveData.value!![index].campaign = campaign
                         }
                     }
                 }
@@ -446,7 +446,7 @@ class CampaignsViewModel(
                 campaign.flags.contains(
                     "premium"
                 ) && (
-                        firebaseRemoteConfigUtil.isQaEnvironment() ||
+                        firebaseRemoteConfigUtil.isDemoUser() ||
                                 firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_isPremiumCampaignEnabled")
                         )
             ) {
@@ -458,23 +458,23 @@ class CampaignsViewModel(
             teaserEvents = teaserEvents +
                 TeaserEventModel(
                     wasEventSent = false,
-                    cellIndex = cellIndex,
+                    index = cellIndex,
                     campaignId = campaign.id,
                     title = campaign.name,
-                    url = campaign.target.url,
-                    rank = position,
+                    target = campaign.target.url,
+                    position = position,
                     type = if (isWishlistCampaign)
                         "highlight campaigns"
                     else
                         campaign.getTrackingCampaignType(campaignType, false),
-                    sponsored = campaign.positionedBy,
+                    positionedBy = campaign.positionedBy,
                 )
         }
     }
 
     fun trackTeaserDisplayed(pageViewId: String, filteredTeasers: ArrayList<TeaserEventModel>) {
         if (filteredTeasers.isNotEmpty()) {
-            val teasersDisplayedEvent: TeaserDisplayedEvent = TrackingEventFactory.createTeaserDisplayedEvent(
+            val teasersDisplayedEvent: TeaserDisplayedEvent = TrackingEventFactory.teaserDisplayed(
                 pageViewId,
                 sharedPreferences.getReferrerUrl(),
                 filteredTeasers,
@@ -492,7 +492,7 @@ class CampaignsViewModel(
         val currentBrandsCount = currentBrands().size
 
         trackingService.trackEvent(
-            TrackingEventFactory.createBrandAddedToWishlistEvent(
+            TrackingEventFactory.brandAddedToWishlist(
                 currentBrandsCount,
                 brandId,
                 pageviewId,
@@ -505,7 +505,7 @@ class CampaignsViewModel(
      * the view model is cleared.
      */
     override fun onCleared() {
-        subscription.dispose()
+        subscription.unsubscribe()
     }
 
     companion object {
