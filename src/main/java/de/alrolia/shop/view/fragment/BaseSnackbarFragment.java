@@ -28,10 +28,10 @@ public abstract class BaseSnackbarFragment<P extends MvpPresenter<V, ? extends I
 
     @Override
     public final void showSnackbar(View layout, String text) {
-        // Shows nothing when there is no layout, when the layout has no context, or when u2()
-        // returns false.
-        if (layout != null && layout.getContext() != null && u2()) {
-            Snackbar.h(layout, text).i();
+        // Shows nothing when there is no layout, when the layout has no context, or when the
+        // fragment is not added.
+        if (layout != null && layout.getContext() != null && isAdded()) {
+            Snackbar.make(layout, text, Snackbar.LENGTH_LONG).show();
         }
     }
 
