@@ -41,7 +41,7 @@ import databinding.PosterBrandsLayoutBinding
 import databinding.PosterLayoutBinding
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
-import de.alrolia.shop.model.preferences.AppPreferences as PersistentSharedPreferences
+import de.alrolia.shop.model.preferences.PreferencesStore as PersistentSharedPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveLong
 import de.alrolia.shop.model.preferences.saveString
