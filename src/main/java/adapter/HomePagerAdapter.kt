@@ -22,7 +22,7 @@ class HomePagerAdapter(
     outletCategoryId: String?,
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    val fragments: List<Fragment> = listOf(
+    val fragments: List<Fragment> = listOf<Fragment>(
         CampaignsHolderFragment().apply { if (scrolled) requireArguments().putInt("init_filter", 1) },
         ShopHolderFragment(outletCategoryId),
         WishListFragment().apply { requireArguments().putInt("init_filter", currentFragmentItemPosition) },
