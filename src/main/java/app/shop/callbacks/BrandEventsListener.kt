@@ -24,4 +24,13 @@ interface BrandEventsListener {
 
     /** The brand is followed (added to the wish list). */
     fun onBrandFavoriteToggled(brand: Brand?, position: Int, campaign: Campaign?) {}
+
+    /** A brand card was chosen. */
+    fun onBrandSelected(itemData: Brand) {}
+
+    /** A followed brand card was tapped again: it is to be unfollowed. */
+    fun onBrandFlipped(brand: Brand, position: Int, campaign: Campaign?) {}
+
+    /** A brand card not yet followed was tapped: it is to be followed. */
+    fun onBrandFavorited(brand: Brand, position: Int, campaign: Campaign?) {}
 }
