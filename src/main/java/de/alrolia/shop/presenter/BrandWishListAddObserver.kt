@@ -16,7 +16,7 @@ class BrandWishListAddObserver(private val presenter: CampaignsFragmentPresenter
         brand.isChecked = false
         brand.isFavorite = false
         if (presenter.isViewAttached) {
-            presenter.view.onBrandRemoved(brand, position)
+            presenter.view.onBrandFollowed(brand, position)
         }
     }
 

@@ -306,6 +306,11 @@ class AppPreferences(
         return getLanguage() == Language.de
     }
 
+    /** The home screen's tutorial overlay has been shown. */
+    fun markTutorialDisplayed() {
+        simplePrefs.saveBoolean("tutorialDisplayed", true)
+    }
+
     fun isSupportedLanguage(): Boolean = when (getLanguage()) {
         Language.de, Language.nl, Language.pl -> true
         else -> false
