@@ -11,5 +11,8 @@ abstract class GenericViewHolder<out T>(itemView: View) : RecyclerView.ViewHolde
     /**
      * Item may be null, so implementations must handle it.
      */
-    abstract fun bind(position: Int, item: Any?)
+    abstract fun bind(position: Int, item: @UnsafeVariance T)
+
+    /** A bind with payloads; without an override it binds the whole item again. */
+    open fun update(item: @UnsafeVariance T, position: Int, payloads: List<Any>) = bind(position, item)
 }

@@ -9,7 +9,7 @@ object FilterQueryUtils {
     private const val SLOTS = 10
 
     @JvmStatic
-    fun getFilterQueries(queries: List<String>?): List<String?> {
+    fun getFilterQueries(queries: List<String?>?): List<String?> {
         val filterQueries = ArrayList<String?>(maxOf(SLOTS, queries?.size ?: 0))
         queries?.let { filterQueries.addAll(it) }
         while (filterQueries.size < SLOTS) filterQueries.add(null)

@@ -1,6 +1,6 @@
 package listing
 
-import de.alrolia.shop.view.viewmodel.ShippingOptionsModel
+import de.alrolia.shop.model.response.product.ShippingOptionsModel
 
 /** The shipping options before any were loaded. */
 object EmptyShippingOptionsHolder {

@@ -79,6 +79,10 @@ class RemoteConfigHelper(
     /**
      * Demo users always get the skeleton, whatever the flag says.
      */
+    /** The price info (lowest price of the last 30 days) under product prices. */
+    fun isPriceInfoEnabled(): Boolean =
+        remoteConfig.getBoolean(if (isDemoUser()) "and_qaIsPriceInfoEnabled" else "and_isPriceInfoEnabled")
+
     fun isSkeletonEnabled(): Boolean =
         isDemoUser() || remoteConfig.getBoolean("and_isSkeletonEnabled")
 

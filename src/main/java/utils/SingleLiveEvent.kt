@@ -16,7 +16,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // With several observers only one receives each value, hence the warning.
         if (hasActiveObservers()) {
-            AppLogger.logWarning()
+            AppLogger.w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward only values set since the last delivery
@@ -27,7 +27,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -243,7 +243,7 @@ interface SecondHandApi {
             @Header("accept-version") apiVersion: String,
             @Query("limit") limit: Int,
             @Query("page") page: Int,
-            @Query("searchTerm") searchTerm: String,
+            @Query("searchTerm") searchTerm: String?,
             @Header("x-auth-access-token") jwt: String,
     ): List<SecondHandListModel>
 

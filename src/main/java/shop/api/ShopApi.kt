@@ -106,16 +106,16 @@ interface ShopApi {
     @ApiMarker
     fun searchProducts(
             @Query("data-type") dataType: String,
-            @Query("landing-page-id") landingPageId: String,
+            @Query("landing-page-id") landingPageId: String?,
             @Query("alias") alias: String?,
             @QueryMap attributes: Map<String, String>,
             @Query("offset") offset: Int?,
             @Query("limit") limit: Int,
             @Query("sort") sort: String,
-            @Query("merchantId") merchantId: String,
+            @Query("merchantId") merchantId: String?,
             @Query("preOwned") prevOwnedEnabled: Int,
             @Query("apply-profile")
-            applyProfileKey: String
+            applyProfileKey: String?
     ): k_2<SearchV2Response>
 
     /**

@@ -17,10 +17,10 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class PriceFormatter(
-    private val context: Context,
-    private val languageResourcesProvider: LocalizedSettings
+    val context: Context,
+    val languageResourcesProvider: LocalizedSettings
 ) {
-    private val priceFormat: DecimalFormat = DecimalFormat(
+    val numberFormat: DecimalFormat = DecimalFormat(
         "#,###.00",
         DecimalFormatSymbols(Locale.getDefault()).apply {
             groupingSeparator = ' '
@@ -63,7 +63,7 @@ class PriceFormatter(
      */
     fun formatStrikethroughPrice(amount: Double, currency: String, isAsterix: Boolean): SpannableStringBuilder {
         val locale = localeForLanguage()
-        val asterix = if (isAsterix && languageResourcesProvider.isPolish) "*" else ""
+        val asterix = if (isAsterix && languageResourcesProvider.isPolish()) "*" else ""
         val text = String.format(
             locale,
             context.getString(R.string.price_format_annotation) + asterix,
@@ -72,7 +72,7 @@ class PriceFormatter(
             currencyOrDefault(currency)
         )
         val builder = SpannableStringBuilder(text)
-        if (!languageResourcesProvider.isPolish) {
+        if (!languageResourcesProvider.isPolish()) {
             // The span starts one character past the label, so the label and the character after
             // it stay unstruck.
             builder.setSpan(
@@ -87,6 +87,15 @@ class PriceFormatter(
 
     fun buildPriceText(amount: Double, currency: String): AnnotatedString {
         return AnnotatedString(formatPrice(amount, currency))
+    }
+
+    fun formatStartingPrice(amount: Double, currency: String): AnnotatedString = buildSalesPrice(amount, currency)
+
+    /** Only EUR and PLN map to a symbol; other codes stand as they are. */
+    fun getCurrencySymbol(currency: String?): String = when (currency) {
+        "EUR" -> "\u20ac"
+        "PLN" -> "z\u0142"
+        else -> currency.orEmpty()
     }
 
     fun buildSalesPrice(

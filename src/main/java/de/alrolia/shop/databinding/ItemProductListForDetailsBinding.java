@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.compose.foundation.text.x_2;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import de.alrolia.shop.R;
 
 public final class ItemProductListForDetailsBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    private final CardView rootView;
     public final ImageView imageViewHeart;
     public final ImageView topPriceLabel;
     public final TextView textViewBrand;
@@ -21,7 +21,7 @@ public final class ItemProductListForDetailsBinding implements ViewBinding {
     public final TextView textViewDiscount;
     public final TextView secondHandTextView;
 
-    public ItemProductListForDetailsBinding(ConstraintLayout rootView, ImageView imageViewHeart, ImageView topPriceLabel, TextView textViewBrand, TextView textViewShortDescription, TextView textViewSalesPrice, TextView textViewRetailPrice, TextView textViewDiscount, TextView secondHandTextView) {
+    public ItemProductListForDetailsBinding(CardView rootView, ImageView imageViewHeart, ImageView topPriceLabel, TextView textViewBrand, TextView textViewShortDescription, TextView textViewSalesPrice, TextView textViewRetailPrice, TextView textViewDiscount, TextView secondHandTextView) {
         this.rootView = rootView;
         this.imageViewHeart = imageViewHeart;
         this.topPriceLabel = topPriceLabel;
@@ -34,7 +34,7 @@ public final class ItemProductListForDetailsBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -93,7 +93,7 @@ public final class ItemProductListForDetailsBinding implements ViewBinding {
             if (secondHandTextView == null) {
                 break missingId;
             }
-            return new ItemProductListForDetailsBinding((ConstraintLayout) rootView, imageViewHeart, topPriceLabel, textViewBrand, textViewShortDescription, textViewSalesPrice, textViewRetailPrice, textViewDiscount, secondHandTextView);
+            return new ItemProductListForDetailsBinding((CardView) rootView, imageViewHeart, topPriceLabel, textViewBrand, textViewShortDescription, textViewSalesPrice, textViewRetailPrice, textViewDiscount, secondHandTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

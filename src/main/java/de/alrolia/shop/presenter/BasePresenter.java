@@ -23,6 +23,9 @@ public class BasePresenter<V extends UserDataView, I extends WishListBaseInterac
 
     public AppPreferences preferences;
 
+    /** Identifies this screen's page view in the tracking events it sends. */
+    public String pageViewId = java.util.UUID.randomUUID().toString();
+
     // Joins the ids of the given filter values, separated by "|".
     public static String joinFilterValueIds(final List filterValues) {
         String ids = "";

@@ -1,12 +1,11 @@
 package de.alrolia.shop.presenter
 
 import android.text.TextUtils
-import androidx.activity.v_2
+import de.alrolia.shop.presenter.ListingTrackingValues as v_2
 import androidx.annotation.CallSuper
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData as CoroutineLiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.UiHelpers
-import collectionutil.ListUtils
+import de.alrolia.shop.presenter.ListingTrackingValues as UiHelpers
 import de.alrolia.shop.R
 import de.alrolia.shop.filters.domain.UserProfileData
 import de.alrolia.shop.model.interactor.ProductListLocalCallable
@@ -22,7 +21,7 @@ import de.alrolia.shop.model.tracking.model.ListingProduct
 import de.alrolia.shop.model.tracking.model.ValuesChanged
 import de.alrolia.shop.model.utils.ProductRetrievalModel
 import de.alrolia.shop.model.utils.formatCategoryBreadcrumb
-import fileutil.CommonUtils
+import de.alrolia.shop.presenter.ListingTrackingValues as CommonUtils
 import listing.PageResult
 import timber.log.Timber as AppLogger
 import timer.TimerWithCallbacks
@@ -58,7 +57,7 @@ class ProductListPresenterImpl(
         // The shop variant is used only when price labels are enabled and the model is not a
         // campaign. Null queries become an empty list there; the other branch passes them
         // unchanged with no initial filters, and only that branch goes through applySchedulers.
-        val observable = if (currencyFormatter.isPriceLabelEnabled() && !productRetrievalModel.isCampaignType) {
+        val observable = if (currencyFormatter.isLoggedIn() && !productRetrievalModel.isCampaignType) {
             interactor.getProductsWithSh(
                 productRetrievalModel,
                 offset,
@@ -68,7 +67,7 @@ class ProductListPresenterImpl(
                 checkedItems
             )
         } else {
-            val products = interactor.getProducts(
+            val products = interactor.getProductsObservable(
                 productRetrievalModel,
                 offset,
                 queries,
@@ -76,7 +75,7 @@ class ProductListPresenterImpl(
                 null,
                 checkedItems
             )
-            interactor.applySchedulers<Any?>().call(products)
+            interactor.applySchedulers<Pair<Products, UserProfileData>>().call(products)
         }
         // Popular brand and size filters are taken once here and handed to the callback for its
         // tracking values.
@@ -84,7 +83,7 @@ class ProductListPresenterImpl(
         val popularSizeFilters = ArrayList(checkedItems.sizes.filter { it.isPopular })
         addSubscriptions(
             observable
-                .i(
+                .subscribe(
                     ProductsCallback(
                         offset,
                         productRetrievalModel,
@@ -104,8 +103,8 @@ class ProductListPresenterImpl(
         val allowGetCategoriesMap = offset == 0 && !categoriesLiveData.value.orEmpty().any { productCategory.contains(it.id) }
         if (allowGetCategoriesMap) {
             addSubscriptions(
-                interactor.getCategoriesMap(productRetrievalModel, queries)
-                    .i(CategoriesCallback(queries, productRetrievalModel))
+                interactor.getCategoriesMap(productRetrievalModel, queries.orEmpty())
+                    .subscribe(CategoriesCallback(queries, productRetrievalModel))
             )
         } else {
             // A cached lookup is used instead of a fetch. An unknown id gives a null image URL,
@@ -121,7 +120,7 @@ class ProductListPresenterImpl(
         productRetrievalModel: ProductRetrievalModel
     ) {
         if (productRetrievalModel.isOutletType) {
-            val shopCategoryImageKey = if (remoteConfigHelper.isQaBuild()) {
+            val shopCategoryImageKey = if (remoteConfigHelper.isDemoUser()) {
                 "and_qaIsShopCategoryImageEnabled"
             } else {
                 "and_isShopCategoryImageEnabled"
@@ -161,7 +160,7 @@ class ProductListPresenterImpl(
             // Profile sizes are kept only for logged-in users. When present, they replace the
             // applied sizes, so the next trackFilterChanged diffs against them.
             userProfileFilterValues = if (preferences.isLoggedIn())
-                response.second.filterValue
+                response.second.getFilterValue()
             else null
             userProfileFilterValues?.let {
                 appliedCheckedItems.sizes = it
@@ -172,12 +171,12 @@ class ProductListPresenterImpl(
             if (!isViewAttached) {
                 return
             }
-            if (!products.isDataEmpty) {
+            if (!products.isDataEmpty()) {
                 // Integer division gives a one-based page, e.g. offset 72 with 36 per page is page
                 // 3, and offset 40 is page 2.
                 val page = offset / pageSize + 1
                 val productsList = products.data
-                val currency = if (preferences.isPolishUser()) "PLN" else "EUR"
+                val currency = if (preferences.isPolish()) "PLN" else "EUR"
                 val listingProducts = UiHelpers.toListingProducts(currency, productsList)
 
                 val totalProductsAmount = products.pagination.totalCount
@@ -209,7 +208,7 @@ class ProductListPresenterImpl(
                     }
                     val totalCount: Int = products.pagination.totalCount
                     val filteredProducts =
-                        if (preferences.showSecondHand()) {
+                        if (preferences.isSecondHandProductsDisplayed()) {
                             products.data
                         } else {
                             // The comparison is with false exactly, so items whose flag is null
@@ -245,7 +244,7 @@ class ProductListPresenterImpl(
                         it.isSecondHand == true
                     }
                     if (offset == 0 && areAnySecondHandItems) {
-                        if (currencyFormatter.isPriceLabelEnabled()) {
+                        if (currencyFormatter.isLoggedIn()) {
                             view.showPaymentOptions()
                         } else {
                             view.showCheckout()
@@ -387,7 +386,7 @@ class ProductListPresenterImpl(
             for (filterValue in it) {
                 categoriesToDisplay.add(Category(filterValue))
             }
-            view().showPriceText(formatCategoryBreadcrumb(categoriesToDisplay))
+            view().showPriceText(categoriesToDisplay.formatCategoryBreadcrumb())
         }
     }
 
@@ -411,12 +410,12 @@ class ProductListPresenterImpl(
     override fun loadLocalProducts(value: Any?) {
         // The callable works on the products gathered from all loaded pages.
         val localProductsCallable = ProductListLocalCallable(interactor, localProducts)
-        val fromCallable = so.i_2.a(so.g_2(localProductsCallable))
-        val subscribedOn = so.i_2.a(so.f_2(fromCallable, interactor.schedulers.io))
-        val observedOn = so.i_2.a(so.d_2(subscribedOn, interactor.schedulers.main))
+        val fromCallable = rx.Completable.defer(localProductsCallable)
+        val subscribedOn = fromCallable.subscribeOn(interactor.schedulers.scheduler)
+        val observedOn = subscribedOn.observeOn(interactor.schedulers.source)
         val callback = ProductListCallback(this)
         // the callback is wrapped unless it already is a safe subscriber
-        observedOn.b(if (callback !is xo.b_2<*>) xo.b_2(callback) else callback)
+        observedOn.subscribe(callback)
     }
 
     /**
@@ -563,21 +562,17 @@ class ProductListPresenterImpl(
         if (valuesChangedList.isNotEmpty()) {
             val hasUserProfileDataSentInTheBrandFinal = checkedItems.brands.stream().anyMatch { it.isPopular }
             val hasUserProfileDataSentInTheSizeFinal = checkedItems.sizes.stream().anyMatch { it.isPopular }
-            val appVersion = TrackingEventFactory.appVersion
-            val countryCode = androidx.appcompat.widget.a_2.b(
-                "getDefault()",
-                androidx.compose.animation.i_2.d(),
-                "toUpperCase(...)"
-            )
-            val userId = TrackingEventFactory.session().userId()
-            val deviceId = TrackingEventFactory.deviceId
+            val appVersion = TrackingEventFactory.currentScreen
+            val countryCode = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(java.util.Locale.getDefault())
+            val userId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
+            val deviceId = TrackingEventFactory.sessionId
             val timestamp = android.support.v4.media.a_2.a()
             // Empty breadcrumbs are left out of the event.
             val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
-            val platform = TrackingEventFactory.platform()
-            val experimentIds = TrackingEventFactory.session().experimentIds().toList()
-            val consents = TrackingEventFactory.consents()
-            val appInstanceId = TrackingEventFactory.appInstanceId()
+            val platform = TrackingEventFactory.getPlatform()
+            val experimentIds = TrackingEventFactory.getSharedPreferences().getTestGroupSet().toMutableList()
+            val consents = TrackingEventFactory.buildConsents()
+            val appInstanceId = TrackingEventFactory.buildSourceId()
             trackingService.track(
                 ProductListingPageFilteringEvent(
                     "product-listing-page-filter-changed",
@@ -609,20 +604,16 @@ class ProductListPresenterImpl(
         if (appliedSort != newSort) {
             val valuesChangedList = mutableListOf<ValuesChanged>()
             valuesChangedList.add(ValuesChanged("sort", appliedSortList, newSortList, null))
-            val appVersion = TrackingEventFactory.appVersion
-            val countryCode = androidx.appcompat.widget.a_2.b(
-                "getDefault()",
-                androidx.compose.animation.i_2.d(),
-                "toUpperCase(...)"
-            )
-            val userId = TrackingEventFactory.session().userId()
-            val deviceId = TrackingEventFactory.deviceId
+            val appVersion = TrackingEventFactory.currentScreen
+            val countryCode = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(java.util.Locale.getDefault())
+            val userId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
+            val deviceId = TrackingEventFactory.sessionId
             val timestamp = android.support.v4.media.a_2.a()
             val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
-            val platform = TrackingEventFactory.platform()
-            val experimentIds = TrackingEventFactory.session().experimentIds().toList()
-            val consents = TrackingEventFactory.consents()
-            val appInstanceId = TrackingEventFactory.appInstanceId()
+            val platform = TrackingEventFactory.getPlatform()
+            val experimentIds = TrackingEventFactory.getSharedPreferences().getTestGroupSet().toMutableList()
+            val consents = TrackingEventFactory.buildConsents()
+            val appInstanceId = TrackingEventFactory.buildSourceId()
             trackingService.track(
                 ProductListingPageFilteringEvent(
                     "product-listing-page-sort-changed",
@@ -663,13 +654,13 @@ class ProductListPresenterImpl(
                 trackingService.track(
                     TrackingEventFactory.productListingPageDisplayed(
                         page = it.page,
-                        products = it.products,
+                        displayedProducts = it.products,
                         totalCount = it.totalCount,
-                        sortId = it.sortId,
-                        trackingValues = it.trackingValues,
-                        pageViewId = pageViewId,
-                        userSegment = preferences.getUserSegment(),
-                        userPreference = if (!userProfileFilterValues.isNullOrEmpty()) ListUtils.singleItemList("size") else null
+                        sortOrder = it.sortId,
+                        query = it.trackingValues,
+                        categoryId = null,
+                        referrer = "",
+                        filters = if (!userProfileFilterValues.isNullOrEmpty()) setOf("size") else emptySet()
                     )
                 )
             }
@@ -686,15 +677,15 @@ class ProductListPresenterImpl(
      */
     fun displayLoudTimer(callValue: Long) {
         val loudTimerBackgroundUrl = remoteConfigHelper.run {
-            when (userSettings.getLanguage()) {
+            when (preferences.getLanguage()) {
                 Language.nl -> remoteConfig.getString(
-                    if (isQaBuild()) "and_qaLoudTimer_ListingBackground_nl" else "and_LoudTimer_ListingBackground_nl"
+                    if (isDemoUser()) "and_qaLoudTimer_ListingBackground_nl" else "and_LoudTimer_ListingBackground_nl"
                 )
                 Language.de -> remoteConfig.getString(
-                    if (isQaBuild()) "and_qaLoudTimer_ListingBackground_de" else "and_LoudTimer_ListingBackground_de"
+                    if (isDemoUser()) "and_qaLoudTimer_ListingBackground_de" else "and_LoudTimer_ListingBackground_de"
                 )
                 Language.pl -> remoteConfig.getString(
-                    if (isQaBuild()) "and_qaLoudTimer_ListingBackground_pl" else "and_LoudTimer_ListingBackground_pl"
+                    if (isDemoUser()) "and_qaLoudTimer_ListingBackground_pl" else "and_LoudTimer_ListingBackground_pl"
                 )
                 else -> ""
             }

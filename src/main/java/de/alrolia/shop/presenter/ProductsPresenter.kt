@@ -31,7 +31,7 @@ abstract class ProductsPresenter<V : ProductsView, I : ProductsInteractor> : Bas
     val addToWishListLoading: SingleLiveEvent<Boolean> = _addToWishListLoading
 
     fun productAddToFavouriteClicked(product: Product, variantUuid: String?) {
-        if (sharedPreferences.isUserLoggedIn) {
+        if (!preferences.isLoggedIn()) {
             if (isViewAttached) {
                 view?.showLoginRequired()
             }
@@ -39,7 +39,7 @@ abstract class ProductsPresenter<V : ProductsView, I : ProductsInteractor> : Bas
             // Set before the request; AddToFavouriteObserver clears it on success and on error.
             addToWishListLoading.value = true
             // Tracking runs only on a true result, and before the observer receives that result.
-            val single = interactor?.addToFavourite(product, variantUuid)?.doOnSuccess { success ->
+            val single = interactor?.addProductToWishlist(product, variantUuid)?.doOnSuccess { success ->
                 if (success) {
                     // Variant id is that of the variant whose uuid equals variantUuid, or empty
                     // when none matches.
@@ -47,7 +47,7 @@ abstract class ProductsPresenter<V : ProductsView, I : ProductsInteractor> : Bas
                         product.id,
                         product.supProdId.toString(),
                         product.trackingAvailability,
-                        product.salesPriceCurrency,
+                        product.salesPriceCurrency.orEmpty(),
                         product.salesPriceAmount,
                         product.retailPriceAmount,
                         pageViewId,

@@ -9,7 +9,7 @@ import de.alrolia.shop.view.adapter.ProductsAdapter
  * Type 0 expects an InformationViewHolder with its ProductInfoAdapter as data; any other type
  * expects a ProductDetailsViewHolder and a Product. A mismatch throws ClassCastException.
  */
-class ClickHandler(private val owner: GenericViewHolder, private val data: Any, private val type: Int) :
+class ClickHandler(private val owner: GenericViewHolder<*>, private val data: Any, private val type: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -44,10 +44,11 @@ class ClickHandler(private val owner: GenericViewHolder, private val data: Any, 
             else -> {
                 with(owner as ProductsAdapter.ProductDetailsViewHolder) {
                     val product = data as Product
+                    val adapter = bindingAdapter as ProductsAdapter
                     if (adapter.productActionListener != null) {
                         // For guests the favourite flag is flipped locally and the row redrawn;
                         // the listener is notified in both cases.
-                        if (!adapter.userManager.isLoginUser()) {
+                        if (!adapter.sharedPreferences.isLoggedIn()) {
                             product.isFavourite = !product.isFavourite
                             adapter.notifyItemChanged(layoutPosition)
                         }

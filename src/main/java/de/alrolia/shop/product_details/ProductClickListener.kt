@@ -21,7 +21,7 @@ class ProductClickListener(private val type: Int, private val owner: Any, privat
             // An empty viewMore means a real product. Otherwise the header's title click is used.
             if (holder.product.viewMore.isEmpty()) {
                 // selectedFilter must be non-null whenever filterListener is set, or this throws.
-                adapter.filterListener!!.onProductClick(holder.product, adapter.selectedFilter!!, holder.g() - 1)
+                adapter.filterListener!!.onCarouselProductClick(holder.product, adapter.selectedFilter!!, holder.bindingAdapterPosition - 1)
             } else {
                 val listener = adapter.headerListener
                 if (listener != null) {

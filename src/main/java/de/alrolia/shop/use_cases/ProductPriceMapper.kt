@@ -36,12 +36,12 @@ class ProductPriceMapper(
                 if (isSecondHand == true || retailPriceAmount == 0.0 || discountPercentage == 0) {
                     PriceState.SimplePriceState(
                         salesPrice = abAnnotationState?.let {
-                            priceFormatter.formatStartingPrice(it.minPrice, it.currency)
+                            priceFormatter.formatStartingPrice(it.minSalesPrice, it.currency)
                         } ?: AnnotatedString(
-                            priceFormatter.formatPrice(product.salesPrice.amount, product.salesPriceCurrency),
+                            priceFormatter.formatPrice(product.salesPrice.amount, product.salesPriceCurrency.orEmpty()),
                         ),
-                        salesPriceCurrency = product.salesPriceCurrency,
-                        userLanguage = sharedPreferences.getUserLanguage().name,
+                        salesPriceCurrency = product.salesPriceCurrency.orEmpty(),
+                        userLanguage = sharedPreferences.getLanguage().name,
                         abAnnotationState = abAnnotationState,
                     )
                 } else {
@@ -54,7 +54,7 @@ class ProductPriceMapper(
                             // The retail price is struck through everywhere except in the Polish shop
                             withStyle(
                                 SpanStyle(
-                                    textDecoration = if (isPolish) {
+                                    textDecoration = if (isPolish()) {
                                         null
                                     } else {
                                         TextDecoration.LineThrough
@@ -69,16 +69,16 @@ class ProductPriceMapper(
                             // Appended after the styled span so the asterisk never takes the
                             // span's decoration. It appears only for the Polish shop and only when
                             // the caller asks for it.
-                            if (withAsterisk && isPolish) append("*")
+                            if (withAsterisk && isPolish()) append("*")
                         },
-                        retailPriceCurrency = product.retailPriceCurrency,
+                        retailPriceCurrency = product.retailPriceCurrency.orEmpty(),
                         salesPrice = abAnnotationState?.let {
-                            priceFormatter.formatStartingPrice(it.minPrice, it.currency)
+                            priceFormatter.formatStartingPrice(it.minSalesPrice, it.currency)
                         } ?: AnnotatedString(
-                            priceFormatter.formatPrice(product.salesPrice.amount, product.salesPriceCurrency),
+                            priceFormatter.formatPrice(product.salesPrice.amount, product.salesPriceCurrency.orEmpty()),
                         ),
-                        salesPriceCurrency = product.salesPriceCurrency,
-                        userLanguage = sharedPreferences.getUserLanguage().name,
+                        salesPriceCurrency = product.salesPriceCurrency.orEmpty(),
+                        userLanguage = sharedPreferences.getLanguage().name,
                         abAnnotationState = abAnnotationState,
                     )
                 }

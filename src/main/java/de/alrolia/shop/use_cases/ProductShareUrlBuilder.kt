@@ -35,7 +35,7 @@ class ProductShareUrlBuilder(
             productId.startsWith("5_") ||
             productId.startsWith("6_")
         ) {
-            "https://www.shop.example/" + sharedPreferences.getUserLanguage().name + "/shop/" +
+            "https://www.shop.example/" + sharedPreferences.getLanguage().name + "/shop/" +
                 brandId.toSlug().transliterateSpecialCharacters() +
                 "/" +
                 (productName.toSlug().transliterateSpecialCharacters() + "-" + productId.replace("_", "-")) +
@@ -51,7 +51,7 @@ class ProductShareUrlBuilder(
                 "&utm_brand=" + brand.lowercase().toSlug().transliterateSpecialCharacters() +
                 "&utm_term=" + productId.getTypeCodeLabel()
         } else {
-            "https://www.shop.example/" + sharedPreferences.getUserLanguage().name +
+            "https://www.shop.example/" + sharedPreferences.getLanguage().name +
                 "/campaign/" + campaignId.ifEmpty { "unknown" } + "/" + productId.replace(
                 "\\d+_".toRegex(),
                 "",

@@ -8,7 +8,7 @@ class AuthStatusChecker(private val sharedPreferences: AppPreferences) {
      * change that.
      */
     fun isLoggedIn(): Boolean {
-        val status: AuthState = if (sharedPreferences.isUserLoggedIn()) {
+        val status: AuthState = if (sharedPreferences.isLoggedIn()) {
             AuthState.Authenticated
         } else {
             AuthState.Unauthenticated

@@ -5,7 +5,7 @@ import de.alrolia.shop.model.response.product.Product
 class FavouriteMarkingAction(val interactor: ProductListInteractorImpl, val localProducts: List<Product>) : rx.functions.Action0 {
     override fun call() {
         localProducts.forEach { product ->
-            val selectedVariants = interactor.wishListDao.getByProductId(product.id).toMutableList()
+            val selectedVariants = interactor.wishlistStorage.getSelectedVariantsByProductId(product.id).toMutableList()
 
             // Any stored variant marks the product as a favourite. With none, the flag is cleared
             // and selectedVariants is left as it was.

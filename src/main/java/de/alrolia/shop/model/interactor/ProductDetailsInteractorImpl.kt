@@ -6,14 +6,14 @@ import rx.Observable
 class ProductDetailsInteractorImpl : BaseProductsInteractor() {
 
     fun getRecommendedProducts(productId: String): Observable<Products> {
-        return oneShopApi.getRecommendedProducts(productId)
+        return oneShopApi.getComplementaryProducts(productId)
                 .map { response ->
                     for (product in response.data) {
                         product.apply {
                             // Products with saved variants in the wish list are marked as
                             // favourite with a copy of those variants. Otherwise both fields are
                             // left unchanged.
-                            wishListRepository().getSelectedVariants(id).let {
+                            wishlistStorage.getSelectedVariantsByProductId(id).let {
                                 if (!it.isEmpty()) {
                                     isFavourite = true
                                     selectedVariants = it.toList()
@@ -21,7 +21,7 @@ class ProductDetailsInteractorImpl : BaseProductsInteractor() {
                             }
                             // The flag is only ever set here, never cleared.
                             if (secondHandFeatureAccessManager.isLoggedIn() && product.seller.id.isNotEmpty()) {
-                                secondHand = true
+                                isSecondHand = true
                             }
                         }
                     }

@@ -16,12 +16,12 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
             queries: List<String>,
             coupon: String?,
             seoPage: String?,
-            checkedItems: CheckedItems): Observable<Any> {
+            checkedItems: CheckedItems): Observable<Pair<Products, UserProfileData>> {
 
         val filterQueries = Interactor.getFilterQueries(queries)
         // The pair emitted by getProducts must hold Products first and UserProfileData second. The
         // casts below throw otherwise.
-        return getProducts(model, userId, filterQueries, coupon, seoPage, checkedItems)
+        return getProductsObservable(model, userId, filterQueries, coupon.orEmpty(), seoPage, checkedItems)
                 .map { response ->
                     Pair<Products, UserProfileData>(response.first as Products, response.second as UserProfileData)
                             .apply {
@@ -30,12 +30,12 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
                                     // and a seller with a non-empty id. Otherwise the flag is left
                                     // as it was.
                                     if (secondHandFeatureAccessManager.isLoggedIn() && product.seller.id.isNotEmpty()) {
-                                        product.secondHand = true
+                                        product.isSecondHand = true
                                     }
                                 }
                             }
                 }
-                .compose(applySchedulers<Any>())
+                .compose(applySchedulers<Pair<Products, UserProfileData>>())
     }
 
 
@@ -44,7 +44,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
         // Applied filters become query parameters together with the shop type and the
         // Polish-language flag.
         val params = model.getMap(filterQueries, model.getShopType(), languageResourcesProvider.isPolish())
-        return oneShopApi.getCategories("tree", HashMap(params))
+        return oneShopApi.listCategories("tree", HashMap(params))
                 .flatMap { response ->
                     val categoriesMap = HashMap<String, Category>()
                     // If the response repeats a category id, the last one wins.

@@ -47,7 +47,7 @@ class ProductSearchInteractor(val networkChecker: AuthStatusChecker) : WishListI
             getProductsQuery,
             if (networkChecker.isLoggedIn()) 1 else 0,
             1,
-            if (sharedPreferences.isSizeFilterEnabled()) "size" else null
+            if (sharedPreferences.isActiveProfileFilterSizes()) "size" else null
         )
         return products.compose(applySchedulers())
     }

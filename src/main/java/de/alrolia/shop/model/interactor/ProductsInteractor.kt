@@ -38,9 +38,9 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
     fun getProductsObservable(
         productRetrievalModel: ProductRetrievalModel,
         userCount: Int,
-        queries: List<String>?,
+        queries: List<String?>?,
         sortType: String,
-        adsTrack: String,
+        adsTrack: String?,
         checkedItems: CheckedItems?,
     ): k_2<Pair<Products, UserProfileData>> {
         val filterArrayCreator = getFilterQueries(queries)
@@ -69,13 +69,13 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
             36,
             if (sortType.isEmpty()) "osranking-desc" else sortType,
             adsTrack,
-            secondHandFeatureAccessManager.hasAccess(),
-            if (sharedPreferences.isSizeProfileEnabled()) "size" else null
-        ).g {
-            val userProfileSizesData = it.userProfileSizesData
+            if (secondHandFeatureAccessManager.isLoggedIn()) 1 else 0,
+            if (sharedPreferences.isActiveProfileFilterSizes()) "size" else null
+        ).map {
+            val userProfileSizesData = it.getUserProfileSizesData()
             // Marked available only when the profile is enabled and the response has available,
             // non-empty size values.
-            sharedPreferences.setSizeProfileAvailable(sharedPreferences.isSizeProfileEnabled() && userProfileSizesData.isAvailable && userProfileSizesData.values.isNotEmpty())
+            sharedPreferences.setSizeProfileAvailable(sharedPreferences.isActiveProfileFilterSizes() && userProfileSizesData.isAvailable && userProfileSizesData.values.isNotEmpty())
             val products = mutableListOf<Product>()
             it.data.products.data.apply {
                 forEach { item ->
@@ -123,13 +123,13 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
             val selectedV = wishlistResponse?.find { it.id == product.id }?.selectedVariant ?: product.variants.first { it.uuid == variantUuid }
             product.selectedVariant = selectedV
             product.selectedVariant?.let {
-                product.selectedVariants.add(it)
+                product.selectedVariants += it
             }
             wishlistStorage.addItem(product)
         } else {
             // Without a variant uuid every stored entry for the product id is removed.
-            if (variantUuid != null) wishlistStorage.removeByVariantUuid(variantUuid)
-            else wishlistStorage.removeByProductId(product.id)
+            if (variantUuid != null) wishlistStorage.removeWishListItem(variantUuid)
+            else wishlistStorage.removeWishListItemById(product.id)
         }
         return true
     }
@@ -144,18 +144,18 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
         val body = ProductItemBody(productId, variantId, 1)
         return if (adsKey){
             val response = oneShopApi.addCartItem(body)
-            proxyCallback().transform(response)
+            applySchedulers<ApiError>().call(response)
         } else{
             // Only works when this instance is a ProductDetailsInteractorImpl, otherwise the cast
             // throws ClassCastException.
             val response = k_2.fromCallable(CartItemAddCallable(this as ProductDetailsInteractorImpl, body))
-            proxyCallback().transform(response)
-                .g { ApiError() }
+            applySchedulers<Any?>().call(response)
+                .map { ApiError() }
         }
     }
 
     fun addProductToWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
-        return oneShopApi.addWishlistProductsAsync(product.toWishlistBody(variantUuid))
+        return oneShopApi.addWishlistProductsAsync(product.toWishlistBody(variantUuid.orEmpty()))
             .flatMap { result ->
                 o_2.create<Boolean> { emitter ->
                     runBlocking {

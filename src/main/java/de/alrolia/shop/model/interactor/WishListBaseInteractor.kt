@@ -7,5 +7,5 @@ import de.alrolia.shop.model.utils.ModelUtils
 abstract class WishListBaseInteractor : Interactor() {
     lateinit var wishListApi: SubscriptionApi
 
-    var utils: ModelUtils? = null
+    lateinit var modelUtils: ModelUtils
 }

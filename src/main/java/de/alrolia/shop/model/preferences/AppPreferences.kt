@@ -226,6 +226,8 @@ class AppPreferences(
         return token
     }
 
+    fun getAccessToken(): String? = getToken()
+
     fun getTokenTimestamp(): Long {
         if (tokenTimestamp == null) {
             tokenTimestamp = encryptedPrefs.getLong("tokenTimestamp", 0L)
@@ -290,6 +292,15 @@ class AppPreferences(
     fun isProductionApi(): Boolean {
         // A missing key means production.
         return encryptedPrefs.getBoolean("isProductionApi", true)
+    }
+
+    /** The product list shows the size info box: the profile's sizes are found and applied. */
+    val isUserSizeInfoEnabled: Boolean
+        get() = simplePrefs.getBoolean("isSizeProfileAvailable", false) && isActiveProfileFilterSizes()
+
+    /** Whether the last product search found size data in the user's profile. */
+    fun setSizeProfileAvailable(isAvailable: Boolean) {
+        simplePrefs.saveBoolean("isSizeProfileAvailable", isAvailable)
     }
 
     fun setActiveProfileFilterSizes(isActive: Boolean) {

@@ -19,7 +19,7 @@ fun brandsFromWishList(wishList: List<WishListItem>): ArrayList<Brand> {
 }
 
 private fun createBrand(favBrand: WishListItem): Brand {
-    val brand = Brand(favBrand.itemId, favBrand.itemId)
+    val brand = Brand(favBrand.getItemId(), favBrand.getItemId())
     // Both flags are set, so every brand from the wish list starts out checked and marked as
     // favourite.
     brand.isChecked = true
@@ -87,7 +87,7 @@ fun sortCampaignsByWishList(campaignList: List<Campaign>, wishList: List<WishLis
     while (iterator.hasNext()) {
         val campaign = iterator.next()
         val isMatched = wishList.any { favItem ->
-            favItem.item.id == campaign.id
+            favItem.getItem().id == campaign.id
         }
         // The flag is written on every campaign, including those not moved, and the shared
         // campaign objects are changed.

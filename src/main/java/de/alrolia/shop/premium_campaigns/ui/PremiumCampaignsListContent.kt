@@ -137,9 +137,9 @@ internal class PremiumCampaignsListContent(
                         // lambda instance across recompositions; the dialog state and the button
                         // rectangle are always set together.
                         val changeZoomDialogVisibility = remember(showZoomDialog, buttonRectangle) {
-                            { dialogState: ShowZoomDialogState, rectangle: RectF? ->
-                                showZoomDialog.value = dialogState
-                                buttonRectangle.value = rectangle
+                            { show: Boolean, image: String ->
+                                showZoomDialog.value = ShowZoomDialogState(show, image)
+                                buttonRectangle.value
                             }
                         }
 

@@ -31,9 +31,9 @@ class ProductsRepository(
 
             // Second-hand data is only filled in for logged-in users and ids starting with "6_";
             // others keep the API's seller and shipping values.
-            if (flags.isLoggedIn && productDetails.id.startsWith("6_")) {
+            if (flags.isLoggedIn() && productDetails.id.startsWith("6_")) {
                 productDetails.seller = Seller(productDetails.merchant.id, productDetails.merchant.name)
-                productDetails.secondHand = true
+                productDetails.isSecondHand = true
                 productDetails.shippingData.data?.firstOrNull()?.id?.let { shippingOptionId ->
                     try {
                         // first throws when no option matches the product's shipping id; the catch
@@ -52,7 +52,7 @@ class ProductsRepository(
                 }
             }
 
-            productDetails.favourite = selectedVariants.isNotEmpty()
+            productDetails.isFavourite = selectedVariants.isNotEmpty()
             productDetails.selectedVariants = selectedVariants
             productDetails
         } catch (e: retrofit2.HttpException) {
@@ -75,7 +75,7 @@ class ProductsRepository(
             }
             val recommendedProducts = suspend { oneShopApi.getRecommendedProducts(productId, types) }.safeApiCall()
             // Read once so all three lists are annotated with the same login state.
-            val isLoggedIn = flags.isLoggedIn
+            val isLoggedIn = flags.isLoggedIn()
             recommendedProducts.run {
                 RecommendedProducts(
                     complementary = annotateProducts(complementary, isLoggedIn),
@@ -107,13 +107,13 @@ class ProductsRepository(
     private fun annotateProducts(products: Products, isLoggedIn: Boolean): Products {
         val data = products.data.map { product ->
             val selectedVariants = wishlistStorage.getSelectedVariantsByProductId(product.id).toMutableList()
-            product.favourite = selectedVariants.isNotEmpty()
+            product.isFavourite = selectedVariants.isNotEmpty()
             product.selectedVariants = selectedVariants
             // Second-hand needs both a login and a non-empty seller id.
-            product.secondHand = isLoggedIn && product.seller.id.isNotEmpty()
+            product.isSecondHand = isLoggedIn && product.seller.id.isNotEmpty()
             product
         }
 
-        return products.copy(data = data)
+        return products.copy(_data = data)
     }
 }

@@ -14,6 +14,7 @@ import databinding.ActivityDeliveryCostBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.merchant.FreeShippingThreshold
 import de.alrolia.shop.model.response.product.ShippingHolder
+import de.alrolia.shop.model.utils.formatPrice
 import kotlin.math.roundToInt
 import utils.widgets.AutoHidingTextView
 
@@ -66,7 +67,7 @@ class DeliveryCostActivity : BaseActivity() {
     private val shippingHolder: ShippingHolder? by lazy {
         // Extras may be null. The as? cast turns a wrong type into null, so every cost then falls
         // back to DEFAULT_COST.
-        val value: Any? = lo.e_2.unwrap(intent.extras?.getParcelable<Parcelable>("key_variant_shipping_holder"))
+        val value: Any? = org.parceler.Parcels.unwrap<Any?>(intent.extras?.getParcelable<Parcelable>("key_variant_shipping_holder"))
         value as? ShippingHolder
     }
 
@@ -76,7 +77,7 @@ class DeliveryCostActivity : BaseActivity() {
     }
 
     private val freeShippingThreshold: FreeShippingThreshold? by lazy {
-        val value: Any? = lo.e_2.unwrap(intent.extras?.getParcelable<Parcelable>("key_free_shipping_threshold"))
+        val value: Any? = org.parceler.Parcels.unwrap<Any?>(intent.extras?.getParcelable<Parcelable>("key_free_shipping_threshold"))
         value as? FreeShippingThreshold
     }
 
@@ -136,7 +137,7 @@ class DeliveryCostActivity : BaseActivity() {
             freeShippingThreshold?.let {
                 binding.run {
                     deliveryCost.isVisible = true
-                    deliveryCost.text = getString(R.string.delivery_cost_threshold, it.de.displayName(), "€")
+                    deliveryCost.text = getString(R.string.delivery_cost_threshold, (it.de.amount ?: 0.0).formatPrice(), "€")
                 }
             }
         }

@@ -11,7 +11,7 @@ internal class ScrollListener(private val positionRef: Ref.IntRef, private val a
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Falls back to 0 when the layout manager is not a CustomGridLayoutManager or V0()
             // gives nothing; 0 is below 2, so the fab then hides.
-            val lastVisibleItem = (recyclerView.layoutManager as? CustomGridLayoutManager)?.V0()?.firstOrNull() ?: 0
+            val lastVisibleItem = (recyclerView.layoutManager as? CustomGridLayoutManager)?.findLastVisibleItemPositions(null)?.firstOrNull() ?: 0
             positionRef.element = lastVisibleItem
             if (lastVisibleItem < 2) {
                 activity.binding.favoriteFab.visibility = View.INVISIBLE
@@ -20,7 +20,7 @@ internal class ScrollListener(private val positionRef: Ref.IntRef, private val a
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val lastVisibleItem = (recyclerView.layoutManager as? CustomGridLayoutManager)?.V0()?.firstOrNull() ?: 0
+        val lastVisibleItem = (recyclerView.layoutManager as? CustomGridLayoutManager)?.findLastVisibleItemPositions(null)?.firstOrNull() ?: 0
         // Shows the fab only past item 2 while scrolling back up by more than one item, e.g.
         // stored 10, now 7.
         if (lastVisibleItem > 2 && positionRef.element - lastVisibleItem > 1) {
@@ -34,7 +34,7 @@ internal class ScrollListener(private val positionRef: Ref.IntRef, private val a
         // The position is stored only on downward scrolls, so upward scrolls compare against it.
         if (dy > 0) {
             positionRef.element =
-                (recyclerView.layoutManager as? CustomGridLayoutManager)?.V0()?.firstOrNull() ?: 0
+                (recyclerView.layoutManager as? CustomGridLayoutManager)?.findLastVisibleItemPositions(null)?.firstOrNull() ?: 0
         }
     }
 }

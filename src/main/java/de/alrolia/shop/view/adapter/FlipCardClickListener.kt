@@ -76,7 +76,7 @@ class FlipCardClickListener(
                 // index is layoutPosition minus one, so row 3 reports 2.
                 adapter.sortListener?.let { listener ->
                     adapter.selectedFilter?.let { selectedFilter ->
-                        listener.onProductClick(holder.product, selectedFilter, holder.layoutPosition - 1)
+                        listener.onTeaserProductClick(holder.product, selectedFilter, holder.layoutPosition - 1)
                     }
                 }
             }

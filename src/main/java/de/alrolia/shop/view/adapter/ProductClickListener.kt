@@ -9,7 +9,7 @@ class ProductClickListener(val adapter: ProductsAdapter, val holder: ProductsAda
         // A holder with no adapter position reports fallbackPosition instead, so the click still
         // carries an index.
         adapter.productActionListener?.onProductAction(
-            if (holder.position == RecyclerView.NO_POSITION) holder.fallbackPosition else holder.position,
+            if (holder.position == RecyclerView.NO_POSITION) holder.layoutPosition else holder.position,
             holder.product.id
         )
     }

@@ -48,8 +48,10 @@ import de.alrolia.shop.premium_campaigns.ui.DisplayableCampaignProduct
 import de.alrolia.shop.premium_campaigns.ui.ShowZoomDialogState
 import de.alrolia.shop.premium_campaigns.ui.components.ProductItem
 import de.alrolia.shop.premium_campaigns.ui.components.ZoomedImageDialog
-import de.alrolia.shop.product_details.ProductCardClickListener
-import de.alrolia.shop.product_details.ProductFavouriteClickListener
+import de.alrolia.shop.product_details.ProductClickListener as ProductCardClickListener
+import de.alrolia.shop.product_details.ClickHandler as ProductFavouriteClickListener
+import de.alrolia.shop.view.adapter.ProductClickListener as ProductDetailsClickListener
+import de.alrolia.shop.view.adapter.FlipCardClickListener as ProductTeaserClickListener
 import de.alrolia.shop.use_cases.PriceState
 import de.alrolia.shop.use_cases.ProductPriceMapper
 import de.alrolia.shop.view.ui.AppTypography
@@ -122,7 +124,7 @@ class ProductsAdapter(
     override fun getItemViewType(position: Int): Int {
         // Polish legal text is needed as soon as any item shows a reduced price
         val isPriceRangeVisible =
-            sharedPreferences.isPolish && items.any { it.retailPriceAmount != 0.0 && it.retailPriceAmount != it.salesPriceAmount }
+            sharedPreferences.isPolish() && items.any { it.retailPriceAmount != 0.0 && it.retailPriceAmount != it.salesPriceAmount }
 
         // Only the secondary constructor sets these layouts. The primary one leaves layoutResId at
         // 0, which falls through to the positional branch.
@@ -156,7 +158,7 @@ class ProductsAdapter(
     }
 
     override fun bindItem(holder: GenericViewHolder<Product>, product: Product, position: Int) {
-        holder.onBind(position, product)
+        holder.bind(position, product)
     }
 
     /**
@@ -220,23 +222,23 @@ class ProductsAdapter(
 
     inner class ProductViewHolder(private val binding: ItemProductListBinding) :
         GenericViewHolder<Product>(binding.root) {
-        override fun onBind(position: Int, itemData: Product) {
+        override fun bind(position: Int, itemData: Product) {
             binding.secondCompose.setContent {
                 // Zoom dialog state lives only inside this composition.
                 var showZoomDialog by remember { mutableStateOf(ShowZoomDialogState()) }
                 var buttonRectangle by remember { mutableStateOf(RectF()) }
                 var isZoomDialogButtonHovered by remember { mutableStateOf(false) }
 
-                if (showZoomDialog.isVisible) {
+                if (showZoomDialog.showDialog) {
                     ZoomedImageDialog(
                         image = showZoomDialog.image,
-                        buttonColor = if (isZoomDialogButtonHovered) {
+                        color = if (isZoomDialogButtonHovered) {
                             colorResource(R.color.main)
                         } else {
                             colorResource(R.color.black_434343)
                         },
-                        pageIndex = 0,
-                        onButtonPositioned = { rectangle -> buttonRectangle = rectangle },
+                        appBarHeight = 0,
+                        onPlaced = { rectangle -> buttonRectangle = rectangle },
                     )
                 }
 
@@ -253,7 +255,7 @@ class ProductsAdapter(
                     val onDragEnd = { productId: String ->
                         // releasing the drag over the zoom button opens the product
                         if (isZoomDialogButtonHovered) {
-                            productActionListener?.onProductClicked(this@ProductViewHolder.g(), productId)
+                            productActionListener?.onProductAction(this@ProductViewHolder.bindingAdapterPosition, productId)
                         }
                     }
 
@@ -267,9 +269,9 @@ class ProductsAdapter(
                             ?: itemData.minSalesPrice
                         getPriceUseCase.createPriceState(
                             itemData.copy(
-                                salesPriceNullable = salesPrice,
-                                minSalesPriceNullable = null,
-                                maxSalesPriceNullable = null,
+                                _salesPrice = salesPrice,
+                                _minSalesPrice = null,
+                                _maxSalesPrice = null,
                             ),
                             true,
                         )
@@ -297,7 +299,7 @@ class ProductsAdapter(
                     ProductItem(
                         campaignProduct,
                         {
-                            productActionListener?.onProductClicked(this@ProductViewHolder.g(), itemData.id)
+                            productActionListener?.onProductAction(this@ProductViewHolder.bindingAdapterPosition, itemData.id)
                         },
                         {
                             // Nothing happens without a listener. For logged-out users the flag is
@@ -305,23 +307,23 @@ class ProductsAdapter(
                             // already sees the new value. For logged-in users the flag is left as
                             // is.
                             if (productActionListener != null) {
-                                if (!sharedPreferences.isUserLoggedIn) {
+                                if (!sharedPreferences.isLoggedIn()) {
                                     itemData.isFavourite = !itemData.isFavourite
                                 }
-                                productActionListener?.onFavouriteClicked(itemData)
+                                productActionListener?.onProductAdded(itemData)
                             }
                         },
                         {
-                            productActionListener?.onProductSelected(itemData)
+                            productActionListener?.onProductRemoved(itemData)
                         },
-                        sharedPreferences.isPolish,
+                        sharedPreferences.isPolish(),
                         changeZoomDialogVisibility,
                         updateIsHovered,
                         { onDragEnd(itemData.id) },
                         false,
                         useVariantPrices,
                         firebaseRemoteConfigUtil.isPriceInfoEnabled(),
-                        languageResourcesProvider.languageId,
+                        languageResourcesProvider.language.name,
                         firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_isPriceHitEnabled"),
                     )
                 }
@@ -334,7 +336,7 @@ class ProductsAdapter(
         /**
          * The Product at this position is ignored, and the container gets empty content.
          */
-        override fun onBind(position: Int, itemData: Product) {
+        override fun bind(position: Int, itemData: Product) {
             binding.container.setContent { }
         }
     }
@@ -344,14 +346,14 @@ class ProductsAdapter(
         /**
          * The Product at this position is ignored, and the container gets empty content.
          */
-        override fun onBind(position: Int, itemData: Product) {
+        override fun bind(position: Int, itemData: Product) {
             binding.container.setContent { }
         }
     }
 
     inner class LegalTextFooterViewHolder(private val binding: LegalTextFooterBinding) :
         GenericViewHolder<Product>(binding.root) {
-        override fun onBind(position: Int, itemData: Product) {
+        override fun bind(position: Int, itemData: Product) {
             // Ignores itemData and wires the legal links to the constructor callbacks.
             binding.rootGroup.setContent {
                 LegalContentComponent(
@@ -376,16 +378,15 @@ class ProductsAdapter(
     ) : GenericViewHolder<Product>(abstractView) {
 
         val abstractView: View = abstractView
-        val context: Context = abstractView.context
         var product: Product = Product()
 
-        override fun onBind(position: Int, itemData: Product) {
+        override fun bind(position: Int, itemData: Product) {
             bindClickListeners()
             product = itemData
             // Every layout using this holder must contain imageViewProductPhoto, because the
             // lookup is not null-checked.
             val imageView = abstractView.findViewById<ImageView>(R.id.imageViewProductPhoto)
-            imageView.load(itemData.mediumImageUrl)
+            imageView?.load(itemData.mediumImageUrl)
             bindMoreInfo(itemData)
             bindDetails(itemData)
         }
@@ -404,7 +405,7 @@ class ProductsAdapter(
          */
         override fun bindMoreInfo(product: Product) {
             cardView.findViewById<TextView>(R.id.textViewBrand)?.apply {
-                text = if (!product.productBrandName.contains("Unbekannt")) {
+                text = if (product.productBrandName?.contains("Unbekannt") != true) {
                     product.productBrandName
                 } else {
                     ""
@@ -448,12 +449,12 @@ class ProductsAdapter(
 
             binding.textViewSalesPrice.text = priceFormatter.formatPrice(
                 product.salesPriceAmount,
-                product.salesPriceCurrency,
+                product.salesPriceCurrency.orEmpty(),
             )
 
             binding.textViewRetailPrice.text = priceFormatter.formatStrikethroughPrice(
                 product.retailPriceAmount,
-                product.retailPriceCurrency,
+                product.retailPriceCurrency.orEmpty(),
                 true,
             )
 
@@ -516,7 +517,8 @@ class ProductsAdapter(
          * A payload bind refreshes only the heart icon, and every other view keeps its last full
          * bind.
          */
-        override fun update(itemData: Product, position: Int, payloads: List<Any>) {
+        override fun update(item: Product, position: Int, payloads: List<Any>) {
+            val itemData = item
             // show heart favo icon for product details page
             binding.imageViewHeart.visibility = View.VISIBLE
             val favoIconRes =
@@ -557,11 +559,11 @@ class ProductsAdapter(
 
                 carouselBinding.textViewSalesPrice.text = priceFormatter.formatPrice(
                     product.salesPriceAmount,
-                    product.salesPriceCurrency,
+                    product.salesPriceCurrency.orEmpty(),
                 )
                 carouselBinding.textViewRetailPrice.text = priceFormatter.formatStrikethroughPrice(
                     product.retailPriceAmount,
-                    product.retailPriceCurrency,
+                    product.retailPriceCurrency.orEmpty(),
                     true,
                 )
 
@@ -670,39 +672,39 @@ class ProductsAdapter(
                 Column {
                     // Polish layout shows the original price only when discounted, small and
                     // left-aligned. Other locales show it grey and centred.
-                    if (sharedPreferences.isPolish) {
-                        if (priceState is PriceState.Discounted) {
+                    if (sharedPreferences.isPolish()) {
+                        if (priceState is PriceState.DiscountedPriceState) {
                             Text(
-                                text = priceState.originalPrice,
+                                text = priceState.retailPrice,
                                 textAlign = TextAlign.Start,
                                 style = AppTypography.typography.caption.copy(
                                     color = colorResource(R.color.black_333333),
                                     fontSize = 10.sp,
-                                    fontWeight = FontWeight.o,
+                                    fontWeight = FontWeight.Normal,
                                 ),
                             )
                         }
-                    } else if (priceState is PriceState.Discounted) {
+                    } else if (priceState is PriceState.DiscountedPriceState) {
                         Text(
-                            text = priceState.originalPrice,
+                            text = priceState.retailPrice,
                             textAlign = TextAlign.Center,
                             style = AppTypography.typography.caption.copy(
                                 color = colorResource(R.color.gray_999999),
-                                fontWeight = FontWeight.o,
+                                fontWeight = FontWeight.Normal,
                             ),
                         )
                     }
                     Text(
-                        text = priceState.price,
+                        text = priceState.salesPrice,
                         textAlign = TextAlign.End,
-                        style = AppTypography.body.copy(
-                            color = if (priceState is PriceState.Discounted) {
+                        style = AppTypography.typography.body1.copy(
+                            color = if (priceState is PriceState.DiscountedPriceState) {
                                 colorResource(R.color.main)
                             } else {
                                 colorResource(R.color.black_434343)
                             },
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.K,
+                            fontWeight = FontWeight.Bold,
                         ),
                     )
                 }

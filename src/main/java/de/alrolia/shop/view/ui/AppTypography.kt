@@ -66,12 +66,71 @@ val smallTypography = Typography(
 
 /**
  * The styles of this file as the UI reads them: AppTypography.typography and
- * AppTypography.smallTypography.
+ * AppTypography.smallTypography, and the named text styles the screens use.
  */
 object AppTypography {
-    val typography: Typography
-        get() = de.alrolia.shop.view.ui.typography
+    val typography: AppTypographyStyles
+        get() = AppTypographyStyles(de.alrolia.shop.view.ui.typography)
 
     val smallTypography: TextStyle
         get() = de.alrolia.shop.view.ui.smallTypography.body1
+
+    /** Underlined text for links. */
+    val linkTypography: AppTypographyStyles
+        get() = AppTypographyStyles(de.alrolia.shop.view.ui.smallTypography)
+
+    /** Secondary (lighter) text. */
+    val secondaryTypography: AppTypographyStyles
+        get() = AppTypographyStyles(typography.material.copy(body1 = typography.body1.copy(fontWeight = FontWeight.Light)))
+
+    val buttonTypography: TextStyle get() = typography.buttonTextStyle
+    val b: TextStyle get() = typography.b
+    val c: TextStyle get() = typography.c
+    val i: TextStyle get() = typography.i
+    val body: TextStyle get() = typography.body
+    val subtitle: TextStyle get() = typography.h2
+    val Medium: TextStyle get() = typography.body1.copy(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+    val avatarLetter: TextStyle get() = typography.h3
+    val labelStyle: TextStyle get() = typography.body1
+    val regularText: TextStyle get() = typography.regularTypography
+    val standard: TextStyle get() = typography.body1.copy(fontSize = 14.sp)
+
+    /** Text styles named after the colour weight they are drawn in. */
+    object AppColors {
+        val Regular: TextStyle get() = typography.buttonTextStyle
+    }
+}
+
+/**
+ * The app's Material typography with the names the screens read: Material's own (h1, body1 ...),
+ * the same styles in Typography's field order (a = h1, b = h2, c = h3, i = body1, j = body2), and
+ * the named styles of the seller screens.
+ */
+class AppTypographyStyles(val material: Typography) {
+    val h1: TextStyle get() = material.h1
+    val h2: TextStyle get() = material.h2
+    val h3: TextStyle get() = material.h3
+    val h5: TextStyle get() = material.h5
+    val h6: TextStyle get() = material.h6
+    val body1: TextStyle get() = material.body1
+    val body2: TextStyle get() = material.body2
+    val button: TextStyle get() = material.button
+    val caption: TextStyle get() = material.caption
+
+    val a: TextStyle get() = material.h1
+    val b: TextStyle get() = material.h2
+    val c: TextStyle get() = material.h3
+    val i: TextStyle get() = material.body1
+    val j: TextStyle get() = material.body2
+
+    val title: TextStyle get() = material.h1
+    val header: TextStyle get() = material.h1.copy(fontSize = 16.sp)
+    val body: TextStyle get() = material.body1.copy(fontSize = 14.sp)
+    val regularTypography: TextStyle get() = material.body1.copy(fontSize = 14.sp)
+    val inputTextStyle: TextStyle get() = material.body1.copy(fontSize = 14.sp)
+    val buttonTextStyle: TextStyle get() = material.h2.copy(fontWeight = FontWeight.Bold, fontSize = 16.sp)
+    val buttonText: TextStyle get() = buttonTextStyle
+    val dialogButtonTextStyle: TextStyle get() = buttonTextStyle
+    val bannerText: TextStyle get() = material.h2
+    val benefitTextStyle: TextStyle get() = material.body1.copy(fontSize = 14.sp)
 }

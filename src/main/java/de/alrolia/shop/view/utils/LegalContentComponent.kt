@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.utils
 
 import android.view.View
@@ -20,7 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.q
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -54,8 +56,8 @@ fun LegalContentComponent(
         modifier = Modifier
             .height(rowMinSize)
             .padding(top = 8.dp, bottom = 16.dp),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.m
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start
     ) {
         // Only screens other than login draw the divider above the links.
         if (!isLoginScreen) {
@@ -69,7 +71,7 @@ fun LegalContentComponent(
         }
         // The three links share one row. Each has 4dp horizontal padding, one line and a font size
         // bounded between 8sp and 13sp.
-        Row(horizontalArrangement = Arrangement.e, verticalAlignment = Alignment.j) {
+        Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             AutoSizeText(
                 text = stringResource(id = R.string.agb),
                 modifier = Modifier
@@ -78,11 +80,11 @@ fun LegalContentComponent(
                     .semantics {
                         // Each link carries a fixed key string in both its semantics and its test
                         // tag, so renaming it changes how the node is found by tag.
-                        q.c(this, "agb")
+                        contentDescription = "agb"
                     }.testTag("agb"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.SemiBold),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
             AutoSizeText(
@@ -91,11 +93,11 @@ fun LegalContentComponent(
                     .padding(horizontal = 4.dp, vertical = 8.dp)
                     .clickable(onClick = imprintClicked, indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() })
                     .semantics {
-                        q.c(this, "imprint")
+                        contentDescription = "imprint"
                     }.testTag("imprint"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.SemiBold),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
             AutoSizeText(
@@ -104,11 +106,11 @@ fun LegalContentComponent(
                     .padding(horizontal = 4.dp, vertical = 8.dp)
                     .clickable(onClick = privacyPoliceClicked, indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() })
                     .semantics {
-                        q.c(this, "data_protection")
+                        contentDescription = "data_protection"
                     }.testTag("data_protection"),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+                style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.SemiBold),
                 fontSizeRange = FontSizeRange(8.sp, fontSize)
             )
         }
@@ -121,11 +123,11 @@ fun LegalContentComponent(
                 .clickable(onClick = privacySettingsClicked, indication = rememberRipple(), interactionSource = remember { MutableInteractionSource() })
                 .padding(horizontal = 4.dp, vertical = 8.dp)
                 .semantics {
-                    q.c(this, "privacy_settings")
+                    contentDescription = "privacy_settings"
                 }.testTag("privacy_settings"),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.J),
+            style = AppTypography.typography.body1.copy(color = textColor, fontWeight = FontWeight.SemiBold),
             fontSizeRange = FontSizeRange(10.sp, fontSize)
         )
     }

@@ -6,7 +6,8 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import de.alrolia.shop.R
-import app.locale.FormatterConfig
+import app.locale.LocalizedSettings as FormatterConfig
+import androidx.core.content.ContextCompat
 
 class ScarcityLabelFormatter : SpannableTimeFormatter {
 
@@ -41,7 +42,7 @@ class ScarcityLabelFormatter : SpannableTimeFormatter {
 
             // The span covers the whole text, so every character gets the chosen color.
             spannable.setSpan(
-                ForegroundColorSpan(j1.a_2.b_2.a(context, colorId)),
+                ForegroundColorSpan(ContextCompat.getColor(context, colorId)),
                 0,
                 text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -57,9 +57,9 @@ public class Category extends ApiArrayResponse<Category> implements Cloneable {
     @SerializedName(value = "children")
     private List<Category> categories;
 
-    private String photoUrlServer = "";
+    public String photoUrlServer = "";
     private boolean isChecked;
-    private String photoUrlLocal = "";
+    public String photoUrlLocal = "";
 
     @com.google.gson.annotations.Expose
     @SerializedName(value = "parentId")

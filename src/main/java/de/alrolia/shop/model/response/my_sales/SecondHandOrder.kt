@@ -27,18 +27,18 @@ data class SecondHandOrder(
     val orderState: OrderState = stateOf(stateHistories)
 
     val confirmedDate: LocalDateTime
-        get() = parseLocalDateTime(stateTime("confirmed") ?: createdDate)
+        get() = (stateTime("confirmed") ?: createdDate).parseLocalDateTime()
 
     /**
      * Null when never confirmed, unlike confirmedDate, which falls back to createdDate.
      */
     val confirmedDateUserTimezone: DateTime?
-        get() = stateTime("confirmed")?.let { parseDateTime(it) }
+        get() = stateTime("confirmed")?.let { it.parseDateTime() }
     val createdDateUserTimezone: DateTime
-        get() = parseDateTime(stateTime("open") ?: createdDate)
+        get() = (stateTime("open") ?: createdDate).parseDateTime()
 
     val createdDateLocal: LocalDateTime
-        get() = parseLocalDateTime(stateTime("open") ?: createdDate)
+        get() = (stateTime("open") ?: createdDate).parseLocalDateTime()
 
     /**
      * Uses the earliest entry with this alias, whereas orderState reads the last entry.

@@ -26,22 +26,22 @@ data class SecondHandProductResponse(
 
     /** Builds the create-product model from this response; the brand id falls back to [GenericModel.id] when no origin id is set. */
     fun toCreateProductModel(): SHCreateProductModel = SHCreateProductModel(
-        attributes = attributes.a() ?: listOf(),
-        brandId = brand.originId.ifEmpty { brand.id },
+        ageGroups = attributes.ages ?: listOf(),
+        brand = brand.originId.ifEmpty { brand.id },
         brandName = brand.name,
-        categoryAttributes = attributes.b(),
-        categoryId = category.id,
+        colors = attributes.colors,
+        category = category.id,
         size = SecondHandSize(size, "eur"),
-        categoryTypes = attributes.c(),
+        genders = attributes.genders,
         description = description,
         materialComponents = materialComponents,
         name = name,
-        photos = images,
+        originalProductImages = images,
         price = prices.gross,
-        styleIds = attributes.d(),
+        _careInstructionSymbols = attributes.careInstructionSymbols,
         variantUuid = variantUuid,
         orderDate = orderDate,
         categoryName = category.name,
-        sustainable = prices.gross,
+        originalPrice = prices.gross,
     )
 }

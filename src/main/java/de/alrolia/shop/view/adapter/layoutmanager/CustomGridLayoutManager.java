@@ -7,6 +7,7 @@ public class CustomGridLayoutManager extends StaggeredGridLayoutManager {
     public final boolean canScroll;
 
     public CustomGridLayoutManager() {
+        super(2, VERTICAL);
         this.canScroll = true;
         // With no gap handling, spans are never rearranged to close gaps left by items.
         setGapStrategy(GAP_HANDLING_NONE);

@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.Text
@@ -39,7 +42,7 @@ fun SnackbarWithImage(snackbarData: SnackbarData, snackbarStatus: InfoMessage) {
             if (snackbarStatus.highlighted) {
                 // Only highlighted messages get a close button.
                 IconButton(onClick = { snackbarData.dismiss() }) {
-                    closeIcon()
+                    Icon(Icons.Filled.Close, contentDescription = null)
                 }
             }
         },
