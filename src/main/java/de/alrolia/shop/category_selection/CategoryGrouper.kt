@@ -8,7 +8,7 @@ import de.alrolia.shop.model.response.category.CategoryTile
  */
 class CategoryGrouper(val interactor: CategorySelectionInteractor): Function1<List<CategoryTile>, Map<String, List<CategoryTile>>> {
     override fun invoke(categoryDataList: List<CategoryTile>): Map<String, List<CategoryTile>> {
-        val map = interactor.firebaseRemoteConfigUtil.getCategoryPhotoUrls()
+        val map = interactor.firebaseRemoteConfigUtil.getCategoryImages()
         return categoryDataList.map {
             when {
                 // A tile's own photo is cleared when remote config has no entry for its id, and a

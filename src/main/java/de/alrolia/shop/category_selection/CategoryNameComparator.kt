@@ -1,6 +1,5 @@
 package de.alrolia.shop.category_selection
 
-import androidx.activity.v_2
 import de.alrolia.shop.model.response.category.CategoryTile
 import java.util.Comparator
 
@@ -9,6 +8,6 @@ import java.util.Comparator
  */
 class CategoryNameComparator : Comparator<CategoryTile> {
     override fun compare(t0: CategoryTile, t1: CategoryTile): Int {
-        return v_2.o(t0.sortOrder, t1.sortOrder)
+        return compareValues(t0.sortOrder, t1.sortOrder)
     }
 }

@@ -90,8 +90,8 @@ class CategorySelectionActivity :
         setContentView(binding.root)
         binding.recyclerView.adapter = adapter
         binding.content.titleText.text = getString(R.string.action_shop)
-        binding.content.toolbarIcons.primaryIcon.visibility = View.GONE
-        binding.content.toolbarIcons.secondaryIconLayout.icon.visibility = View.GONE
+        binding.content.toolbarIcons.wishListLayout.visibility = View.GONE
+        binding.content.toolbarIcons.shoppingBagIcon.getRoot().visibility = View.GONE
         presenter?.categoriesLiveData?.observe(this) {
             adapter.submitList(it)
         }
@@ -143,7 +143,7 @@ class CategorySelectionActivity :
                         val all = listOf(header).plus(mutableList.subList(0, indexOfParent + 1))
                             .plus(listOf(
                                 CategoryAdapter.CategoryDataUI.AllSubcategoriesItem(
-                                    category = category.categoryData, false, selectedCategories.size
+                                    category.categoryData, false, selectedCategories.size
                                 )
                             ))
                             .plus(categoryMap[id]?.map {

@@ -14,11 +14,11 @@ import rx.Observable as k_2
 /**
  * Holds the rows of the category picker; categoriesLiveData is created on first access.
  */
-class CategorySelectionPresenter : BasePresenter() {
+class CategorySelectionPresenter : BasePresenter<CategorySelectionView, CategorySelectionInteractor>() {
     val categoriesLiveData by lazy { MutableLiveData<List<CategoryAdapter.CategoryDataUI>>() }
 
-    override fun onCreate(view: BaseView, bundle: Bundle?) {
-        attachView(view as BaseFragment)
+    override fun onCreateWithExtras(view: CategorySelectionView?, bundle: Bundle?) {
+        attachView(view as CategorySelectionView)
 
         // This local shadows the selectedCategories property, which is not filled here. A missing
         // bundle or key yields an empty list.
@@ -39,16 +39,16 @@ class CategorySelectionPresenter : BasePresenter() {
         if (selectedCategories.isNotEmpty()) {
             val categoryInteractor = interactor as CategorySelectionInteractor
             val allCategories = k_2.fromCallable(AllCategoriesCallable(categoryInteractor))
-                .map(FunctionWrapper(0, `CategorySelectionInteractor$getAllCategories$2`(categoryInteractor)))
+                .map(FunctionWrapper(0, CategoryGrouper(categoryInteractor)))
             // The subscriber gets the passed-in tiles, not the selectedCategories property.
-            val disposable = (categoryInteractor.applySchedulers().a(allCategories) as k_2<*>)
+            val disposable = allCategories.compose(categoryInteractor.applySchedulers())
                 .subscribe(CategoryTreeSubscriber(this@CategorySelectionPresenter, selectedCategories))
             // The subscription is kept with the presenter's disposables.
             addSubscriptions(disposable)
         }
     }
 
-    val categoryMap = mutableMapOf<String, CategoryTile>()
+    val categoryMap = mutableMapOf<String, List<CategoryTile>>()
 
     val selectedCategories = ArrayList<CategoryTile>()
 

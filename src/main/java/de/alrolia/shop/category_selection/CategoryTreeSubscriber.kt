@@ -6,10 +6,11 @@ import de.alrolia.shop.model.response.category.CategoryTile
 import mvp.MvpPresenter
 import java.util.LinkedList
 
-class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val categories: List<Category>) :
-    MvpPresenter<CategorySelectionView, CategorySelectionInteractor>.Subscriber<Map<String, List<CategoryTile>>>(
-        reconnect = true,
-        retry = false
+class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val categories: List<CategoryTile>) :
+    MvpPresenter.SubscriberCallback<Map<String, List<CategoryTile>>>(
+        presenter,
+        true,
+        false
     ) {
 
     override fun onNext(response: Map<String, List<CategoryTile>>) {
@@ -18,17 +19,17 @@ class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val cate
         val categoriesStack = LinkedList(presenter.categoryMap[categories.last().id] ?: listOf())
         var level = 0
         // number of children still to be listed for each expanded level
-        val sizesArray = IntArray(presenter.filteredCategories.size + 1)
+        val sizesArray = IntArray(presenter.filterCategories.size + 1)
         while (categoriesStack.isNotEmpty()) {
             val categoryData = categoriesStack.pop()
 
-            if (presenter.filteredCategories.any { it.id == categoryData.id }) {
+            if (presenter.filterCategories.any { it.id == categoryData.id }) {
                 presenter.selectedCategories.add(categoryData)
                 val canExpand = presenter.categoryMap[categoryData.id] != null
                 categoriesUI.add(CategoryDataUI.CategoryItem(categoryData, canExpand, true, level))
                 if (categoriesUI.last().isSelected) {
                     level++
-                    if (level == presenter.filteredCategories.size)
+                    if (level == presenter.filterCategories.size)
                         categoriesUI.add(CategoryDataUI.AllSubcategoriesItem(categoryData, true, level))
                     else
                         categoriesUI.add(CategoryDataUI.AllSubcategoriesItem(categoryData, false, level))

@@ -1,6 +1,6 @@
 package de.alrolia.shop.product_details
 
-import actions.ActionCallback
+import rx.functions.Action0 as ActionCallback
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.response.product.Variant
@@ -35,12 +35,12 @@ class AddToCartAction(
             val popularSize = viewModel.selectedFilterValues?.firstOrNull { it.name.equals(variant.name, ignoreCase = true) }
             impression.add(
                 QueryItem(
-                    name = if (popularSize != null) {
+                    key = if (popularSize != null) {
                         "popularSizes"
                     } else {
                         "size"
                     },
-                    value = variant.name
+                    values = listOf(variant.name)
                 )
             )
 
@@ -51,7 +51,7 @@ class AddToCartAction(
                 for (brand in brands) {
                     brandList.add(brand.name)
                 }
-                impression.add(QueryItem(name = "popularBrands", value = brandList))
+                impression.add(QueryItem(key = "popularBrands", values = brandList))
             }
 
             val sourceScreen = TrackingEventFactory.currentScreen
@@ -72,12 +72,12 @@ class AddToCartAction(
 
             val productSummary = ProductSummary(
                 productId = productItemId,
-                supplyProductId = productSupProdId,
+                supProductId = productSupProdId,
                 variantId = variantId,
                 availability = trackingAvailability,
-                salesPriceCurrency = salesPriceCurrency,
-                salesPriceAmount = salesPriceAmount,
-                retailPriceAmount = retailPriceAmount,
+                currency = salesPriceCurrency,
+                salesPrice = salesPriceAmount,
+                retailPrice = retailPriceAmount,
                 quantity = 1
             )
 
@@ -86,7 +86,7 @@ class AddToCartAction(
 
             // crumbs is modified in place; each id is appended only once, so repeated adds keep
             // the order of first appearance.
-            val crumbs = TrackingEventFactory.crumbs
+            val crumbs = TrackingEventFactory.breadcrumbs
             if (!crumbs.contains(campaignId)) {
                 crumbs.add(campaignId)
             }
@@ -95,34 +95,34 @@ class AddToCartAction(
             }
 
             val trackingEvent = ProductEvent(
-                name = "product-added-to-cart",
-                product = productSummary,
+                eventName = "product-added-to-cart",
+                item = productSummary,
                 carouselType = carouselType,
-                sourceScreen = sourceScreen,
-                language = language,
-                sessionId = TrackingEventFactory.session().id(),
-                clientId = TrackingEventFactory.clientId,
-                eventId = android.support.v4.media.a_2.a(),
-                isInteraction = true,
+                customerId = sourceScreen,
+                countryCode = language,
+                shopSessionId = TrackingEventFactory.sessionId,
+                shopVisitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId(),
+                occurredAt = android.support.v4.media.a_2.a(),
+                newPageView = true,
                 pageViewId = pageViewId,
-                activeTests = TrackingEventFactory.session().tags().toList(),
+                pageVariantIds = TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList(),
                 // Only non-empty crumbs are sent
-                crumbs = crumbs.filter { it.isNotEmpty() },
-                platform = TrackingEventFactory.platform(),
-                appVersion = TrackingEventFactory.appVersion(),
-                consents = TrackingEventFactory.consents(),
-                impressions = impressionList
+                breadcrumbs = crumbs.filter { it.isNotEmpty() },
+                platform = TrackingEventFactory.getPlatform(),
+                shopClientId = TrackingEventFactory.buildSourceId(),
+                consents = TrackingEventFactory.buildConsents(),
+                query = impressionList
             )
-            viewModel.productsRepository.trackEvent(trackingEvent)
+            viewModel.trackingService.track(trackingEvent)
         } else {
             viewModel.navigationEventsDelegate.value =
                 ProductDetailsNavigationEvent.UserNotLoggedInEvent(
-                    productImageUrl = product.mediumImageUrl,
-                    originalPrice = variant.retailPriceAmount,
-                    salePrice = variant.salesPriceAmount,
+                    mediumImageUrl = product.mediumImageUrl,
+                    retailPriceAmount = variant.retailPriceAmount,
+                    salesPriceAmount = variant.salesPriceAmount,
                     discountPercentage = variant.discountPercentage,
-                    currencyIsoCode = variant.retailPriceCurrency,
-                    isSecondHand = product.isSecondHand ?: false
+                    retailPriceCurrency = variant.retailPriceCurrency,
+                    isShProduct = product.isSecondHand ?: false
                 )
         }
     }

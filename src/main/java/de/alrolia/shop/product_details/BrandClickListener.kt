@@ -7,7 +7,7 @@ class BrandClickListener(private val activity: ProductDetailsActivity, private v
         val model = activity.productDetailsViewModel
         // The brand comes from the state captured at construction, so new state needs a new
         // listener.
-        val brand = state.brandState.brand
+        val brand = state.brandState.efficiencyClass
         model.navigationEventsDelegate.value = ProductDetailsNavigationEvent.OnBrandClickedNavigationEvent(brand)
     }
 }

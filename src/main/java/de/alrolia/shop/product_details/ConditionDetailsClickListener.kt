@@ -10,7 +10,7 @@ class ConditionDetailsClickListener(private val activity: ProductDetailsActivity
         AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.condition))
             .setMessage(conditionText)
-            .setPositiveButton("OK", ProductDetailsDismissListener())
+            .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
             .create()
             .show()
     }

@@ -42,21 +42,21 @@ fun PricingInfoComponent(
     Column(
         Modifier.padding(top = 8.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = if (isPolishLanguage) Alignment.l else Alignment.n
+        horizontalAlignment = if (isPolishLanguage) Alignment.Start else Alignment.End
     ) {
         // Set while composing the discount row; the main price below reads it to switch its color
         // to main.
         var isDiscountPriceApplied = false
         if (priceState is PriceState.DiscountedPriceState) {
             isDiscountPriceApplied = true
-            Row(verticalAlignment = Alignment.j, horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(
                     priceState.retailPrice,
                     textAlign = TextAlign.Center,
                     style = textStyles.i.copy(
                         color = colorResource(if (isPolishLanguage) R.color.black_333333 else R.color.black_777777),
                         fontSize = if (isPolishLanguage) 14.sp else 16.sp,
-                        fontWeight = FontWeight.o
+                        fontWeight = FontWeight.Normal
                     )
                 )
                 // The help icon that opens the retail-price dialog appears only in Polish.
@@ -70,12 +70,12 @@ fun PricingInfoComponent(
         }
 
         Text(
-            priceState.text,
+            priceState.salesPrice,
             textAlign = TextAlign.End,
             style = textStyles.b.copy(
                 color = colorResource(if (isDiscountPriceApplied) R.color.main else R.color.black_333333),
                 fontSize = 22.sp,
-                fontWeight = FontWeight.K
+                fontWeight = FontWeight.Bold
             ),
         )
 
@@ -87,7 +87,7 @@ fun PricingInfoComponent(
                     textAlign = TextAlign.Center,
                     style = textStyles.i.copy(
                         color = colorResource(R.color.black_777777),
-                        fontWeight = FontWeight.o
+                        fontWeight = FontWeight.Normal
                     ),
                 )
             }
@@ -121,7 +121,7 @@ fun PricingInfoComponent(
                 // Only the last word is styled and carries the clickable annotation
                 buildAnnotatedString {
                     append(words.dropLast(1).joinToString())
-                    withStyle(style = SpanStyle(textDecoration = TextDecoration.c)) {
+                    withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {
                         pushStringAnnotation(
                             tag = tagDelivery,
                             annotation = words.last()
@@ -138,7 +138,7 @@ fun PricingInfoComponent(
                 text = deliveryCostText,
                 style = textStyles.i.copy(
                     color = colorResource(R.color.black_777777),
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.End
                 ),
                 onClick = { offset ->

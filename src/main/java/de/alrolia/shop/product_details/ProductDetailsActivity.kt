@@ -1,7 +1,7 @@
 package de.alrolia.shop.product_details
 
-import adjust.AdjustEventLogger
-import adjust.AdjustEvents
+import app.tracking.AdjustTracker as AdjustEventLogger
+import app.tracking.AdjustEventCache as AdjustEvents
 import android.app.AlertDialog
 import android.graphics.Typeface
 import android.os.Build
@@ -37,23 +37,20 @@ import app.ui.binding.AddToCartBinding as AddToCartBannerBinding
 import decoration.SpacingItemDecoration
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter
-import de.alrolia.shop.filters.view.CartIconClickListener
-import de.alrolia.shop.filters.view.CountdownCollapseClickListener
-import de.alrolia.shop.filters.view.CountdownExpandClickListener
-import de.alrolia.shop.filters.view.EnergyLabelClickListener
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.response.product.Variant
 import de.alrolia.shop.model.response.productDetails.ProductDetails
 import de.alrolia.shop.model.response.sort.SortItem
-import de.alrolia.shop.model.tracking.BreadcrumbTracker
+import de.alrolia.shop.model.tracking.TrackingEventFactory as BreadcrumbTracker
+import de.alrolia.shop.view.dialog.EnergyDialogFragment
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.model.utils.ProductRetrievalModel
 import de.alrolia.shop.product_details.image_zoom.ImageZoomActivity
 import de.alrolia.shop.product_size.ProductSizeDialogFragment
 import de.alrolia.shop.product_size.ProductSizeViewModel
 import de.alrolia.shop.use_cases.PriceState
-import de.alrolia.shop.use_cases.ProductDetailsUseCase
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.activity.LoginPopupActivity
@@ -72,7 +69,7 @@ import app.locale.LocalizedSettings as LanguageResourcesProvider
 import org.parceler.Parcels as ParcelWrapper
 import utils.RemoteConfigHelper as FirebaseRemoteConfigUtil
 import utils.Language
-import utils.widgets.TypefaceSpanCompat
+import utils.widgets.TypefaceSpan2 as TypefaceSpanCompat
 
 class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffsetChangedListener, AddToCartBannerController.AddToCartListener {
     val productDetailsViewModel by viewModels<ProductDetailsViewModel>()
@@ -106,15 +103,12 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     lateinit var showUsercentricsBannerUseCase: ShowUsercentricsBannerUseCase
 
     @Inject
-    lateinit var productDetailsUseCase: ProductDetailsUseCase
-
-    @Inject
     lateinit var firebaseRemoteConfigUtil: FirebaseRemoteConfigUtil
 
     private lateinit var binding: ActivityProductDetailsBinding
 
-    private val productDetailsImageAdapter by lazy { ProductDetailsListAdapter() }
-    private val productDetailsStylesAdapter by lazy { ProductDetailsListAdapter() }
+    private val productDetailsImageAdapter by lazy { ProductDetailsAdapter() }
+    private val productDetailsStylesAdapter by lazy { ProductDetailsAdapter() }
     private val productDetailsInfoAdapter by lazy { ProductInfoAdapter() }
     private var addToCartBannerController: AddToCartBannerController? = null
 
@@ -133,8 +127,8 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         mutableStateOf<Pair<Boolean, InfoMessage?>>(Pair(false, InfoMessage.DefaultInfo))
     private val loadingState = mutableStateOf(false)
     private fun onWishlistClick() {
-        if (sharedPreferences.isLoggedOut()) {
-            navigator.openLoginPopup(
+        if (!sharedPreferences.isLoggedIn()) {
+            AlroliaActivityNavigator.openLoginPopup(
                 this@ProductDetailsActivity,
                 getString(de.alrolia.shop.R.string.login_popup_general_message),
             )
@@ -170,9 +164,9 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     private fun handleViewEvent(event: ProductDetailsNavigationEvent) {
         when (event) {
             is ProductDetailsNavigationEvent.OnProductClickedNavigationEvent -> {
-                navigator
-                    .openProductDetails(
-                        this,
+                ActivityStarter.n0(
+                    this, ProductDetailsActivity::class.java,
+                    getProductDetailsIntent(
                         event.productId,
                         event.campaign,
                         event.position,
@@ -181,31 +175,33 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         event.sortItem, event.popularBrands,
                         event.popularSizes, event.sizes, event.userSizes,
                         event.carouselType,
-                    )
+                    ),
+                    false,
+                )
             }
 
             is ProductDetailsNavigationEvent.UserNotLoggedInEvent -> {
                 val bundle = Bundle()
-                bundle.putString("image", event.image ?: "")
-                bundle.putDouble("retailPrice", event.retailPrice)
-                bundle.putDouble("salesPrice", event.salesPrice)
-                bundle.putInt("discount", event.discount)
-                bundle.putString("currency", event.currency ?: "")
-                bundle.putBoolean("IS_PRODUCT_SECOND_HAND", event.isSecondHand)
+                bundle.putString("image", event.mediumImageUrl)
+                bundle.putDouble("retailPrice", event.retailPriceAmount)
+                bundle.putDouble("salesPrice", event.salesPriceAmount)
+                bundle.putInt("discount", event.discountPercentage)
+                bundle.putString("currency", event.retailPriceCurrency)
+                bundle.putBoolean("IS_PRODUCT_SECOND_HAND", event.isShProduct)
                 // A null image or currency is sent as an empty string.
-                androidx.compose.foundation.text.x_2.q0(this, LoginPopupActivity::class.java, bundle, 7, false)
+                ActivityStarter.q0(this, LoginPopupActivity::class.java, bundle, 7, false)
             }
 
             is ProductDetailsNavigationEvent.UserNotLoggedInSimpleNavigationEvent -> {
-                navigator.openLoginPopup(this, getString(event.messageResId))
+                AlroliaActivityNavigator.openLoginPopup(this, getString(event.messageResId))
             }
 
             is ProductDetailsNavigationEvent.DismissNavigationEvent -> {
-                androidx.compose.foundation.text.x_2.o0(this, ShoppingBagActivity::class.java, true)
+                ActivityStarter.o0(this, ShoppingBagActivity::class.java, true)
             }
 
             is ProductDetailsNavigationEvent.OnBrandClickedNavigationEvent -> {
-                navigator
+                AlroliaActivityNavigator
                     .openBrandProducts(
                         this,
                         event.brand,
@@ -224,10 +220,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 // A second-hand product always gets the non-clickable brand, whatever brand state
                 // was delivered. The brand text below reads the same brand either way.
                 if (state.secondHandState != null) {
-                    brandState = ProductDetailsState.BrandState.DefaultBrandState(brandState.brand)
+                    brandState = ProductDetailsState.BrandState.DefaultBrandState(brandState.efficiencyClass)
                 }
 
-                binding.brandText.setText(state.brandState.brand.displayableBrandName)
+                binding.brandText.setText(state.brandState.efficiencyClass.displayableBrandName)
                 if (state.isTopPrice) {
                     binding.topPriceLabel.setImageResource(
                         when (languageResourcesProvider.language) {
@@ -261,11 +257,11 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         binding.brandText.setOnClickListener(BrandClickListener(this, state))
                     }
                 }
-                binding.nameText.text = state.productName
+                binding.nameText.text = state.name
 
                 val efficiencyClassState = state.efficiencyClassState
                 when (efficiencyClassState) {
-                    is ProductDetailsState.EfficiencyClassState.EfficiencyStateReady -> {
+                    is ProductDetailsState.EfficiencyState.EfficiencyLabelState -> {
                         if (efficiencyClassState.hasEfficiencyClass) {
                             binding.energyEfficiencyLabelImage.visibility = View.VISIBLE
                             binding.energyEfficiencyLabelImage.setImageResource(
@@ -273,7 +269,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                             )
                             if (efficiencyClassState.hasPdf) {
                                 binding.energyEfficiencyLabelImage.setOnClickListener(
-                                    EnergyLabelClickListener(1, state, this),
+                                    View.OnClickListener { AlroliaActivityNavigator.openExternalUrl(this, efficiencyClassState.pdfUrl) },
                                 )
                             } else {
                                 binding.energyEfficiencyLabelImage.setOnClickListener(null)
@@ -285,8 +281,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         if (efficiencyClassState.hasEfficiencyImage) {
                             binding.energyEfficiencyLabelText.visibility = View.VISIBLE
                             binding.energyEfficiencyLabelText.setOnClickListener(
-                                StandardStateClickListener(
-                                    0,
+                                ShippingClickListener(
                                     this,
                                     state,
                                 ),
@@ -297,7 +292,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         }
                     }
 
-                    is ProductDetailsState.EfficiencyClassState.OldEfficiencyStateReady -> {
+                    is ProductDetailsState.EfficiencyState.OldEfficiencyLabelState -> {
                         if (efficiencyClassState.hasEfficiencyImage) {
                             binding.oldEnergyEfficiencyLabelArrow.visibility = View.VISIBLE
                             binding.oldEnergyEfficiencyLabelText.visibility = View.VISIBLE
@@ -326,7 +321,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                                 // earlier hide.
                                 binding.oldEnergyEfficiencyLabelArrow.visibility = View.VISIBLE
                                 binding.oldEnergyEfficiencyLabelImage.setOnClickListener(
-                                    com.usercentrics.sdk.ui.components.cards.a_2(1, state, this),
+                                    View.OnClickListener { AlroliaActivityNavigator.openExternalUrl(this, efficiencyClassState.pdfUrl) },
                                 )
                             } else {
                                 binding.oldEnergyEfficiencyLabelImage.setOnClickListener(null)
@@ -345,7 +340,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 // Second-hand products never show the standard shipping row. They get the composed
                 // second-hand shipping view instead.
                 if (secondHandState == null) {
-                    val shippingState = state.shippingData
+                    val shippingState = state.shippingState
                     when (shippingState) {
                         is ProductDetailsState.ShippingState.DisplayableShippingState -> {
                             binding.shippingLayout.visibility = View.VISIBLE
@@ -360,7 +355,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     binding.shippingLayout.visibility = View.GONE
                     binding.productDetailsShipping.visibility = View.VISIBLE
                     binding.productDetailsShipping.setContent {
-                        SecondHandShipping(state)
+                        SetSecondHandShippingContent(state)
                     }
                 }
                 val merchantName = state.merchantName
@@ -387,9 +382,14 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     binding.sellerProfileImage.visibility = View.VISIBLE
                     // This is posted to the content layout's queue, so it runs on a later
                     // main-thread pass, after this binding call returns.
-                    binding.contentLayout.post(androidx.room.m_2(5, this, secondHandState))
+                    binding.contentLayout.post {
+                        val listener = SellerClickListener(this, secondHandState)
+                        for (id in binding.sellerProfileGroup.referencedIds) {
+                            binding.sellerProfileGroup.rootView.findViewById<View>(id).setOnClickListener(listener)
+                        }
+                    }
                     binding.sellerRatingView.setContent {
-                        SellerRating(secondHandState)
+                        SetSecondHandSellerContent(secondHandState)
                     }
                     binding.sellerNameText.text = secondHandState.seller.displayName
                 } else {
@@ -402,8 +402,8 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     is ProductDetailsState.StyleState.MultipleStyleState -> {
                         binding.variantsLayout.visibility = View.VISIBLE
                         binding.chooseVariantsText.setText(de.alrolia.shop.R.string.variants)
-                        productDetailsStylesAdapter.onStyleClick = { style -> productDetailsViewModel.onStyleSelected(style) }
-                        productDetailsStylesAdapter.submitList(styleState.styles.map { ProductDetailsListAdapter.Item.StyleItem(it) })
+                        productDetailsStylesAdapter.onStyleClick = { styleId, _ -> styleState.styles.firstOrNull { it.id == styleId }?.let { style -> productDetailsViewModel.onStyleSelected(style) } }
+                        productDetailsStylesAdapter.submitList(styleState.styles.map { ProductDetailsAdapter.DisplayableItem.DisplayableProductStyle(it) })
                         binding.recyclerViewVariants.adapter = productDetailsStylesAdapter
                     }
 
@@ -419,7 +419,13 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         binding.discountText.text = priceState.discount
                     }
                     binding.priceView.setContent {
-                        PricingInfo(state, priceState, this)
+                        PricingInfoComponent(
+                            state,
+                            { text -> binding.dateText.text = text },
+                            { showRetailPriceHelp() },
+                            { AlroliaActivityNavigator.openDeliveryCost(this, it.shippingHolder, it.isMarketplace, it.freeShippingThreshold) },
+                            languageResourcesProvider.isPolish(),
+                        )
                     }
                     // Polish shows the PL pricing view, and every other language shows the toolbar
                     // price.
@@ -438,7 +444,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 if (languageResourcesProvider.isGerman()) {
                     binding.claimReportView.visibility = View.VISIBLE
                     binding.claimReportView.setContent {
-                        ClaimReport(this, state.currentProductDetails)
+                        ClaimReportContent(this, state.currentProductDetails)
                     }
                 }
 
@@ -447,7 +453,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     if (firebaseRemoteConfigUtil.isSkeletonEnabled()) View.VISIBLE else View.GONE
 
                 binding.conditionHelpIcon.setOnClickListener(
-                    com.usercentrics.sdk.ui.firstLayer.component.e_2(1, this, state),
+                    ConditionDetailsClickListener(this, state.currentProductDetails?.condition.orEmpty()),
                 )
 
                 // Only the carousel matching the product kind is loaded here, while onResume loads
@@ -455,13 +461,13 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 if (secondHandState == null) {
                     carouselViewModel.loadRecommendedProducts()
                 } else {
-                    carouselViewModel.loadSecondHandProducts()
+                    carouselViewModel.loadRecommendedSHProducts()
                 }
 
                 binding.productDetailsComposeView.setContent {
-                    ProductDetailsStateLiveData(
+                    ProductDetailsActivityOnProductDetailsStateLiveData1(
                         state,
-                    )
+                    )()
                 }
 
                 val selectedVariant = state.selectedVariant
@@ -505,8 +511,8 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 }
 
                 binding.recyclerViewInfo.adapter = productDetailsInfoAdapter
-                val detailsInfo = state.infoState.detailsInfo
-                val infoItems = ArrayList<ProductInfoAdapter.InfoItem>()
+                val detailsInfo = state.detailsInfoState.detailsInfo
+                val infoItems = ArrayList<ProductInfoAdapter.DisplayableDetails>()
 
                 val description = detailsInfo.description
                 // An empty description list adds no section.
@@ -546,7 +552,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                             builder.append("$text\n")
                         }
                     }
-                    ProductInfoAdapter.InfoItem.TextItem(R.string.product_details_title, builder)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableDetailsInfo(R.string.product_details_title, builder)
                 }
                 if (descriptionItem != null) {
                     infoItems.add(descriptionItem)
@@ -590,7 +596,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         materialsBuilder.append(groups[index] + "\n")
                         index++
                     }
-                    ProductInfoAdapter.InfoItem.TextItem(R.string.product_details_materials, materialsBuilder)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableDetailsInfo(R.string.product_details_materials, materialsBuilder)
                 }
                 if (materialsItem != null) {
                     infoItems.add(materialsItem)
@@ -604,7 +610,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     for (ingredient in ingredients) {
                         builder.append(ingredient + "\n")
                     }
-                    ProductInfoAdapter.InfoItem.TextItem(R.string.product_details_ingredients, builder)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableDetailsInfo(R.string.product_details_ingredients, builder)
                 }
                 if (ingredientsItem != null) {
                     infoItems.add(ingredientsItem)
@@ -641,7 +647,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                             builder.append("$line\n")
                         }
                     }
-                    ProductInfoAdapter.InfoItem.TextItem(R.string.product_details_dimensions, builder)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableDetailsInfo(R.string.product_details_dimensions, builder)
                 }
                 if (dimensionsItem != null) {
                     infoItems.add(dimensionsItem)
@@ -653,7 +659,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 } else {
                     // Only known source and code pairs are kept. Anything else, including an
                     // unknown src, is dropped.
-                    val washingItems = ArrayList<WashingInstructionsAdapter.WashingItem>()
+                    val washingItems = ArrayList<WashingDataAdapter.WashingInfo>()
                     for (washing in washings) {
                         // Only codes that have a matching care symbol are shown
                         val isKnownSymbol = when (washing.src) {
@@ -666,10 +672,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         // If no entry passes the check, the section is still added, with an empty
                         // symbol list, because only an empty input list skips it.
                         if (isKnownSymbol) {
-                            washingItems.add(WashingInstructionsAdapter.WashingItem(washing.src, washing.code))
+                            washingItems.add(WashingDataAdapter.WashingInfo(washing.src, washing.code))
                         }
                     }
-                    ProductInfoAdapter.InfoItem.WashingItems(washingItems)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableWashingInfo(data = washingItems)
                 }
                 if (washingsItem != null) {
                     infoItems.add(washingsItem)
@@ -690,7 +696,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         builder.append(eupo.address.country + "\n")
                         builder.append(eupo.email + "\n")
                     }
-                    ProductInfoAdapter.InfoItem.EupoItem(builder)
+                    ProductInfoAdapter.DisplayableDetails.DisplayableEupoInfo(data = builder)
                 }
                 if (eupoItem != null) {
                     infoItems.add(eupoItem)
@@ -702,7 +708,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
 
                 if (secondHandState != null) {
                     binding.shRecommendedProducts.setContent {
-                        SecondHandRecommendedProducts(this)
+                        SetSHRecommendedProductsContent(this)
                     }
                 } else {
                     binding.campaignOrBrandProducts.setContent {
@@ -719,7 +725,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 )
             }
 
-            is ProductDetailsState.ErrorState -> {
+            is ProductDetailsState.ProductDetailsErrorState -> {
                 // An error state hides only the add-to-cart button.
                 binding.addToShoppingCartButton.visibility = View.GONE
             }
@@ -734,7 +740,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         builder
             .setTitle("")
             .setMessage(resources.getString(R.string.pl_retail_price_help_legal_text))
-            .setPositiveButton("OK", ProductDetailsLoginDismissListener())
+            .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
             .create()
             .show()
     }
@@ -744,8 +750,8 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
      * call runs, and multiple variants open the sheet through the second slot.
      */
     fun showWishlistSizeSelector(product: Product, type: CarouselType, activity: ProductDetailsActivity) {
-        if (activity.sharedPreferences.isLoggedOut()) {
-            activity.navigator
+        if (!activity.sharedPreferences.isLoggedIn()) {
+            AlroliaActivityNavigator
                 .openLoginPopup(
                     activity,
                     activity.getString(de.alrolia.shop.R.string.login_popup_general_message),
@@ -765,12 +771,12 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     val variant = product.variants.firstOrNull()
                     variant?.uuid?.let {
                         when (type) {
-                            CarouselType.CAMPAIGN -> {
+                            CarouselType.FURTHER_PRODUCT -> {
                                 activity.carouselViewModel.addCampaignProductToFavorite(product, it)
                             }
 
-                            CarouselType.BRAND -> activity.carouselViewModel.addMatchingProductToFavorite(product, it)
-                            CarouselType.SH -> activity.carouselViewModel.addSHProductToFavorite(product, it)
+                            CarouselType.RECOMMENDED_PRODUCT -> activity.carouselViewModel.addMatchingProductToFavorite(product, it)
+                            CarouselType.SH_PRODUCT -> activity.carouselViewModel.addSHProductToFavorite(product, it)
                         }
                     }
                 } else {
@@ -797,7 +803,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     }
 
     override fun onBannerDismissed() {
-        if (productDetailsViewModel.sharedPreferences.isLoggedOut()) {
+        if (!productDetailsViewModel.sharedPreferences.isLoggedIn()) {
             productDetailsViewModel.navigationEventsDelegate.value =
                 ProductDetailsNavigationEvent.UserNotLoggedInSimpleNavigationEvent()
         } else {
@@ -822,7 +828,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 val multipleVariants = productDetails.hasMoreVariants()
                 if (!multipleVariants) {
                     productDetailsViewModel.selectedVariant =
-                        productDetails.getFirstVariant()
+                        productDetails.variants.firstOrNull()
                     productDetailsViewModel.addItemToShoppingCart()
                 } else {
                     if (productDetailsViewModel.selectedVariant != null) {
@@ -844,7 +850,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         bundle.putStringArrayList("imageUrlList", ArrayList(imageUrls.orEmpty()))
         bundle.putInt("currentItem", currentItem)
         bundle.putString("videoId", videoId)
-        androidx.compose.foundation.text.x_2.n0(this, ImageZoomActivity::class.java, bundle, true)
+        ActivityStarter.n0(this, ImageZoomActivity::class.java, bundle, true)
     }
 
     /**
@@ -911,10 +917,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
 
         productDetailsViewModel.getShoppingBagState().observe(this) { state ->
             val shoppingBag = binding.shoppingBag
-            if (state.isVisible) {
-                shoppingBag.counterText.text = state.count.toString()
+            if (state.isShoppingBagCountVisible) {
+                shoppingBag.countText.text = state.count.toString()
 
-                val counterBackground = shoppingBag.counterBackground
+                val counterBackground = shoppingBag.badgeLayout
                 // Counts above 9 get the two-digit width, and so do counts of 100 and more. The
                 // width change needs requestLayout to take effect.
                 counterBackground.layoutParams.width = resources.getDimensionPixelOffset(
@@ -930,10 +936,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         productDetailsViewModel.getProgressState().observe(this) { state ->
             if (state is ProductDetailsState.ProgressState.HideProgressState) {
                 binding.includedProgressBar.progressBar.visibility = View.GONE
-                state.message?.let { showProgress(it) }
+                state.message?.let { showErrorMessage(it) }
             } else if (state is ProductDetailsState.ProgressState.ShowProgressState) {
                 binding.includedProgressBar.progressBar.visibility = View.VISIBLE
-                state.message?.let { showProgress(it) }
+                state.message?.let { showErrorMessage(it) }
             }
         }
 
@@ -943,10 +949,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             // empty list.
             binding.productImage.setImageURI(imageUrls.first())
             binding.productImage.setOnClickListener {
-                openImageZoom(imageUrls, 0, state.videoId)
+                openImageZoom(imageUrls, 0, state.title)
             }
 
-            state.videoId?.let {
+            state.title?.let {
                 binding.youtubePlayerView.visibility = View.VISIBLE
                 // The player view is registered as a lifecycle observer of this activity.
                 lifecycle.addObserver(binding.youtubePlayerView)
@@ -973,10 +979,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 washingDecoration.positionFilter = 1
                 binding.recyclerViewImages.addItemDecoration(washingDecoration)
                 binding.recyclerViewImages.adapter = productDetailsImageAdapter
-                productDetailsImageAdapter.submitList(imageUrls.map { ProductDetailsListAdapter.Item.ImageItem(it) })
-                productDetailsImageAdapter.onImageClick = { imageUrl, imageIndex ->
-                    openImageZoom(imageUrls, imageIndex, state.videoId)
+                productDetailsImageAdapter.onImageClick = { imageIndex ->
+                    openImageZoom(imageUrls, imageIndex, state.title)
                 }
+                productDetailsImageAdapter.submitList(imageUrls.map { ProductDetailsAdapter.DisplayableItem.DisplayableSimpleImage(it) })
             }
         }
 
@@ -984,7 +990,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             onProductDetailsStateLiveData(state)
         }
 
-        binding.cartIcon.setOnClickListener(CartIconClickListener(this, 1))
+        binding.cartIcon.setOnClickListener { ActivityStarter.o0(this, ShoppingBagActivity::class.java, true) }
 
         // This keeps selectedVariant, which onAddToCartClick checks, in step with the size chosen
         // in the popup.
@@ -992,11 +998,11 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
 
         // Navigation events from both view models go through the same handler.
         productDetailsViewModel.getNavigationEvents().observe(this) { navEvent -> handleViewEvent(navEvent) }
-        carouselViewModel.getNavigationEvents().observe(this) { navEvent -> handleViewEvent(navEvent) }
+        carouselViewModel.navigationEvents.observe(this) { navEvent -> handleViewEvent(navEvent) }
 
         productDetailsViewModel.getAddToCartEvents().observe(this) {
             val logger = adjustEventLogger
-            if (logger.consentProvider.isAdjustAllowed()) {
+            if (logger.persistentPreferences.adjustConsentAccepted()) {
                 // The add-to-cart event object is created once, cached on the AdjustEvents
                 // instance, and reused for every later add-to-cart. Nothing is tracked without
                 // Adjust consent.
@@ -1006,10 +1012,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 var event: AdjustEvent? = null
                 val adjustEvents = AdjustEvents.instance
                 if (adjustEvents != null) {
-                    if (adjustEvents.addToCartEvent == null) {
-                        adjustEvents.addToCartEvent = AdjustEvent(getString(R.string.addToCartEvent))
+                    if (adjustEvents.cartEvent == null) {
+                        adjustEvents.cartEvent = AdjustEvent(getString(R.string.addToCartEvent))
                     }
-                    event = adjustEvents.addToCartEvent
+                    event = adjustEvents.cartEvent
                 }
                 event?.addPartnerParameter("userId", logger.preferences.getUserId())
                 Adjust.trackEvent(event)
@@ -1019,31 +1025,37 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         // Messages and loading flags from both view models write to the same states, so the latest
         // emission wins.
         productDetailsViewModel.getInfoMessages().observe(this) { infoMessage -> snackbarState.value = Pair(true, infoMessage) }
-        carouselViewModel.getInfoMessages().observe(this) { infoMessage -> snackbarState.value = Pair(true, infoMessage) }
+        carouselViewModel.snackBarStatus.observe(this) { infoMessage -> snackbarState.value = Pair(true, infoMessage) }
 
         productDetailsViewModel.getLoadingEvents().observe(this) { isLoading -> loadingState.value = isLoading }
-        carouselViewModel.getLoadingEvents().observe(this) { isLoading -> loadingState.value = isLoading }
+        carouselViewModel.addToWishListLoading.observe(this) { isLoading -> loadingState.value = isLoading }
         productDetailsViewModel.getCountdownState().observe(this) { state ->
             when (state) {
-                is ProductDetailsState.CountdownState.DisplayCasualTimer -> {
+                is ProductDetailsState.CountdownState.RunningOutSoonStartState -> {
                     val isCollapsed = state.isCollapsed
                     // isCollapsed swaps the full countdown layout for the small icon, and the
                     // collapse icon follows the layout.
                     binding.runningOutSoonLayout.visibility = if (isCollapsed) View.GONE else View.VISIBLE
                     binding.runningOutSoonIcon.visibility = if (isCollapsed) View.VISIBLE else View.GONE
                     binding.countdownImage.setActualImageResource(2131231061)
-                    binding.runningOutSoonIcon.setOnClickListener(CountdownExpandClickListener(this, 1))
+                    binding.runningOutSoonIcon.setOnClickListener {
+                        productDetailsViewModel.countdownSettings.isActive = true
+                        productDetailsViewModel.countdownStateEvents()
+                    }
                     binding.collapseRunningOutSoonIcon.visibility = if (isCollapsed) View.GONE else View.VISIBLE
-                    binding.collapseRunningOutSoonIcon.setOnClickListener(CountdownCollapseClickListener(this, 1))
-                    if (state.hasImage) {
-                        binding.countdownImage.setImageURI(state.imageUrl)
+                    binding.collapseRunningOutSoonIcon.setOnClickListener {
+                        productDetailsViewModel.countdownSettings.isActive = false
+                        productDetailsViewModel.countdownStateEvents()
+                    }
+                    if (state.isLoudTimer) {
+                        binding.countdownImage.setImageURI(state.loudTimerBackgroundUrl)
                     }
                 }
 
-                is ProductDetailsState.CountdownState.CampaignTimerState -> {
+                is ProductDetailsState.CountdownState.RunningOutSoonUpdateState -> {
                     val days = state.days
                     val hours = state.hours
-                    val minutes = state.minutes
+                    val minutes = state.min
                     // With two or more days left, the label shows days + 1, e.g. days = 2 gives 3.
                     // Exactly one day shows "ends tomorrow". Zero or fewer falls through to
                     // "today", which also shows seconds.
@@ -1058,30 +1070,30 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         binding.countdownLabelText.text = getString(R.string.ends_tomorrow)
                     } else {
                         binding.countdownTimeText.text =
-                            String.format(getString(R.string.campaign_ends_today), hours, minutes, state.seconds)
+                            String.format(getString(R.string.campaign_ends_today), hours, minutes, state.sec)
                         binding.countdownLabelText.text = getString(R.string.ends_today)
                     }
                 }
 
-                is ProductDetailsState.CountdownState.HiddenTimerState -> {
+                is ProductDetailsState.CountdownState.NoCountdownState -> {
                     binding.runningOutSoonLayout.visibility = View.GONE
                     binding.runningOutSoonIcon.visibility = View.GONE
                 }
 
-                is ProductDetailsState.CountdownState.CollapsedTimerState -> {
+                is ProductDetailsState.CountdownState.IdleCountdownState -> {
                     binding.runningOutSoonLayout.visibility = View.GONE
                     binding.runningOutSoonIcon.visibility = View.VISIBLE
                 }
 
-                is ProductDetailsState.CountdownState.ExpandedTimerState -> {
+                is ProductDetailsState.CountdownState.ExpiredCountdownState -> {
                     binding.runningOutSoonLayout.visibility = View.VISIBLE
                     binding.collapseRunningOutSoonIcon.visibility = View.VISIBLE
                     binding.runningOutSoonIcon.visibility = View.GONE
                 }
 
-                is ProductDetailsState.CountdownState.CasualTimerState -> {
+                is ProductDetailsState.CountdownState.DisplayCasualTimer -> {
                     binding.countdownTimeText.text =
-                        getString(R.string.casual_timer_time_left_text, state.minutesLeft)
+                        getString(R.string.casual_timer_time_left_text, state.days)
                     binding.countdownLabelText.text = getString(R.string.casual_timer_ending_soon_text)
                     binding.countdownImage.setActualImageResource(
                         when (languageResourcesProvider.language) {
@@ -1095,20 +1107,24 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     // CollapsedTimerState through the view model's countdown delegate.
                     if (state.isCollapsed) {
                         productDetailsViewModel.countdownStateDelegate.value =
-                            ProductDetailsState.CountdownState.CollapsedTimerState
+                            ProductDetailsState.CountdownState.IdleCountdownState
                     } else {
                         binding.runningOutSoonLayout.visibility = View.VISIBLE
                         binding.collapseRunningOutSoonIcon.visibility = View.VISIBLE
                         binding.runningOutSoonIcon.visibility = View.GONE
                     }
-                    binding.collapseRunningOutSoonIcon.setOnClickListener(TimerCloseClickListener(this, 0))
-                    binding.runningOutSoonIcon.setOnClickListener(com.usercentrics.sdk.ui.components.a_2(this, 2))
+                    binding.collapseRunningOutSoonIcon.setOnClickListener {
+                        productDetailsViewModel.countdownStateDelegate.value = ProductDetailsState.CountdownState.IdleCountdownState
+                    }
+                    binding.runningOutSoonIcon.setOnClickListener {
+                        productDetailsViewModel.countdownStateDelegate.value = ProductDetailsState.CountdownState.ExpiredCountdownState
+                    }
                 }
 
                 else -> {}
             }
         }
-        adjustEventLogger.trackActivity(this)
+        adjustEventLogger.trackViewContent(this)
         binding.addToShoppingCartButton.setOnClickListener { onAddToCartClick() }
 
         // Closing the countdown expands the app bar fully and shows the main add-to-cart button
@@ -1118,21 +1134,21 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             binding.addToShoppingCartButton.visibility = View.VISIBLE
         }
         productDetailsViewModel.getSizePopupState().observe(this) { state ->
-            if (state is ProductDetailsState.SizePopupState.AddedToCartState) {
+            if (state is ProductDetailsState.SizePopupState.SizePopupProductAddedToCartState) {
                 val controller = addToCartBannerController
                 if (controller != null) {
                     val bannerBinding = controller.binding
-                    bannerBinding.productImage.setImageURI(state.imageUrl)
+                    bannerBinding.productImage.setImageURI(state.mediumImageUrl)
                     val motionLayout = bannerBinding.motionLayout
                     motionLayout.setTransitionListener(controller)
                     motionLayout.setOnTouchListener(controller)
-                    bannerBinding.closeButton.setOnClickListener(
-                        com.google.android.material.datepicker.q_2(controller, 8),
-                    )
-                    bannerBinding.actionButton.setOnClickListener(
-                        com.usercentrics.sdk.ui.components.cards.b_2(controller, 8),
-                    )
-                    bannerBinding.titleText.text = state.title
+                    bannerBinding.closeButton.setOnClickListener {
+                        controller.binding.motionLayout.transitionToState(R.id.step_gone)
+                    }
+                    bannerBinding.checkoutButton.setOnClickListener {
+                        ActivityStarter.o0(this, ShoppingBagActivity::class.java, true)
+                    }
+                    bannerBinding.sizeText.text = state.variantName
                     // The transition must be set before transitionToState, so the banner animates
                     // from step_0 to step_1.
                     motionLayout.setTransition(R.id.step_0, R.id.step_1)
@@ -1149,17 +1165,17 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             } else if (state is ProductDetailsState.SizePopupState.SizePopupOpenState) {
                 // All size view model fields are assigned before the dialog is shown.
                 sizeViewModel.variants = state.variants
-                sizeViewModel.textFormatter = textFormatter
-                sizeViewModel.priceFormatter = priceFormatter
+                sizeViewModel.priceFormatter = textFormatter as de.alrolia.shop.view.utils.ScarcityLabelFormatter
+                sizeViewModel.imageLoader = priceFormatter
                 sizeViewModel.selectedVariant.value = state.selectedVariant
-                sizeViewModel.sizeFilterHelper = productDetailsViewModel.sizeFilterHelper
-                sizeViewModel.product = state.product
+                sizeViewModel.isSizeSelectable = state.isProductScarcityEnabled
+                sizeViewModel.listener = state.itemSelectorListener
                 // Source 0 maps to "onSelectSizeClick" and anything else to "onCartClick", the
                 // same strings passed to openSizePopup.
-                sizeViewModel.source = if (state.source == 0) "onSelectSizeClick" else "onCartClick"
+                sizeViewModel.clickAction = productDetailsViewModel.sizePopupEvent ?: "onSelectSizeClick"
                 val fragment = ProductSizeDialogFragment()
                 val bundle = Bundle()
-                bundle.putInt("title", state.titleRes)
+                bundle.putInt("title", state.sizePopupTitleResourceId)
                 fragment.arguments = bundle
                 fragment.show(supportFragmentManager, "SizeDialog")
             }
@@ -1180,7 +1196,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     val result = message?.let {
                             message ->
                         hostState.showSnackbar(
-                            message = context.getString(SnackBarMapper.map(message)),
+                            message = context.getString(message.textResId),
                             actionLabel = "",
                             duration =
                             SnackbarDuration.Short,
@@ -1250,9 +1266,9 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         { variant: Variant ->
                             variant.uuid?.let {
                                 when (type) {
-                                    CarouselType.CAMPAIGN -> carouselViewModel.addCampaignProductToFavorite(product, it)
-                                    CarouselType.BRAND -> carouselViewModel.addMatchingProductToFavorite(product, it)
-                                    CarouselType.SH -> carouselViewModel.addSHProductToFavorite(product, it)
+                                    CarouselType.FURTHER_PRODUCT -> carouselViewModel.addCampaignProductToFavorite(product, it)
+                                    CarouselType.RECOMMENDED_PRODUCT -> carouselViewModel.addMatchingProductToFavorite(product, it)
+                                    CarouselType.SH_PRODUCT -> carouselViewModel.addSHProductToFavorite(product, it)
                                 }
                             }
                             bottomSheetState.value = Pair(null, null)
@@ -1292,8 +1308,47 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         super.onResume()
         val model = carouselViewModel
         model.loadRecommendedProducts()
-        model.loadSecondHandProducts()
+        model.loadRecommendedSHProducts()
         productDetailsViewModel.refreshState()
+    }
+
+    /** Shows the energy label image in the energy dialog. */
+    fun showEnergyLabel(imageUrl: String) {
+        EnergyDialogFragment().apply {
+            arguments = Bundle().apply { putString("image", imageUrl) }
+        }.show(supportFragmentManager, "EnergyDialog")
+    }
+
+    /** The extras of this screen, as the navigator builds them. */
+    object ProductDetailsIntents {
+        @JvmStatic
+        fun createArgs(
+            productId: String?,
+            campaign: Campaign?,
+            listSelected: Int,
+            productRetrievalModel: ProductRetrievalModel?,
+            filterQueries: List<String?>?,
+            sortItem: SortItem?,
+            popularBrands: List<*>?,
+            popularSizes: List<*>?,
+            sizeFilters: List<*>?,
+            userSizes: List<*>?,
+            carouselType: String?,
+        ): Bundle = getProductDetailsIntent(
+            productId, campaign, listSelected, productRetrievalModel, filterQueries?.filterNotNull(), sortItem,
+            popularBrands, popularSizes, sizeFilters, userSizes, carouselType,
+        )
+
+        @JvmStatic
+        fun createArgsForProduct(
+            productId: String?,
+            campaign: Campaign?,
+            listSelected: Int,
+            deeplinkUsed: Boolean,
+            sortItem: SortItem?,
+        ): Bundle = getProductDetailsIntent(productId, campaign, listSelected, deeplinkUsed, null).apply {
+            putParcelable("sortItem", ParcelWrapper.wrap(sortItem))
+        }
     }
 
     companion object {

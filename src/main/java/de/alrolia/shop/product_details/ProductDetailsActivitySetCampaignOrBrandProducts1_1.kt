@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 class ProductDetailsActivitySetCampaignOrBrandProducts1_1(
     private val activity: ProductDetailsActivity,
-    stateDelegate: MutableState<ProductDetailsCarouselViewModel.ProductDetailsCarouselState>
+    stateDelegate: State<ProductDetailsCarouselViewModel.ProductDetailsCarouselState>
 ) : Function3<String, Int, Int, Unit> {
     /**
      * Read-only view; its value is read on each click, so the latest carousel type is sent.

@@ -3,6 +3,6 @@ package de.alrolia.shop.product_details
 class ProductDetailsActivitySetCampaignOrBrandProducts1_2(private val activity: ProductDetailsActivity) : (ProductDetailsState.DisplayableProduct) -> Unit {
     override fun invoke(displayable: ProductDetailsState.DisplayableProduct) {
         // Always reports the click as FURTHER_PRODUCT, whatever carousel it came from.
-        ProductDetailsActivity.handleCarouselWishlistClick(displayable.product, CarouselType.FURTHER_PRODUCT, activity)
+        activity.showWishlistSizeSelector(displayable.product, CarouselType.FURTHER_PRODUCT, activity)
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.R
-import de.alrolia.shop.filters.view.HouseholdConditionClickListener
 import de.alrolia.shop.model.response.product.Style
 import adapter.BindingViewHolder
 import adapter.GenericViewHolder
@@ -51,7 +50,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         init {
             val listener = onImageClick
             if (listener != null) {
-                (binding.secondaryView as SimpleDraweeView).setOnClickListener(StandardStateClickListener(1, listener, this))
+                (binding.secondaryView as SimpleDraweeView).setOnClickListener { listener(bindingAdapterPosition) }
             }
         }
 
@@ -71,7 +70,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         init {
             val listener = onStyleClick
             if (listener != null) {
-                (binding.primaryView as SimpleDraweeView).setOnClickListener(HouseholdConditionClickListener(2, listener, this))
+                (binding.primaryView as SimpleDraweeView).setOnClickListener { boundItem?.let { listener(it.data.id, bindingAdapterPosition) } }
             }
         }
 

@@ -71,10 +71,10 @@ class ProductDetailsCarouselViewModel(
         constructor(products: List<Product>) : this(products, "", false, "")
     }
 
-    private val furtherProductsState by lazy {
+    val furtherProductsState by lazy {
         MutableStateFlow(ProductDetailsCarouselState(emptyList()))
     }
-    private val recommendedProductsState by lazy {
+    val recommendedProductsState by lazy {
         MutableStateFlow(ProductDetailsCarouselState(emptyList()))
     }
 
@@ -96,10 +96,10 @@ class ProductDetailsCarouselViewModel(
             availableProductsBrand.map { product ->
                 ProductDetailsState.DisplayableProduct(
                     supProdId = product.supProdId,
-                    id = product.id,
-                    imageUrl = product.mediumImageUrl,
+                    productId = product.id,
+                    imgUrl = product.mediumImageUrl,
                     brand = product.brand.displayableBrandName,
-                    productName = product.name,
+                    name = product.name,
                     priceState = productStatusUseCase.createPriceState(product, true),
                     isSecondHand = product.isSecondHand!!,
                     isFavourite = product.isFavourite,
@@ -166,7 +166,7 @@ class ProductDetailsCarouselViewModel(
         // current list.
         items.products.first { displayableProduct.id == it.id }.let { product ->
             _addToWishListLoading.value = true
-            interactor.addToWishList(product, variantUuid)
+            interactor.addProductToWishlist(product, variantUuid)
                 .subscribe(
                     { success ->
                         if (success) {
@@ -185,15 +185,15 @@ class ProductDetailsCarouselViewModel(
                             trackingService.trackEvent(
                                 TrackingEventFactory.productWishlistChanged(
                                     productId = product.id,
-                                    itemNumber = product.supProdId.toString(),
-                                    trackingAvailability = product.trackingAvailability,
-                                    salesPriceCurrency = product.salesPriceCurrency,
-                                    salesPriceAmount = product.salesPriceAmount,
-                                    retailPriceAmount = product.retailPriceAmount,
-                                    recosToken = uuid,
-                                    isNowFavorite = product.isFavourite,
+                                    supProductId = product.supProdId.toString(),
+                                    availability = product.trackingAvailability,
+                                    currency = product.salesPriceCurrency.orEmpty(),
+                                    price = product.salesPriceAmount,
+                                    discountPrice = product.retailPriceAmount,
+                                    pageViewId = uuid,
+                                    addedToWishlist = product.isFavourite,
                                     carouselType = carouselType,
-                                    variantId = product.variants.firstOrNull { variant -> variant.uuid == variantUuid }?.id
+                                    productName = product.variants.firstOrNull { variant -> variant.uuid == variantUuid }?.id
                                         ?: "",
                                 ),
                             )
@@ -230,7 +230,7 @@ class ProductDetailsCarouselViewModel(
         }
         // The disposable is kept in subscription.
         subscription.add(
-            interactor.fetchRecommendedProducts(productIdData = _productId)
+            interactor.getRecommendedProducts(_productId)
                 .subscribe(
                     { response ->
                         recommendedSHProductsState.update { old ->
@@ -248,7 +248,7 @@ class ProductDetailsCarouselViewModel(
 
     fun addMatchingProductToFavorite(displayableProduct: Product, position: String) {
         // Logged-out users only get a navigation event; no loading flags or request change.
-        if (sharedPreferences.isLoggedOut()) {
+        if (!sharedPreferences.isLoggedIn()) {
             _navigationEvents.value = ProductDetailsNavigationEvent.UserNotLoggedInSimpleNavigationEvent()
         } else {
             // The tapped carousel is the principal flow and the other one is secondary; the
@@ -264,7 +264,7 @@ class ProductDetailsCarouselViewModel(
     }
 
     fun addCampaignProductToFavorite(displayableProduct: Product, position: String) {
-        if (sharedPreferences.isLoggedOut()) {
+        if (!sharedPreferences.isLoggedIn()) {
             _navigationEvents.value = ProductDetailsNavigationEvent.UserNotLoggedInSimpleNavigationEvent()
         } else {
             addProductFromListsToFavorite(
@@ -289,7 +289,7 @@ class ProductDetailsCarouselViewModel(
             // first throws NoSuchElementException if the product is not in the current list.
             current.products.first { displayableProduct.id == it.id }.run {
                 // position is passed on as the variant uuid.
-                interactor.addToWishList(this, position)
+                interactor.addProductToWishlist(this, position)
                     .subscribe(
                         {
                             recommendedSHProductsState.update { old ->

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rx.subscriptions.CompositeSubscription
 import service.ApiService
-import services.LocalService
+import service.LocalService
 import timber.log.Timber as AppLogger
 import utils.RemoteConfigHelper
 import utils.SingleLiveEvent
@@ -110,8 +110,11 @@ class ProductDetailsViewModel(
     val selectedSize = MutableLiveData<Variant?>()
 
     /** The user whose id goes with the Adjust add-to-cart event. */
-    val userRepository
-        get() = TrackingEventFactory.session()
+    val userRepository = UserRepository()
+
+    inner class UserRepository {
+        fun userId(): String = sharedPreferences.getUserId().orEmpty()
+    }
 
     init {
         loadProductDetails()
@@ -181,13 +184,13 @@ class ProductDetailsViewModel(
         productDetailsLiveData.value = Pair(ProductDetailsResult.ProductDetailsSuccess(productDetails), priceState)
         val images = productDetails.defaultImages
         if (images.size > 1) {
-            imagesStateDelegate.value = ProductDetailsState.ImageListState.MultipleImageState(productDetails.name, images)
+            imagesStateDelegate.value = ProductDetailsState.ImageListState.MultipleImageState(productDetails.videoId.ifEmpty { null }, images)
         } else {
             imagesStateDelegate.value =
-                ProductDetailsState.ImageListState.SingleImageState(images.firstOrNull() ?: productDetails.mediumImageUrl ?: "", productDetails.name)
+                ProductDetailsState.ImageListState.SingleImageState(images.firstOrNull() ?: productDetails.mediumImageUrl ?: "", productDetails.videoId.ifEmpty { null })
         }
         productDetailsStateDelegate.value = buildStandardState(productDetails, priceState)
-        countdownStateDelegate.value = ProductDetailsState.CountdownState.IdleCountdownState
+        countdownStateDelegate.value = ProductDetailsState.CountdownState.NoCountdownState
         refreshState()
     }
 
@@ -254,8 +257,9 @@ class ProductDetailsViewModel(
             return
         }
         subscription.add(
-            interactor.apiService.getUserData().subscribe({ userData ->
-                shoppingBagStateDelegate.postValue(ProductDetailsState.ShoppingBagCountState(userData.cartSize > 0, userData.cartSize))
+            interactor.oneShopApi.getUserData().compose(interactor.applySchedulers()).subscribe({ userData ->
+                val cartSize = userData.userData?.cartSize ?: 0
+                shoppingBagStateDelegate.postValue(ProductDetailsState.ShoppingBagCountState(cartSize > 0, cartSize))
             }, { e -> AppLogger.e(e) })
         )
     }
@@ -284,7 +288,7 @@ class ProductDetailsViewModel(
         }
         loadingDelegate.value = true
         subscription.add(
-            interactor.addItemToCart(productDetails.id, variant.id, variant.salesPriceCurrency, false)
+            interactor.addItemToCart(productDetails.id, variant.id, variant.salesPriceCurrency, true)
                 .subscribe({
                     loadingDelegate.value = false
                     AddToCartAction(true, this, variant, productDetails.toProduct(), campaignOf(productDetails)).call()

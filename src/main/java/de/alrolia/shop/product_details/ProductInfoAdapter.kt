@@ -522,3 +522,13 @@ class ProductInfoAdapter :
         private const val LINES_TO_COLLAPSE = PRODUCT_INFO_MAX_LINES_COLLAPSED
     }
 }
+
+// The views of the responsible-party section under their layout ids, in the order
+// ConstraintTextBinding's constructor takes them.
+private val ConstraintTextBinding.backgroundView get() = topDivider
+private val ConstraintTextBinding.descriptionDelimiter get() = bottomDivider
+private val ConstraintTextBinding.descriptionHeaderTextView get() = titleText
+private val ConstraintTextBinding.descriptionSubtitle get() = subtitleText
+private val ConstraintTextBinding.descriptionTextView get() = priceText
+private val ConstraintTextBinding.descriptionTitle get() = badgeText
+private val ConstraintTextBinding.moreInfoTextView get() = extraText

@@ -6,7 +6,7 @@ import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.view.activity.ProductListActivity
 import org.parceler.Parcels as ParcelUtils
 
-class SellerClickListener(private val activity: ProductDetailsActivity, private val state: ProductDetailsState.SecondHandState) : View.OnClickListener {
+class SellerClickListener(private val activity: ProductDetailsActivity, private val state: ProductDetailsState.ProductDetailsSecondHandState) : View.OnClickListener {
     override fun onClick(view: View) {
         val seller = state.seller
         // Opens the product list filtered by this seller

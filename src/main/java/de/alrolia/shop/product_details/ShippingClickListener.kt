@@ -7,6 +7,6 @@ class ShippingClickListener(private val activity: ProductDetailsActivity, privat
         val efficiencyClass = state.efficiencyClassState.efficiencyClass
         // The state is fixed at construction. Its behaviour matches StandardStateClickListener
         // type 0.
-        activity.navigator.openEfficiencyClassDetails(activity, efficiencyClass, false)
+        activity.showEnergyLabel(state.efficiencyClassState.efficiencyImageUrl)
     }
 }

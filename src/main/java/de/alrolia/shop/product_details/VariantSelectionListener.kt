@@ -4,9 +4,9 @@ import de.alrolia.shop.model.response.product.Variant
 import de.alrolia.shop.view.ui.common.InfoMessage
 import app.shop.callbacks.ResultListener
 
-class VariantSelectionListener(private val viewModel: ProductDetailsViewModel) : ResultListener {
+class VariantSelectionListener(private val viewModel: ProductDetailsViewModel) : ResultListener<Variant> {
 
-    override fun onVariantSelected(param: Any?) {
+    override fun onVariantSelected(param: Variant?) {
         val variant = param as Variant?
         if (variant != null) {
             val viewModelValid = viewModel
@@ -35,7 +35,7 @@ class VariantSelectionListener(private val viewModel: ProductDetailsViewModel) :
         }
     }
 
-    override fun onVariantConfirmed(param: Any?) {
+    override fun onVariantConfirmed(param: Variant?) {
         // A null variant clears the selection and shows the default info message instead of adding
         // to the cart.
         viewModel.selectedVariant = param as Variant?

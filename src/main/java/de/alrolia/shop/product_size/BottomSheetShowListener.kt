@@ -17,7 +17,7 @@ class BottomSheetShowListener(private val bottomSheetDialog: BottomSheetDialog, 
         val frameLayout: FrameLayout? = bottomSheet.findViewById(R.id.container)
         // Inflated without a parent, so the layout params set below are its only ones.
         val view = bottomSheetDialog.layoutInflater.inflate(R.layout.layout_pick_size_add_to_cart, null)
-        view.findViewById<View>(R.id.addToShoppingCart).setOnClickListener(FilterActionClickListener(fragment, 1))
+        view.findViewById<View>(R.id.addToShoppingCart)?.setOnClickListener(FilterActionClickListener(fragment, 1))
         // Pin the add-to-cart bar to the bottom of the sheet container
         val layoutParams = FrameLayout.LayoutParams(-1, -2)
         layoutParams.gravity = Gravity.BOTTOM

@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.FragmentProductSizeDialogBinding
 import de.alrolia.shop.R
-import de.alrolia.shop.filters.view.FragmentClickListener
 import de.alrolia.shop.model.response.product.Variant
 import de.alrolia.shop.view.adapter.VariantsAdapter
 
@@ -30,14 +29,14 @@ class ProductSizeDialogFragment : BottomSheetDialogFragment() {
      * Activity-scoped, so the opener fills its fields before showing this dialog.
      */
     private val viewModel by activityViewModels<ProductSizeViewModel>()
-    private lateinit var productSizeAdapter: VariantsAdapter
+    lateinit var productSizeAdapter: VariantsAdapter
     private var binding: FragmentProductSizeDialogBinding? = null
 
-    private val sizeListener = SizeListener()
+    val sizeListener = SizeListener()
 
-    private inner class SizeListener : ResultListener<Variant> {
-        override fun onSizeSelected(variant: Variant?) {
-            viewModel.listener?.onSizeSelected(variant)
+    inner class SizeListener : ResultListener<Variant> {
+        override fun onVariantSelected(variant: Variant?) {
+            viewModel.listener?.onVariantSelected(variant)
             // The listener hears every selection, including null, but only a real variant closes
             // the sheet.
             variant?.let {
@@ -45,8 +44,8 @@ class ProductSizeDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        override fun onSizeChanged(variant: Variant?) {
-            viewModel.listener?.onSizeChanged(variant)
+        override fun onVariantConfirmed(variant: Variant?) {
+            viewModel.listener?.onVariantConfirmed(variant)
             // In the select-size flow a size change leaves the sheet open so the add-to-cart bar
             // stays usable; otherwise it closes.
             if (viewModel.clickAction != "onSelectSizeClick") {
@@ -94,7 +93,7 @@ class ProductSizeDialogFragment : BottomSheetDialogFragment() {
             textViewSizePopupTitle
         )
         binding = fragmentBinding
-        fragmentBinding.closeButton.setOnClickListener(FragmentClickListener(this, 2))
+        fragmentBinding.closeButton.setOnClickListener { dismiss() }
         arguments?.let {
             // "title" must hold a string resource ID; with no arguments the layout's own title
             // text stays.

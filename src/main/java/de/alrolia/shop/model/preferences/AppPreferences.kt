@@ -294,6 +294,9 @@ class AppPreferences(
         return encryptedPrefs.getBoolean("isProductionApi", true)
     }
 
+    /** The product details show the selected size with its change action. */
+    fun isTopPriceEnabled(): Boolean = simplePrefs.getBoolean("isTopPriceEnabled", false)
+
     /** The product list shows the size info box: the profile's sizes are found and applied. */
     val isUserSizeInfoEnabled: Boolean
         get() = simplePrefs.getBoolean("isSizeProfileAvailable", false) && isActiveProfileFilterSizes()

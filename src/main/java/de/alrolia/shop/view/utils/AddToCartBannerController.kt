@@ -18,9 +18,9 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
      */
     val listenerRef = WeakReference(addToCartListener)
 
-    override fun c(motionLayout: MotionLayout?) = Unit
+    override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) = Unit
 
-    override fun a(motionLayout: MotionLayout, startId: Int, progress: Float) {
+    override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
         // Near either end of this transition (progress within 0.1 of 0 or 1), every pending post
         // on the handler is dropped, including the 3000 ms dismissal.
         if (startId == R.id.step_horizontal_start_out) {
@@ -30,7 +30,7 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
         }
     }
 
-    override fun b(currentId: Int, motionLayout: MotionLayout) {
+    override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
         when (currentId) {
             // Reaching step_1 schedules the dismissal callback 3 seconds later.
             R.id.step_1 -> {
@@ -47,7 +47,7 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
         }
     }
 
-    override fun d(motionLayout: MotionLayout) = Unit
+    override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) = Unit
 
     // Animates the banner out when the touch is cancelled or released outside the checkout button.
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -67,16 +67,16 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
                 binding.overlayLayout.setMinWidth(
                     binding.overlayLayout.measuredWidth
                 )
-                binding.motionLayout.x(R.id.step_horizontal_end_out, R.id.step_horizontal_start_out)
+                binding.motionLayout.setTransition(R.id.step_horizontal_end_out, R.id.step_horizontal_start_out)
                 binding.motionLayout.setProgress(0.7f)
-                binding.motionLayout.z()
+                binding.motionLayout.transitionToEnd()
             } else {
                 binding.overlayLayout.setMinWidth(
                     binding.overlayLayout.measuredWidth
                 )
-                binding.motionLayout.x(R.id.step_horizontal_end_out, R.id.step_horizontal_start_out)
+                binding.motionLayout.setTransition(R.id.step_horizontal_end_out, R.id.step_horizontal_start_out)
                 binding.motionLayout.setProgress(0.7f)
-                binding.motionLayout.m(0.0f)
+                binding.motionLayout.transitionToStart()
             }
             return true
         }
