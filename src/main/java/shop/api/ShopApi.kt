@@ -138,16 +138,16 @@ interface ShopApi {
     @ApiMarker
     suspend fun searchProductsV2(
         @Query("data-type") dataType: String,
-        @Query("landing-page-id") landingPageId: String,
+        @Query("landing-page-id") landingPageId: String?,
         @Query("alias") alias: String?,
         @QueryMap attributes: Map<String, String>,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int,
-        @Query("sort") sort: String,
-        @Query("merchantId") merchantId: String,
+        @Query("sort") sort: String?,
+        @Query("merchantId") merchantId: String?,
         @Query("preOwned") prevOwnedEnabled: Int,
         @Query("apply-profile")
-        applyProfileKey: String
+        applyProfileKey: String?
     ): SearchV2Response
 
     @GET("account/reclamations/orders")

@@ -97,6 +97,8 @@ class CategorySelectionActivity :
         }
     }
 
+    override fun showUserData(userData: de.alrolia.shop.model.response.cart.UserData) {}
+
     override fun onViewAllClicked() {
         // Returns an empty "categories" list instead of a selection.
         presenter?.run {

@@ -4,6 +4,7 @@ import timber.log.Timber as AppLogger
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.category.CategoryTile
 import mvp.MvpPresenter
+import de.alrolia.shop.category_selection.CategoryAdapter.CategoryDataUI
 import java.util.LinkedList
 
 class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val categories: List<CategoryTile>) :

@@ -31,11 +31,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
-import app.ui.callbacks2.b_2
-import app.ui.callbacks2.j_2
+import androidx.fragment.app.DialogFragment as b_2
+import androidx.fragment.app.FragmentActivity as j_2
 import org.joda.time.DateTime
 import org.joda.time.Days
-import tm.l_2
 
 fun Campaign.remainingMillis(ignoreDayLimit: Boolean) =
     DateTime().let { now ->
@@ -49,7 +48,7 @@ fun Campaign.remainingDays() =
     }
 
 fun Fragment.hideKeyboard() {
-    o3().hideKeyboard()
+    requireActivity().hideKeyboard()
 }
 
 fun j_2.hideKeyboard() {
@@ -62,7 +61,7 @@ fun j_2.hideKeyboard() {
 fun Context.openCustomTab(
     url: String,
     showBackArrow: Boolean = true,
-    reporter: l_2,
+    reporter: (Exception) -> Unit,
     appPreferences: AppPreferences,
     deviceTokenStore: DeviceTokenStore,
     aaid: String = ""
@@ -71,7 +70,7 @@ fun Context.openCustomTab(
     val userToken = Bundle()
     userToken.putString("api-device", "android")
     userToken.putString("x-auth-device-token", deviceTokenStore.getDeviceToken())
-    userToken.putString("x-auth-refresh-id", appPreferences.refreshId)
+    userToken.putString("x-auth-refresh-id", appPreferences.getRefreshId())
 
     val intentBuilder = Intent(Intent.ACTION_VIEW)
     if (showBackArrow) {
@@ -127,7 +126,7 @@ fun Context.openCustomTab(
 
     intentBuilder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
 
-    val backgroundColorWithAlpha = 0xFF000000.toInt() or j1.a_2.b_2.a(
+    val backgroundColorWithAlpha = 0xFF000000.toInt() or androidx.core.content.ContextCompat.getColor(
         this,
         R.color.main
     )
@@ -159,7 +158,7 @@ fun Context.openCustomTab(
         intentBuilder.setData(uri)
         startActivity(intentBuilder, args)
     } catch (ex: Exception) {
-        reporter.G(ex)
+        reporter(ex)
     }
 }
 
@@ -191,9 +190,9 @@ fun openAppStore(activity: RatingActivity) {
 }
 
 fun b_2.setupFullWidthDialog() {
-    N0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    N0?.window?.setGravity(Gravity.BOTTOM)
-    N0?.window?.setLayout(
+    dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog?.window?.setGravity(Gravity.BOTTOM)
+    dialog?.window?.setLayout(
         WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.MATCH_PARENT
     )
@@ -202,7 +201,7 @@ fun b_2.setupFullWidthDialog() {
 @OptIn(ExperimentalCoroutinesApi::class)
 fun EditText.textChanges(): Flow<CharSequence?> {
     return callbackFlow {
-        tb.o_2.e("Must be called on the main application thread")
+        check(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) { "Must be called on the main application thread" }
         val listener = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =

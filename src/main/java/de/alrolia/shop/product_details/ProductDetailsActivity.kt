@@ -385,7 +385,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     binding.contentLayout.post {
                         val listener = SellerClickListener(this, secondHandState)
                         for (id in binding.sellerProfileGroup.referencedIds) {
-                            binding.sellerProfileGroup.rootView.findViewById<View>(id).setOnClickListener(listener)
+                            binding.sellerProfileGroup.rootView.findViewById<View>(id)?.setOnClickListener(listener)
                         }
                     }
                     binding.sellerRatingView.setContent {
@@ -402,7 +402,10 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     is ProductDetailsState.StyleState.MultipleStyleState -> {
                         binding.variantsLayout.visibility = View.VISIBLE
                         binding.chooseVariantsText.setText(de.alrolia.shop.R.string.variants)
-                        productDetailsStylesAdapter.onStyleClick = { styleId, _ -> styleState.styles.firstOrNull { it.id == styleId }?.let { style -> productDetailsViewModel.onStyleSelected(style) } }
+                        productDetailsStylesAdapter.onStyleClick = { styleId: String, _: Int ->
+                            styleState.styles.firstOrNull { it.id == styleId }?.let { style -> productDetailsViewModel.onStyleSelected(style) }
+                            Unit
+                        }
                         productDetailsStylesAdapter.submitList(styleState.styles.map { ProductDetailsAdapter.DisplayableItem.DisplayableProductStyle(it) })
                         binding.recyclerViewVariants.adapter = productDetailsStylesAdapter
                     }
@@ -691,9 +694,9 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                     for (eupo in eupoList) {
                         builder.append(eupo.responsiblePersonOrCompany + "\n")
                         builder.append(eupo.responsiblePersonOrCompanySecondLine + "\n")
-                        builder.append(eupo.address.street + " " + eupo.address.houseNumber + "\n")
-                        builder.append(eupo.address.postalCode + " " + eupo.address.city + "\n")
-                        builder.append(eupo.address.country + "\n")
+                        builder.append(eupo.address.getStreet() + " " + eupo.address.getHouseNumber() + "\n")
+                        builder.append(eupo.address.getPostalCode() + " " + eupo.address.getCity() + "\n")
+                        builder.append(eupo.address.getCountry() + "\n")
                         builder.append(eupo.email + "\n")
                     }
                     ProductInfoAdapter.DisplayableDetails.DisplayableEupoInfo(data = builder)

@@ -34,9 +34,9 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
      * Both listeners are read in holder init blocks. They must be set before holders are created.
      * Later changes miss existing holders, and null leaves the view without a click listener.
      */
-    var onImageClick: l_2<in Int, o_2>? = null
+    var onImageClick: ((Int) -> Unit)? = null
 
-    var onStyleClick: p<in String, in Int, o_2>? = null
+    var onStyleClick: ((String, Int) -> Unit)? = null
 
     /**
      * Layout resource ids double as view types, so onCreateViewHolder inflates viewType directly.

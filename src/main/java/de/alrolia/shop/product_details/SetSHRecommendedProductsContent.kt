@@ -8,10 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.material.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.AppTextStyles
+import de.alrolia.shop.view.ui.AppTypography as AppTextStyles
 import de.alrolia.shop.view.ui.campaigns.adaptercomposables.ProductDetailsProductsCarousel
 import de.alrolia.shop.view.ui.common.BorderButton
 
@@ -25,8 +27,7 @@ internal fun SetSHRecommendedProductsContent(
     // Not wrapped in remember, so with shouldRandomize the selection is computed again on every
     // recomposition of this function.
     val recommended = activity.carouselViewModel.selectProductsForRecommendations(
-        source = state.value.products,
-        shouldRandomize = true
+        state.value.products
     )
     // With no recommendations nothing is shown here, and the legal text below is not touched
     // either.
@@ -38,18 +39,18 @@ internal fun SetSHRecommendedProductsContent(
         ) {
             ProductDetailsProductsCarousel(activity.getString(R.string.other_articles_from_this_seller),
                 recommended,
-                { activity.onRecommendedCarouselItemClicked(it, true) },
-                { activity.carouselViewModel.trackRecommendedProductsItemBeingSeen(it, "seller") })
+                { productId, _, position -> activity.productDetailsViewModel.onCarouselProductClick(0, position, productId, "seller") },
+                { activity.showWishlistSizeSelector(it.product, CarouselType.SH_PRODUCT, activity) })
             BorderButton(
                 text = stringResource(id = R.string.all_products_from_this_seller),
-                textStyle = AppTextStyles.standard.copy(fontWeight = v_2.L),
+                textStyle = AppTextStyles.standard.copy(fontWeight = FontWeight.SemiBold),
                 onClick = SetSHRecommendedProductsSellerAction(
                     activity,
                     state
                 )
             )
         }
-        if (activity.appConfig.isAddToCartAllowed()) {
+        if (activity.languageResourcesProvider.isPolish()) {
             // A product needs the legal note when its retail price is nonzero and differs from its
             // sales price: retail 49.99 with sales 29.99 counts, retail 0.0 never does.
             val priceIsNotZero = state.value.products.any { product ->
@@ -62,8 +63,7 @@ internal fun SetSHRecommendedProductsContent(
                         R.string.pl_retail_price_legal_text
                     )
                 // Only ever made visible here; this code never hides it again.
-                activity.binding.plLegalText.text = text
-                activity.binding.plLegalText.visibility = View.VISIBLE
+                Text(text = text, fontSize = 12.sp)
             }
         }
     }

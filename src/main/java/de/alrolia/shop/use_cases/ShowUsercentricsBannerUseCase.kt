@@ -64,7 +64,7 @@ class ShowUsercentricsBannerUseCase(
 
             }
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -85,7 +85,7 @@ class ShowUsercentricsBannerUseCase(
                 }
             }
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -100,7 +100,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecision)
             response("All consents denied")
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
             response("Consents not denied")
         })
     }
@@ -119,7 +119,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecisionList)
             response("Consent Saved Successfully")
         }, onFailure = { error ->
-            AppLogger.e(throwable = error, message = "Usercentrics initialisation failure.")
+            AppLogger.e(error, "Usercentrics initialisation failure.")
             response("Consent NOT SAVED")
         })
     }
@@ -176,19 +176,19 @@ class ShowUsercentricsBannerUseCase(
         //track user consent
         trackingService.track(
             ConsentStatusChangedEvent(
-                screen = TrackingEventFactory.currentScreen,
-                sessionName = TrackingEventFactory.getPlatform().name.uppercase(Locale.getDefault()),
-                sessionId = TrackingEventFactory.sessionId.let { if (it.isBlank()) UUID.randomUUID().toString() else it },
-                customerId = TrackingEventFactory.getSharedPreferences().getCustomerId(),
-                sessionIdForConversion = TrackingEventFactory.getSessionIdForConversion(),
-                eventId = UUID.randomUUID().toString(),
+                customerId = TrackingEventFactory.getSharedPreferences().getUserId(),
+                countryCode = TrackingEventFactory.getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault()),
+                shopSessionId = TrackingEventFactory.sessionId.let { if (it.isBlank()) UUID.randomUUID().toString() else it },
+                occurredAt = android.support.v4.media.a_2.a(),
+                pageViewId = UUID.randomUUID().toString(),
+                shopVisitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId(),
                 breadcrumbs = TrackingEventFactory.breadcrumbs,
                 platform = TrackingEventFactory.getPlatform(),
-                consents = if (TrackingEventFactory.getSharedPreferences().getConsents().isEmpty()) null
-                    else TrackingEventFactory.getSharedPreferences().getConsents().toList(),
-                sourceId = TrackingEventFactory.buildSourceId(),
-                consentChanged = true,
-                consentStatus = TrackingEventFactory.buildConsents(),
+                pageVariantIds = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) null
+                    else TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList(),
+                shopClientId = TrackingEventFactory.buildSourceId(),
+                newPageView = true,
+                consents = TrackingEventFactory.buildConsents(),
             ))
     }
 

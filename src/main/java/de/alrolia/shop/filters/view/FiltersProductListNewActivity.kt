@@ -168,7 +168,7 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
             button.isChecked = sortAdapter.selectedItems.firstOrNull()?.id == id
             button.setOnClickListener {
                 sortAdapter.selectedItems.clear()
-                sortAdapter.selectedItems.add(SortItem(id = id, title = button.text.toString()))
+                sortAdapter.selectedItems.add(SortItem(id = id, name = button.text.toString()))
                 updateSortSummary()
             }
             binding.radioGroup.addView(button)
@@ -179,7 +179,7 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
     /** The sort header shows the chosen sorting; the search bar closes. */
     fun updateSortSummary() {
         binding.searchBar.visibility = View.GONE
-        binding.sortHeader.text = sortAdapter.selectedItems.firstOrNull()?.title ?: getString(R.string.filter)
+        binding.sortHeader.text = sortAdapter.selectedItems.firstOrNull()?.name ?: getString(R.string.filter)
     }
 
     fun setFiltersChanged(changed: Boolean) {

@@ -30,16 +30,16 @@ class PremiumCampaignRepository(
 
     suspend fun addProductToWishlist(product: Product, variantUuid: String): Boolean {
         return safeApiCall {
-            val body = product.toWishlistBody(uuid = variantUuid)
+            val body = product.toWishlistBody(variantUuid)
 
-            val result = oneShopApi.addWishlistProducts(product = body)
+            val result = oneShopApi.addWishlistProducts(body)
             // Success is detected by the substring "true" anywhere in the raw response string.
             if (result.contains("true")) {
                 product.isFavourite = true
                 // first throws NoSuchElementException when no variant has this uuid, and
                 // safeApiCall does not map that exception.
                 product.selectedVariant = product.variants.first { it.uuid == variantUuid }
-                product.selectedVariant?.let { product.selectedVariants.add(it) }
+                product.selectedVariant?.let { product.selectedVariants += it }
                 wishlistStorage.addItem(product)
                 true
             } else {
@@ -82,9 +82,9 @@ class PremiumCampaignRepository(
             }
 
             val filters = productRetrievalModel.getMap(
-                redirectionParams = processedQueries,
-                shopType = "1",
-                isPolishLanguage = languageResourcesProvider.isPolish()
+                processedQueries,
+                "1",
+                languageResourcesProvider.isPolish()
             )
 
             // Offset 0 and null are both sent as null, so the first page goes out with no offset.
@@ -94,21 +94,21 @@ class PremiumCampaignRepository(
                 offset
             }
 
-            val size = if (sharedPreferences.isSizeFilterEnabled()) "size" else null
+            val size = if (sharedPreferences.isActiveProfileFilterSizes()) "size" else null
 
             // The same category id fills both cat and predefinedFilterId, and each page holds at
             // most 36 products.
             val response = oneShopApi.searchProductsV2(
-                with = "products|grouped-filters|profile",
-                cat = catId,
-                predefinedFilterId = catId,
-                filters = filters,
+                dataType = "products|grouped-filters|profile",
+                landingPageId = catId,
+                alias = catId,
+                attributes = filters,
                 offset = page,
                 limit = 36,
                 sort = sorting,
-                shopId = null,
-                byStockAvailability = 1,
-                filterProfile = size
+                merchantId = null,
+                prevOwnedEnabled = 1,
+                applyProfileKey = size
             )
 
             val productsPairs = response.data.products.data.toMutableList()
@@ -145,11 +145,11 @@ class PremiumCampaignRepository(
     ): Map<String, Category> {
         return safeApiCall {
             val filters = productRetrievalModel.getMap(
-                redirectionParams = processedQueries ?: arrayOfNulls<String>(10).toList(),
-                shopType = productRetrievalModel.shopType,
-                isPolishLanguage = languageResourcesProvider.isPolish()
+                processedQueries ?: arrayOfNulls<String>(10).toList(),
+                productRetrievalModel.shopType,
+                languageResourcesProvider.isPolish()
             )
-            val response = oneShopApi.getCategories(with = "tree", queryParams = HashMap(filters))
+            val response = oneShopApi.getCategories("tree", HashMap(filters))
 
             // Categories with no items are dropped; when ids repeat, the later category wins.
             response.data.filter { it.count > 0 }.associateBy({ it.id }, { it })
@@ -197,7 +197,7 @@ class PremiumCampaignRepository(
                 content.shopPositions.start
             }
             // The TreeMap orders the banners by ascending start position.
-            val sortedAssets: TreeMap<Int?, PremiumBanner> = TreeMap(assets)
+            val sortedAssets: TreeMap<Int, PremiumBanner> = TreeMap(assets)
 
             // When the campaign has brands, every product takes the first brand's logo.
             val products = campaignData.campaignPremiumProducts.mobile.mapValues { (_, product) ->
@@ -206,7 +206,7 @@ class PremiumCampaignRepository(
 
                 if (brands != null && brand != null) {
                     product.copy(
-                        logoUrl = brand.logoUrl
+                        brandLogo = brand.logoUrl
                     )
                 } else {
                     product
@@ -214,9 +214,9 @@ class PremiumCampaignRepository(
             }.filterValues { it.shopPositions.slotLength == 2 }
 
             CampaignsPremiumElements(
-                mainBackground = mainBackground,
-                assets = sortedAssets,
-                products = products
+                fancyBannerWrapper = mainBackground,
+                banners = sortedAssets,
+                premiumProducts = products
             )
         }
     }

@@ -1,6 +1,6 @@
 package de.alrolia.shop.premium_campaigns.ui
 
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.use_cases.PriceState
 
@@ -16,7 +16,7 @@ data class DisplayableCampaignProduct(
     val isOutOfStock: Boolean,
     val isLastProductReserved: Boolean,
     val isSecondHand: Boolean,
-    val isFavourite: State<Boolean>,
+    val isFavourite: MutableState<Boolean>,
     val extendedName: String?,
     val highlightDescription: String?,
     val brandLogo: String?,

@@ -31,7 +31,7 @@ import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.response.sort.SortItem
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.premium_campaigns.ui.components.NoProductView
-import de.alrolia.shop.premium_campaigns.ui.components.placeholder.premiumCampaignsListPlaceholder
+import de.alrolia.shop.premium_campaigns.ui.components.placeholder.PremiumCampaignsListPlaceholder as premiumCampaignsListPlaceholder
 import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.use_cases.ProductShareUrlBuilder
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
@@ -102,7 +102,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
             // because entry 0 of each forms the default SortItem.
             val defaultSort = resources.getStringArray(R.array.sorting_ids)[0]
             val defaultTitle = resources.getStringArray(R.array.sorting_values)[0]
-            sortItem = SortItem(id = defaultSort, title = defaultTitle)
+            sortItem = SortItem(id = defaultSort, name = defaultTitle)
         }
 
         setContent {
@@ -142,7 +142,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
             LaunchedEffect(key1 = viewModel.messageEvent.value) {
                 if (viewModel.messageEvent.value.first) {
                     snackbarHostState.showSnackbar(
-                        message = localContext.getString(viewModel.messageEvent.value.second.message),
+                        message = localContext.getString(viewModel.messageEvent.value.second.textResId),
                     )
                     // showSnackbar suspends until the snackbar is dismissed. Only the flag is then
                     // cleared, and the message stays, because the SnackbarHost below still reads
@@ -183,23 +183,24 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
 
                     is PremiumCampaignsUIState.DataRetrieved -> {
                         PremiumCampaignsListView(
-                            premiumCampaignsState = uiState as PremiumCampaignsUIState.DataRetrieved,
-                            listState = lazyColumnListState,
+                            data = uiState as PremiumCampaignsUIState.DataRetrieved,
+                            lazyColumnListState = lazyColumnListState,
                             0,
-                            isFiltersApplied = viewModel.filtersApplied.value,
-                            onClick = ::openProductDetails,
-                            onFavoriteClick = ::onFavoriteClicked,
+                            filterSelected = viewModel.filtersApplied.value,
+                            onProductClicked = ::openProductDetails,
+                            onFavoriteClicked = ::onFavoriteClicked,
                             onShareClick = ::onShareClicked,
-                            viewModel::onCategorySelected,
-                            openFilters = ::openFilters,
-                            showMessageWithCta = firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_isPriceHitEnabled"),
-                            isLoggedIn = sharedPreferences.isLoggedIn,
-                            openAgb = ::openAgb,
-                            openDataProtection = ::openDataProtection,
-                            openPrivacy = ::openPrivacy,
-                            openUsercentrics = ::openUsercentrics,
-                            onWishListClick = ::openWishList,
-                            showUsercentricsSettings = firebaseRemoteConfigUtil.showUsercentricsSettings,
+                            onCategorySelected = viewModel::onCategorySelected,
+                            onFilterButtonClicked = ::openFilters,
+                            paddingValues = padding,
+                            isPriceHitEnabled = firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_isPriceHitEnabled"),
+                            isPolishLanguage = languageResourcesProvider.isPolish(),
+                            agbClicked = ::openAgb,
+                            imprintClicked = ::openDataProtection,
+                            privacyPoliceClicked = ::openPrivacy,
+                            privacySettingsClicked = ::openUsercentrics,
+                            showWishlistOneSizeSnackBar = ::openWishList,
+                            shouldShowShare = firebaseRemoteConfigUtil.isShareProductsEnabled(),
                         )
                     }
                 }
@@ -222,7 +223,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     private fun showPopupOrBag() {
         // Guests get the login popup with the general message under the "text" extra. Signed-in
         // users go straight to the bag.
-        if (sharedPreferences.isGuest) {
+        if (!sharedPreferences.isLoggedIn()) {
             startActivity(Intent(this, LoginPopupActivity::class.java).apply {
                 val message = getString(R.string.login_popup_general_message)
                 putExtras(Bundle().apply {
@@ -243,22 +244,22 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
             // The share is tracked before the chooser opens, so it is counted even if the user
             // then cancels.
             trackingService.track(
-                TrackingEventFactory.shareProductEvent(
-                    sessionId = sessionId,
+                TrackingEventFactory.shareProduct(
+                    pageViewId = sessionId,
                     productId = product.id,
-                    variantId = product.variantById,
+                    productVariantId = product.variantById,
                 )
             )
 
             // An empty subcategory name is passed as null rather than as an empty string.
             val subCategoryName = product.subCategoryName.ifEmpty { null }
             val sharedMessage = shareUrlProviderUseCase.buildShareUrl(
-                campaignId = product.campaignId,
+                campaignId = product.campaignId.orEmpty(),
                 productId = product.id,
-                productBrandName = product.productBrandName,
+                brand = product.productBrandName.orEmpty(),
                 brandId = product.brand.id,
                 productName = product.name,
-                categoryName = subCategoryName,
+                campaignName = subCategoryName,
             )
 
             val sendIntent: Intent = Intent().apply {
@@ -298,10 +299,10 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
         startActivity(Intent(this, ProductDetailsActivity::class.java).apply {
             // The unnamed arguments are positional, so their order must follow createBundle's
             // parameter list.
-            val bundle = ProductDetailsActivity.ProductDetailsIntents.createBundle(
+            val bundle = ProductDetailsActivity.ProductDetailsIntents.createArgs(
                 productId = productId,
                 campaign = viewModel.campaign,
-                productListID = -1,
+                listSelected = -1,
                 productRetrievalModel = viewModel.productRetrievalModel,
                 null,
                 sortItem = viewModel.sortItem,
@@ -323,7 +324,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
         x_2.n0(
             this,
             HtmlSitesActivity::class.java,
-            HtmlSitesActivity.createSiteExtras(languageResourcesProvider.privacySite(), false, false),
+            HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false),
             true,
         )
     }
@@ -331,7 +332,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     private fun openPrivacy() {
         // The legal page is used when the locale provides one. Otherwise the data-protection HTML
         // site is shown.
-        if (languageResourcesProvider.hasLegalPage()) {
+        if (languageResourcesProvider.isGerman()) {
             x_2.o0(this, LegalPageActivity::class.java, true)
         } else {
             x_2.n0(
@@ -344,7 +345,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     }
 
     private fun openUsercentrics() {
-        showUsercentricsBannerUseCase.show(this)
+        showUsercentricsBannerUseCase.invoke(this)
     }
 
     private fun openWishList() {
@@ -353,7 +354,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
         viewModel.messageEvent.value = true to InfoMessage.Info(
             R.string.wishlist_keyword,
         ) {
-            navigator.openWishList(this)
+            AlroliaActivityNavigator.openWishList(this)
         }
     }
 }

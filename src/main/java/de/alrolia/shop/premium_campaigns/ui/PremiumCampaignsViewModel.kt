@@ -22,9 +22,9 @@ import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.utils.ProductRetrievalModel
 import de.alrolia.shop.premium_campaigns.data.PremiumCampaignRepository
 import de.alrolia.shop.use_cases.ProductPriceMapper
-import de.alrolia.shop.use_cases.ProductPriceUIState
+import de.alrolia.shop.use_cases.PriceState as ProductPriceUIState
 import de.alrolia.shop.view.ui.common.InfoMessage
-import formatter.LocalService
+import service.LocalService
 import app.locale.LocalizedSettings
 import timber.log.Timber as AppLogger
 import org.parceler.Parcels as ParcelableUtils
@@ -46,7 +46,7 @@ class PremiumCampaignsViewModel(
     private val languageProvider: LocalizedSettings,
     private val priceFilterFormatter: LocalService,
     private val productUseCase: ProductPriceMapper,
-    private val trackingService: TrackingService,
+    val trackingService: TrackingService,
     saveStateHandler: SavedStateHandle,
 ) : ViewModel() {
 
@@ -59,20 +59,20 @@ class PremiumCampaignsViewModel(
     private var pageOffset = mutableStateOf(0)
     private var premiumProducts: Map<Int, DisplayableCampaignProduct> = emptyMap()
     private var premiumBanners: Map<Int, PremiumBanner> = emptyMap()
-    private val sessionId = UUID.randomUUID().toString()
+    val sessionId = UUID.randomUUID().toString()
     var checkedItems = CheckedItems()
     var sortItem = SortItem()
-    private val selectedCategories = ArrayList<Category>()
+    val selectedCategories = ArrayList<Category>()
     /**
      * The saved state must hold a "campaign" entry, because the cast to a non-null Campaign fails
      * without one.
      */
-    private val campaign: Campaign = ParcelableUtils.unwrap(
+    val campaign: Campaign = ParcelableUtils.unwrap(
         saveStateHandler.get<Parcelable>("campaign")
     ) as Campaign
     private val campaignId = campaign.id
     private val queryUrl: String? = saveStateHandler["queryUrl"]
-    private var productRetrievalModel: ProductRetrievalModel
+    var productRetrievalModel: ProductRetrievalModel
 
     /**
      * These are declared above the init block because Kotlin initializes in declaration order and
@@ -116,10 +116,10 @@ class PremiumCampaignsViewModel(
                     createFilterValues(checkedItems, checkedItems.lastCategory)
                 )
                 // Premium products are taken out of the regular list and keyed by their shop position
-                val premiumProductsView = premiumCampaignModel.products.mapNotNull {
+                val premiumProductsView = premiumCampaignModel.premiumProducts.mapNotNull {
                     campaignProducts.firstOrNull { product -> product.id == it.value.id }?.let { product ->
                         campaignProducts.remove(product)
-                        val priceState = productUseCase.getPriceState(product, true)
+                        val priceState = productUseCase.createPriceState(product, true)
                         val position = it.value.shopPositions.start
                         val displayableCampaignProduct = createProductItem(product, priceState, it.value.highlightDescription, it.value.extendedName, it.value.brandLogo)
                         position to displayableCampaignProduct
@@ -149,7 +149,7 @@ class PremiumCampaignsViewModel(
                     campaignProducts = footerProducts,
                     categoryFilters = categories.categories,
                     displayPremiumCampaignsHeader = header,
-                    marketingImage = languageProvider.getPriceLabelId()
+                    marketingImage = languageProvider.priceLabelDrawable
                 )
 
             } catch (businessException: BusinessException) {
@@ -238,16 +238,16 @@ class PremiumCampaignsViewModel(
 
     private fun createProductItem(product: Product, priceState: ProductPriceUIState, highLightText: String?, extendedName: String?, brandLogo: String?): DisplayableCampaignProduct {
         return DisplayableCampaignProduct(
-            id = product.id,
-            productImageUrl = product.getMediumImageUrl(),
-            productPriceUIState = priceState,
-            isStockAlmostOver = product.totalStockAvailable <= DEFAULT_SOLD_COUNT,
-            isProductOutOfStockRO = product.isProductOutOfTotalStock,
-            isProductOutOfStockClient = product.isProductOutOfAvailableStock,
+            productId = product.id,
+            imgUrl = product.mediumImageUrl,
+            priceState = priceState,
+            isLowInStock = product.totalStockAvailable <= DEFAULT_SOLD_COUNT,
+            isOutOfStock = product.isProductOutOfTotalStock,
+            isLastProductReserved = product.isProductOutOfAvailableStock,
             isSecondHand = product.isSecondHand == true,
             isFavourite = mutableStateOf(product.isFavourite),
             highlightDescription = highLightText,
-            productName = extendedName,
+            extendedName = extendedName,
             brandLogo = brandLogo,
             product = product
         )
@@ -259,7 +259,7 @@ class PremiumCampaignsViewModel(
         // A given selected product opens the first row, and the remaining products fill its empty
         // second slot before new rows are started.
         val selectedProductList = selectedProduct?.let {
-            arrayListOf(CampaignsDisplayProduct(createProductItem(selectedProduct, productUseCase.getPriceState(selectedProduct, true), null, null, null), null))
+            arrayListOf(CampaignsDisplayProduct(createProductItem(selectedProduct, productUseCase.createPriceState(selectedProduct, true), null, null, null), null))
         } ?: arrayListOf()
 
         // Without filters the premium products are placed in their own slots by
@@ -267,7 +267,7 @@ class PremiumCampaignsViewModel(
         // With filters they stay in the grid.
         if (!filtersApplied.value) {
             premiumProducts.forEach { (_, product) ->
-                productsList.firstOrNull { it.id == product.id }?.let { productsList.remove(it) }
+                productsList.firstOrNull { it.id == product.productId }?.let { productsList.remove(it) }
             }
         }
 
@@ -275,11 +275,11 @@ class PremiumCampaignsViewModel(
             if (selectedProductList.isNotEmpty() && selectedProductList.last().secondProduct == null) {
                 val index = selectedProductList.lastIndex.let { if (it == -1) 0 else it }
                 val applyCampaign = true
-                val priceState = productUseCase.getPriceState(product, applyCampaign)
+                val priceState = productUseCase.createPriceState(product, applyCampaign)
                 val displayableCampaignProduct = createProductItem(product, priceState, null, null, null)
                 selectedProductList[index] = CampaignsDisplayProduct(selectedProductList.last().firstProduct, displayableCampaignProduct)
             } else {
-                selectedProductList.add(CampaignsDisplayProduct(createProductItem(product, productUseCase.getPriceState(product, true), null, null, null), null))
+                selectedProductList.add(CampaignsDisplayProduct(createProductItem(product, productUseCase.createPriceState(product, true), null, null, null), null))
             }
         }
         return selectedProductList
@@ -287,7 +287,7 @@ class PremiumCampaignsViewModel(
 
     // Inserts premium banners and premium products between the product rows
     private fun addBannersAndProducts(items: List<CampaignsDisplayProduct>): MutableList<CampaignProduct> {
-        val arrayList = items.map { CampaignProduct(banner = it) }.toMutableList()
+        val arrayList = items.map { CampaignProduct(campaignsDisplayProduct = it) }.toMutableList()
 
         // Banners and premium slots are placed only for the unfiltered default listing.
         if (!filtersApplied.value) {
@@ -300,8 +300,8 @@ class PremiumCampaignsViewModel(
                     // key past the end goes in front of the last row. Any exception here is logged
                     // and only that banner is skipped.
                     val key = floor((entry.key.toInt() + insertedBanners).toDouble().div(2)).toInt()
-                    if (key > arrayList.size - 1) arrayList.add(arrayList.size - 1, CampaignProduct(premiumBanner = entry.value))
-                    else arrayList.add(key, CampaignProduct(premiumBanner = entry.value))
+                    if (key > arrayList.size - 1) arrayList.add(arrayList.size - 1, CampaignProduct(banner = entry.value))
+                    else arrayList.add(key, CampaignProduct(banner = entry.value))
                     insertedBanners++
                 } catch (e: Exception) {
                     AppLogger.d("Not a number")
@@ -386,13 +386,13 @@ class PremiumCampaignsViewModel(
             try {
                 val currentProducts = (uiState.value as PremiumCampaignsUIState.DataRetrieved).campaignProducts
                 val lastItem = currentProducts.last()
-                val lastRow = lastItem.banner
+                val lastRow = lastItem.campaignsDisplayProduct
                 // A last row holding a single product is rebuilt together with the next page
                 val unpairedItem = if (lastRow?.firstProduct != null && lastRow.secondProduct == null) lastItem else null
-                val unpairedProduct = unpairedItem?.banner?.firstProduct?.product
+                val unpairedProduct = unpairedItem?.campaignsDisplayProduct?.firstProduct?.product
                 val productFilters = createFilterValues(checkedItems, checkedItems.lastCategory)
                 val products = getProducts(checkedItems, productRetrievalModel, pageOffset.value, sortItem.id, productFilters)
-                val newItems = buildProductList(products, unpairedProduct).map { CampaignProduct(banner = it) }
+                val newItems = buildProductList(products, unpairedProduct).map { CampaignProduct(campaignsDisplayProduct = it) }
                 // When the state is not DataRetrieved, the cast below throws and ends in the
                 // ClassCastException branch, so no products are published.
                 if (uiState.value !is PremiumCampaignsUIState.DataRetrieved) {
@@ -416,7 +416,7 @@ class PremiumCampaignsViewModel(
     fun onFavoriteClicked(product: Product, variantUuid: String?) {
         viewModelScope.launch(dispatcher) {
             try {
-                val currentProduct = campaignRepository.addProductToWishlist(product, variantUuid)
+                val currentProduct = campaignRepository.addProductToWishlist(product, variantUuid.orEmpty())
                 if (!currentProduct) {
                     // The true flag marks a message as pending for display.
                     messageEvent.value = Pair(true, InfoMessage.Error(R.string.product_not_added_to_wishlist))
@@ -428,19 +428,19 @@ class PremiumCampaignsViewModel(
                 messageEvent.value = Pair(true, InfoMessage.Error(R.string.product_not_added_to_wishlist))
                 val currentState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 val productsList = currentState.campaignProducts.map {
-                    val firstProduct = it.banner?.firstProduct
-                    val secondProduct = it.banner?.secondProduct
-                    if (firstProduct != null && firstProduct.id == product.id) {
+                    val firstProduct = it.campaignsDisplayProduct?.firstProduct
+                    val secondProduct = it.campaignsDisplayProduct?.secondProduct
+                    if (firstProduct != null && firstProduct.productId == product.id) {
                         // On failure, the favourite flag is put back to the product's value from
                         // before the click.
                         firstProduct.isFavourite.value = product.isFavourite
-                        CampaignProduct(banner = CampaignsDisplayProduct(firstProduct, secondProduct))
-                    } else if (secondProduct != null && secondProduct.id == product.id && firstProduct != null) {
+                        CampaignProduct(campaignsDisplayProduct = CampaignsDisplayProduct(firstProduct, secondProduct))
+                    } else if (secondProduct != null && secondProduct.productId == product.id && firstProduct != null) {
                         secondProduct.isFavourite.value = product.isFavourite
-                        CampaignProduct(banner = CampaignsDisplayProduct(firstProduct, secondProduct))
+                        CampaignProduct(campaignsDisplayProduct = CampaignsDisplayProduct(firstProduct, secondProduct))
                     } else {
                         val premiumProduct = it.premiumProduct
-                        if (premiumProduct != null && premiumProduct.id == product.id) {
+                        if (premiumProduct != null && premiumProduct.productId == product.id) {
                             premiumProduct.isFavourite.value = product.isFavourite
                         }
                         CampaignProduct(premiumProduct = premiumProduct)
@@ -458,28 +458,28 @@ class PremiumCampaignsViewModel(
         // The loop stops at the first match. A product is marked favourite exactly when stored
         // favourite variants exist for it.
         for (item in productsList) {
-            val displayProduct = item.banner
+            val displayProduct = item.campaignsDisplayProduct
             val firstProduct = displayProduct?.firstProduct
-            if (firstProduct != null && firstProduct.id == productId) {
+            if (firstProduct != null && firstProduct.productId == productId) {
                 val variants = campaignRepository.getFavouriteVariants(productId)
                 firstProduct.isFavourite.value = variants.isNotEmpty()
-                firstProduct.product.setSelectedVariants(variants)
+                firstProduct.product.selectedVariants = variants
                 break
             }
             val secondProduct = displayProduct?.secondProduct
-            if (secondProduct != null && secondProduct.id == productId) {
+            if (secondProduct != null && secondProduct.productId == productId) {
                 val variants = campaignRepository.getFavouriteVariants(productId)
                 secondProduct.isFavourite.value = variants.isNotEmpty()
-                secondProduct.product.setSelectedVariants(variants)
+                secondProduct.product.selectedVariants = variants
                 break
             }
             val premiumProduct = item.premiumProduct
-            if (premiumProduct == null || premiumProduct.id != productId) {
+            if (premiumProduct == null || premiumProduct.productId != productId) {
                 continue
             }
             val variants = campaignRepository.getFavouriteVariants(productId)
             premiumProduct.isFavourite.value = variants.isNotEmpty()
-            premiumProduct.product.setSelectedVariants(variants)
+            premiumProduct.product.selectedVariants = variants
             break
         }
         // The items were changed in place through their MutableState, and a copy with a new list
@@ -492,28 +492,28 @@ class PremiumCampaignsViewModel(
             if (uiState.value !is PremiumCampaignsUIState.DataRetrieved) return@launch
             try {
                 val productsList = (uiState.value as PremiumCampaignsUIState.DataRetrieved).campaignProducts.map {
-                    val firstProduct = it.banner?.firstProduct
-                    val secondProduct = it.banner?.secondProduct
+                    val firstProduct = it.campaignsDisplayProduct?.firstProduct
+                    val secondProduct = it.campaignsDisplayProduct?.secondProduct
                     val premiumProduct = it.premiumProduct
                     // A slot with no product queries with "" and its result is ignored.
-                    val firstVariants = campaignRepository.getFavouriteVariants(firstProduct?.id ?: "")
+                    val firstVariants = campaignRepository.getFavouriteVariants(firstProduct?.productId ?: "")
                     firstProduct?.let {
                         it.isFavourite.value = firstVariants.isNotEmpty()
-                        it.product.setSelectedVariants(firstVariants)
+                        it.product.selectedVariants = firstVariants
                     }
-                    val secondVariants = campaignRepository.getFavouriteVariants(secondProduct?.id ?: "")
+                    val secondVariants = campaignRepository.getFavouriteVariants(secondProduct?.productId ?: "")
                     secondProduct?.let {
                         it.isFavourite.value = secondVariants.isNotEmpty()
-                        it.product.setSelectedVariants(secondVariants)
+                        it.product.selectedVariants = secondVariants
                     }
-                    val premiumVariants = campaignRepository.getFavouriteVariants(premiumProduct?.id ?: "")
+                    val premiumVariants = campaignRepository.getFavouriteVariants(premiumProduct?.productId ?: "")
                     premiumProduct?.let {
                         it.isFavourite.value = premiumVariants.isNotEmpty()
-                        it.product.setSelectedVariants(premiumVariants)
+                        it.product.selectedVariants = premiumVariants
                     }
                     // A row without a first product becomes an item that carries only the premium
                     // product.
-                    if (firstProduct != null) CampaignProduct(banner = CampaignsDisplayProduct(firstProduct, secondProduct))
+                    if (firstProduct != null) CampaignProduct(campaignsDisplayProduct = CampaignsDisplayProduct(firstProduct, secondProduct))
                     else CampaignProduct(premiumProduct = premiumProduct)
                 }
                 val updatedState = uiState.value as PremiumCampaignsUIState.DataRetrieved
@@ -528,7 +528,7 @@ class PremiumCampaignsViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 val cartData = campaignRepository.getUserData()
-                cartSize.value = cartData.cartSize
+                cartSize.value = cartData.userData?.cartSize ?: 0
             } catch (businessException: BusinessException) {
                 AppLogger.e(businessException)
                 // A failed lookup shows an empty cart.
