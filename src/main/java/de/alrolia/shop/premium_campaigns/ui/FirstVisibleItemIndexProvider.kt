@@ -7,5 +7,5 @@ class FirstVisibleItemIndexProvider(private val lazyColumnListState: LazyListSta
     /**
      * Reads the list state again on every call rather than caching a value.
      */
-    override fun invoke(): Int = lazyColumnListState.g()
+    override fun invoke(): Int = lazyColumnListState.firstVisibleItemIndex
 }

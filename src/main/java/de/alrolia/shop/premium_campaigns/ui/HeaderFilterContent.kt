@@ -13,8 +13,8 @@ class HeaderFilterContent(
     operator fun invoke(lazyItemScope: LazyItemScope) {
         // Forwards the retrieved header flag and the current filter flag unchanged.
         PremiumCampaignsHeader(
-            displayPremiumCampaignsHeader = data.displayPremiumCampaignsHeader,
-            filterSelected = filterSelected,
+            data = data.displayPremiumCampaignsHeader,
+            isFilterActive = filterSelected,
         )
     }
 }

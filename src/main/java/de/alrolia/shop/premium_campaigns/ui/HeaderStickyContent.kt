@@ -18,10 +18,10 @@ class HeaderStickyContent(
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         HeaderFilterView(
-            categories = data.categoryFilters,
-            selected = selectedCategories,
+            categoryFilters = data.categoryFilters,
+            selectedCategories = selectedCategories,
             isFilterLoading = data.isFilterLoading,
-            onSelect = { selCategory ->
+            onCategorySelected = { selCategory ->
                 if (selectedCategories == null) {
                     // With nothing selected yet, the first pick also becomes the parent category.
                     setSelectedCategories(mutableListOf(selCategory))
@@ -36,7 +36,7 @@ class HeaderStickyContent(
 
                 onCategorySelected(selCategory)
             },
-            onUnselect = { unselectCategory ->
+            onCategoryUnselected = { unselectCategory ->
                 if (unselectCategory.id == selectedParentCategory?.id) {
                     // Unselecting the parent clears the whole selection and reports null.
                     setSelectedCategories(null)

@@ -8,7 +8,7 @@ import de.alrolia.shop.view.utils.LegalContentComponent
  * Keeps the four legal-link callbacks so a lazy list item can render LegalContentComponent with
  * them.
  */
-private class LegalContentItem(
+internal class LegalContentItem(
     private val agbClicked: () -> Unit,
     private val imprintClicked: () -> Unit,
     private val privacyPoliceClicked: () -> Unit,

@@ -22,6 +22,7 @@ import de.alrolia.shop.premium_campaigns.ui.components.PremiumProductItem
 import de.alrolia.shop.premium_campaigns.ui.components.ProductItem
 import de.alrolia.shop.premium_campaigns.ui.components.SimpleBannerItem
 import de.alrolia.shop.premium_campaigns.ui.components.VideoBannerItem
+import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignsState.DataRetrieved
 
 /**
  * Opt-in is needed for stickyHeader, which is an experimental foundation API.
@@ -31,11 +32,11 @@ import de.alrolia.shop.premium_campaigns.ui.components.VideoBannerItem
 internal class PremiumCampaignsListContent(
     private val data: DataRetrieved,
     private val filterSelected: Boolean,
-    private val selectedCategories: List<Category>,
-    private val setSelectedCategories: (List<Category>) -> Unit,
-    private val setSelectedParentCategory: (Category) -> Unit,
-    private val onCategorySelected: (Category) -> Unit,
-    private val selectedParentCategory: Category,
+    private val selectedCategories: List<Category>?,
+    private val setSelectedCategories: (List<Category>?) -> Unit,
+    private val setSelectedParentCategory: (Category?) -> Unit,
+    private val onCategorySelected: (Category?) -> Unit,
+    private val selectedParentCategory: Category?,
     private val onProductClicked: (String) -> Unit,
     private val isPriceHitEnabled: Boolean,
     private val shouldShowShare: Boolean,
@@ -57,23 +58,20 @@ internal class PremiumCampaignsListContent(
      */
     override operator fun invoke(scope: LazyListScope) {
         scope.item {
-            PremiumCampaignsHeader(
-                data = data,
-                filterSelected = filterSelected
-            )
+            HeaderFilterContent(data, filterSelected)(this)
         }
 
         // Sticky so the category filter stays pinned at the top while the products scroll under
         // it.
         scope.stickyHeader {
-            CategoryFilter(
-                data = data,
-                selectedCategories = selectedCategories,
-                setSelectedCategories = setSelectedCategories,
-                setSelectedParentCategory = setSelectedParentCategory,
-                onCategorySelected = onCategorySelected,
-                selectedParentCategory = selectedParentCategory
-            )
+            HeaderStickyContent(
+                data,
+                selectedCategories,
+                setSelectedCategories,
+                setSelectedParentCategory,
+                onCategorySelected,
+                selectedParentCategory
+            )(this)
         }
 
         if (data.isFilterLoading) {
@@ -94,15 +92,15 @@ internal class PremiumCampaignsListContent(
                 if (banner != null && filterSelected.not()) {
                     when (banner.dataType) {
                         PremiumCampaignBannerDataType.OneLineImageBanner -> {
-                            SimpleBannerItem(bannerContent = banner.bannerContent)
+                            SimpleBannerItem(banner = banner.bannerContent)
                         }
 
                         PremiumCampaignBannerDataType.TwoLineImageBanner -> {
-                            BigBannerItem(bannerContent = banner.bannerContent)
+                            BigBannerItem(banner = banner.bannerContent)
                         }
 
                         PremiumCampaignBannerDataType.OneLineVideoBanner -> {
-                            VideoBannerItem(videoBanner = banner.bannerContent)
+                            VideoBannerItem(banner = banner.bannerContent)
                         }
                         else -> Unit
                     }
@@ -113,13 +111,13 @@ internal class PremiumCampaignsListContent(
                 // while a filter is active.
                 if (product != null && product.productId.isNotEmpty() && !filterSelected) {
                     PremiumProductItem(
-                        product = product,
-                        onProductClicked = onProductClicked,
-                        onFavoritePressed = { onFavoritePressed(product.product) },
+                        displayableProduct = product,
+                        onClick = onProductClicked,
+                        onFavoriteClick = { onFavoritePressed(product.product) },
                         onShareClick = { onShareClick(product.product) },
-                        brandUrl = data.marketingImage,
+                        marketingImage = data.marketingImage,
                         isPriceHitEnabled = isPriceHitEnabled,
-                        shouldShowShare = shouldShowShare
+                        shouldDisplayShare = shouldShowShare
                     )
                 }
 
@@ -199,12 +197,12 @@ internal class PremiumCampaignsListContent(
             }
 
             scope.item {
-                CampaignsFooter(
-                    agbClicked = agbClicked,
-                    imprintClicked = imprintClicked,
-                    privacyPoliceClicked = privacyPoliceClicked,
-                    privacySettingsClicked = privacySettingsClicked
-                )
+                LegalContentItem(
+                    agbClicked,
+                    imprintClicked,
+                    privacyPoliceClicked,
+                    privacySettingsClicked
+                )(this)
             }
         }
     }

@@ -46,7 +46,7 @@ fun PremiumCampaignsListView(
     onProductClicked: (productUuid: String) -> Unit,
     onFavoriteClicked: (Product, variantUuid: String) -> Unit,
     onShareClick: (product: Product) -> Unit,
-    onCategorySelected: (Category) -> Unit = {},
+    onCategorySelected: (Category?) -> Unit = {},
     onFilterButtonClicked: () -> Unit = {},
     paddingValues: PaddingValues = PaddingValues(0.dp),
     isPriceHitEnabled: Boolean,
@@ -58,21 +58,24 @@ fun PremiumCampaignsListView(
     showWishlistOneSizeSnackBar: () -> Unit,
     shouldShowShare: Boolean,
 ) {
-    var showZoomDialog by remember { mutableStateOf(ShowZoomDialogState(showDialog = false, image = null)) }
+    val showZoomDialogState = remember { mutableStateOf(ShowZoomDialogState(showDialog = false, image = "")) }
+    var showZoomDialog by showZoomDialogState
     // Filled in by ZoomedImageDialog through onRectangle. It stays empty until the dialog has
     // reported its bounds.
-    var buttonRectangle by remember { mutableStateOf(RectF()) }
-    var isZoomDialogButtonHovered by remember { mutableStateOf(false) }
+    val buttonRectangleState = remember { mutableStateOf<RectF?>(RectF()) }
+    var buttonRectangle by buttonRectangleState
+    val isZoomDialogButtonHoveredState = remember { mutableStateOf(false) }
+    var isZoomDialogButtonHovered by isZoomDialogButtonHoveredState
     // The second value decides whether the size dialog is shown. The first value is the product it
     // is shown for.
     var showWishListDialog by remember { mutableStateOf(Pair<Product?, Boolean>(null, false)) }
 
     if (showZoomDialog.showDialog) {
         ZoomedImageDialog(
-            imageUrl = showZoomDialog.image,
+            image = showZoomDialog.image,
             color = if (isZoomDialogButtonHovered) colorResource(R.color.main) else colorResource(R.color.black_434343),
             appBarHeight = appBarHeight,
-            onRectangle = { rectangle -> buttonRectangle = rectangle },
+            onPlaced = { rectangle -> buttonRectangle = rectangle },
         )
     }
 
@@ -159,7 +162,7 @@ fun PremiumCampaignsListView(
                 // dismissing and choosing a size reset the pair to (null, false).
                 showWishListDialog.first?.let { product ->
                     WishlistSizeSelectView(
-                        variants = product.variants.map {
+                        sizeVariants = product.variants.map {
                             // Sets isFavorite on the same variant objects the product holds and
                             // only ever sets it to true. map returns those objects, not copies.
                             if (product.selectedVariants.any { variant -> variant.uuid == it.uuid } ) {
@@ -167,9 +170,9 @@ fun PremiumCampaignsListView(
                             }
                             it
                         },
-                        onDismiss = { showWishListDialog = Pair(null, false) },
-                        onFavoriteClicked = { variantUuid ->
-                            onFavoriteClicked(product, variantUuid)
+                        onCancelButtonClicked = { showWishListDialog = Pair(null, false) },
+                        onAddSizeSelectedToFavorite = { variant ->
+                            onFavoriteClicked(product, variant.uuid.orEmpty())
                             showWishListDialog = Pair(null, false)
                         },
                     )
@@ -184,7 +187,7 @@ fun PremiumCampaignsListView(
             ) {
                 // The rectangle is passed as a getter, so the content reads the bounds last
                 // reported by the zoom dialog at call time, not the value at composition.
-                premiumCampaignsListContent(
+                PremiumCampaignsListContent(
                     data,
                     filterSelected,
                     selectedCategories,
@@ -197,15 +200,15 @@ fun PremiumCampaignsListView(
                     shouldShowShare,
                     onFavoritePressed,
                     onShareClick,
-                    { showZoomDialog = it },
-                    { buttonRectangle },
-                    { isZoomDialogButtonHovered = it },
+                    showZoomDialogState,
+                    buttonRectangleState,
+                    isZoomDialogButtonHoveredState,
                     isPolishLanguage,
                     agbClicked,
                     imprintClicked,
                     privacyPoliceClicked,
                     privacySettingsClicked,
-                )
+                )(this)
             }
         },
     )

@@ -381,6 +381,15 @@ class PremiumCampaignsViewModel(
         }
     }
 
+    /**
+     * A category of the header filter was picked, or the pick was cleared (null): the list is
+     * loaded again for it.
+     */
+    fun onCategorySelected(category: Category?) {
+        checkedItems.setCategories(if (category != null) mutableListOf(FilterValue(category)) else mutableListOf())
+        updateFilteredProduct()
+    }
+
     fun getMoreProducts() {
         viewModelScope.launch(dispatcher) {
             try {

@@ -15,6 +15,6 @@ class ScrollCollector(
         showScrollToTop.value = value > 2 && (firstVisibleIndex.value - value) > 0
         // Must follow the check, because the next emission is compared against this stored
         // reading.
-        firstVisibleIndex.value = lazyColumnListState.g()
+        firstVisibleIndex.value = lazyColumnListState.firstVisibleItemIndex
     }
 }

@@ -3,6 +3,6 @@ package de.alrolia.shop.premium_campaigns.ui
 /**
  * Kinds of timer banner a premium campaign can show.
  */
-internal enum class TimeBannerType {
+enum class TimeBannerType {
     LAUD_TIMER, RUNNING_OUT_SOON_TIMER, DEFAULT
 }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -107,7 +107,7 @@ fun PremiumProductItem(
             .background(Color.White)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 enabled = !product.isOutOfStock
             ) {
                 // Uses the remembered product's id, not the current parameter's.
@@ -137,7 +137,7 @@ fun PremiumProductItem(
                         modifier = Modifier.height(35.dp)
                     ) {
                         Text(
-                            text = priceState.text,
+                            text = priceState.discount,
                             modifier = Modifier
                                 .background(colorResource(id = R.color.main))
                                 .padding(4.dp)
@@ -151,7 +151,7 @@ fun PremiumProductItem(
                         // The marketing image needs a top price and the feature flag. It is also
                         // nested inside the discount branch, so an undiscounted product never
                         // shows it.
-                        if (displayableProduct.product.isTopPrice() && isPriceHitEnabled) {
+                        if (displayableProduct.product.isTopPrice && isPriceHitEnabled) {
                             Image(
                                 painter = painterResource(id = marketingImage),
                                 contentDescription = "",
@@ -208,7 +208,7 @@ fun PremiumProductItem(
                     // A null or blank logo URL falls back to the brand name as text.
                     if (product.brandLogo.isNullOrBlank()) {
                         Text(
-                            text = product.product.productBrandName,
+                            text = product.product.productBrandName.orEmpty(),
                             color = Color(0xFF384E63),
                             fontSize = 20.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -245,7 +245,7 @@ fun PremiumProductItem(
                     Spacer(modifier = Modifier.height(12.dp))
                     if (priceState is PriceState.DiscountedPriceState) {
                         Text(
-                            text = priceState.originalPrice,
+                            text = priceState.retailPrice,
                             fontSize = 14.sp,
                             textDecoration = TextDecoration.LineThrough,
                             textAlign = TextAlign.Center,
@@ -257,7 +257,7 @@ fun PremiumProductItem(
                     }
                     // The current price is always shown, whatever the price state.
                     Text(
-                        text = priceState.price.text,
+                        text = priceState.salesPrice,
                         fontSize = 18.sp,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,

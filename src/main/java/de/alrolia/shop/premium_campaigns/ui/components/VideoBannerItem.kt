@@ -35,7 +35,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
             .padding(horizontal = 14.dp)
             .padding(bottom = 10.dp)
             .clip(RoundedCornerShape(10.dp))
-            .background(Color.d),
+            .background(Color.LightGray),
     ) {
         // The player is shown only when both videoUrl and its content are non-null.
         banner.videoUrl?.content?.let { videoUrl ->
@@ -61,7 +61,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                             Color(android.graphics.Color.parseColor(hexColor))
                         } ?: Color(4281880163),
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.K,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -74,7 +74,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                             Color(android.graphics.Color.parseColor(hexColor))
                         } ?: Color(4281880163),
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.K,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import countdown.TimerWithCallbacks
 import de.alrolia.shop.R
 import de.alrolia.shop.premium_campaigns.ui.TimerBannerData
+import de.alrolia.shop.premium_campaigns.ui.TimeBannerType
 import de.alrolia.shop.view.ui.AppTypography
 
 @Composable
@@ -81,19 +82,19 @@ fun TimeBannerView(data: TimerBannerData) {
     LaunchedEffect(key1 = true) {
         when (data.timeBannerType) {
             // Both campaign types start the countdown; only the background differs.
-            TimeBannerType.SmallCampaignTimer -> {
+            TimeBannerType.RUNNING_OUT_SOON_TIMER -> {
                 shouldStartTimer = true
                 bannerBackground = R.drawable.casual_campaign_big_remaining_time_banner_background
             }
-            TimeBannerType.LargeCampaignTimer -> {
+            TimeBannerType.LAUD_TIMER -> {
                 shouldStartTimer = true
                 bannerBackground = R.drawable.campaign_timer_background
             }
             // CasualTimer shows fixed text and never starts the countdown, so endInText keeps its
             // initial ending-soon value.
-            TimeBannerType.CasualTimer -> {
+            TimeBannerType.DEFAULT -> {
                 timerText =
-                    context.getString(R.string.casual_timer_time_left_text, data.timeBannerText)
+                    context.getString(R.string.casual_timer_time_left_text, data.days)
                 bannerBackground = R.drawable.casual_campaign_remaining_time_banner_background
             }
         }
