@@ -488,7 +488,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private fun search(c: Call): JsonObject {
         val landing = c.q("landing-page-id") ?: ""
         val type = c.q("data-type") ?: ""
-        val phrase = (c.q("query") ?: c.q("q") ?: c.q("searchTerm") ?: c.q("phrase") ?: "").lowercase()
+        val phrase = (c.q("query") ?: c.q("q") ?: c.q("searchTerm") ?: c.q("phrase") ?: c.q("search") ?: "").lowercase().trim('"')
+        val campaignId = c.q("campaign") ?: ""
         val category = c.q("category") ?: c.q("categories") ?: ""
         val brand = c.q("brand") ?: c.q("brands") ?: ""
         var hits = products.values.filter { p ->
@@ -497,8 +498,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
                 "category" -> str(p, "category") == landing
                 else -> str(p.getAsJsonObject("campaign"), "id") == landing || str(p, "category") == landing
             }) && (phrase.isEmpty() || str(p, "name").lowercase().contains(phrase) || str(p.getAsJsonObject("brand"), "name").lowercase().contains(phrase)) &&
-                (category.isEmpty() || category.split(',').contains(str(p, "category"))) &&
-                (brand.isEmpty() || brand.split(',').contains(str(p.getAsJsonObject("brand"), "id")))
+                (category.isEmpty() || category.split(',', '|').contains(str(p, "category"))) &&
+                (brand.isEmpty() || brand.split(',', '|').contains(str(p.getAsJsonObject("brand"), "id"))) &&
+                (campaignId.isEmpty() || str(p.getAsJsonObject("campaign"), "id") == campaignId)
         }
         when (c.q("sort")) {
             "price-asc", "price_asc" -> hits = hits.sortedBy { it.getAsJsonObject("salesPrice")?.get("amount")?.asDouble ?: 0.0 }

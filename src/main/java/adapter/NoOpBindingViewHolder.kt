@@ -7,7 +7,7 @@ import app.ui.binding.ItemSimpleLinearBinding
  */
 class NoOpBindingViewHolder<T>(binding: ItemSimpleLinearBinding) : BindingViewHolder<T>(binding) {
 
-    override fun bind(position: Int, item: Any?) {
+    override fun bind(position: Int, item: T) {
         /* intentional no-op */
     }
 }

@@ -51,6 +51,7 @@ import de.alrolia.shop.product_details.image_zoom.ImageZoomActivity
 import de.alrolia.shop.product_size.ProductSizeDialogFragment
 import de.alrolia.shop.product_size.ProductSizeViewModel
 import de.alrolia.shop.use_cases.PriceState
+import de.alrolia.shop.use_cases.ProductShareUrlBuilder as ProductDetailsUseCase
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.activity.LoginPopupActivity
@@ -103,9 +104,12 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     lateinit var showUsercentricsBannerUseCase: ShowUsercentricsBannerUseCase
 
     @Inject
+    lateinit var productDetailsUseCase: ProductDetailsUseCase
+
+    @Inject
     lateinit var firebaseRemoteConfigUtil: FirebaseRemoteConfigUtil
 
-    private lateinit var binding: ActivityProductDetailsBinding
+    lateinit var binding: ActivityProductDetailsBinding
 
     private val productDetailsImageAdapter by lazy { ProductDetailsAdapter() }
     private val productDetailsStylesAdapter by lazy { ProductDetailsAdapter() }
@@ -118,12 +122,12 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
      * first holds this page's product details, and second holds a carousel product with its
      * carousel type.
      */
-    private val bottomSheetState = mutableStateOf<Pair<ProductDetails?, Pair<Product, CarouselType>?>>(Pair(null, null))
+    val bottomSheetState = mutableStateOf<Pair<ProductDetails?, Pair<Product, CarouselType>?>>(Pair(null, null))
     /**
      * The flag says whether a snackbar should show. It is reset to false with DefaultInfo after a
      * dismissal.
      */
-    private val snackbarState =
+    val snackbarState =
         mutableStateOf<Pair<Boolean, InfoMessage?>>(Pair(false, InfoMessage.DefaultInfo))
     private val loadingState = mutableStateOf(false)
     private fun onWishlistClick() {

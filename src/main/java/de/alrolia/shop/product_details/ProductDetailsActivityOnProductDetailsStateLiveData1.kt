@@ -16,10 +16,10 @@ class ProductDetailsActivityOnProductDetailsStateLiveData1(private val state: Pr
             // Each household row appears only when its flag is set; with neither, the column is
             // empty.
             if (productDetailsState.smokefreeHousehold) {
-                RowWithImageAndText(imageResource = R.drawable.ic_no_smoking, useCaseId = 0, text = stringResource(R.string.smoking_free_household))
+                RowWithImageAndText(iconRes = R.drawable.ic_no_smoking, text = stringResource(R.string.smoking_free_household))
             }
             if (productDetailsState.animalfreeHousehold) {
-                RowWithImageAndText(imageResource = R.drawable.ic_no_pets, useCaseId = 0, text = stringResource(R.string.animal_free_household))
+                RowWithImageAndText(iconRes = R.drawable.ic_no_pets, text = stringResource(R.string.animal_free_household))
             }
         }
     }

@@ -34,9 +34,9 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
      * Both listeners are read in holder init blocks. They must be set before holders are created.
      * Later changes miss existing holders, and null leaves the view without a click listener.
      */
-    var onImageClick: ((Int) -> Unit)? = null
+    var onImageClick: ((Int) -> o_2)? = null
 
-    var onStyleClick: ((String, Int) -> Unit)? = null
+    var onStyleClick: ((String, Int) -> o_2)? = null
 
     /**
      * Layout resource ids double as view types, so onCreateViewHolder inflates viewType directly.
@@ -78,7 +78,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
             val item = data as DisplayableItem.DisplayableProductStyle
             // This is updated on every bind, so it follows the holder through recycling.
             boundItem = item
-            (binding.secondaryView as SimpleDraweeView).setImageURI(item.data.thumbImageUrl)
+            (binding.secondaryView as SimpleDraweeView).setImageURI(item.data.getThumbImageUrl())
         }
     }
 
@@ -118,3 +118,8 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         data class DisplayableProductStyle(val data: Style) : DisplayableItem()
     }
 }
+
+// The drawee views of the image and style rows under the names the holders use.
+private val DraweeLayoutBinding.secondaryView get() = simpleDraweeView
+private val DraweeBinding.primaryView get() = imageView
+private val DraweeBinding.secondaryView get() = childView

@@ -72,10 +72,12 @@ class ProductDetailsViewModel(
 
     /** The carousel the product was opened from, for tracking. */
     var carouselType: String = ""
+        private set
 
     var popularBrandFilters: List<FilterValue>? = null
     var popularSizeFilters: List<FilterValue>? = null
     var sizeFilters: List<FilterValue>? = null
+        private set
 
     /** The user's sizes passed from the product list; a size among them counts as popular. */
     var selectedFilterValues: List<FilterValue>? = null
@@ -139,6 +141,7 @@ class ProductDetailsViewModel(
     /** The breadcrumb this page added for tracking; removed again on back. */
     fun getBreadcrumb(): String = productId
 
+    @JvmName("updateCarouselType")
     fun setCarouselType(type: String) {
         carouselType = type
     }
@@ -151,6 +154,7 @@ class ProductDetailsViewModel(
         popularSizeFilters = values
     }
 
+    @JvmName("updateSizeFilters")
     fun setSizeFilters(values: List<FilterValue>?) {
         sizeFilters = values
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.alrolia.shop.R
-import de.alrolia.shop.filters.view.FilterActionClickListener
 
 class BottomSheetShowListener(private val bottomSheetDialog: BottomSheetDialog, private val fragment: ProductSizeDialogFragment) :
     DialogInterface.OnShowListener {
@@ -17,7 +16,9 @@ class BottomSheetShowListener(private val bottomSheetDialog: BottomSheetDialog, 
         val frameLayout: FrameLayout? = bottomSheet.findViewById(R.id.container)
         // Inflated without a parent, so the layout params set below are its only ones.
         val view = bottomSheetDialog.layoutInflater.inflate(R.layout.layout_pick_size_add_to_cart, null)
-        view.findViewById<View>(R.id.addToShoppingCart)?.setOnClickListener(FilterActionClickListener(fragment, 1))
+        view.findViewById<View>(R.id.addToShoppingCart)?.setOnClickListener {
+            fragment.sizeListener.onVariantSelected(fragment.productSizeAdapter.selectedVariant)
+        }
         // Pin the add-to-cart bar to the bottom of the sheet container
         val layoutParams = FrameLayout.LayoutParams(-1, -2)
         layoutParams.gravity = Gravity.BOTTOM

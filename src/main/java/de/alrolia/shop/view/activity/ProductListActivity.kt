@@ -49,6 +49,7 @@ import de.alrolia.shop.view.viewmodel.ConfirmationState
 import de.alrolia.shop.view.viewmodel.UiEvent
 import de.alrolia.shop.view.wishlist.WishlistSizeSelectView
 import app.locale.LocalizedSettings
+import app.shop.callbacks.ProductListener
 import kotlin.jvm.internal.Ref
 import org.parceler.Parcels as ParcelUtils
 import utils.RemoteConfigHelper
@@ -61,7 +62,8 @@ import views.ProductListingView
  * the other screens also pass "categories", "headerText", "searchText", "filterSeller" and
  * "fromDeepLink" directly.
  */
-class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, ProductListingView>(), ProductListingView {
+class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, ProductListingView>(), ProductListingView,
+    ProductListener {
 
     lateinit var preferences: AppPreferences
 
@@ -206,6 +208,7 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
             actionDataProtection,
             openSecondLayerAction,
         )
+        adapter.productActionListener = this
         productsAdapter = adapter
         binding.productList.layoutManager = CustomGridLayoutManager()
         binding.productList.adapter = adapter
@@ -317,6 +320,17 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
             null, null, null, null, "productList"
         )
     }
+
+    // ProductListener: the product grid's taps (ProductsAdapter)
+
+    /** A product tile was tapped at [action] (its position). */
+    override fun onProductAction(action: Int, productId: String) = onProductClicked(action, productId)
+
+    /** The heart of a product tile was tapped. */
+    override fun onProductAdded(product: Product) = onFavouriteClicked(product)
+
+    override fun onProductRemoved(product: Product) =
+        onProductClicked(productsAdapter?.items?.indexOf(product) ?: 0, product.id)
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -50,8 +50,8 @@ public abstract class BaseBindingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void f3() {
-        super.f3();
+    public final void onStart() {
+        super.onStart();
         // setupViews runs only after the superclass call has finished.
         setupViews();
     }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -93,7 +93,7 @@ fun WishlistSizeSelectView(
                         modifier = Modifier
                             .size(22.dp)
                             .clickable(
-                                indication = rememberRipple(bounded = true),
+                                indication = ripple(bounded = true),
                                 interactionSource = remember { MutableInteractionSource() },
                                 onClick = onCancelButtonClicked
                             )

@@ -143,7 +143,7 @@ internal fun ProductDetailsCarouselCard(
             // Narrower than the 160dp card and capped at two lines; longer names end in an
             // ellipsis.
             Text(
-                text = product.productName,
+                text = product.name,
                 modifier = Modifier.width(120.dp),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -159,7 +159,7 @@ internal fun ProductDetailsCarouselCard(
             // non-discounted cards have one line less above the spacer.
             if (priceState is PriceState.DiscountedPriceState) {
                 Text(
-                    text = priceState.originalPrice,
+                    text = priceState.retailPrice,
                     style = AppTypography.typography.body1.copy(
                         color = colorResource(id = R.color.gray_999999),
                         fontSize = 10.sp,
@@ -174,7 +174,7 @@ internal fun ProductDetailsCarouselCard(
 
             // Shown for every price state; main colour when discounted, dark grey otherwise.
             Text(
-                text = priceState.getText(),
+                text = priceState.salesPrice,
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp),
                 style = AppTypography.typography.h2.copy(
                     color = colorResource(id = (if (isDiscounted) R.color.main else R.color.black_333333)),
