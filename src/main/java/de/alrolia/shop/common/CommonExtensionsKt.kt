@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 import androidx.fragment.app.DialogFragment as b_2
-import android.app.Activity as j_2
+import androidx.fragment.app.FragmentActivity as j_2
 import org.joda.time.DateTime
 import org.joda.time.Days
 

@@ -17,10 +17,10 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class PriceFormatter(
-    private val context: Context,
-    private val languageResourcesProvider: LocalizedSettings
+    val context: Context,
+    val languageResourcesProvider: LocalizedSettings
 ) {
-    private val priceFormat: DecimalFormat = DecimalFormat(
+    val numberFormat: DecimalFormat = DecimalFormat(
         "#,###.00",
         DecimalFormatSymbols(Locale.getDefault()).apply {
             groupingSeparator = ' '
@@ -87,6 +87,15 @@ class PriceFormatter(
 
     fun buildPriceText(amount: Double, currency: String): AnnotatedString {
         return AnnotatedString(formatPrice(amount, currency))
+    }
+
+    fun formatStartingPrice(amount: Double, currency: String): AnnotatedString = buildSalesPrice(amount, currency)
+
+    /** Only EUR and PLN map to a symbol; other codes stand as they are. */
+    fun getCurrencySymbol(currency: String?): String = when (currency) {
+        "EUR" -> "\u20ac"
+        "PLN" -> "z\u0142"
+        else -> currency.orEmpty()
     }
 
     fun buildSalesPrice(

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.R
-import de.alrolia.shop.filters.view.HouseholdConditionClickListener
 import de.alrolia.shop.model.response.product.Style
 import adapter.BindingViewHolder
 import adapter.GenericViewHolder
@@ -35,9 +34,9 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
      * Both listeners are read in holder init blocks. They must be set before holders are created.
      * Later changes miss existing holders, and null leaves the view without a click listener.
      */
-    var onImageClick: l_2<in Int, o_2>? = null
+    var onImageClick: ((Int) -> o_2)? = null
 
-    var onStyleClick: p<in String, in Int, o_2>? = null
+    var onStyleClick: ((String, Int) -> o_2)? = null
 
     /**
      * Layout resource ids double as view types, so onCreateViewHolder inflates viewType directly.
@@ -51,7 +50,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         init {
             val listener = onImageClick
             if (listener != null) {
-                (binding.secondaryView as SimpleDraweeView).setOnClickListener(StandardStateClickListener(1, listener, this))
+                (binding.secondaryView as SimpleDraweeView).setOnClickListener { listener(bindingAdapterPosition) }
             }
         }
 
@@ -71,7 +70,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         init {
             val listener = onStyleClick
             if (listener != null) {
-                (binding.primaryView as SimpleDraweeView).setOnClickListener(HouseholdConditionClickListener(2, listener, this))
+                (binding.primaryView as SimpleDraweeView).setOnClickListener { boundItem?.let { listener(it.data.id, bindingAdapterPosition) } }
             }
         }
 
@@ -79,7 +78,7 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
             val item = data as DisplayableItem.DisplayableProductStyle
             // This is updated on every bind, so it follows the holder through recycling.
             boundItem = item
-            (binding.secondaryView as SimpleDraweeView).setImageURI(item.data.thumbImageUrl)
+            (binding.secondaryView as SimpleDraweeView).setImageURI(item.data.getThumbImageUrl())
         }
     }
 
@@ -119,3 +118,8 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
         data class DisplayableProductStyle(val data: Style) : DisplayableItem()
     }
 }
+
+// The drawee views of the image and style rows under the names the holders use.
+private val DraweeLayoutBinding.secondaryView get() = simpleDraweeView
+private val DraweeBinding.primaryView get() = imageView
+private val DraweeBinding.secondaryView get() = childView

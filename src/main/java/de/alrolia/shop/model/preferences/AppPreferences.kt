@@ -325,6 +325,18 @@ class AppPreferences(
         return encryptedPrefs.getBoolean("isProductionApi", true)
     }
 
+    /** The product details show the selected size with its change action. */
+    fun isTopPriceEnabled(): Boolean = simplePrefs.getBoolean("isTopPriceEnabled", false)
+
+    /** The product list shows the size info box: the profile's sizes are found and applied. */
+    val isUserSizeInfoEnabled: Boolean
+        get() = simplePrefs.getBoolean("isSizeProfileAvailable", false) && isActiveProfileFilterSizes()
+
+    /** Whether the last product search found size data in the user's profile. */
+    fun setSizeProfileAvailable(isAvailable: Boolean) {
+        simplePrefs.saveBoolean("isSizeProfileAvailable", isAvailable)
+    }
+
     fun setActiveProfileFilterSizes(isActive: Boolean) {
         simplePrefs.saveBoolean("isActiveProfileFilterSizes", isActive)
     }
