@@ -284,6 +284,12 @@ class AppPreferences(
 
     fun isUserLoggedIn() = isLoggedIn()
 
+    /** A registration was started on this device: its e-mail waits for the confirmation. */
+    fun isRegistered(): Boolean = encryptedPrefs.getString("registrationEmail", "").orEmpty().isNotEmpty()
+
+    /** A returning session: the app holds a refresh id. */
+    val isRefresh: Boolean get() = hasRefreshToken()
+
     fun isShopStartPage(): Boolean = simplePrefs.getBoolean("shopStartPage", false)
 
     fun hasRefreshToken() = !getRefreshId().isNullOrEmpty()

@@ -56,7 +56,6 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
     val viewPagerAdapter = TutorialFragmentAdapter<TutorialFragment>(supportFragmentManager)
     var binding: TutorialBinding? = null
     lateinit var countriesDialog: CountriesDialog
-    lateinit var preferences: AppPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

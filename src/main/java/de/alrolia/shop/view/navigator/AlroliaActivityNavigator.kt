@@ -222,7 +222,7 @@ class AlroliaActivityNavigator(
                             navigator = this@AlroliaActivityNavigator,
                             localizedSettings = languageResources,
                             activity = givenActivity,
-                            shouldInterceptDeeplink = true,
+                            deeplinkUsed = true,
                             appPreferences = preferences
                         )
                     )
@@ -461,7 +461,7 @@ class AlroliaActivityNavigator(
         activity?.let {
             val bundle = Bundle()
             bundle.putInt("defaultPage", 2)
-            bundle.putInt("campaignPage", page!!.id)
+            bundle.putInt("campaignPage", page!!.pageIndex())
             x_2.n0(it, HomePageActivity::class.java, bundle, true)
             return true
         }
@@ -504,7 +504,7 @@ class AlroliaActivityNavigator(
                     productId = productId,
                     campaign = null,
                     listSelected = -1,
-                    shouldInterceptDeeplink = true,
+                    deeplinkUsed = true,
                     sortItem = null,
                 ),
                 true
@@ -960,7 +960,7 @@ class AlroliaActivityNavigator(
             val wishListPageType = WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE
             val bundle = Bundle()
             bundle.putInt("defaultPage", 2)
-            bundle.putInt("campaignPage", wishListPageType.id)
+            bundle.putInt("campaignPage", wishListPageType.pageIndex())
             val intent = x_2.e0(activity, HomePageActivity::class.java, false)
             intent.addFlags(0x14000000)
             intent.putExtras(bundle)
