@@ -11,7 +11,7 @@ class ProductDetailsActivityOnCreate19_1(
     suspend operator fun invoke() {
         // showSnackbar suspends until dismissal; only then is the flag cleared, keeping the
         // message.
-        snackbarHostState.showSnackbar(localContext.getString(activity.snackbarState.value.second.message))
+        snackbarHostState.showSnackbar(localContext.getString(activity.snackbarState.value.second!!.textResId))
         activity.snackbarState.value = Pair(false, activity.snackbarState.value.second)
     }
 }

@@ -8,6 +8,6 @@ class ProductDetailsActivityOnCreate19_2(private val activity: ProductDetailsAct
     @Composable
     operator fun invoke(snackbar: SnackbarData) {
         // The message comes from the activity's snackbar state, not from the snackbar data.
-        SnackbarWithImage(snackbar, activity.snackbarState.value.second)
+        SnackbarWithImage(snackbar, activity.snackbarState.value.second!!)
     }
 }

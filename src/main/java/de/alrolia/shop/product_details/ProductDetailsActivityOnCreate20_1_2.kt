@@ -6,6 +6,6 @@ class ProductDetailsActivityOnCreate20_1_2(private val activity: ProductDetailsA
     override fun invoke() {
         // Dismissal resets both sheet state values and hides the variant selector.
         activity.bottomSheetState.value = Pair(null, null)
-        activity.binding.wishlistVariantSelector.visibility = View.GONE
+        activity.binding.bottomSheetCompose.visibility = View.GONE
     }
 }

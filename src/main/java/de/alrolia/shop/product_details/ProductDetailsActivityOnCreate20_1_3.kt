@@ -8,6 +8,6 @@ class ProductDetailsActivityOnCreate20_1_3(private val activity: ProductDetailsA
         // A variant without a uuid is not added; the sheet closes either way.
         selectedVariant.uuid?.let { activity.productDetailsViewModel.addVariantToFavorite(it) }
         activity.bottomSheetState.value = Pair(null, null)
-        activity.binding.wishlistVariantSelector.visibility = View.GONE
+        activity.binding.bottomSheetCompose.visibility = View.GONE
     }
 }

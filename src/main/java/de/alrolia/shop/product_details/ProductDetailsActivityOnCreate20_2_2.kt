@@ -6,6 +6,6 @@ class ProductDetailsActivityOnCreate20_2_2(private val activity: ProductDetailsA
     override fun invoke() {
         // Dismissing resets the sheet state and hides the selector view.
         activity.bottomSheetState.value = Pair(null, null)
-        activity.binding.wishlistVariantSelector.visibility = View.GONE
+        activity.binding.bottomSheetCompose.visibility = View.GONE
     }
 }

@@ -13,16 +13,16 @@ class ProductDetailsActivityOnCreate20_2_3(
         // Without a uuid, nothing is added to favorites.
         selectedVariant.uuid?.let { variantUuid ->
             when (carouselType) {
-                CarouselType.SMOKE_FREE_PRODUCTS -> {
+                CarouselType.SH_PRODUCT -> {
                     activity.carouselViewModel.addSHProductToFavorite(product, variantUuid)
                 }
 
-                CarouselType.MATCHING_PRODUCTS -> activity.carouselViewModel.addMatchingProductToFavorite(
+                CarouselType.RECOMMENDED_PRODUCT -> activity.carouselViewModel.addMatchingProductToFavorite(
                     product,
                     variantUuid
                 )
 
-                CarouselType.FROM_CAMPAIGN_PRODUCT_DETAILS_PRODUCTS -> activity.carouselViewModel.addCampaignProductToFavorite(
+                CarouselType.FURTHER_PRODUCT -> activity.carouselViewModel.addCampaignProductToFavorite(
                     product,
                     variantUuid
                 )
@@ -32,6 +32,6 @@ class ProductDetailsActivityOnCreate20_2_3(
         }
         // The sheet is reset and hidden in every case, even when nothing was added.
         activity.bottomSheetState.value = Pair(null, null)
-        activity.binding.wishlistVariantSelector.visibility = View.GONE
+        activity.binding.bottomSheetCompose.visibility = View.GONE
     }
 }

@@ -65,21 +65,12 @@ import views.ProductListingView
 class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, ProductListingView>(), ProductListingView,
     ProductListener {
 
-    lateinit var preferences: AppPreferences
-
     lateinit var languageResourcesProvider: LocalizedSettings
 
     lateinit var showUsercentricsBannerUseCase: ShowUsercentricsBannerUseCase
 
     lateinit var getPriceUseCase: ProductPriceMapper
 
-    /** Formats the prices in the list. */
-    lateinit var analytics: PriceFormatter
-
-    /** The scarcity label text of the list items. */
-    lateinit var viewUtils: ScarcityLabelFormatter
-
-    lateinit var utils: RemoteConfigHelper
 
     val binding: ActivityProductListBinding by lazy { ActivityProductListBinding.inflate(layoutInflater) }
 
