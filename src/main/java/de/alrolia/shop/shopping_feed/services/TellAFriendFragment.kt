@@ -57,7 +57,7 @@ class TellAFriendFragment : BaseFragment(), Interactor {
         // Cache and history are wiped on every view creation, so back navigation starts empty.
         webView.clearCache(true)
         webView.clearHistory()
-        (binding!!.secondaryView as WebView).run {
+        (binding!!.childView as WebView).run {
             webViewClient = tellAFriendWebView
             webChromeClient = WebChromeClient()
             settings.javaScriptEnabled = true
@@ -72,27 +72,27 @@ class TellAFriendFragment : BaseFragment(), Interactor {
 
         // WebView sends these headers only with this initial loadUrl request, not with later
         // in-page navigations.
-        headers["x-auth-device-token"] = deviceTokenManager.getDeviceToken()
-        headers["x-auth-refresh-id"] = sharedPreferences.getRefreshId()
-        headers["x-auth-access-token"] = sharedPreferences.getAccessToken()
+        headers["x-auth-device-token"] = deviceTokenManager.getDeviceToken().orEmpty()
+        headers["x-auth-refresh-id"] = sharedPreferences.getRefreshId().orEmpty()
+        headers["x-auth-access-token"] = sharedPreferences.getAccessToken().orEmpty()
         headers["x-auth-session-id"] = TrackingEventFactory.sessionId
 
         // German is checked first, then Dutch, then Polish; any other language gets the German
         // page.
-        val url = if (languageResources.isGerman) {
+        val url = if (languageResources.isGerman()) {
             "https://www.shop-de.example/invite?source=secondary_navigation&app-device=android"
         } else {
             if (languageResources.language == Language.nl)
                 "https://www.shop-nl.example/invite?source=secondary_navigation&app-device=android"
-            else if (languageResources.isPolish)
+            else if (languageResources.isPolish())
                 "https://www.shop-pl.example/invite?source=secondary_navigation&app-device=android"
             else
                 "https://www.shop-de.example/invite?source=secondary_navigation&app-device=android"
         }
 
-        (binding!!.secondaryView as WebView).loadUrl(url, headers)
+        (binding!!.childView as WebView).loadUrl(url, headers)
 
-        return binding!!.rootConstraintLayout()
+        return binding!!.constraintRoot
     }
 
     override fun onDestroyView() {
@@ -103,13 +103,13 @@ class TellAFriendFragment : BaseFragment(), Interactor {
     }
 
     override fun dismiss() {
-        (binding!!.secondaryView as WebView).goBack()
+        (binding!!.childView as WebView).goBack()
     }
 
     /**
      * True only when the page has history to go back to, which dismiss then uses.
      */
     override fun isEnabled(): Boolean {
-        return (binding!!.secondaryView as WebView).canGoBack()
+        return (binding!!.childView as WebView).canGoBack()
     }
 }

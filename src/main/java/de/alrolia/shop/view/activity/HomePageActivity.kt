@@ -145,7 +145,7 @@ class HomePageActivity :
         gdprOptOut = bundle.getBoolean(KEY_GDPR, false)
         campaignPage = bundle.getInt(
             KEY_CAMPAIGN_PAGE,
-            WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE.position,
+            WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE.pageIndex(),
         )
         outletCategoryId = bundle.getString(KEY_CATEGORY_ID, null)
     }
@@ -578,7 +578,7 @@ class HomePageActivity :
         defaultPage = intent.extras?.getInt(KEY_DEFAULT_PAGE, -1) ?: defaultPage
         campaignPage = intent.extras?.getInt(
             KEY_CAMPAIGN_PAGE,
-            WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE.position,
+            WishListFragment.WishListPage.WISH_LIST_PRODUCTS_PAGE.pageIndex(),
         ) ?: campaignPage
         if (campaignPage >= 0 && defaultPage >= 0) {
             // The inner page is applied only when the selected tab's fragment is a
@@ -745,7 +745,7 @@ class HomePageActivity :
         // Showing the bag always leaves edit mode and refreshes its contents.
         if (currentFragment is ShoppingBagFragment) {
             currentFragment.setEditMode(false)
-            currentFragment.presenter?.refresh()
+            currentFragment.presenter?.openCheckout()
         }
 
         // Pages 3 and 4 have no search button. Here and in onCreate (page 3) this must stay in

@@ -422,7 +422,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
     }
 
     override fun showSecondLayer() {
-        (activity as HomePageActivity).binding.pager.setCurrentItem(2, true)
+        (activity as HomePageActivity).binding.viewPager.setCurrentItem(2, true)
     }
 
     override fun hideLoading() {
