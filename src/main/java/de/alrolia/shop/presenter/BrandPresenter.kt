@@ -28,7 +28,7 @@ class BrandPresenter : BrandPresenterBase() {
 
     fun showSuggestedBrands(
         favouriteBrands: MutableList<Brand?>,
-        campaignListHashMap: MutableMap<String?, MutableList<Brand>>
+        campaignListHashMap: Map<*, List<Brand>>
     ) {
         if (isViewAttached()) {
             val mutableList = mutableListOf<Brand>()

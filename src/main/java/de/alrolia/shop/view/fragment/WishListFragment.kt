@@ -63,13 +63,13 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onDestroyBinding() {}
+    fun onDestroyBinding() {}
 
     /**
      * Throws when binding is null or is not a WishlistBinding.
      */
     val wishlistBinding: WishlistBinding
-        get() = binding as WishlistBinding
+        get() = viewBinding as WishlistBinding
 
     /**
      * The cache slot is null before the page is instantiated or after it is destroyed.
@@ -83,16 +83,16 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
         }
     }
 
-    override fun onBackPressed(): Boolean = false
+    fun onBackPressed(): Boolean = false
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
     override fun onStart() {
         super.onStart()
         trackAndRefreshCurrentPage()
     }
 
-    override fun onDataCleared() {}
+    fun onDataCleared() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -128,7 +128,7 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
 
     override fun isEnabled(): Boolean = wishlistBinding.viewPager.currentItem != 0
 
-    override fun dispatchUserVisibleChanged(isVisibleToUser: Boolean) {
+    fun dispatchUserVisibleChanged(isVisibleToUser: Boolean) {
     }
 
     override fun onFavoriteChanged() {
@@ -151,10 +151,12 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
     /**
      * Each pageIndex equals the position that WishListPagerAdapter uses for that page.
      */
-    enum class WishListPage(private val position: Int) {
+    enum class WishListPage(val position: Int) {
         WISH_LIST_PRODUCTS_PAGE(0),
         WISH_LIST_BRANDS_PAGE(1),
         WISH_LIST_CAMPAIGNS_PAGE(2);
+
+        val id: Int get() = position
 
         fun pageIndex(): Int {
             return position

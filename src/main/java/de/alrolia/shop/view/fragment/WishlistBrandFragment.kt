@@ -264,19 +264,19 @@ class WishlistBrandFragment :
         }
     }
 
-    override fun onFavoriteAdded(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onFavoriteAdded(brand: Brand?, position: Int, campaign: Campaign?) {
         presenter?.let {
             it.addSubscriptions(
-                it.interactor.addBrandToWishList(brand.id)
+                it.interactor.addBrandToWishList(brand!!.id)
                     .subscribe(BrandAddObserver(it, brand, position, campaign))
             )
         }
     }
 
-    override fun onFavoriteRemoved(brand: Brand, position: Int, campaign: Campaign?) {
+    override fun onFavoriteRemoved(brand: Brand?, position: Int, campaign: Campaign?) {
         presenter?.let {
             it.addSubscriptions(
-                it.interactor.removeBrandFromWishList(brand.id)
+                it.interactor.removeBrandFromWishList(brand!!.id)
                     .subscribe(BrandFavoriteObserver(it, brand, position, campaign))
             )
         }

@@ -451,6 +451,9 @@ class AlroliaActivityNavigator(
         return false
     }
 
+    /** Discovering brands starts from the upcoming campaigns, whose cards list their brands. */
+    fun openDiscoverBrands(activity: Activity?): Boolean = openUpcomingCampaigns(activity)
+
     /**
      * Open link of selected page in Wish list fragment
      *
