@@ -27,10 +27,11 @@ import de.alrolia.shop.view.utils.updateLegalContentVisibility
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
 import javax.inject.Inject
 import app.shop.callbacks.CampaignsListener
+import app.shop.callbacks.BrandEventsListener
 import app.locale.LocalizedSettings
 import app.home.view.CampaignView
 
-class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPresenter, CampaignView>(), CampaignView, CampaignsListener, CampaignsAdapter.CampaignActionListener {
+class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPresenter, CampaignView>(), CampaignView, CampaignsListener, CampaignsAdapter.CampaignActionListener, BrandEventsListener {
 
   @Inject lateinit var setupInLineInAppViewListenersUseCase: SetupInLineInAppViewListenersUseCase
   @Inject lateinit var languageResourcesProvider: LocalizedSettings
@@ -57,7 +58,7 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
   }
 
   companion object {
-    private fun updateCampaignList(fragment: WishlistCampaignsFragment, campaigns: MutableList<Campaign>, wishlist: Boolean) {
+    private fun updateCampaignList(fragment: WishlistCampaignsFragment, campaigns: List<Campaign>, wishlist: Boolean) {
       // A local add or remove sets this flag, and the adapter is already updated by hand, so the
       // LiveData echo of that change is skipped once. Every observer clears the flag, so only the
       // first emission from any of the streams is dropped.
@@ -69,8 +70,8 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
       // This runs for both the wishlist and the upcoming-wishlist streams. The first non-empty
       // list stores the flag once and reveals the list, and later emissions never show the empty
       // state again.
-      if (campaigns.isNotEmpty() && fragment.sharedPreferences.sharedPreferences.getBoolean("campaign_discovered", false).not()) {
-        fragment.sharedPreferences.sharedPreferences.saveBoolean("campaign_discovered", true)
+      if (campaigns.isNotEmpty() && fragment.preferences.sharedPreferences.getBoolean("campaign_discovered", false).not()) {
+        fragment.preferences.sharedPreferences.saveBoolean("campaign_discovered", true)
         fragment.showCampaignList()
       }
 
@@ -87,7 +88,7 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
     }
   }
 
-  override fun onMenuVisibilityChanged(isVisible: Boolean) {}
+  fun onMenuVisibilityChanged(isVisible: Boolean) {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -95,21 +96,21 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
     // The guard keeps the same adapter, with its listeners, for as long as this fragment instance
     // lives.
     if (campaignsAdapter == null) {
-      campaignsAdapter = CampaignsAdapter(textFormatter, requireContext(), sharedPreferences)
+      campaignsAdapter = CampaignsAdapter(utils, requireContext(), preferences)
       campaignsAdapter?.presenter = this
-      campaignsAdapter?.setGuestListener(this)
+      campaignsAdapter?.guestListener = this
       campaignsAdapter?.actionListener = this
     }
   }
 
-  override fun addCampaignToWishList(itemPosition: Int, campaign: Campaign?) {
+  fun addCampaignToWishList(itemPosition: Int, campaign: Campaign?) {
     // This throws ClassCastException unless the presenter's interactor is a
     // ConcreteInteractorBase. The same holds for the other wishlist calls.
     presenter?.let { (it.interactor as ConcreteInteractorBase).addCampaignToWishList(campaign).subscribe(CampaignAddSubscriber(it, campaign, itemPosition)) }
   }
 
   override fun refreshCampaignList() {
-    showSnackbar(getString(R.string.is_not_removed_from_wishlist))
+    showSnackbar(view, getString(R.string.is_not_removed_from_wishlist))
   }
 
   /**
@@ -117,7 +118,7 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
    * through different view-model calls.
    */
   override fun onCampaignSelected(itemPosition: Int, campaign: Campaign) {
-    showSnackbar(getString(R.string.campaign_is_removed_from_wishlist))
+    showSnackbar(view, getString(R.string.campaign_is_removed_from_wishlist))
     ignoreNextUpdate = true
     if (campaign.isUpcoming) {
       campaignsViewModel?.updateWishListCampaign(campaign, false)
@@ -160,7 +161,7 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
       ignoreNextUpdate = false
     }
 
-    if (sharedPreferences.sharedPreferences.getBoolean("campaign_discovered", false)) {
+    if (preferences.sharedPreferences.getBoolean("campaign_discovered", false)) {
       showCampaignList()
     } else {
       // Before any campaign has been discovered, the list and the legal footer stay hidden behind
@@ -177,23 +178,23 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
 
     // In-App: Wishlist Campaigns Page InLine
     setupInLineInAppViewListenersUseCase.setupListeners(
-      hostActivity = activity,
+      requireActivity(),
       getBinding().nativeAllWishlistCampaignsInlineAppView, getBinding().wishlistCampaignsPageInlineInAppView
     )
 
     getBinding().composeView.setContent {
       LegalContentComponent(
-        onAgbClick = { alroliaActivityNavigator.openHtmlSitesActivity(activity, de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb)) },
-        onImprintClick = { alroliaActivityNavigator.openHtmlSite(activity, languageResourcesProvider.getImprintUrl()) },
-        onPrivacyPolicyClick = { if (languageResourcesProvider.isGerman()) alroliaActivityNavigator.openDataProtection(activity) else alroliaActivityNavigator.openHtmlSitesActivity(activity, de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection)) },
-        onSettingsClick = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
+        agbClicked = { navigator.openHtmlSitesActivity(requireActivity(), de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb)) },
+        imprintClicked = { navigator.openHtmlSite(requireActivity(), languageResourcesProvider.imprintUrl) },
+        privacyPoliceClicked = { if (languageResourcesProvider.isGerman()) navigator.openDataProtection(requireActivity()) else navigator.openHtmlSitesActivity(requireActivity(), de.alrolia.shop.view.activity.HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection)) },
+        privacySettingsClicked = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
       )
     }
 
 
     getBinding().recyclerViewWishListCampaigns.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        updateLegalContentVisibility(newState = dy, view = recyclerView, legalContentView = getBinding().composeView)
+        updateLegalContentVisibility(dy = dy, recyclerView = recyclerView, view = getBinding().composeView)
       }
     })
   }
@@ -205,51 +206,51 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
     getBinding().composeView.visibility = View.VISIBLE
   }
 
-  override fun onCampaignFavorited(position: Int, campaign: Campaign?) {
+  override fun onCampaignFavoriteClicked(position: Int, campaign: Campaign?) {
     addCampaignToWishList(position, campaign)
   }
 
-  override fun shouldShowToolbar(): Boolean {
+  fun shouldShowToolbar(): Boolean {
     return false
   }
 
-  override fun onCampaignUnfavorited(itemPosition: Int, campaign: Campaign?) {
+  override fun onCampaignToggled(itemPosition: Int, campaign: Campaign?) {
     presenter?.let { (it.interactor as ConcreteInteractorBase).removeCampaignFromWishList(campaign).subscribe(CampaignRemoveSubscriber(it, campaign, itemPosition)) }
   }
 
-  override fun onRefreshRequested() {}
+  override fun refreshCampaigns() {}
   override fun openCampaign(campaign: Campaign) {}
-  override fun onCampaignClicked(campaign: Campaign, simpleDraweeViewCampaign: SimpleDraweeView, textViewTitle: TextView, index: Int, campaignsCount: Int, type: String) {
-    alroliaActivityNavigator.openCampaign(requireActivity(), campaign, simpleDraweeViewCampaign, textViewTitle)
+  override fun onCampaignClicked(campaign: Campaign, simpleDraweeViewCampaign: SimpleDraweeView?, textViewTitle: TextView?, index: Int, campaignsCount: Int, type: String) {
+    navigator.openCampaign(requireActivity(), campaign, simpleDraweeViewCampaign, textViewTitle)
   }
 
-  override fun onTeaserDisplayed(id: Int, index: Int, campaign: Campaign?, type: String?) {}
+  override fun onCampaignDisplayed(id: Int, index: Int, campaign: Campaign?, type: String?) {}
   override fun onCampaignLongPressed(itemPosition: Int, campaign: Campaign) {
     // getString and showSnackbar need an attached fragment, so a long press after detaching does
     // nothing.
     if (isAdded) {
-      showSnackbar(getString(R.string.campaign_is_added_to_wishlist))
+      showSnackbar(view, getString(R.string.campaign_is_added_to_wishlist))
       ignoreNextUpdate = true
       campaignsViewModel?.updateWishListCampaign(campaign, true)
       campaignsAdapter?.addToWishList(itemPosition, campaign)
     }
   }
 
-  override fun onPaused() {}
+  fun onPaused() {}
   /**
    * startClearTop is false, so a new HomePageActivity is started without clearing the activities
    * above an existing one.
    */
   override fun closeCampaign() {
-    alroliaActivityNavigator.startActivityFromHost(
+    navigator.startActivityFromHost(
       hostActivity = activity,
       targetActivity = HomePageActivity::class.java,
-      arguments = HomePageActivity.HomePageArguments(0, "upcoming"),
+      arguments = HomePageActivity.HomePageArguments.create(0, "upcoming"),
       startClearTop = false
     )
   }
 
-  override fun clearBinding() {}
+  fun clearBinding() {}
 
   override fun createBinding(): ViewBinding {
     return FragmentWishlistCampaignsBinding.inflate(layoutInflater)
@@ -290,25 +291,25 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
     }
   }
 
-  override fun onBrandFavorited(brand: Brand, itemPosition: Int, campaign: Campaign) {
-    presenter?.let { it.addSubscription((it.interactor as ConcreteInteractorBase).addBrandToWishList(brand.id).subscribe(BrandWishlistAddSubscriber(it, brand, itemPosition, campaign))) }
+  override fun onBrandFavoriteToggled(brand: Brand?, itemPosition: Int, campaign: Campaign?) {
+    presenter?.let { it.addSubscription((it.interactor as ConcreteInteractorBase).addBrandToWishList(brand!!.id).subscribe(BrandWishlistAddSubscriber(it, brand, itemPosition, campaign))) }
   }
 
-  override fun onBrandUnfavorited(brand: Brand, itemPosition: Int) {
+  override fun onBrandClicked(brand: Brand, itemPosition: Int) {
     presenter?.let { it.addSubscription((it.interactor as ConcreteInteractorBase).removeBrandFromWishList(brand.id).subscribe(BrandWishlistSubscriber(it, brand, itemPosition))) }
   }
 
   override fun onBrandCampaignOpened(brand: Brand, itemPosition: Int, campaign: Campaign) {
     campaignsAdapter?.markBrandFavorite(brand, itemPosition, campaign)
     // If getCurrentBrands returns null, brandsLiveData receives null rather than a one-item list.
-    val wishlistUpdated = campaignsViewModel?.getCurrentBrands()?.plus(brand)
+    val wishlistUpdated = campaignsViewModel?.currentBrands()?.plus(brand)
     campaignsViewModel?.brandsLiveData?.value = wishlistUpdated
     campaignsViewModel?.trackBrandAddedToWishlist(brand.id, presenter?.screenName ?: "")
   }
 
   override fun onBrandSelected(brand: Brand, itemPosition: Int) {
     campaignsAdapter?.unmarkBrandFavorite(brand, itemPosition)
-    val wishlistUpdated = campaignsViewModel?.getCurrentBrands()?.minus(brand)
+    val wishlistUpdated = campaignsViewModel?.currentBrands()?.minus(brand)
     campaignsViewModel?.brandsLiveData?.value = wishlistUpdated
   }
 }

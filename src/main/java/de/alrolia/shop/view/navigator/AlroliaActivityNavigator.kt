@@ -451,6 +451,14 @@ class AlroliaActivityNavigator(
         return false
     }
 
+    /** Starts targetActivity from the host; with startClearTop the screens above an existing instance close. */
+    fun startActivityFromHost(hostActivity: Activity?, targetActivity: Class<*>, arguments: Bundle?, startClearTop: Boolean) {
+        val host = hostActivity ?: return
+        val intent = x_2.e0(host, targetActivity, startClearTop)
+        if (arguments != null) intent.putExtras(arguments)
+        host.startActivity(intent)
+    }
+
     /** Discovering brands starts from the upcoming campaigns, whose cards list their brands. */
     fun openDiscoverBrands(activity: Activity?): Boolean = openUpcomingCampaigns(activity)
 

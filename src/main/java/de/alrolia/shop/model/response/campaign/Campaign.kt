@@ -71,6 +71,10 @@ open class Campaign @JvmOverloads constructor(
     val endDate
         get() = activeTime.endDate ?: Date()
 
+    // Whole days from now until the campaign starts; negative once it has started.
+    val daysUntilDisplay: Long
+        get() = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(startDate.time - System.currentTimeMillis())
+
     val isHighlightFormat: Boolean get() = FORMAT_HIGHLIGHT == format
 
     val isCarouselFormat: Boolean get() = CAROUSEL == format
