@@ -49,7 +49,7 @@ import javax.inject.Inject
  */
 private const val DEFAULT_INDEX = 0
 
-class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, WishlistProductView>(), WishlistProductView {
+class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, WishlistProductView, ProductsAdapter>(), WishlistProductView {
 
     @Inject
     lateinit var setupInLineInAppViewListenersUseCase: SetupInLineInAppViewListenersUseCase
