@@ -1,8 +1,8 @@
 package androidx.room
 
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 /**
  * Implements SqlStatement and declares no members or state of its own.
  */
-class t_2 : SqlStatement
+abstract class t_2 : SqlStatement

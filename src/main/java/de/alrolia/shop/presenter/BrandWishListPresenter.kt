@@ -22,6 +22,9 @@ class BrandWishListPresenter : WishListPresenterBase() {
 
     fun removeBrandFromWishList(brand: Brand?, position: Int, fromCampaign: Boolean) = addSubscriptions(interactor!!.removeBrandFromWishList(brand?.id).subscribe(RemoveBrandObserver(this, fromCampaign, position, brand)))
 
+    /** Reloads the bag when its tab is shown again. */
+    fun refresh() = openCheckout()
+
     /**
      * Demo users get a blank page in place of checkout.
      */

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import bindings.ResendEmailPopupBinding
 import de.alrolia.shop.R
+import de.alrolia.shop.api.body.RegisterBody
 import kotlin.math.roundToInt
 
 class ResendEmailPopupActivity : ResendEmailActivityBase<ResendEmailPopupPresenter, Any>() {
@@ -95,5 +96,15 @@ class ResendEmailPopupActivity : ResendEmailActivityBase<ResendEmailPopupPresent
         binding.email.text = email
 
         binding.resendEmail.setOnClickListener { resendEmailVerificationButtonListener() }
+    }
+
+    // Registering the address again makes the shop send the verification e-mail once more.
+    private fun resendEmailVerificationButtonListener() {
+        val presenter = presenter ?: return
+        val interactor = presenter.interactor
+        presenter.addSubscription(
+            interactor.authApi.register(RegisterBody(email, interactor.languageResourcesProvider.trackingId))
+                .compose(interactor.applySchedulers()).subscribe(ResendEmailSubscriber(presenter))
+        )
     }
 }

@@ -15,7 +15,7 @@ class ResendEmailSubscriber(val presenter: ResendEmailPopupPresenter) : BaseSubs
         // otherwise read.
         response as RegisterResponse
 
-        presenter.resendEmailResult.l(R.string.email_resent)
+        presenter.resendEmailResult.postValue(R.string.email_resent)
     }
 
     override fun onError(e: Throwable) {
@@ -23,10 +23,10 @@ class ResendEmailSubscriber(val presenter: ResendEmailPopupPresenter) : BaseSubs
 
         // HTTP 409 (Conflict) is reported with the same message as a successful resend.
         if (e is HttpException && e.code() == 409) {
-            presenter.resendEmailResult.l(R.string.email_resent)
+            presenter.resendEmailResult.postValue(R.string.email_resent)
         } else {
             // Every other failure, HTTP or not, asks the user to try again.
-            presenter.resendEmailResult.l(R.string.change_password_try_again)
+            presenter.resendEmailResult.postValue(R.string.change_password_try_again)
         }
     }
 }

@@ -39,9 +39,9 @@ class ShoppingBagViewModel(
 
     init {
         // The success rating survey is only shown for German users
-        val url = if (firebaseRemoteConfigUtil.sharedPreferences.language == Language.de) {
+        val url = if (firebaseRemoteConfigUtil.sharedPreferences.getLanguage() == Language.de) {
             // Demo users read the QA key, so test surveys never reach real users.
-            val key = if (firebaseRemoteConfigUtil.isDemoUser) {
+            val key = if (firebaseRemoteConfigUtil.isDemoUser()) {
                 "and_qaSuccessRating"
             } else {
                 "and_SuccessRating"
@@ -62,7 +62,7 @@ class ShoppingBagViewModel(
     override fun onError(html: String) {
         // Logged-in and guest success pages lay out the address differently, so each is found by
         // its own marker; with no marker the address stays empty.
-        val address = if (sharedPref.isLoggedIn) {
+        val address = if (sharedPref.isLoggedIn()) {
             if (html.contains("adres dostawy")) {
                 val indexStartAddresses = html.indexOf("adres dostawy")
                 val info = html.substring(indexStartAddresses)
@@ -207,7 +207,7 @@ class ShoppingBagViewModel(
         // Only a NewCheckoutValidSuccessPageModel fills in real values. Every other state blanks
         // all placeholders so that no template text reaches the output.
         return if (model is SuccessPageModel.NewCheckoutValidSuccessPageModel) {
-            val orderInformation = model.orderInformation
+            val orderInformation = model.data
             val shippingCountryCode = orderInformation.shipping?.deliveryAddress?.countryCode?.lowercase()
             // Premium status and SSR tracking together choose one of four medium values.
             val mediumNumber = if (sharedPref.isPremiumUser) {
@@ -281,8 +281,8 @@ class ShoppingBagViewModel(
         // allows the direct .value write below.
         viewModelScope.launch {
             try {
-                val clientId = orderInteractor.useCases.getCustomerId() ?: ""
-                val sessionId = orderInteractor.sharedPreferences.getSessionId() ?: ""
+                val clientId = orderInteractor.useCases.getDeviceToken() ?: ""
+                val sessionId = orderInteractor.sharedPreferences.getAccessToken() ?: ""
 
                 val page = orderInteractor.orderApi.getOrderInformation(orderId, clientId, sessionId)
 
@@ -311,7 +311,7 @@ class ShoppingBagViewModel(
      * delivery country is "de" or "at".
      */
     fun shouldShowSovendus(): Boolean {
-        val sovendusKey = if (firebaseRemoteConfigUtil.isDemoUser) {
+        val sovendusKey = if (firebaseRemoteConfigUtil.isDemoUser()) {
             "and_qaSovendus"
         } else {
             "and_Sovendus"
@@ -320,7 +320,7 @@ class ShoppingBagViewModel(
         return when (val pageModel = getSuccessPageState().value) {
             is SuccessPageModel.NewCheckoutValidSuccessPageModel -> {
                 if (isEnabled) {
-                    when (pageModel.orderInformation.shipping?.deliveryAddress?.countryCode?.lowercase()) {
+                    when (pageModel.data.shipping?.deliveryAddress?.countryCode?.lowercase()) {
                         "de", "at" -> true
                         else -> false
                     }

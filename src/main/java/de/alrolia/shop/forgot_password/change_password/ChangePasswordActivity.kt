@@ -12,7 +12,6 @@ import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.model.QueryItem
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
-import ae.NavClickListener
 
 class ChangePasswordActivity : BaseChangePasswordActivity() {
     private val binding: ChangePasswordBinding by lazy {
@@ -43,7 +42,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        binding.formLayout.setOnClickListener(NavClickListener(this, 2))
+        binding.formLayout.setOnClickListener { hideKeyboard() }
 
 
         viewModel.changePasswordLiveData.observe(this) { event ->

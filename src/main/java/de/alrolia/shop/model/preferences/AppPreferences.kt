@@ -326,6 +326,9 @@ class AppPreferences(
     }
 
     /** The product details show the selected size with its change action. */
+    /** Premium membership as the shop last reported it. */
+    val isPremiumUser: Boolean get() = simplePrefs.getBoolean("isPremiumUser", false)
+
     fun isTopPriceEnabled(): Boolean = simplePrefs.getBoolean("isTopPriceEnabled", false)
 
     /** The product list shows the size info box: the profile's sizes are found and applied. */

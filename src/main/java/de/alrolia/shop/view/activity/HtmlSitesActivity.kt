@@ -72,7 +72,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
     override fun trackEvent(url: String, headerMap: HashMap<String, String>) {
         binding.webViewHtmlSites.apply {
             languageResourceProvider = this@HtmlSitesActivity.languageResourceProvider
-            travelListener = this@HtmlSitesActivity
+            setTravelListener(this@HtmlSitesActivity)
             configure(preferences, useCases, null, this@HtmlSitesActivity, alroliaActivityNavigator)
             loadTrackedUrl(url)
         }

@@ -156,7 +156,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
-                            url = languageResourcesProvider.getImprintUrl(),
+                            url = languageResourcesProvider.imprintUrl,
                             logout = false,
                             forwardToLogin = false
                         ),

@@ -9,9 +9,10 @@ import de.alrolia.shop.R
 import de.alrolia.shop.presenter.PlaceholderPresenter
 import app.ui.binding.ActionBarBinding
 import app.ui.binding.ActivityShoppingBagBinding
+import app.home.view.UserDataView
 
 class ShoppingBagActivity :
-    ShoppingBagActivityBase<PlaceholderPresenter, Any>() {
+    ShoppingBagActivityBase<PlaceholderPresenter, UserDataView>() {
 
     /**
      * Inflated on first access. If the action bar view is missing, a NullPointerException naming
@@ -29,7 +30,7 @@ class ShoppingBagActivity :
         ActivityShoppingBagBinding(layout, actionBar)
     }
 
-    override fun getLayoutId() : Int{
+    override val contentLayoutId: Int get() {
         return 0
     }
 
@@ -37,12 +38,12 @@ class ShoppingBagActivity :
         super.onCreate(savedInstanceState)
 
         setContentView(bindingLazy.root)
-        bindingLazy.actionBarBackButton.cardView.visibility = VISIBLE
-        val actionBarBinding = bindingLazy.actionBarBackButton
+        bindingLazy.actionBar.cardRoot.visibility = VISIBLE
+        val actionBarBinding = bindingLazy.actionBar
         actionBarBinding.backButton.setOnClickListener { finish() }
         // finishAndRemoveTask also removes the task from recents, while the back button only
         // finishes this activity.
-        bindingLazy.actionBarBackButton.toolbarIcons.actionBar.setOnClickListener {
+        bindingLazy.actionBar.toolbarIcons.root.setOnClickListener {
             finishAndRemoveTask()
         }
     }

@@ -10,13 +10,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import adapters.BaseProductsAdapter
+import base.BaseProductsAdapter
 import app.locale.LocalizedSettings
 import app.tracking.AdjustTracker
 import app.ui.binding.OrderThankYouBinding
 import app.ui.binding.ProgressLayoutBinding
 import app.ui.binding.WebViewBinding
-import base.BaseView
+import views.BrandWishListView
+import de.alrolia.shop.model.response.brand.Brand
+import de.alrolia.shop.model.response.campaign.Campaign
+import de.alrolia.shop.model.response.cart.UserData
+import de.alrolia.shop.model.response.wishlist.WishListItem
 import com.google.android.material.snackbar.Snackbar
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -36,8 +40,8 @@ import de.alrolia.shop.view.webview.WebViewListener
  * the web view shows it.
  */
 class ShoppingBagFragment :
-    HiltShoppingBagBase<BrandWishListPresenter, BaseView, BaseProductsAdapter<*, *>>(),
-    WebViewListener {
+    HiltShoppingBagBase<BrandWishListPresenter, BrandWishListView, BaseProductsAdapter<*, *>>(),
+    WebViewListener, BrandWishListView {
 
     lateinit var activityNavigator: AlroliaActivityNavigator
     lateinit var sharedPreferences: AppPreferences
@@ -123,25 +127,25 @@ class ShoppingBagFragment :
         shoppingBagViewModel.contactAlroliaLiveData.value = ShareTarget.EmailTarget()
     }
 
-    fun loadUrl(url: String) {
+    override fun loadUrl(url: String) {
         binding.alroliaWebView.loadTrackedUrl(url)
     }
 
     /**
      * The order is placed: the checkout web view makes way for the thank-you page.
      */
-    fun showEmptyState() {
+    override fun showEmptyState() {
         binding.alroliaWebView.visibility = View.GONE
     }
 
-    fun showSuccessAction() {
+    override fun showSuccessAction() {
         binding.statusHolder.root.visibility = View.VISIBLE
     }
 
     /**
      * The remote config's offer after an order: its action opens in the browser.
      */
-    fun showSuccessDialog(imageUrl: String, action: String) {
+    override fun showSuccessDialog(imageUrl: String, action: String) {
         AlertDialog.Builder(requireContext())
             .setMessage(action)
             .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -151,13 +155,26 @@ class ShoppingBagFragment :
             .show()
     }
 
-    fun close() {
+    override fun close() {
         (activity as? ShoppingBagActivity)?.finish()
     }
 
     override fun showSnackbar(layout: View?, text: String) {
         Snackbar.make(layout ?: binding.root, text, Snackbar.LENGTH_LONG).show()
     }
+
+    // The bag shows no wish list; the presenter's wish list callbacks have nothing to update here.
+    override fun showUserData(userData: UserData?) {}
+    override fun showWishList(items: List<WishListItem>?, relatedItems: List<WishListItem>?) {}
+    override fun onCampaignAdded(position: Int, campaign: Campaign?) {}
+    override fun onCampaignRemoved(position: Int, campaign: Campaign?) {}
+    override fun onCampaignRemoveFailed() {}
+    override fun onCampaignUpdateFailed(position: Int, campaign: Campaign?) {}
+    override fun onCampaignBrandAdded(position: Int) {}
+    override fun onCampaignBrandRemoved(position: Int) {}
+    override fun onBrandAdded(brand: Brand?, position: Int, campaign: Campaign?) {}
+    override fun onBrandAddFailed() {}
+    override fun onBrandRemoved(brand: Brand?, position: Int) {}
 
     override fun onPageFinished() {
         binding.refreshLayout.isRefreshing = false
