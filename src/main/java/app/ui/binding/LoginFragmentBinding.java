@@ -51,7 +51,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
         @Override
         public void onChange() {
             String textString = emailInput.getText().toString();
-            LoginViewModel viewModel = mViewModel;
+            LoginViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 UserFormState userFormState = viewModel.guestModeState;
                 if (userFormState != null) {
@@ -71,7 +71,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
         @Override
         public void onChange() {
             String textString = passwordInput.getText().toString();
-            LoginViewModel viewModel = mViewModel;
+            LoginViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 UserFormState userFormState = viewModel.guestModeState;
                 if (userFormState != null) {
@@ -91,7 +91,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
         @Override
         public void onChange() {
             boolean checked = rememberCheckBox.isChecked();
-            LoginViewModel viewModel = mViewModel;
+            LoginViewModel viewModel = LoginFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 UserFormState userFormState = viewModel.guestModeState;
                 if (userFormState != null) {
@@ -142,9 +142,9 @@ public final class LoginFragmentBinding extends LoginBindingBase {
         this.contentLayout.setTag(null);
         this.rememberCheckBox.setTag(null);
         this.signupLabel.setTag(null);
-        this.textViewUserInfo.setTag(null);
-        this.textViewTermsConditionText.setTag(null);
-        this.textViewBottomInfo.setTag(null);
+        this.infoText.setTag(null);
+        this.termsText.setTag(null);
+        this.footerText.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(de.alrolia.shop.R.id.dataBinding, this);
         // Replaces the initial -1 with bit 5 alone. Every update mask contains 32, so the first
@@ -162,7 +162,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        LoginViewModel viewModel = this.mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         // 63 covers all six bits, so this is non-zero whenever anything is dirty.
         long formFlags = dirtyFlags & 63L;
         String passwordString;
@@ -277,9 +277,9 @@ public final class LoginFragmentBinding extends LoginBindingBase {
         // pass.
         if ((dirtyFlags & 52L) != 0L) {
             TextViewBindingAdapter.setText(this.passwordInput, passwordString);
-            ForgotPasswordViewExtensionsKt.showValidationState(this.textViewUserInfo, digitsState);
-            ForgotPasswordViewExtensionsKt.showValidationState(this.textViewTermsConditionText, lengthState);
-            ForgotPasswordViewExtensionsKt.showValidationState(this.textViewBottomInfo, mixedCaseState);
+            ForgotPasswordViewExtensionsKt.showValidationState(this.infoText, digitsState);
+            ForgotPasswordViewExtensionsKt.showValidationState(this.termsText, lengthState);
+            ForgotPasswordViewExtensionsKt.showValidationState(this.footerText, mixedCaseState);
         }
 
         // 49 = bits 0, 4 and 5 (terms, view model, full rebind).
@@ -373,7 +373,7 @@ public final class LoginFragmentBinding extends LoginBindingBase {
 
     @Override
     public final void setViewModel(LoginViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 4 re-runs every block against the new view model, re-reading fields 0-3.
             this.mDirtyFlags = this.mDirtyFlags | 16L;

@@ -35,7 +35,7 @@ class TextValidator {
         fun isValidEmail(email: String): Boolean =
             Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
-        fun checkLength(password: String?) =
+        @JvmStatic fun checkLength(password: String?) =
             when {
                 password.isNullOrEmpty() -> EMPTY
                 // Eight characters pass, so "abcdefgh" is VALID and "abcdefg" is INVALID.
@@ -43,7 +43,7 @@ class TextValidator {
                 else -> INVALID
             }
 
-        fun checkMixedCase(password: String?) =
+        @JvmStatic fun checkMixedCase(password: String?) =
             when {
                 password.isNullOrEmpty() -> EMPTY
                 // Needs at least one lowercase and one uppercase letter. "Abc1" is VALID. "abc1",

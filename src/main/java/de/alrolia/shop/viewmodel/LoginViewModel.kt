@@ -39,7 +39,7 @@ import java.util.UUID
 class LoginViewModel(
     private val languageResourcesProvider: LocalizedSettings,
     private val sharedPreferences: AppPreferences,
-    private val textValidator: TextValidator,
+    @JvmField val textValidator: TextValidator,
     private val userState: LanguageSelector,
     private val authInteractor: AuthLanguageHolder,
     private val userRepository: UserRepository,
@@ -54,15 +54,15 @@ class LoginViewModel(
     private val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
     val currentUiState: StateFlow<AuthState> = _uiState
 
-    val guestModeState: UserFormState = UserFormState(null)
+    @JvmField val guestModeState: UserFormState = UserFormState(null)
     val pageViewId = UUID.randomUUID().toString()
 
     init {
         // Registers the device when the stored device token is empty
         val deviceToken = tokenStorage.getDeviceToken()
         if (deviceToken?.isEmpty() == true) {
-            CoroutineScope(Dispatchers.b).launch {
-                val token = if (sharedPreferences.isGuestUser()) {
+            CoroutineScope(Dispatchers.IO).launch {
+                val token = if (sharedPreferences.isGuest()) {
                     null
                 } else {
                     "337954A-7A-57F4D-D27EE4FACE3C475F-77-2-E527EF-EE9CF-FA3E542-CE72"
@@ -82,36 +82,36 @@ class LoginViewModel(
         with(sharedPreferences) {
             accountPreferences.saveBoolean("successfully_registered", true)
             resetRegistrationFlag()
-            setLoginEmail(email)
+            setUserEmail(email)
             accountPreferences.saveString("registrationEmail", email)
             accountPreferences.saveString("registrationPass", password)
             setUserId(response.id.toString())
             accountPreferences.saveString("userPassword", password)
         }
 
-        TrackingEventFactory.trackingSourceId = response.id.toString()
+        TrackingEventFactory.currentScreen = response.id.toString()
         cacheUseCase.storeShopVisitorId()
 
         val event = RegisterEvent(
-            emailAddress = email,
-            registrationMethod = if ("email" == "email") "standard" else "social",
-            trackingID = languageResourcesProvider.getTrackingId(),
+            email = email,
+            registrationType = if ("email" == "email") "standard" else "social",
+            wCode = languageResourcesProvider.trackingId,
             customerId = response.id.toString(),
             countryCode = userState.selectedLanguage.countryCode.uppercase(),
             pageViewId = pageViewId,
-            shopVisitorID = TrackingEventFactory.getSharedPreferences().shopVisitorId,
-            sessionId = TrackingEventFactory.sessionId,
-            timestamp = android.support.v4.media.a_2.a(),
-            isSuccessful = true,
+            shopVisitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId(),
+            shopSessionId = TrackingEventFactory.sessionId,
+            occurredAt = android.support.v4.media.a_2.a(),
+            newPageView = true,
             breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() },
             platform = TrackingEventFactory.getPlatform(),
-            activeConsents = if (TrackingEventFactory.getSharedPreferences().activeConsents.isEmpty()) {
+            pageVariantIds = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) {
                 null
             } else {
-                TrackingEventFactory.getSharedPreferences().activeConsents.toList()
+                TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList()
             },
             consents = TrackingEventFactory.buildConsents(),
-            sourceId = TrackingEventFactory.buildSourceId(),
+            shopClientId = TrackingEventFactory.buildSourceId(),
         )
 
         trackingService.track(event)
@@ -122,7 +122,7 @@ class LoginViewModel(
         email: String?,
         password: String? = null,
     ) = viewModelScope.launch {
-        email?.let { sharedPreferences.setLoginEmail(it) }
+        email?.let { sharedPreferences.setUserEmail(it) }
         password?.let { sharedPreferences.accountPreferences.saveString("userPassword", it) }
     }
 
@@ -143,7 +143,7 @@ class LoginViewModel(
 
             trackingService.track(
                 TrackingEventFactory.landingPageDisplayed(
-                    trackedLandingPage = "login",
+                    landingPage = "login",
                     pageViewId = pageViewId,
                 ),
             )
@@ -160,7 +160,7 @@ class LoginViewModel(
 
             trackingService.track(
                 TrackingEventFactory.landingPageDisplayed(
-                    trackedLandingPage = "register",
+                    landingPage = "register",
                     pageViewId = pageViewId,
                 ),
             )
@@ -238,17 +238,17 @@ class LoginViewModel(
                             ) {
                                 val registerCheckoutBody = RegisterCheckoutBody(
                                     email,
-                                    authInteractor.languageResourcesProvider.getTrackingId(),
-                                    isNewsletterOptIn = guestModeState.newsletterOptIn.value ?: false,
+                                    authInteractor.languageResourcesProvider.trackingId,
+                                    initialNewsletterOptin = guestModeState.newsletterOptIn.value ?: false,
                                 )
                                 authInteractor.authApi.registerCheckout(registerCheckoutBody)
                             } else {
                                 val registerBody =
                                     RegisterBody(
                                         email,
-                                        authInteractor.languageResourcesProvider.getTrackingId(),
+                                        authInteractor.languageResourcesProvider.trackingId,
                                     )
-                                authInteractor.authApi.register(registerBody)
+                                authInteractor.authApi.registerSuspend(registerBody)
                             }
                         onRegistrationSuccess(
                             email = email,
@@ -259,11 +259,11 @@ class LoginViewModel(
                         if (error is HttpException) {
                             // The error body may still hold the id of a registered user
                             val myJson =
-                                fn.k_2.a { c = true }
+                                kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
                             val errorBody =
                                 error.response()?.errorBody()?.string() ?: ""
                             val registerResponse =
-                                myJson.b(
+                                myJson.decodeFromString(
                                     RegisterResponse.serializer(),
                                     errorBody,
                                 )
@@ -301,33 +301,33 @@ class LoginViewModel(
                             cacheUseCase.storeShopVisitorId()
 
                             val loginResponse =
-                                authInteractor.authApi.login(LoginBody(email, password))
+                                authInteractor.authApi.loginSuspend(LoginBody(email, password))
 
                             with(sharedPreferences) {
-                                setLoginEmail(email)
+                                setUserEmail(email)
                                 accountPreferences.saveString("userPassword", "")
                                 accountPreferences.saveBoolean("skipped_login", false)
                                 setToken(loginResponse.token)
-                                refreshId = loginResponse.refreshId
+                                setRefreshId(loginResponse.refreshId)
                                 accountPreferences.saveStringSync("refreshId", loginResponse.refreshId)
                                 accountPreferences.saveString("registrationEmail", "")
                                 accountPreferences.saveString("registrationPass", "")
                             }
 
                             userRepository.fetchUserTestGroups()
-                            val userData = userRepository.oneShopApi.getUserData()
+                            val userData = userRepository.oneShopApi.fetchUserData()
 
                             EmarsysIntegration.setContactField(
-                                userData.userId,
+                                userData.getUserId(),
                                 sharedPreferences.isNotificationsEnabled(),
                             )
-                            TrackingEventFactory.trackingSourceId = userData.userId
-                            sharedPreferences.setUserId(userData.userId)
+                            TrackingEventFactory.currentScreen = userData.getUserId()
+                            sharedPreferences.setUserId(userData.getUserId())
 
                             val loginEvent = TrackingEventFactory.login(
-                                customerId = userData.userId,
-                                emailAddress = email,
-                                countryCode = languageResourcesProvider.language.name.uppercase(
+                                customerId = userData.getUserId(),
+                                email = email,
+                                loginMethod = languageResourcesProvider.language.name.uppercase(
                                     Locale.getDefault(),
                                 ),
                                 pageViewId = pageViewId,
@@ -336,7 +336,7 @@ class LoginViewModel(
                             trackingService.track(loginEvent)
                             _uiState.value =
                                 AuthState.Success(
-                                    userId = userData.userId,
+                                    userId = userData.getUserId(),
                                     isRegistration = false,
                                 )
                         } catch (throwable: Exception) {
@@ -379,7 +379,7 @@ class LoginViewModel(
                 )
                 trackingService.track(
                     TrackingEventFactory.landingPageDisplayed(
-                        trackedLandingPage = "login",
+                        landingPage = "login",
                         pageViewId = pageViewId,
                     ),
                 )
@@ -391,7 +391,7 @@ class LoginViewModel(
                 )
                 trackingService.track(
                     TrackingEventFactory.landingPageDisplayed(
-                        trackedLandingPage = "login",
+                        landingPage = "login",
                         pageViewId = pageViewId,
                     ),
                 )

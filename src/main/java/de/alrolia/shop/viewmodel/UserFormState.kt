@@ -7,10 +7,10 @@ import androidx.databinding.ObservableField
  * callers use value.
  */
 class UserFormState(initialEmail: String?) {
-    val email = FormField(initialEmail)
-    val password = FormField<String>(null)
-    val termsAccepted = FormField(false)
-    val newsletterOptIn = FormField(false)
+    @JvmField val email = FormField(initialEmail)
+    @JvmField val password = FormField<String>(null)
+    @JvmField val termsAccepted = FormField(false)
+    @JvmField val newsletterOptIn = FormField(false)
 
     class FormField<T>(initial: T?) : ObservableField<T>(initial) {
         var value: T?

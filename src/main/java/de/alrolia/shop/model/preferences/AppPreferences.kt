@@ -39,6 +39,8 @@ class AppPreferences(
 
     /** The encrypted store, for the credentials and ids callers write by key (token, refreshId, ...). */
     val cachePreferences: SharedPreferences get() = encryptedPrefs
+    /** The encrypted store the login writes the password and session flags to; isLoggedIn reads them here. */
+    val accountPreferences: SharedPreferences get() = encryptedPrefs
     /**
      * The encrypted file, which holds the API choice ("isProductionApi") that isProductionApi reads.
      */
@@ -344,6 +346,11 @@ class AppPreferences(
     fun setNavigationCategoriesUpdate(value: Long) {
         simplePrefs.saveLong("navigationCategoriesUpdate", value)
     }
+
+    fun isNotificationsEnabled(): Boolean = getNotificationStatus() == ENABLED
+
+    /** A finished registration no longer counts as coming from guest mode. */
+    fun resetRegistrationFlag() = simplePrefs.saveBoolean("user_came_from_guest_mode", false)
 
     fun setNotificationEnabled(enabled: Boolean) {
         if (enabled) {
