@@ -33,13 +33,13 @@ class FilterActionClickListener(private val target: Any, private val actionId: I
             }
             3 -> {
                 with(target as CategoryFilterAdapter2.CategoryViewHolder) {
-                    val selectedCategory = category
+                    val selectedCategory = boundCategory!!
                     // layoutPosition is read at click time, so it reflects the current layout.
                     val position = layoutPosition
-                    onCategorySelected(selectedCategory, position)
+                    onSubcategorySelected(selectedCategory, position)
                     // Selection is reported first in every case; subcategories open only for a
                     // category that has children.
-                    if (category.categories.isNotEmpty()) onOpenSubcategories(category)
+                    if (selectedCategory.categories.isNotEmpty()) onSubcategoryClick(selectedCategory)
                 }
             }
             4 -> {
@@ -52,7 +52,7 @@ class FilterActionClickListener(private val target: Any, private val actionId: I
                 with(target as SettingsFragment) {
                     // Same call as FilterClickListener's id 5, with an added true.
                     navigator.openSecondHand(
-                        o3(),
+                        requireActivity(),
                         true
                     )
                 }

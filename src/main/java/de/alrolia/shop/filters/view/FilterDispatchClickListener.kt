@@ -60,7 +60,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
             }
             4 -> {
                 with(target as SettingsFragment) {
-                    x_2.o0(o3(), DeleteAccountActivity::class.java, false)
+                    x_2.o0(requireActivity(), DeleteAccountActivity::class.java, false)
                 }
             }
             else -> {

@@ -95,14 +95,14 @@ class CategoryFilterAdapter2(
     class CategoryViewHolder(
         private val binding: ItemTextWithDividerBinding,
         containerView: ViewGroup,
-        private val onSubcategoryClick: (Category) -> Unit,
-        private val onSubcategorySelected: (Category, Int) -> Unit,
+        val onSubcategoryClick: (Category) -> Unit,
+        val onSubcategorySelected: (Category, Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.frameLayout) {
         private val contentMarginDouble =
             itemView.context.resources.getDimensionPixelSize(R.dimen.material_design_margin_double)
         private val contentMargin =
             itemView.context.resources.getDimensionPixelSize(R.dimen.material_design_margin)
-        private var boundCategory: Category? = null
+        var boundCategory: Category? = null
 
         fun bind(category: Category, nestedLevel: Int, isPrimaryCategory: Boolean, isSubcategory: Boolean) {
             boundCategory = category
