@@ -23,21 +23,21 @@ public final class WishlistProductBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Button emptyProductsButton;
     public final Group emptyProductsGroup;
-    public final ItemBrandLabelBinding nativeInlineBinding;
-    public final ConstraintLayout wishlistLayout;
+    public final ItemBrandLabelBinding nativeAllInlineMessage;
+    public final ConstraintLayout productsRootLayout;
     public final RecyclerView productsList;
     public final ComposeView snackBarView;
-    public final InlineInAppView inlineInAppView;
+    public final InlineInAppView wishlistProductPageInlineInAppView;
 
     public WishlistProductBinding(ConstraintLayout rootView, Button emptyProductsButton, Group emptyProductsGroup, ItemBrandLabelBinding nativeInlineBinding, ConstraintLayout wishlistLayout, RecyclerView productsList, ComposeView snackBarView, InlineInAppView inlineInAppView) {
         this.rootLayout = rootView;
         this.emptyProductsButton = emptyProductsButton;
         this.emptyProductsGroup = emptyProductsGroup;
-        this.nativeInlineBinding = nativeInlineBinding;
-        this.wishlistLayout = wishlistLayout;
+        this.nativeAllInlineMessage = nativeInlineBinding;
+        this.productsRootLayout = wishlistLayout;
         this.productsList = productsList;
         this.snackBarView = snackBarView;
-        this.inlineInAppView = inlineInAppView;
+        this.wishlistProductPageInlineInAppView = inlineInAppView;
     }
 
     /**

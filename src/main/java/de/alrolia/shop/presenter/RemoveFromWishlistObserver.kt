@@ -9,7 +9,7 @@ import rx.SingleSubscriber as v_2
 import views.ProductsView
 
 class RemoveFromWishlistObserver(
-    val presenter: ProductsPresenter<ProductsView, ProductsInteractor>,
+    val presenter: ProductsPresenter<*, *>,
     val product: Product
 ) : v_2<Boolean>() {
     /**
@@ -18,17 +18,17 @@ class RemoveFromWishlistObserver(
     override fun onError(e: Throwable) {
         a_2.e(e)
         revertFavourite()
-        presenter.loadingLiveData.l(false)
+        presenter.addToWishListLoading.value = false
     }
 
     override fun onSuccess(removed: Boolean) {
         // A false result counts as failure: the toggle is reverted and no message is shown.
         if (removed) {
-            presenter.infoEvent.l(InfoMessage.Success(R.string.product_removed_from_wishlist))
+            presenter.snackBarStatus.value = (InfoMessage.Success(R.string.product_removed_from_wishlist))
         } else {
             revertFavourite()
         }
-        presenter.loadingLiveData.l(false)
+        presenter.addToWishListLoading.value = false
     }
 
     fun revertFavourite() {

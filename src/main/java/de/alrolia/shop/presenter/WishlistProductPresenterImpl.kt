@@ -15,28 +15,28 @@ class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
 
     override fun onProductAdded(product: Product) {
 
-        if (sessionManager.isLoggedIn()) {
+        if (preferences.isLoggedIn()) {
 
             view?.showLoginScreen()
         } else {
             val selectedVariantUuid = product.selectedVariant?.uuid
 
-           if (sessionManager.isLoggedIn()) {
+           if (preferences.isLoggedIn()) {
                 if (isViewAttached())
                     view?.showLoginScreen()
 
             } else {
                 // Loading is switched on before the request; RemoveFromWishlistObserver switches
                 // it off on both success and error.
-                loadingLiveData.l(true)
-                addDisposable(
-                        interactor?.removeFromFavourites(product, selectedVariantUuid)
-                                ?.a { removed: Boolean ->
+                addToWishListLoading.value = true
+                addSubscription(
+                        interactor?.removeProductFromWishlist(product, selectedVariantUuid)
+                                ?.map { removed: Boolean ->
                                     product.isFavourite = !product.isFavourite
                                     view?.updateProduct(product)
                                     removed
                                 }
-                                ?.d(RemoveFromWishlistObserver(this, product))
+                                ?.subscribe(RemoveFromWishlistObserver(this, product))
                 )
             }
         }
@@ -45,8 +45,8 @@ class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
     override fun onProductRemoved(product: Product) {
         // When trackingId is null, a fresh random UUID is used for this single event.
         trackingService.track(
-                TrackingEventFactory.wishlistProductClicked(trackingId
-                        ?: UUID.randomUUID().toString(), product.getId(), product.variantById)
+                TrackingEventFactory.productClicked(product.id, product.supProdId.toString(), 0, pageViewId
+                        ?: UUID.randomUUID().toString(), linkedSetOf())
         )
         view?.openProduct(product)
 

@@ -30,15 +30,16 @@ import de.alrolia.shop.use_cases.ProductShareUrlBuilder
 import de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.activity.HtmlSitesActivity
-import de.alrolia.shop.view.activity.MainActivity
+import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.adapter.ProductsAdapter
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import de.alrolia.shop.view.ui.common.InfoMessage
 import de.alrolia.shop.view.ui.common.LoadingScreen
 import de.alrolia.shop.view.ui.common.SnackbarWithImage
 import app.ui.binding.WishlistProductBinding
 import app.home.view.WishlistProductView
 import app.locale.LocalizedSettings
-import mapping.toListingProducts
+import de.alrolia.shop.presenter.ListingTrackingValues.toListingProducts
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import utils.RemoteConfigHelper
@@ -76,35 +77,35 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
 
     val productsAdapter: ProductsAdapter by lazy {
         ProductsAdapter(
-            priceFormatter,
-            sharedPreferences,
+            commonHelper,
+            preferences,
             firebaseRemoteConfigUtil,
             languageResourcesProvider,
             getPriceUseCase,
-            textFormatter,
+            utils,
             true,
-            onAgbClickEvent = {
+            agbClicked = {
                 navigator.openActivity(
-                    requireHostActivity(),
+                    requireActivity(),
                     HtmlSitesActivity::class.java,
                     HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                     true
                 )
             },
-            onImpressumClickEvent = {
+            imprintClicked = {
                 navigator.openActivity(
-                    requireHostActivity(),
+                    requireActivity(),
                     HtmlSitesActivity::class.java,
-                    HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.getImprintUrl(), false, false),
+                    HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false),
                     true
                 )
             },
-            onDataProtectionClickEvent = {
+            privacyPoliceClicked = {
                 if (languageResourcesProvider.isGerman()) {
-                    navigator.openActivity(requireHostActivity(), LegalPageActivity::class.java, true)
+                    navigator.openActivity(requireActivity(), LegalPageActivity::class.java, true)
                 } else {
                     navigator.openActivity(
-                        requireHostActivity(),
+                        requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(
                             R.id.extended_data_protection,
@@ -113,31 +114,31 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
                     )
                 }
             },
-            onCookieClickEvent = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
+            privacySettingsClicked = { showUsercentricsBannerUseCase.showSecondLayer(requireContext()) },
 
             ).apply {
             // The presenter is read once, on first access of the lazy adapter in onViewCreated. A
             // later change to the fragment's presenter does not reach the adapter.
-            presenter = this@WishlistProductFragment.presenter
+            productActionListener = this@WishlistProductFragment.presenter
             // Out-of-stock items in the wishlist are shown without prices.
             hidePricesWhenOutOfStock = true
         }
     }
 
-    override fun createViewBinding(): ViewBinding = WishlistProductBinding.inflate(layoutInflater, null)
+    override fun createBinding(): ViewBinding = WishlistProductBinding.inflate(layoutInflater, null)
 
-    override fun shareProduct(product: Product) {
+    fun shareProduct(product: Product) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(
                 Intent.EXTRA_TEXT,
                 shareUrlProviderUseCase.buildShareUrl(
-                    campaignId = product.campaignId,
+                    campaignId = product.campaignId.orEmpty(),
                     productId = product.id,
-                    productBrandName = product.productBrandName,
+                    brand = product.productBrandName.orEmpty(),
                     brandId = product.brand.id,
-                    name = product.name,
-                    subCategoryName = product.subCategoryName.ifEmpty { null }
+                    productName = product.name,
+                    campaignName = product.subCategoryName.ifEmpty { null }
                 )
             )
             type = "text/plain"
@@ -146,11 +147,11 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
         startActivity(Intent.createChooser(sendIntent, null))
     }
 
-    override fun onPageReady() {
+    override fun setupUi() {
         // NOP
     }
 
-    override fun onRemoveFromWishlistFailed(product: Product) {
+    fun onRemoveFromWishlistFailed(product: Product) {
         Toast.makeText(requireContext(), "Remove from favourites failed", Toast.LENGTH_SHORT).show()
     }
 
@@ -164,17 +165,17 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
             val productList = productListLiveData.value
             trackingService.track(
                 TrackingEventFactory.productListingPageDisplayed(
-                    isCouponAvailable = true,
-                    products = toListingProducts(
-                        currencyValueOfFacetKey = if (preferences.isPlnCountry()) "PLN" else "EUR",
-                        listOfProducts = productList
+                    page = 1,
+                    displayedProducts = toListingProducts(
+                        defaultCurrency = if (preferences.isPolish()) "PLN" else "EUR",
+                        products = productList
                     ),
                     totalCount = productList.size,
-                    label = null,
-                    locations = emptySet(),
-                    pageViewId = pageViewId,
-                    language = preferences.currentLanguage(),
-                    categoryBreadcrumb = null
+                    sortOrder = null,
+                    query = emptySet(),
+                    categoryId = pageViewId,
+                    referrer = preferences.getReferrerUrl(),
+                    filters = emptySet()
                 )
             )
             // The stored referrer is cleared after the listing view is tracked, so it is not
@@ -192,13 +193,13 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
 
         // The cast assumes the host is MainActivity. If it is not, the click throws
         // ClassCastException.
-        binding?.emptyProductsButton?.setOnClickListener { (requireActivity() as MainActivity).navigationFragmentNavController?.navigate(R.id.home) }
+        binding?.emptyProductsButton?.setOnClickListener { (requireActivity() as HomePageActivity).binding.bottomNavigation.selectedItemId = R.id.campaign }
         lifecycleScope.launch {
             presenter?.productListLiveData?.collect(ProductsCollector())
         }
         binding?.apply {
             setupInLineInAppViewListenersUseCase.setupListeners(
-                requireHostActivity(),
+                requireActivity(),
                 nativeAllInlineMessage.nativeAllInlineAppView as InlineInAppView,
                 wishlistProductPageInlineInAppView
             )
@@ -207,7 +208,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
             // The cast throws if the presenter emits a value that is not an InfoMessage.
             snackbarState.value = Pair(true, it as InfoMessage)
         }
-        presenter?.loadingStatus?.observe(viewLifecycleOwner) {
+        presenter?.addToWishListLoading?.observe(viewLifecycleOwner) {
             loadingState.value = it
         }
         binding?.snackBarView?.setContent {
@@ -218,7 +219,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
                 // only when this branch re-enters composition after first has gone back to false.
                 LaunchedEffect(snackbarState) {
                     snackbarHostState.showSnackbar(
-                        context.getString(snackbarState.value.second.message)
+                        context.getString(snackbarState.value.second.textResId)
                     )
                     // showSnackbar suspends until the snackbar is dismissed. Resetting first
                     // afterwards lets the next message show again, and the message is kept so
@@ -228,8 +229,8 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
             }
             SnackbarHost(hostState = snackbarHostState, snackbar = {
                 SnackbarWithImage(
-                    data = it,
-                    infoMessage = snackbarState.value.second
+                    snackbarData = it,
+                    snackbarStatus = snackbarState.value.second
                 )
             })
 
@@ -266,8 +267,8 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
                 override fun getSpanSize(position: Int): Int {
                     // Uses the same discount test as ProductsCollector, so the leading slot spans
                     // both columns exactly when the trailing blank item was added.
-                    if (position == DEFAULT_INDEX && sharedPreferences.isPlnCountry()) {
-                        val hasDiscont = productsAdapter.items().any { product ->
+                    if (position == DEFAULT_INDEX && preferences.isPolish()) {
+                        val hasDiscont = productsAdapter.items.any { product ->
                             product.retailPriceAmount != 0.0 && product.retailPriceAmount != product.salesPriceAmount
                         }
                         if (hasDiscont) {
@@ -277,7 +278,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
                     // The last adapter item always spans both columns. With 5 items (PLN,
                     // discounted), positions 0 and 4 span 2 and positions 1 to 3 span 1. Without
                     // the PLN case, position 0 spans 1 and only the last item spans 2.
-                    return if (position != productsAdapter.items().size - 1) {
+                    return if (position != productsAdapter.items.size - 1) {
                         1
                     } else {
                         2
@@ -287,21 +288,30 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
         }
     }
 
-    override fun openProductDetail(productId: String) = navigator.openProductByIdentifier(
-        hostActivity = hostActivity,
-        productId = productId,
-        source = ""
-    )
+    override fun openProduct(product: Product) { navigator.openProductDetailsById(
+        activity = requireActivity(),
+        productId = product.id
+    ) }
 
-    override fun onUserDataLoaded(userData: UserData) {
+    override fun showUserData(userData: UserData) {
         // NOP
     }
 
-    override fun showLoginPopup() =
-        navigator.openLoginPopup(
-            hostActivity = hostActivity,
-            message = getString(R.string.login_popup_general_message)
+    override fun showLoginScreen() =
+        AlroliaActivityNavigator.openLoginPopup(
+            activity = requireActivity(),
+            text = getString(R.string.login_popup_general_message)
         )
+
+    override fun showLoginRequired() = showLoginScreen()
+
+    override fun removeProduct(productId: String) {
+        presenter?.wishlistStorage?.removeWishListItemById(productId)
+    }
+
+    override fun updateProduct(product: Product) {
+        productsAdapter.items.indexOf(product).takeIf { it >= 0 }?.let { productsAdapter.notifyItemChanged(it) }
+    }
 
     private inner class ProductsCollector : FlowCollector<List<Product>> {
         override suspend fun emit(value: List<Product>) {
@@ -309,7 +319,7 @@ class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, Wi
 
             // Blank products fill the leading slot and, for PLN shops with discounted items, a trailing slot
             productsAdapter.setItems(
-                listOf(Product()) + products + if (sharedPreferences.isPlnCountry()){
+                listOf(Product()) + products + if (preferences.isPolish()){
                     val hasDiscont = products.any { product ->
                         product.retailPriceAmount != 0.0 && product.retailPriceAmount != product.salesPriceAmount
                     }
