@@ -13,7 +13,7 @@ import app.home.view.UserDataView;
 
 import java.util.List;
 
-public class BasePresenter<V extends UserDataView, I extends WishListBaseInteractor> extends MvpPresenter<V, I> {
+public class BasePresenter<V extends UserDataView, I extends Interactor> extends MvpPresenter<V, I> {
 
     public TrackingService trackingService;
 

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.presenter.BasePresenter
-import utils.AppHelper
+import utils.RemoteConfigHelper as AppHelper
 import views.OutletView
 
 /**

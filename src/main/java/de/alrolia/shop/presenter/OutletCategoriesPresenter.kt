@@ -1,22 +1,25 @@
 package de.alrolia.shop.presenter
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import de.alrolia.shop.model.response.category.Category
 import views.OutletView
 
 class OutletCategoriesPresenter : OutletBasePresenter() {
     val items = mutableListOf<Any>()
-    lateinit var categories: LiveData<*>
+    lateinit var categoriesLiveData: LiveData<List<Category>>
 
     /**
      * Categories is reassigned on every attach.
      */
     override fun attachView(view: OutletView?) {
         super.attachView(view)
-        categories = Transformations.a(interactor!!.categoryDao.observeAll()) { categoryList ->
-            items.clear()
-            items.addAll(categoryList)
-            items
+        categoriesLiveData = interactor!!.categoryDao.observeAll().map { categoryList ->
+            Category.convertList(categoryList, interactor!!.firebaseRemoteConfigUtil.getCategoryImages())
         }
     }
+
+    /** Subscriber of a categories fetch; the fetched list reaches the view through the category table. */
+    inner class CategoriesObserver(showProgress: Boolean, showError: Boolean) :
+        SubscriberCallback<List<Category>>(this, showProgress, showError)
 }

@@ -70,10 +70,10 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         // again. A throwing inject is not retried.
         if (!injected) {
             injected = true;
-            FragmentInjector oi = (FragmentInjector) generatedComponent();
+            ArgsInjector oi = (ArgsInjector) generatedComponent();
             // Throws ClassCastException unless the component is a FragmentInjector and this is an
             // InjectedMvpFragment.
-            oi.inject((InjectedMvpFragment)this);
+            oi.inject((ShopHolderFragment)this);
         }
     }
 
@@ -87,8 +87,8 @@ public abstract class InjectableMvpFragment<P extends MvpPresenter<V, ? extends 
         initContext();
         if (!injected) {
             injected = true;
-            FragmentInjector oi = (FragmentInjector) generatedComponent();
-            oi.inject((InjectedMvpFragment)this);
+            ArgsInjector oi = (ArgsInjector) generatedComponent();
+            oi.inject((ShopHolderFragment)this);
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import contracts.OutletCategoriesView
+import views.OutletView as OutletCategoriesView
 import databinding.FragmentShopHolderBinding
 import databinding.HolidayBannerBinding
 import databinding.LayoutProgressBarTransparentBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
 import de.alrolia.shop.model.response.category.Category
-import de.alrolia.shop.model.tracking.TrackingParameters
+import de.alrolia.shop.model.tracking.TrackingEventFactory as TrackingParameters
 import de.alrolia.shop.model.tracking.events.OneShopMainPageDisplayedEvent
 import de.alrolia.shop.presenter.OutletCategoriesPresenter
 import de.alrolia.shop.view.activity.HomePageActivity
@@ -38,7 +38,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
 
     // Binds the inflated layout by hand; a missing view fails with its resource name.
     override fun createBinding(): androidx.viewbinding.ViewBinding {
-        val view = t1().inflate(R.layout.fragment_shop_holder, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_shop_holder, null, false)
         // missingId always holds the view looked up last, so the exception names the first
         // required view that was not found.
         var missingId = R.id.fakeSwipeRefreshLayout
@@ -77,7 +77,10 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun clearBinding() {}
+    fun clearBinding() {}
+
+    // The presenter never loads user data for this page.
+    override fun showUserData(userData: de.alrolia.shop.model.response.cart.UserData) {}
 
     /**
      * Does nothing without a presenter; onChanged turns the refresh indicator off.
@@ -86,8 +89,8 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         val presenter = presenter
         if (presenter != null) {
             presenter.addSubscription(
-                (presenter.interactor as OutletHolderFragmentInteractorImpl).getCategories()
-                    .i(presenter.DefaultSubscriber(false, false))
+                (presenter.interactor as OutletHolderFragmentInteractorImpl).fetchCategories()
+                    .subscribe(presenter.CategoriesObserver(false, false))
             )
         }
     }
@@ -97,7 +100,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
 
         // Re-read on every resume, so closing the banner lasts only until the next resume while
         // the flag is true.
-        if (sharedPreferences.prefs.getBoolean("shouldDisplayHolidayBanner", false)) {
+        if (preferences.sharedPreferences.getBoolean("shouldDisplayHolidayBanner", false)) {
             binding.holidayBannerLayout.banner.visibility = View.VISIBLE
         } else {
             binding.holidayBannerLayout.banner.visibility = View.GONE
@@ -109,32 +112,32 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         if (presenter != null) {
             val trackingService = presenter.trackingService
             val pageViewId = presenter.pageViewId
-            val clientId = TrackingParameters.clientId
-            val country = androidx.compose.animation.i_2.d().uppercase(Locale.getDefault())
-            val customerId = TrackingParameters.userInfo().customerId()
+            val clientId = TrackingParameters.buildSourceId()
+            val country = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault())
+            val customerId = TrackingParameters.currentScreen
             val sessionId = TrackingParameters.sessionId
             val timestamp = android.support.v4.media.a_2.a()
             // Empty breadcrumb entries are left out of the event.
             val breadcrumbs = TrackingParameters.breadcrumbs.filter { it.isNotEmpty() }
-            val platform = TrackingParameters.platform()
-            val userGroups = TrackingParameters.userInfo().groups().o0()
-            val consents = TrackingParameters.consents()
-            val appVersion = TrackingParameters.appVersion()
+            val platform = TrackingParameters.getPlatform()
+            val userGroups = TrackingParameters.getSharedPreferences().getTestGroupSet().toList()
+            val consents = TrackingParameters.buildConsents()
+            val appVersion = de.alrolia.shop.BuildConfig.VERSION_NAME
             // One page-displayed event per resume, and only while a presenter exists.
-            trackingService.track(
+            trackingService?.track(
                 OneShopMainPageDisplayedEvent(
-                    clientId = clientId,
-                    country = country,
+                    shopClientId = clientId,
+                    countryCode = country,
                     customerId = customerId,
-                    sessionId = sessionId,
-                    referrer = null,
-                    timestamp = timestamp,
-                    isApp = true,
+                    shopSessionId = sessionId,
+                    shopVisitorId = TrackingParameters.getSharedPreferences().getShopVisitorId(),
+                    occurredAt = timestamp,
+                    newPageView = true,
                     pageViewId = pageViewId,
-                    userGroups = userGroups,
+                    pageVariantIds = userGroups,
                     breadcrumbs = breadcrumbs,
                     platform = platform,
-                    appVersion = appVersion,
+                    shopVersion = appVersion,
                     consents = consents
                 )
             )
@@ -154,22 +157,22 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
         viewPagerAdapter = ShopHolderPagerAdapter(childFragmentManager)
         binding.viewPager.adapter = viewPagerAdapter
 
-        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
-            override fun n1(position: Int) {}
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(position: Int) {}
 
-            override fun r0(position: Int, positionOffsetPixels: Int, positionOffset: Float) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // On every page change, S0() must be a HomePageActivity or this cast throws; the
             // selected page's fragment then runs setupUi.
-            override fun z1(position: Int) {
-                (S0() as HomePageActivity).showBottomNavigation()
+            override fun onPageSelected(position: Int) {
+                (requireActivity() as HomePageActivity).showBottomNavigation()
                 val fragment = viewPagerAdapter.getItem(position)
                 fragment.setupUi()
             }
         })
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Observes until the first non-empty category list, which removes this observer.
-        presenter?.categoriesLiveData?.observe(T1(), this)
+        presenter?.categoriesLiveData?.observe(viewLifecycleOwner, this)
     }
 
     override fun dismiss() {
@@ -229,7 +232,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
          * the category name.
          */
         override fun getPageTitle(position: Int): CharSequence {
-            return if ("startpage".T(categories[position].name)) {
+            return if ("startpage".equals(categories[position].name, true)) {
                 this@ShopHolderFragment.getString(R.string.shop_startpage)
             } else {
                 categories[position].name
@@ -254,7 +257,7 @@ open class ShopHolderFragment(private val initialTabName: String? = null) :
                     OutletExpandableFragment().apply {
                         // Uses s, or a new Bundle when s is null, adds page_index = position, and
                         // passes it to u3.
-                        u3(let { arg -> arg.s ?: Bundle() }.also { argBundle ->
+                        setArguments(let { arg -> arg.arguments ?: Bundle() }.also { argBundle ->
                             argBundle.putInt("page_index", position)
                         })
                     }
