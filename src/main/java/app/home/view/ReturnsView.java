@@ -9,7 +9,9 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter;
  */
 public interface ReturnsView extends UserDataView {
 
-    void showLoading();
+    default void showLoading() {}
 
-    void showReturns(List<ReclaimsAdapter.ReturnItem> items);
+    default void showReturns(List<ReclaimsAdapter.ReturnItem> items) {}
+
+    default void onNoReturnsAvailable() {}
 }

@@ -23,7 +23,7 @@ import de.alrolia.shop.model.interactor.DefaultInteractorImpl;
 import de.alrolia.shop.model.interactor.HomePageInteractorImpl;
 import de.alrolia.shop.model.interactor.HtmlSitesInteractor;
 import de.alrolia.shop.model.interactor.LanguageSelector;
-import de.alrolia.shop.model.interactor.LoginInteractor;
+import de.alrolia.shop.model.interactor.CategoryCacheInteractor;
 import de.alrolia.shop.model.interactor.OnBoardingInteractorImpl;
 import de.alrolia.shop.model.interactor.ProductListInteractorImpl;
 import de.alrolia.shop.model.interactor.ProductSearchInteractor;
@@ -231,13 +231,13 @@ public final class ActivityComponent extends BaseInjectedActivity
         instance.navigator = appComponent.activityNavigatorProvider.get();
 
         var presenter = new FiltersPresenter();
-        var interactor = new LoginInteractor();
+        var interactor = new CategoryCacheInteractor();
         interactor.schedulers = appComponent.schedulerProvider.get();
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         // Unlike the list-style interactors, LoginInteractor takes the primary DAO and preferences
         // in place of modelUtils and wishListApi.
         interactor.categoryDao = appComponent.primaryDaoProvider.get();
-        interactor.preferences = appComponent.preferencesManagerProvider.get();
+        interactor.sharedPreferences = appComponent.preferencesManagerProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -251,7 +251,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         instance.useCases = AppComponentImpl.createSettingsUseCase(appComponent);
         instance.modelUtils = new ModelUtils();
         instance.utils = appComponent.remoteConfigUtilProvider.get();
-        instance.usercentricsBannerUseCase = createUsercentricsBannerUseCase();
+        instance.showUsercentricsBannerUseCase = createUsercentricsBannerUseCase();
         instance.languageResourcesProvider = appComponent.languageResourcesProvider.get();
     }
 

@@ -7,4 +7,4 @@ import app.home.view.LoginPopupView
 /**
  * Declares no members, so all behaviour comes from MvpPresenter.
  */
-class LogoLongClickListener : MvpPresenter<LoginPopupView, CategoryCacheInteractor>()
+class FiltersPresenter : MvpPresenter<LoginPopupView, CategoryCacheInteractor>()

@@ -13,7 +13,7 @@ import app.home.view.ReturnsView
  * Keeps a paged list of returns: items collects rows across pages, and pageNumber is the next page
  * to request.
  */
-class SplashScreenActivityComponent : MvpPresenter<ReturnsView, CartInteractor>() {
+class ReturnsPresenter : BasePresenter<ReturnsView, CartInteractor>() {
 
     var pageNumber = 1
     val items = ArrayList<ReclaimsAdapter.ReturnItem>()
@@ -46,7 +46,7 @@ class SplashScreenActivityComponent : MvpPresenter<ReturnsView, CartInteractor>(
         )
     }
 
-    inner class ReturnsSubscriber : SubscriberCallback<ReturnsPage>(this@SplashScreenActivityComponent, false, false) {
+    inner class ReturnsSubscriber : SubscriberCallback<ReturnsPage>(this@ReturnsPresenter, false, false) {
         override fun onNext(response: ReturnsPage) {
             if (isViewAttached) {
                 val list = items

@@ -41,6 +41,7 @@ class ReturnsViewModel(
      * Must be set before loadReturnDetails(), which reads its orderTimestamp.
      */
     lateinit var returnableOrder: ReturnsOrderItem
+    val order: ReturnsOrderItem? get() = if (::returnableOrder.isInitialized) returnableOrder else null
     var selectedReturn: ReturnHistoryItem? = null
 
     // Returnable order fetching

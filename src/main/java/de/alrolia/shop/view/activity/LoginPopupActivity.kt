@@ -24,7 +24,6 @@ import de.alrolia.shop.presenter.FiltersPresenter
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.utils.LegalContentComponent
 import javax.inject.Inject
-import ae.NavClickListener
 import app.locale.LocalizedSettings
 import app.home.view.LoginPopupView
 import utils.widgets.AutoHidingTextView
@@ -36,7 +35,7 @@ import utils.widgets.AutoHidingTextView
 class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupView>(), LoginPopupView {
 
     private var text: String? = null
-    private var image: String? = null
+    var image: String? = null
     private var retailPrice = 0.0
     private var salesPrice = 0.0
     private var discount = DEFAULT_FLAG
@@ -95,6 +94,9 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
     @Inject
     lateinit var languageResourcesProvider: LocalizedSettings
 
+    private val alroliaActivityNavigator get() = navigator
+    private val priceFormatter get() = analytics
+
     override fun openLogin() {
         alroliaActivityNavigator.openActivity(this, LoginActivity::class.java, null, false)
     }
@@ -139,31 +141,31 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
         binding.reviewText.setOnClickListener(FilterConditionClickListener(this, DEFAULT_FLAG + 3))
         binding.composeView.setContent {
             LegalContentComponent(
-                isInHorizontalArrangement = true,
-                displayIcon = false,
-                gtcClickListener = {
+                isLoginScreen = true,
+                isProductListing = false,
+                agbClicked = {
                     alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(
-                            menuItemLinkId = R.id.extended_agb
+                            menuItemId = R.id.extended_agb
                         ),
                         skipAnimation = true,
                     )
                 },
-                imprintClickListener = {
+                imprintClicked = {
                     alroliaActivityNavigator.openActivity(
                         context = this,
                         cls = HtmlSitesActivity::class.java,
                         bundle = HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
                             url = languageResourcesProvider.imprintUrl,
-                            logout = false,
-                            forwardToLogin = false
+                            fromDeepLink = false,
+                            homeScreenSettings = false
                         ),
                         skipAnimation = true,
                     )
                 },
-                privacyClickListener = {
+                privacyPoliceClicked = {
                     if (languageResourcesProvider.isGerman()) {
                         alroliaActivityNavigator.openActivity(
                             context = this,
@@ -175,13 +177,13 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                             context = this,
                             cls = HtmlSitesActivity::class.java,
                             bundle = HtmlSitesActivity.UrlArguments.createMenuItemArgs(
-                                menuItemLinkId = R.id.extended_data_protection,
+                                menuItemId = R.id.extended_data_protection,
                             ),
                             skipAnimation = true,
                         )
                     }
                 },
-                cookieConsentClickListener = {
+                privacySettingsClicked = {
                     showUsercentricsBannerUseCase.showSecondLayer(this)
                 }
             )
@@ -217,9 +219,9 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
                 }
                 // When the feature is disabled, the rating image keeps whatever visibility the
                 // layout gives it.
-                if (preferences.isFeatureEnabled()) {
+                if (preferences.isPolish()) {
                     binding.ratingImage.visibility = View.VISIBLE
-                    binding.ratingImage.setOnClickListener(NavClickListener(this, DEFAULT_FLAG + 3))
+                    binding.ratingImage.setOnClickListener { android.app.AlertDialog.Builder(this).setTitle("").setMessage(resources.getString(R.string.pl_retail_price_help_legal_text)).setPositiveButton("OK") { d, _ -> d.dismiss() }.create().show() }
                 }
             } else {
                 binding.container.visibility = View.GONE

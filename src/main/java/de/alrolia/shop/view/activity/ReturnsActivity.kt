@@ -112,7 +112,7 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
                 }
                 // This runs only if the branch above did not step back, so the indicator moves at
                 // most one step per press.
-                if (!shouldStepBack && (fragmentCount == 1 || viewModel.order != null && !viewModel.getReturnableOrder().id.contains(
+                if (!shouldStepBack && (fragmentCount == 1 || viewModel.order != null && !viewModel.returnableOrder.orderNumber.contains(
                         "\n"
                     ))
                 ) {
@@ -130,19 +130,19 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        binding.actionBarContainer.toolbarIcons.iconsContainer.visibility = GONE
-        binding.actionBarContainer.toolbarIcons.secondaryIcons.iconView.visibility = GONE
+        binding.actionBarContainer.toolbarIcons.wishListLayout.visibility = GONE
+        binding.actionBarContainer.toolbarIcons.shoppingBagIcon.root.visibility = GONE
         val title = getString(R.string.returns)
 
         binding.actionBarContainer.titleText.text = title
         binding.actionBarContainer.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.customerIdTextView.text = getPublicCustomerId()
 
-        binding.actionBarContainer.cardView.visibility = VISIBLE
+        binding.actionBarContainer.cardRoot.visibility = VISIBLE
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, ReturnsFragment()).commit()
 
-        viewModel.getReturnLabelsLiveData().observe(this) {
+        viewModel.returnLabelsLiveData.observe(this) {
             if (it.first == ReturnsViewModel.LabelFormat.PNG) {
                 // The cast throws ClassCastException if a PNG result carries anything but a String
                 // path.
@@ -163,6 +163,8 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
             }
         }
     }
+
+    private fun getPublicCustomerId() = preferences.getUserId()
 
     companion object {
         const val DEFAULT_FLAG = 0

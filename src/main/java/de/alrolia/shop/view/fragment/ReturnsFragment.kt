@@ -63,7 +63,7 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
     override fun onNoReturnsAvailable() {
     }
 
-    override fun showItems(items: List<ReclaimsAdapter.ReturnItem>) {
+    override fun showReturns(items: List<ReclaimsAdapter.ReturnItem>) {
         // The new-return action row is always appended last, after the presenter's items.
         val list = items + listOf(newReturnActionModel)
         reclaimsAdapter.submitList(list)
@@ -72,13 +72,13 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
     /**
      * Before any items arrive, the list shows only the new-return action.
      */
-    override fun showInitialItems() {
+    override fun showLoading() {
         val list = arrayListOf<ReclaimsAdapter.ReturnItem>()
         list += newReturnActionModel
         reclaimsAdapter.submitList(list)
     }
 
-    override fun showReturnDetails(item: ReclaimsAdapter.ReturnItem.ReturnHistoryItem) {
+    override fun onItemClick(item: ReclaimsAdapter.ReturnItem.ReturnHistoryItem) {
         // store selected return
         viewModel.selectedReturn = item
 
