@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.alrolia.shop.presenter.BasePresenter;
 import de.alrolia.shop.view.activity.BaseNavigationActivity;
 
-public abstract class HiltSearchActivity<P extends BasePresenter<V, ? extends interactors.Interactor>, V extends zl.b_2> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltSearchActivity<P extends mvp.MvpPresenter<V, ?>, V extends base.BaseView> extends BaseNavigationActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

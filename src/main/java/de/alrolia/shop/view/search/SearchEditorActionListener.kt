@@ -9,7 +9,7 @@ class SearchEditorActionListener(private val activity: SearchProductsActivity) :
 
     override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
         var success = false
-        val searchText = activity.binding.searchEditText.text.toString()
+        val searchText = activity.binding.searchInput.text.toString()
         // Soft-keyboard Search or Done, or a hardware Search or Enter key, all trigger a search.
         if (i == EditorInfo.IME_ACTION_SEARCH ||
             i == EditorInfo.IME_ACTION_DONE ||

@@ -41,17 +41,18 @@ import databinding.ItemSearchProductsBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.legal_page.LegalPageActivity
 import de.alrolia.shop.model.response.campaign.Campaign
-import de.alrolia.shop.model.tracking.TrackingContext
-import de.alrolia.shop.model.tracking.events.SearchEvent
+import de.alrolia.shop.model.tracking.TrackingEventFactory as TrackingContext
+import de.alrolia.shop.model.tracking.events.CustomerSearchedEvent as SearchEvent
 import de.alrolia.shop.presenter.SearchPresenter
 import de.alrolia.shop.product_details.PopularSearchRemover
 import de.alrolia.shop.use_cases.ShowUsercentricsBannerUseCase
 import de.alrolia.shop.view.activity.HtmlSitesActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
+import de.alrolia.shop.view.fragment.NetworkErrorComponent
 import de.alrolia.shop.view.utils.LegalContentComponent
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
 import decoration.SpacingItemDecoration
-import app.shop.callbacks.CampaignActionHandler
+import app.shop.callbacks.CampaignsListener as CampaignActionHandler
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Objects
@@ -89,7 +90,7 @@ class SearchProductsActivity :
             query = textToFilter
             // Terms that are already stored as search terms are not offered as suggestions
             this.suggestions = ArrayList(list!!).filterTo(ArrayList()) {
-                !sharedPreferences.getSearchTerms().contains(it)
+                !preferences.selectedSearchItems.contains(it)
             }
             notifyDataSetChanged()
         }
@@ -135,45 +136,32 @@ class SearchProductsActivity :
      * The search event is tracked only when a presenter is attached. The brand check below runs
      * either way.
      */
-    override fun onSearch(searchTerm: String?) {
+    override fun showSearchQuery(searchTerm: String?) {
         // Expands the app bar so the search field is fully shown again when a search starts.
         binding.appBarLayout.setExpanded(true)
         presenter?.let { searchPresenter ->
             val trackingService = searchPresenter.trackingService
             val pageViewId = searchPresenter.pageViewId
-            val appVersion = TrackingContext.appVersion
-            val localeCode = androidx.appcompat.widget.a_2.b(
-                "getDefault()",
-                androidx.compose.animation.i_2.d(),
-                "toUpperCase(...)"
-            )
-            val customerId = TrackingContext.getCustomerData().getCustomerId()
-            val deviceId = TrackingContext.deviceId
-            val clientId = android.support.v4.media.a_2.a()
-            // Empty A/B test group names are dropped before tracking.
-            val abTestGroups = TrackingContext.abTestGroups.filter { it.length > 0 }
-            val platform = TrackingContext.getPlatform()
-            val customerSegments = TrackingContext.getCustomerData().getCustomerSegments().toList()
-            val appLanguage = TrackingContext.getAppLanguage()
-            val consents = TrackingContext.getConsents()
             trackingService.track(
                 SearchEvent(
-                    searchTerm,
-                    appVersion,
-                    localeCode,
-                    customerId,
-                    deviceId,
-                    clientId,
-                    pageViewId,
-                    customerSegments,
-                    abTestGroups,
-                    platform,
-                    appLanguage,
-                    consents
+                    searchTerm = searchTerm.orEmpty(),
+                    customerId = TrackingContext.getSharedPreferences().getUserId(),
+                    countryCode = TrackingContext.getSharedPreferences().getLanguage().name.uppercase(),
+                    shopVisitorId = TrackingContext.getSharedPreferences().getShopVisitorId(),
+                    shopSessionId = TrackingContext.sessionId,
+                    occurredAt = android.support.v4.media.a_2.a(),
+                    newPageView = false,
+                    pageViewId = pageViewId,
+                    // Empty A/B test group names are dropped before tracking.
+                    pageVariantIds = TrackingContext.getSharedPreferences().getTestGroupSet().filter { it.length > 0 },
+                    breadcrumbs = TrackingContext.breadcrumbs,
+                    consents = TrackingContext.buildConsents(),
+                    platform = TrackingContext.getPlatform(),
+                    shopClientId = TrackingContext.buildSourceId()
                 )
             )
         }
-        searchViewModel.checkForBrand(searchTerm)
+        searchViewModel.checkForBrand(searchTerm.orEmpty())
     }
 
     override fun setResultCount(count: Int) {
@@ -219,7 +207,7 @@ class SearchProductsActivity :
         }
 
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.searchInput.onFocusChangeListener = SearchViewFocusChangeListener(this)
+        binding.searchInput.onFocusChangeListener = SearchFocusChangeListener(this)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
 
         // Nested scrolling is off so this list scrolls with its parent instead of on its own.
@@ -236,7 +224,7 @@ class SearchProductsActivity :
         searchAdapter = SearchAdapter(this)
         resultsAdapter = CampaignsAdapter(textFormatter, this, sharedPreferences).also {
             it.useCarouselPosters = true
-            it.campaignActionHandler = this
+            it.guestListener = this
         }
 
         binding.recentSearches.adapter = searchAdapter
@@ -331,19 +319,19 @@ class SearchProductsActivity :
 
         this.binding.composeView.setContent {
             LegalContentComponent(
-                onTermsOfServices = {
+                agbClicked = {
                     navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
-                        HtmlSitesActivity.createContentBundle(R.id.extended_agb),
+                        HtmlSitesActivity.createMenuItemArgs(R.id.extended_agb),
                         true
                     )
                 },
-                onRevocation = {
+                imprintClicked = {
                     navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
-                        HtmlSitesActivity.createUrlBundle(
+                        HtmlSitesActivity.createDeepLinkArgs(
                             languageResourcesProvider.getRevocationFormUrl(),
                             false,
                             false
@@ -351,7 +339,7 @@ class SearchProductsActivity :
                         true
                     )
                 },
-                onFAQ = {
+                privacyPoliceClicked = {
                     if (languageResourcesProvider.isGerman()) {
                         navigator.openActivity(
                             this,
@@ -362,12 +350,12 @@ class SearchProductsActivity :
                         navigator.openActivity(
                             this,
                             HtmlSitesActivity::class.java,
-                            HtmlSitesActivity.createContentBundle(R.id.extended_data_protection),
+                            HtmlSitesActivity.createMenuItemArgs(R.id.extended_data_protection),
                             true
                         )
                     }
                 },
-                onConsent = {
+                privacySettingsClicked = {
                     showUsercentricsBannerUseCase.showSecondLayer(this)
                 }
             )
@@ -407,6 +395,8 @@ class SearchProductsActivity :
         var popularSearches: ArrayList<String> = ArrayList()
 
         var query: String? = null
+        val activity get() = this@SearchProductsActivity
+        fun refresh() = notifyDataSetChanged()
         private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
         /**
@@ -421,7 +411,7 @@ class SearchProductsActivity :
             return SuggestionViewHolder(layoutInflater, parent)
         }
 
-        override fun bind(holder: RecyclerView.ViewHolder, itemData: Any, position: Int) {
+        override fun bindItem(holder: RecyclerView.ViewHolder, itemData: Any, position: Int) {
             (holder as SuggestionViewHolder).bind(itemData, position)
         }
 
@@ -445,7 +435,7 @@ class SearchProductsActivity :
                             // A popular search the user has already stored is marked
                             // "popular_selected", so it is bound with a remove button.
                             android.util.Pair.create(
-                                popularSearches[popularSearchesIndex], if (sharedPreferences.getSearchTerms()
+                                popularSearches[popularSearchesIndex], if (preferences.selectedSearchItems
                                     .contains(popularSearches[popularSearchesIndex]))
                                     "popular_selected"
                                 else "popular"
@@ -464,7 +454,7 @@ class SearchProductsActivity :
                 val remainingSlotsForPopular = Math.min(6, recentSearches.size)
                 if (remainingSlotsForPopular <= position && popularSearches.size > position - remainingSlotsForPopular) {
                     android.util.Pair.create(
-                        popularSearches[position - remainingSlotsForPopular], if (sharedPreferences.getSearchTerms()
+                        popularSearches[position - remainingSlotsForPopular], if (preferences.selectedSearchItems
                             .contains(popularSearches[position - remainingSlotsForPopular]))
                             "popular_selected"
                         else "popular"
@@ -475,7 +465,7 @@ class SearchProductsActivity :
             }
         }
 
-        inner class SuggestionViewHolder(layoutInflater: LayoutInflater, view: RecyclerView?) : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_search_products, view, false)) {
+        inner class SuggestionViewHolder(layoutInflater: LayoutInflater, view: android.view.ViewGroup?) : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_search_products, view, false)) {
 
             /**
              * Each highlighted range needs its own span object, because a span object attached to
@@ -505,7 +495,7 @@ class SearchProductsActivity :
                             recentSearchRemoveButton.visibility = View.VISIBLE
                             // The remove handler gets this item and its row position, so it is
                             // reset on every bind of a recycled row.
-                            recentSearchRemoveButton.setOnClickListener(SearchTermRemover(this@SearchAdapter, item, position))
+                            recentSearchRemoveButton.setOnClickListener(SearchTermRemoveListener(this@SearchAdapter, item, position))
                             val itemValue = item.first
                             // Bolds the text before and after the query, and leaves the matched
                             // part plain. For "red shoes" with query "red", " shoes" (3..9) is
@@ -533,7 +523,7 @@ class SearchProductsActivity :
                 }
                 // Every row, whatever its kind, gets a click listener for the item bound last.
                 itemView.setOnClickListener(
-                    SearchSuggestionClickListener(item, this@SearchAdapter, this@SearchProductsActivity))
+                    SearchItemClickListener(item, this@SearchAdapter, this@SearchProductsActivity))
             }
 
             /**

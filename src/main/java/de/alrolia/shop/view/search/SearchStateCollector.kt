@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.MutableState
 import de.alrolia.shop.view.activity.ProductListActivity
+import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchStateCollector(
@@ -21,14 +22,14 @@ class SearchStateCollector(
                 activity.binding.composeNetworkError.visibility = View.GONE
                 isLoadingSearch.value = false
             }
-            is SearchState.BrandState -> {
+            is SearchState.SearchBrandState -> {
                 activity.binding.composeNetworkError.visibility = View.GONE
                 isLoadingSearch.value = false
                 // A matched brand opens its product page instead of a product list for the search
                 // text.
-                activity.navigator.openBrandProducts(activity, value.brand)
+                AlroliaActivityNavigator.openBrandProducts(activity, value.brand)
             }
-            is SearchState.OtherState -> {
+            is SearchState.SearchOtherState -> {
                 activity.binding.composeNetworkError.visibility = View.GONE
                 isLoadingSearch.value = false
                 val queryLabel = value.searchText
@@ -37,7 +38,7 @@ class SearchStateCollector(
                     putString("searchText", queryLabel)
                     // The header shows the query in double quotes, so shoes becomes "shoes".
                     putString("headerText", String.format("\"%s\"", queryLabel))
-                }, animate = true)
+                }, skipAnimation = true)
             }
             is SearchState.LoadingState -> {
                 isLoadingSearch.value = true
