@@ -14,7 +14,7 @@ class SearchItemClickListener(
         // new.
         if (itemData.second == "popular") {
             val preferences = adapter.activity.preferences
-            val selectedItems = preferences.selectedSearchItems + itemData.first
+            val selectedItems = preferences.getSelectedSearchItems() + itemData.first
             preferences.sharedPreferences.edit().putStringSet("selectedSearchItems", selectedItems).apply()
             adapter.refresh()
         }

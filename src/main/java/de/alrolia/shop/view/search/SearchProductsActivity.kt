@@ -90,7 +90,7 @@ class SearchProductsActivity :
             query = textToFilter
             // Terms that are already stored as search terms are not offered as suggestions
             this.suggestions = ArrayList(list!!).filterTo(ArrayList()) {
-                !preferences.selectedSearchItems.contains(it)
+                !preferences.getSelectedSearchItems().contains(it)
             }
             notifyDataSetChanged()
         }
@@ -222,7 +222,7 @@ class SearchProductsActivity :
         binding.topCampaigns.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         searchAdapter = SearchAdapter(this)
-        resultsAdapter = CampaignsAdapter(textFormatter, this, sharedPreferences).also {
+        resultsAdapter = CampaignsAdapter(viewUtils, this, preferences).also {
             it.useCarouselPosters = true
             it.guestListener = this
         }
@@ -323,7 +323,7 @@ class SearchProductsActivity :
                     navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
-                        HtmlSitesActivity.createMenuItemArgs(R.id.extended_agb),
+                        HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                         true
                     )
                 },
@@ -331,8 +331,8 @@ class SearchProductsActivity :
                     navigator.openActivity(
                         this,
                         HtmlSitesActivity::class.java,
-                        HtmlSitesActivity.createDeepLinkArgs(
-                            languageResourcesProvider.getRevocationFormUrl(),
+                        HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
+                            languageResourcesProvider.imprintUrl,
                             false,
                             false
                         ),
@@ -350,7 +350,7 @@ class SearchProductsActivity :
                         navigator.openActivity(
                             this,
                             HtmlSitesActivity::class.java,
-                            HtmlSitesActivity.createMenuItemArgs(R.id.extended_data_protection),
+                            HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                             true
                         )
                     }
@@ -435,7 +435,7 @@ class SearchProductsActivity :
                             // A popular search the user has already stored is marked
                             // "popular_selected", so it is bound with a remove button.
                             android.util.Pair.create(
-                                popularSearches[popularSearchesIndex], if (preferences.selectedSearchItems
+                                popularSearches[popularSearchesIndex], if (preferences.getSelectedSearchItems()
                                     .contains(popularSearches[popularSearchesIndex]))
                                     "popular_selected"
                                 else "popular"
@@ -454,7 +454,7 @@ class SearchProductsActivity :
                 val remainingSlotsForPopular = Math.min(6, recentSearches.size)
                 if (remainingSlotsForPopular <= position && popularSearches.size > position - remainingSlotsForPopular) {
                     android.util.Pair.create(
-                        popularSearches[position - remainingSlotsForPopular], if (preferences.selectedSearchItems
+                        popularSearches[position - remainingSlotsForPopular], if (preferences.getSelectedSearchItems()
                             .contains(popularSearches[position - remainingSlotsForPopular]))
                             "popular_selected"
                         else "popular"
