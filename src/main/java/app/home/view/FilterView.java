@@ -3,6 +3,8 @@ package app.home.view;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.alrolia.shop.filters.domain.SearchV2Response;
+
 public interface FilterView extends UserDataView {
 
     void showSearchQuery(String searchQuery);
@@ -22,5 +24,20 @@ public interface FilterView extends UserDataView {
      * Receives the number of results.
      */
     void setResultCount(int size);
+
+    /** The filter and sort screen: the filter groups of a search arrived. */
+    default void showFilters(SearchV2Response response) {
+    }
+
+    /** The filter and sort screen: the products the chosen filters leave arrived. */
+    default void showProducts(SearchV2Response response) {
+    }
+
+    default void showTotalCount(int count) {
+    }
+
+    /** A search failed; the message is the view's own. */
+    default void showError() {
+    }
 
 }

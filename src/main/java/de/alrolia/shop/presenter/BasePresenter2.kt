@@ -2,6 +2,7 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.ProductSearchInteractor
 import app.home.view.FilterView
+import de.alrolia.shop.presenter.BasePresenter as AppPresenterBase
 
 /**
  * Fixes the view type to a nullable FilterView and the interactor to ProductSearchInteractor for

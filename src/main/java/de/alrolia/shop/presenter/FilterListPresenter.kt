@@ -4,7 +4,7 @@ import de.alrolia.shop.filters.domain.SearchV2Response
 import de.alrolia.shop.model.response.filter.CheckedItems
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.model.utils.ProductRetrievalModel
-import filterstate.FilterState
+import sizefilter.SizeViewGroupData as FilterState
 import flows.StateFlows
 import kotlinx.coroutines.flow.update
 import timber.log.Timber as AppLogger
@@ -16,10 +16,10 @@ import java.util.Locale
  */
 class FilterListPresenter : BasePresenter2() {
     private var defaultFilterValue = FilterValue()
-    private var selectedSizes = mutableListOf<FilterValue>()
-    private var selectedCategories = mutableListOf<FilterValue>()
-    private var selectedPrices = mutableListOf<FilterValue>()
-    private var selectedBrands = mutableListOf<FilterValue>()
+    var selectedSizes = mutableListOf<FilterValue>()
+    var selectedCategories = mutableListOf<FilterValue>()
+    var selectedPrices = mutableListOf<FilterValue>()
+    var selectedBrands = mutableListOf<FilterValue>()
 
     /**
      * Current size search text; an empty term means no search results are listed.
@@ -41,7 +41,7 @@ class FilterListPresenter : BasePresenter2() {
      */
     fun loadProducts(model: ProductRetrievalModel?, checkedItems: CheckedItems, category: ArrayList<Any?>, filterValues: List<String>?) {
         if (model != null) {
-            addSubscriptions(interactor?.searchProducts(model, filterValues, checkedItems)?.subscribe(FilterSearchObserver()))
+            addSubscriptions(interactor?.searchProducts(model, filterValues ?: return, checkedItems)?.subscribe(FilterSearchObserver()))
         }
     }
 
@@ -79,7 +79,7 @@ class FilterListPresenter : BasePresenter2() {
     }
 
     fun loadFilteredProducts(model: ProductRetrievalModel?, filters: List<String>?, checkedItems: CheckedItems) {
-        addSubscriptions(interactor?.searchProducts(model, filters, checkedItems)?.subscribe(ProductSearchObserver()))
+        addSubscriptions(interactor?.searchProducts(model ?: return, filters ?: return, checkedItems)?.subscribe(ProductSearchObserver()))
     }
 
     /**
@@ -190,7 +190,7 @@ class FilterListPresenter : BasePresenter2() {
     fun applyFilterValue(clickedValue: FilterValue?, isClickableEnabled: Boolean) {
         if (clickedValue == null) {
             filterState.update {
-                it.copy(isUserSizesToggled = true)
+                it.copy(userProfileToggleWasClicked = true)
             }
         }
         // When enabled, a given value is toggled alone; with null, all user sizes are selected.

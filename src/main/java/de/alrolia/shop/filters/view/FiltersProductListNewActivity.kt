@@ -268,7 +268,7 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
      * The filter values of the list arrived: each group ("genderAge", "size", "brand", "color",
      * "price", "condition", "householdCondition") shows its values, the ticked ones ticked.
      */
-    fun showFilters(response: SearchV2Response) {
+    override fun showFilters(response: SearchV2Response) {
         loadingIndicator.setLoading(false)
         val groups = response.data.filters.data.associate { group ->
             group.id to group.values.map { FilterValue(it.name, it.id, it.isLabel, it.isPopular) }
@@ -286,9 +286,18 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
     }
 
     /** The apply button tells how many products the filters leave. */
-    fun showTotalCount(count: Int) {
+    override fun showTotalCount(count: Int) {
         loadingIndicator.setLoading(false)
         binding.applyButton.text = resources.getQuantityString(R.plurals.see_more_items, count, count)
+    }
+
+    override fun showProducts(response: SearchV2Response) {
+        loadingIndicator.setLoading(false)
+    }
+
+    override fun showError() {
+        loadingIndicator.setLoading(false)
+        showError(R.string.error_something_went_wrong)
     }
 
     // FilterView

@@ -343,6 +343,8 @@ class AppPreferences(
         simplePrefs.saveBoolean("isSizeProfileAvailable", isAvailable)
     }
 
+    fun setUserSizesSelected(isSelected: Boolean) = setActiveProfileFilterSizes(isSelected)
+
     fun setActiveProfileFilterSizes(isActive: Boolean) {
         simplePrefs.saveBoolean("isActiveProfileFilterSizes", isActive)
     }
