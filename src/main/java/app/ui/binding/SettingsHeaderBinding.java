@@ -17,16 +17,16 @@ import de.alrolia.shop.R;
  */
 public final class SettingsHeaderBinding implements ViewBinding {
     public final TextView actionBarTitle;
-    public final ImageView cancelImage;
+    public final ImageView imageBack;
     public final CardView rootView;
 
-    public final TextView setToDefaultText;
+    public final TextView textViewSetToDefault;
 
     public SettingsHeaderBinding(CardView rootView, ImageView cancelImage, TextView actionBarTitle, TextView setToDefaultText) {
         this.rootView = rootView;
-        this.cancelImage = cancelImage;
+        this.imageBack = cancelImage;
         this.actionBarTitle = actionBarTitle;
-        this.setToDefaultText = setToDefaultText;
+        this.textViewSetToDefault = setToDefaultText;
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.FilterListener
+import app.shop.callbacks.FilterListener
 import databinding.ActivityFilterBrandBinding
 import app.ui.binding.SettingsHeaderBinding
 import de.alrolia.shop.R
@@ -46,9 +46,9 @@ class FilterBrandActivity :
      * affect an existing instance.
      */
     private val filterValues: List<FilterValue> = brands
-    private val checkedItems: CheckedItems? = checkedBrandItems
+    val checkedItems: CheckedItems? = checkedBrandItems
 
-    private var brandAdapter: FilterBrandAdapter? = null
+    var brandAdapter: FilterBrandAdapter? = null
     private var brandFilter: FilterBrandAdapter.BrandFilter? =
         null
 
@@ -74,9 +74,9 @@ class FilterBrandActivity :
 
     fun updateSaveButton() {
         val hasCheckedItems: Boolean = checkedItems?.brands.isNullOrEmpty()
-        navigationBarBinding.textViewSetToDefault.isEnabled = hasCheckedItems
-        navigationBarBinding.textViewSetToDefault.text = ScarcityLabelFormatter.createColoredText(
-            navigationBarBinding.textViewSetToDefault.text,
+        binding.topBar.textViewSetToDefault.isEnabled = hasCheckedItems
+        binding.topBar.textViewSetToDefault.text = ScarcityLabelFormatter.createColoredText(
+            binding.topBar.textViewSetToDefault.text,
             hasCheckedItems,
             this
         )
@@ -131,7 +131,7 @@ class FilterBrandActivity :
                         if (saveChanges != null) {
                             id = R.id.textViewBrandLabel
                             // Only checked for presence. The binding does not keep it.
-                            if (x_2.Y<TextView>(R.id.textViewBrandLabel, view) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.textViewBrandLabel) != null) {
                                 id = R.id.topBar
                                 val topBarView: View? = ViewBindings.findChildViewById<View>(view, R.id.topBar)
                                 if (topBarView != null) {
