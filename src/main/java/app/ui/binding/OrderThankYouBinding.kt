@@ -238,12 +238,12 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
         when (bindingsId) {
             1 -> {
                 viewModel?.let { vm ->
-                    if (vm.sharedPreferences.isEmailContactEnabled()) {
+                    if (vm.sharedPref.isEmailContactEnabled()) {
                         vm.contactAlroliaLiveData.setValue(ShareTarget.EmailTarget())
                     } else {
                         vm.contactAlroliaLiveData.setValue(
                             ShareTarget.UrlTarget(
-                                vm.checkoutUrlProvider.provideUrl()
+                                vm.checkoutUrlProvider.getHelpSiteUrl()
                             )
                         )
                     }
@@ -252,11 +252,11 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
 
             2 -> {
                 viewModel?.let { vm ->
-                    val value = vm.mutableSuccessPageState.value
+                    val value = vm.validationState.value
                     if (value is ValidationState.Valid) {
-                        vm.mutableSuccessPageState.setValue(ValidationState.Invalid)
+                        vm.validationState.setValue(ValidationState.Invalid)
                     } else if (value is ValidationState.Invalid) {
-                        vm.mutableSuccessPageState.setValue(ValidationState.Valid)
+                        vm.validationState.setValue(ValidationState.Valid)
                     }
                 }
             }
@@ -296,7 +296,7 @@ class OrderThankYouBinding private constructor(bindingComponent: DataBindingComp
                 orderDateText = SimpleDateFormatUtils.displayDateFormat.format(Date())
             }
             var successStateWrapper: MutableLiveData<ValidationState>?
-            if (vm != null) successStateWrapper = vm.successPageStateLiveData else successStateWrapper = null
+            if (vm != null) successStateWrapper = vm.validationState else successStateWrapper = null
             // This live data is registered again on every pass, so it stays observed whichever bit
             // triggered the pass. No view model or no value counts as not valid.
             updateLiveDataRegistration(1, successStateWrapper)

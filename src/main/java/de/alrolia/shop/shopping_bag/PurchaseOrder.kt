@@ -19,7 +19,7 @@ data class PurchaseOrder(
     /**
      * Only EUR and PLN map to symbols; any other code is returned unchanged.
      */
-    fun getCurrencySymbol(): String {
+    val currencySymbol: String get() {
         var currencySymbol = currency
         if (currencySymbol == "EUR") {
             currencySymbol = "€"

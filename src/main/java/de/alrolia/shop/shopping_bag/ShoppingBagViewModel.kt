@@ -16,8 +16,8 @@ import utils.SingleLiveEvent
 import de.alrolia.shop.shopping_bag.CheckoutPageModel as SuccessPageModel
 
 class ShoppingBagViewModel(
-    private val sharedPref: AppPreferences,
-    private val checkoutUrlProvider: SyncManager,
+    val sharedPref: AppPreferences,
+    val checkoutUrlProvider: SyncManager,
     private val firebaseRemoteConfigUtil: RemoteConfigHelper,
     private val orderInteractor: OrderInteractorDependencies,
 ) : ViewModel(), OrderCallback {

@@ -304,6 +304,10 @@ class AppPreferences(
     /** Whether the Adjust view-content event is switched off; a missing key means it is sent. */
     fun isViewContentDisabled(): Boolean = simplePrefs.getBoolean("isViewContentDisabled", false)
 
+    /** Whether web pages get the X-app-type header, and whether the thank-you page's contact link writes an email. */
+    fun isAppTypeHeaderEnabled(): Boolean = simplePrefs.getBoolean("isAppTypeHeaderEnabled", false)
+    fun isEmailContactEnabled(): Boolean = simplePrefs.getBoolean("isEmailContactEnabled", false)
+
     fun isActiveProfileFilterSizes(): Boolean {
         return simplePrefs.getBoolean("isActiveProfileFilterSizes", true)
     }

@@ -14,7 +14,7 @@ class FragmentActionClickListener(private val actionType: Int, private val fragm
         when (actionType) {
             0 -> {
                 val shoppingBagFragment = fragment as ShoppingBagFragment
-                androidx.compose.foundation.text.x_2.n0(
+                de.alrolia.shop.view.navigator.ActivityStarter.n0(
                     shoppingBagFragment.requireActivity(),
                     RatingActivity::class.java,
                     Bundle().apply {
@@ -27,12 +27,12 @@ class FragmentActionClickListener(private val actionType: Int, private val fragm
             1 -> {
                 val ordersFragment = fragment as MyOrdersListingFragment
                 // Clears the search text and hides submit; a null binding skips both.
-                ordersFragment.binding?.searchField?.text = ""
+                ordersFragment.binding?.searchField?.setText("")
                 ordersFragment.binding?.submitButton?.visibility = View.GONE
             }
             else -> {
                 val secondHandFragment = fragment as SecondHandSizeFragment
-                m8.f_2.i(secondHandFragment).k()
+                androidx.navigation.fragment.NavHostFragment.findNavController(secondHandFragment).popBackStack()
             }
         }
     }

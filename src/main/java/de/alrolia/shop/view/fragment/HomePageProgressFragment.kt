@@ -77,6 +77,11 @@ abstract class HomePageProgressFragment<P : MvpPresenter<V, out Interactor>, V :
      * ShoppingBagFragment gets toolbar scroll flags 4, every other subclass 5; a host that is not
      * a HomePageActivity gets none.
      */
+    /** The checkout web view shows and hides the page's progress bar while pages load. */
+    fun isProgressVisible(): Boolean = view?.findViewById<View>(progressBarId)?.visibility == View.VISIBLE
+
+    fun setProgressVisible(visible: Boolean) = if (visible) showProgress() else hideProgress()
+
     final override fun showHomePageProgress() {
         val activity = requireActivity() as? HomePageActivity
         if (activity != null) {

@@ -12,7 +12,7 @@ internal class ObserveSuccessPageDataLambda1(private val owner: ShoppingBagFragm
         // The overlay shows only while validation is invalid and no success page is displayed;
         // null or any other state hides it.
         if (state is ValidationState.Invalid)
-            if (owner.shoppingBagViewModel.checkoutPageState.value is CheckoutPageModel.SuccessModel) {
+            if (owner.shoppingBagViewModel.successPageData.value is CheckoutPageModel.NewCheckoutValidSuccessPageModel) {
                 owner.binding.statusHolder.overlay.visibility = GONE
             } else {
                 owner.binding.statusHolder.overlay.visibility = VISIBLE

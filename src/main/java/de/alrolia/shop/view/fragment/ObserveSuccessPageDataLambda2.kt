@@ -22,11 +22,11 @@ internal class ObserveSuccessPageDataLambda2(private val owner: ShoppingBagFragm
      * A null state or any other model type changes nothing.
      */
     override fun invoke(state: CheckoutPageModel?) {
-        if (state is CheckoutPageModel.SuccessModel) {
-            owner.shoppingBagViewModel.validationState.l(ValidationState.Valid)
+        if (state is CheckoutPageModel.NewCheckoutValidSuccessPageModel) {
+            owner.shoppingBagViewModel.validationState.setValue(ValidationState.Valid)
 
             val binding = owner.binding
-            val orderInformation = state.orderInformation
+            val orderInformation = state.data
 
             // The success layout hides the order id, subtotal and other-charges rows and shows
             // only the summary.
@@ -135,10 +135,10 @@ internal class ObserveSuccessPageDataLambda2(private val owner: ShoppingBagFragm
                     null,
                     false
                 )
-                productBinding.bag = it
+                productBinding.setBag(it)
                 // Here the row title is the shipping currency; purchase-order rows get the
                 // currency symbol instead.
-                productBinding.title = orderInformation.summary?.shippingAndHandling?.formattedCurrency
+                productBinding.setTitle(orderInformation.summary?.shippingAndHandling?.formattedCurrency)
                 binding.statusHolder.productsContainer.addView(productBinding.root)
             }
 
@@ -149,20 +149,20 @@ internal class ObserveSuccessPageDataLambda2(private val owner: ShoppingBagFragm
             // The purchase event is tracked only with tracking consent. The event is created once
             // and kept in AdjustEventCache, so every later success reuses that object and adds
             // another userId parameter to it.
-            if (adjustEventLogger.trackingConsent.isGranted()) {
+            if (adjustEventLogger.persistentPreferences.adjustConsentAccepted()) {
                 if (AdjustEventCache.instance == null) {
                     AdjustEventCache.instance = AdjustEventCache()
                 }
                 val eventCache = AdjustEventCache.instance
                 val purchaseEvent = if (eventCache != null) {
-                    if (eventCache.purchaseEvent == null) {
-                        eventCache.purchaseEvent = AdjustEvent(context.getString(R.string.purchaseEvent))
+                    if (eventCache.orderEvent == null) {
+                        eventCache.orderEvent = AdjustEvent(context.getString(R.string.purchaseEvent))
                     }
-                    eventCache.purchaseEvent
+                    eventCache.orderEvent
                 } else {
                     null
                 }
-                purchaseEvent?.addPartnerParameter("userId", adjustEventLogger.userRepository.getUserId())
+                purchaseEvent?.addPartnerParameter("userId", adjustEventLogger.preferences.getUserId())
                 // This runs on every SuccessModel emission, so each one tracks the event again.
                 Adjust.trackEvent(purchaseEvent)
             }
@@ -286,8 +286,8 @@ internal class ObserveSuccessPageDataLambda2(private val owner: ShoppingBagFragm
                         null,
                         false
                     )
-                    productBinding.bag = it
-                    productBinding.title = purchaseOrder.currencySymbol
+                    productBinding.setBag(it)
+                    productBinding.setTitle(purchaseOrder.currencySymbol)
                     productsContainer.addView(productBinding.root)
                 }
 

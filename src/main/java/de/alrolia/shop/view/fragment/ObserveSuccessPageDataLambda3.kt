@@ -12,14 +12,13 @@ internal class ObserveSuccessPageDataLambda3(private val owner: ShoppingBagFragm
         // Email opens a mail to the contact address. URL opens a custom tab, and if that fails to
         // load the URL is opened externally. Null does nothing.
         when (state) {
-            is ShareTarget.EmailTarget -> sendEmail(owner.requireContext(), owner.getString(R.string.contact_email))
-            is ShareTarget.UrlTarget -> openCustomTab(
-                context = owner.requireContext(),
-                uriPath = state.value,
-                makeNewClient = false,
-                onLoadError = ObserveSuccessPageDataUrlLambda(owner, state),
-                sharedPreferences = owner.sharedPreferences,
-                deviceTokenManager = owner.deviceTokenManager
+            is ShareTarget.EmailTarget -> owner.requireContext().sendEmail(owner.getString(R.string.contact_email))
+            is ShareTarget.UrlTarget -> owner.requireContext().openCustomTab(
+                url = state.value,
+                showBackArrow = false,
+                reporter = ObserveSuccessPageDataUrlLambda(owner, state),
+                appPreferences = owner.sharedPreferences,
+                deviceTokenStore = owner.deviceTokenManager
             )
             else -> {}
         }

@@ -10,7 +10,7 @@ internal class ObserveSuccessPageDataUrlLambda(private val owner: ShoppingBagFra
         owner
             .activity
             ?.let {
-                owner.activityNavigator.openExternalUrl(it, state.value)
+                de.alrolia.shop.view.navigator.AlroliaActivityNavigator.openExternalUrl(it, state.value)
             }
     }
 }

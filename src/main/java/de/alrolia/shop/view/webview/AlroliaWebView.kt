@@ -31,7 +31,7 @@ class AlroliaWebView(
     attrs: AttributeSet
 ) : WebView(context, attrs), WebViewListener {
 
-    val extraHeaders = HashMap<String, String>()
+    val extraHeaders = HashMap<String, String?>()
 
     var alroliaWebViewClient: CheckoutWebViewClient? = null
         private set
@@ -67,26 +67,26 @@ class AlroliaWebView(
     fun configure(
         preferences: AppPreferences,
         tokenStore: DeviceTokenStore,
-        activityResultLauncher: HomePageProgressFragment<*, *, *>,
+        activityResultLauncher: HomePageProgressFragment<*, *, *>?,
         activity: BaseMvpActivity<*, *>,
         navigator: AlroliaActivityNavigator,
     ) {
         setupWebView(activityResultLauncher, activity, navigator)
-        deviceId = preferences.getDeviceId()
+        deviceId = preferences.getAaid()
         val sendAppTypeHeader = preferences.isAppTypeHeaderEnabled()
 
         if (sendAppTypeHeader) {
             extraHeaders["X-app-type"] = "android"
         }
 
-        extraHeaders["x-auth-device-token"] = tokenStore.deviceToken
+        extraHeaders["x-auth-device-token"] = tokenStore.getDeviceToken()
         extraHeaders["x-auth-refresh-id"] = preferences.getRefreshId()
         extraHeaders["x-auth-access-token"] = preferences.getAccessToken()
         extraHeaders["x-auth-session-id"] = TrackingEventFactory.sessionId
     }
 
     fun setupWebView(
-        activityResultLauncher: HomePageProgressFragment<*, *, *>,
+        activityResultLauncher: HomePageProgressFragment<*, *, *>?,
         activity: BaseMvpActivity<*, *>,
         navigator: AlroliaActivityNavigator,
     ) {

@@ -38,8 +38,8 @@ class CheckoutWebViewClient(
             pendingPdfUrl = url
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 PdfDownloadRequest(
-                    downloadUri = Uri.parse(url),
-                    activity = activity,
+                    Uri.parse(url),
+                    activity,
                 ).downloadPdf(url)
             } else {
                 val requestActivity = PdfDownloadRequest(
@@ -121,7 +121,7 @@ class CheckoutWebViewClient(
         super.onPageStarted(view, url, favicon)
 
         if (url.contains("myhermes.de/empfangen")) {
-            navigator.openExternalUrl(activity, url)
+            AlroliaActivityNavigator.openExternalUrl(activity, url)
             activity.finish()
             return
         }
