@@ -20,6 +20,10 @@ public interface FilterView extends UserDataView {
 
     void showFilterOptions(String query, ArrayList filterList);
 
+    /** The search screen: the popular search terms matching the query. */
+    default void showPopularSearches(String query, List<String> popularSearches) {
+    }
+
     /**
      * Receives the number of results.
      */

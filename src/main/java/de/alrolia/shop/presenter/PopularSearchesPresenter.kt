@@ -9,10 +9,11 @@ import utils.Language
 import app.home.view.FilterView
 import java.util.Scanner
 
-class PopularSearchesPresenter : PreferencesPresenter() {
-    val brandsState = StateHolder(this)
-    val campaignsState = StateHolder(this)
-    val filtersState = FilterStateHolder(this)
+class SearchPresenter : PreferencesPresenter() {
+    val recentFilter = StateHolder(this)
+    val suggestionFilter = StateHolder(this)
+    val popularFilter = FilterStateHolder(this)
+    val suggestions = ArrayList<String>()
     var recentSearches: ArrayList<String> = ArrayList()
     val popularSearches = ArrayList<String>()
     var campaigns: List<Campaign> = ArrayList()
@@ -24,7 +25,7 @@ class PopularSearchesPresenter : PreferencesPresenter() {
 
     fun loadPopularSearches(context: Context) {
         // Maps the stored language to a raw resource name. Other languages load nothing.
-        val fileName = when (preferences4.getLanguage().name) {
+        val fileName = when (preferences2.getLanguage().name) {
             Language.de.name -> "de_popular_searches_250"
             Language.nl.name -> "nl_popular_searches_250"
             Language.pl.name -> "pl_popular_searches_250"
@@ -42,7 +43,19 @@ class PopularSearchesPresenter : PreferencesPresenter() {
         }
     }
 
+    fun filterView(): FilterView? = view
+
+    fun isFilterViewAttached(): Boolean = isViewAttached
+
     companion object {
+
+        /** Drops blank terms, such as those a stored trailing "###" leaves. */
+        @JvmStatic
+        fun prepareRecentSearches(list: ArrayList<String>): List<String> = list.filter { it.isNotBlank() }
+
+        /** Drops blank lines and repeated terms, keeping the first occurrence. */
+        @JvmStatic
+        fun preparePopularSearches(list: List<String>): List<String> = list.filter { it.isNotBlank() }.distinct()
 
         /**
          * Returns at most the first six. For example, 10 items give indices 0 to 5, and 4 items

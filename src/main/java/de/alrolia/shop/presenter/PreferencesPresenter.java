@@ -9,5 +9,5 @@ public abstract class PreferencesPresenter extends BasePresenter<FilterView, Sea
     /**
      * Separate from the inherited preferences field; each one is assigned on its own.
      */
-    public AppPreferences preferences4;
+    public AppPreferences preferences2;
 }

@@ -44,6 +44,9 @@ class CampaignsAdapter(
 
     var featureFlags: RemoteConfigHelper? = null
 
+    /** Set by screens that show the campaigns as a carousel of posters (the search screen). */
+    var useCarouselPosters = false
+
     /** The brands shown on the cards of upcoming campaigns. */
     val brandsByCampaign = HashMap<Campaign, List<Brand>>()
 

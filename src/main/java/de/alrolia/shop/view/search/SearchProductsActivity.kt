@@ -85,11 +85,11 @@ class SearchProductsActivity :
     /**
      * Replaces the suggestion list and query for the given text, then redraws the whole list.
      */
-    override fun showFilterOptions(textToFilter: String, list: ArrayList<String>?) {
+    override fun showFilterOptions(textToFilter: String, list: ArrayList<*>?) {
         searchAdapter?.apply {
             query = textToFilter
             // Terms that are already stored as search terms are not offered as suggestions
-            this.suggestions = ArrayList(list!!).filterTo(ArrayList()) {
+            this.suggestions = ArrayList(list!!.map { it as String }).filterTo(ArrayList()) {
                 !preferences.getSelectedSearchItems().contains(it)
             }
             notifyDataSetChanged()
@@ -100,7 +100,7 @@ class SearchProductsActivity :
      * Results replace the previous campaigns. An empty result hides both the header and the
      * carousel instead of showing an empty row.
      */
-    override fun showSearchResults(constraint: String, filteredResults: List<Campaign>) {
+    override fun showSearchResults(constraint: String, filteredResults: List<*>) {
         resultsAdapter?.clearCampaigns()
         if (filteredResults.isEmpty()) {
             binding.topCampaignsHeader.visibility = View.GONE
@@ -108,18 +108,18 @@ class SearchProductsActivity :
         } else {
             binding.topCampaignsHeader.visibility = View.VISIBLE
             binding.topCampaigns.visibility = View.VISIBLE
-            resultsAdapter?.addCampaigns(filteredResults)
+            resultsAdapter?.addCampaigns(filteredResults.map { it as Campaign })
         }
     }
 
-    override fun showFilteredResults(constraint: String, recentSearches: List<String>) {
+    override fun showFilteredResults(constraint: String, recentSearches: List<*>) {
         // Reverses the passed list in place, so the caller's list is reordered too, not only the
         // copy handed to the adapter.
         Collections.reverse(recentSearches)
 
         searchAdapter?.apply {
             query = constraint
-            this.recentSearches = ArrayList(recentSearches)
+            this.recentSearches = ArrayList(recentSearches.map { it as String })
             notifyDataSetChanged()
         }
     }
@@ -164,18 +164,21 @@ class SearchProductsActivity :
         searchViewModel.checkForBrand(searchTerm.orEmpty())
     }
 
+    // Suggestions reach this screen through showFilterOptions.
+    override fun showSuggestions(query: String, suggestions: List<*>) = Unit
+
     override fun setResultCount(count: Int) {
         binding.clearButton.visibility = count
     }
 
-    override fun onCampaignClicked(
+    override fun onCampaignDisplayed(
         posterOffset: Int,
         campaignOffset: Int,
         campaign: Campaign?,
         containerId: String?
     ) = Unit
 
-    override fun openCampaign(campaign: Campaign, simpleDraweeViewCampaign: SimpleDraweeView, textViewTitle: TextView, position: Int, sectionIndex: Int, type: String) {
+    override fun onCampaignClicked(campaign: Campaign, simpleDraweeViewCampaign: SimpleDraweeView?, textViewTitle: TextView?, position: Int, sectionIndex: Int, type: String) {
         navigator.openCampaign(this@SearchProductsActivity, campaign, simpleDraweeViewCampaign, textViewTitle)
     }
 
@@ -273,7 +276,7 @@ class SearchProductsActivity :
                 this,
                 LiveDataObserver { campaignsPar ->
                     @Suppress("UNCHECKED_CAST")
-                    val campaigns = (campaignsPar as List<Campaign?>)
+                    val campaigns = (campaignsPar as List<Campaign>)
                         .filter { campaign -> campaign != null && (campaign.isDefaultFormat || campaign.isPosterFormat) }
                         .take(5)
                     presenter?.campaigns = campaigns

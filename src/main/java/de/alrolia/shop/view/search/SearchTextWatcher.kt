@@ -40,7 +40,7 @@ class SearchTextWatcher(private val activity: SearchProductsActivity) : TextWatc
 
         // The filter options are rebuilt with an empty list on every qualifying change.
         if (presenter.isFilterViewAttached()) {
-            presenter.filterView()!!.showFilterOptions(trimmedInput, ArrayList())
+            presenter.filterView()!!.showFilterOptions(trimmedInput, ArrayList<String>())
         }
     }
 
