@@ -1,5 +1,6 @@
 package app.home.view;
 
+import de.alrolia.shop.model.response.category.Category;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -9,14 +10,14 @@ import base.BaseLoadingView;
 
 public interface ProductListView extends BaseLoadingView {
 
-    void showProductsForCategory(int categoryId, List products);
+    void showProductsForCategory(int categoryId, List<Category> products);
 
     /**
      * Gives one page along with its page number and the URL to load the next page.
      */
-    void showProductsPage(ArrayList productList, int pageNumber, String nextPageUrl);
+    void showProductsPage(ArrayList<Category> productList, int pageNumber, String nextPageUrl);
 
-    void openProductSheet(ArrayList products, String style, View sharedView);
+    void openProductSheet(ArrayList<Category> products, String style, View sharedView);
 
     void showEndOfList();
 

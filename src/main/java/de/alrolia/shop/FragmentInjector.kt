@@ -391,7 +391,7 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
             it.localService = AppComponentImpl.createLocalService(component)
             component.languageResourcesProvider.get()
             it.preferences = component.preferencesManagerProvider.get()
-            it.remoteConfig = component.remoteConfigUtilProvider.get()
+            it.helper = component.remoteConfigUtilProvider.get()
             it.trackingService = component.createTrackingService()
         }
         fragment.navigator = component.activityNavigatorProvider.get()

@@ -9,9 +9,15 @@ import de.alrolia.shop.R;
 
 public final class FragmentOutletBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final androidx.compose.ui.platform.ComposeView composeView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     public FragmentOutletBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.composeView = rootView.findViewById(R.id.composeView);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.locale.LocalizedSettings
 import org.parceler.Parcels as ParcelUtils
 import javax.inject.Inject
 
-class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
+class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresenter, ProductListView, CategoriesAdapter>(), ProductListView {
 
     /**
      * Runs on every construction, including recreation by the system, so these tab arguments are
@@ -50,6 +50,8 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
 
     @Inject
     lateinit var showUsercentricsBannerUseCase: ShowUsercentricsBannerUseCase
+
+    val swipeRefreshLayout get() = (viewBinding as FragmentOutletBinding).swipeRefreshLayout
 
     var topSmoothScroller: TopSmoothScroller? = null
 
@@ -77,9 +79,9 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
         swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun onCreateBinding(): ViewBinding = FragmentOutletBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = FragmentOutletBinding.inflate(layoutInflater)
 
-    override fun onViewReady() = Unit
+    fun onViewReady() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,19 +102,19 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
                 )
             }
         }
-        (binding as FragmentOutletBinding).composeView.setContent {
+        (viewBinding as FragmentOutletBinding).composeView.setContent {
             LegalContentComponent(
-                onAboutUsLinkClicked = {
+                agbClicked = {
                     x_2.n0(
-                        activity,
+                        requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
                         true,
                     )
                 },
-                onImprintLinkClicked = {
+                imprintClicked = {
                     x_2.n0(
-                        activity,
+                        requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
                             languageResourcesProvider.imprintUrl,
@@ -122,23 +124,23 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
                         true,
                     )
                 },
-                onPrivacyDeclarationLinkClicked = {
-                    if (languageResourcesProvider.isGerman) {
+                privacyPoliceClicked = {
+                    if (languageResourcesProvider.isGerman()) {
                         x_2.o0(
-                            activity,
+                            requireActivity(),
                             LegalPageActivity::class.java,
                             true,
                         )
                     } else {
                         x_2.n0(
-                            activity,
+                            requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),
                             true,
                         )
                     }
                 },
-                onPrivacySettingsLinkClicked = {
+                privacySettingsClicked = {
                     showUsercentricsBannerUseCase.showSecondLayer(requireContext())
                 },
             )
@@ -148,7 +150,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
     override fun setupUi() {
         (recyclerView?.adapter as? CategoriesAdapter?)?.run {
             // -1 matches RecyclerView.NO_POSITION, meaning no category is selected.
-            selectedCategoryPosition = -1
+            parentIndex = -1
             subcategories.clear()
             notifyDataSetChanged()
         }
@@ -165,7 +167,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
             // With NO_POSITION the previous selection and subcategories stay as they were, and
             // only the main list is replaced.
             if (mainCategoryIndex != RecyclerView.NO_POSITION) {
-                categoriesAdapter.selectedCategoryPosition = mainCategoryIndex
+                categoriesAdapter.parentIndex = mainCategoryIndex
                 // mainCategoryIndex must be a valid index into categories whenever it is not
                 // NO_POSITION. The subcategory list always starts with viewAllCategory, followed
                 // by that category's children.
@@ -174,11 +176,11 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
                 categoriesAdapter.subcategories.add(categoriesAdapter.viewAllCategory)
                 categoriesAdapter.subcategories.addAll(children)
             }
-            categoriesAdapter.submitList(main)
+            categoriesAdapter.setItems(main)
         }
     }
 
-    override fun setupListeners() {}
+    fun setupListeners() {}
 
     override fun showProductsPage(categoryChildren: ArrayList<Category>, position: Int, name: String) {
         val headerView = ((recyclerView.layoutManager as LinearLayoutManager?)
@@ -238,11 +240,11 @@ class OutletExpandableFragment : InjectableBaseMvpFragment(), ProductListView {
     /**
      * Reloading only happens when the parent is a ShopHolderFragment.
      */
-    override fun refreshParent() {
+    fun refreshParent() {
         val shopHolderFragment = parentFragment as? ShopHolderFragment
 
         shopHolderFragment?.run {
-            this.loadOutlets()
+            this.loadCategories()
         }
     }
 
