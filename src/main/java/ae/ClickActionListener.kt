@@ -14,6 +14,7 @@ import de.alrolia.shop.view.dialog.LogoutDialogFragment
 import de.alrolia.shop.view.fragment.LoginFragment
 import de.alrolia.shop.view.fragment.SettingsFragment
 import org.parceler.Parcels as ParcelUtils
+import android.widget.EditText
 
 class ClickActionListener(
     @JvmField val target: Any,
@@ -26,18 +27,18 @@ class ClickActionListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> with(target as ClearTextEndIconDelegate) {
+            0 -> with(target as EditText) {
                 // The icon state is refreshed after clearing so that it matches the now empty
                 // text.
-                editText?.apply {
+                apply {
                     text?.clear()
-                    refreshIconState()
+                    refreshDrawableState()
                 }
             }
-            1 -> (target as UCCookiesView).T.onDismiss()
+            1 -> (target as UCCookiesView).onDismiss()
             2 -> with(target as UCSecondLayerHeader) {
-                j0 = true
-                n()
+                closed = true
+                close()
             }
             3 -> with(target as FiltersProductListNewActivity) {
                 val result = Intent()
@@ -51,13 +52,13 @@ class ClickActionListener(
             }
             4 -> with(target as ProductDetailsActivity) { onAddToCartClick() }
             5 -> (target as ProductListActivity).toggleBrandFollow()
-            6 -> with(target as LogoutDialogFragment) { A3(false, false) }
+            6 -> with(target as LogoutDialogFragment) { dismiss() }
             7 -> with(target as LoginFragment) {
                 navigator
-                x_2.o0(o3(), ForgotPasswordActivity::class.java, false)
+                x_2.o0(requireActivity(), ForgotPasswordActivity::class.java, false)
             }
             else -> with(target as SettingsFragment) {
-                deepLinkNavigator.navigateToWeb(o3(), "https://shop.example/my-account/wallet/giftcards", false)
+                navigator.openHtmlPage(requireActivity(), "https://shop.example/my-account/wallet/giftcards", false)
             }
         }
     }

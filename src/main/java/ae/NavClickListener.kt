@@ -7,7 +7,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.common.hideKeyboard
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordActivity
-import de.alrolia.shop.view.activity.LoginDismissListener
+
 import de.alrolia.shop.view.activity.LoginPopupActivity
 import de.alrolia.shop.view.dialog.OptionPicked
 import de.alrolia.shop.view.dialog.PickImageDialog
@@ -15,6 +15,7 @@ import de.alrolia.shop.view.fragment.LoginFragment
 import de.alrolia.shop.view.search.SearchProductsActivity
 import app.returns.holder.ButtonItemHolder
 import androidx.core.os.bundleOf
+import android.widget.AutoCompleteTextView
 import app.util.UiHelpers
 
 class NavClickListener(
@@ -27,7 +28,7 @@ class NavClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as DropdownMenuEndIconDelegate).showHideDropdown()
+            0 -> (target as AutoCompleteTextView).showDropDown()
             1 -> with(target as FiltersProductListNewActivity) {
                 // A visible bar updates the summary; a hidden one is shown with its input emptied.
                 if (binding.searchBar.isVisible) updateSortSummary()
@@ -41,7 +42,7 @@ class NavClickListener(
                 AlertDialog.Builder(this)
                     .setTitle("")
                     .setMessage(resources.getString(R.string.pl_retail_price_help_legal_text))
-                    .setPositiveButton("OK", LoginDismissListener())
+                    .setPositiveButton("OK", null)
                     .create()
                     .show()
             }
@@ -54,12 +55,12 @@ class NavClickListener(
                     this,
                     "ON_PICK_IMAGE_RESPONSE_TAG"
                 )
-                A3(false, false)
+                dismiss()
             }
             5 -> with(target as LoginFragment) {
                 navigator.openHtmlPage(
-                    o3(),
-                    P1(R.string.impressum_url),
+                    requireActivity(),
+                    getString(R.string.impressum_url),
                     false
                 )
             }

@@ -20,6 +20,9 @@ abstract class BaseProductsAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
 
     open fun getItem(position: Int): T = items[position]
 
+    /** The list still shows its loading state while no item has arrived. */
+    open fun isLoading(): Boolean = items.isEmpty()
+
     override fun getItemCount(): Int = items.size
 
     abstract fun bindItem(holder: VH, item: T, position: Int)

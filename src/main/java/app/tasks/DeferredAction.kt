@@ -4,6 +4,7 @@ import android.view.View
 import com.airbnb.lottie.utils.Logger
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.usercentrics.sdk.ui.components.UCControllerId
+
 import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.fragment.WishlistBrandFragment
 
@@ -35,7 +36,7 @@ class DeferredAction(
                             }
                         }
                     } else {
-                        val error = result.error
+                        val error = result.exception
                         synchronized(task) {
                             val listeners = ArrayList(task.failureListeners)
                             // With no failure listener registered, the error is logged rather than
@@ -73,35 +74,29 @@ class DeferredAction(
             }
 
             TYPE_SIDE_SHEET -> {
-                val stateSettling = target as SideSheetBehavior.d_2
-                stateSettling.b = false
-                val behavior = stateSettling.`this$0`
-                val dragHelper = behavior.K
-                if (dragHelper?.g() == true) {
-                    stateSettling.a(stateSettling.a)
-                } else if (behavior.J == 2) {
-                    behavior.A(stateSettling.a)
-                }
+                // The behavior's public setState settles the sheet to the target state itself.
+                val (behavior, targetState) = target as Pair<SideSheetBehavior<*>, Int>
+                behavior.state = targetState
             }
 
-            TYPE_CONTROLLER -> (target as UCControllerId).n()
+            TYPE_CONTROLLER -> (target as UCControllerId).run()
 
             else -> {
                 val fragment = target as WishlistBrandFragment
-                if (fragment.isViewActive()) {
+                if (fragment.isBindingInitialized()) {
                     val adapter = fragment.adapter
                     // When skeleton loading is enabled, hideRunnable is retried after 200 ms while
                     // loading. Otherwise the divider is shown at once.
                     if (adapter != null && adapter.isLoading()) {
                         if (fragment.firebaseRemoteConfigUtil.isSkeletonEnabled()) {
-                            fragment.binding.infoContainer.postDelayed(fragment.hideRunnable, 200)
+                            fragment.binding.shimmerFrameLayoutBrands.postDelayed(fragment.hideRunnable, 200)
                         } else {
-                            fragment.binding.divider.visibility = View.VISIBLE
-                            fragment.binding.infoContainer.visibility = View.GONE
+                            fragment.binding.recyclerView.visibility = View.VISIBLE
+                            fragment.binding.shimmerFrameLayoutBrands.visibility = View.GONE
                         }
                     } else {
-                        fragment.binding.divider.visibility = View.VISIBLE
-                        fragment.binding.infoContainer.visibility = View.GONE
+                        fragment.binding.recyclerView.visibility = View.VISIBLE
+                        fragment.binding.shimmerFrameLayoutBrands.visibility = View.GONE
                     }
                 }
             }

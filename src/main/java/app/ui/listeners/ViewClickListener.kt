@@ -2,7 +2,6 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.ui.graphics.x0_2
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import de.alrolia.shop.R
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity
@@ -14,9 +13,8 @@ import de.alrolia.shop.view.dialog.OptionPicked
 import de.alrolia.shop.view.dialog.PickImageDialog
 import de.alrolia.shop.view.fragment.LoginFragment
 import de.alrolia.shop.view.search.SearchProductsActivity
-import app.bundle.BundleFactory
-import app.fragment.FragmentResults
-import app.function.Action
+import androidx.core.os.bundleOf
+import app.util.UiHelpers
 import app.model.ClickableItem
 
 /**
@@ -31,12 +29,12 @@ class ViewClickListener(
     override fun onClick(view: View) {
         // Any clickType other than 1 to 7 falls through to clearing the search input.
         when (clickType) {
-            1 -> ((target as ClickableItem).onClick as Action).invoke()
+            1 -> (target as ClickableItem).onClick()
             2 -> {
                 val header = target as UCSecondLayerHeader
-                val selection = header.viewModel.f()
+                val selection = header.viewModel.languageSelection()
                 val menu = PopupMenu(header.context, view)
-                menu.setOnMenuItemClickListener(x0_2(header))
+                menu.setOnMenuItemClickListener(header)
                 // One menu entry per option, the selected one shown as checked
                 selection?.options?.forEachIndexed { index, option ->
                     val item = menu.menu.add(0, index, 0, option.label)
@@ -88,10 +86,10 @@ class ViewClickListener(
                 activity.updateFilterState()
                 val queries: List<String> = activity.checkedItems.getQuery(activity.currentCategory(), false, activity.currentSearchTerm())
                 activity.loadingIndicator.setLoading(true)
-                activity.presenter?.loadProducts(activity.productRetrievalModel, activity.checkedItems, activity.filterItems, queries)
-                activity.presenter?.priceFilter = FilterValue()
+                activity.presenter?.loadProducts(activity.productRetrievalModel, activity.checkedItems, ArrayList<Any?>(activity.categoryItems), queries)
+                activity.presenter?.selectedPrices?.clear()
             }
-            4 -> ProductDetailsActivity.onWishlistClick(target as ProductDetailsActivity)
+            4 -> (target as ProductDetailsActivity).onWishlistClick()
             5 -> {
                 val activity = target as ProductListActivity
                 // The flag is set before reloading; with a null presenter only the reload runs.
@@ -100,13 +98,13 @@ class ViewClickListener(
             }
             6 -> {
                 val dialog = target as PickImageDialog
-                FragmentResults.deliver(
-                    BundleFactory.create(Pair("PICK_IMAGE_BUNDLE_ACTION_TAG", OptionPicked.Gallery.id)),
+                UiHelpers.setFragmentResult(
+                    bundleOf(Pair("PICK_IMAGE_BUNDLE_ACTION_TAG", OptionPicked.Gallery.actionKey)),
                     dialog,
                     "ON_PICK_IMAGE_RESPONSE_TAG"
                 )
                 // The gallery choice is delivered before the dialog is dismissed.
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
             }
             7 -> {
                 val fragment = target as LoginFragment
@@ -115,7 +113,7 @@ class ViewClickListener(
                 val hostActivity = fragment.requireActivity()
                 // Taken from a string resource, so the URL can vary by locale.
                 val url: String = fragment.getString(R.string.impressum_url)
-                navigator.openUrl(hostActivity, url, false)
+                navigator.openHtmlPage(hostActivity, url, false)
             }
             else -> (target as SearchProductsActivity).binding.searchInput.setText("")
         }

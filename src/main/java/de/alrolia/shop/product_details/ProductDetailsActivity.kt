@@ -130,7 +130,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     val snackbarState =
         mutableStateOf<Pair<Boolean, InfoMessage?>>(Pair(false, InfoMessage.DefaultInfo))
     private val loadingState = mutableStateOf(false)
-    private fun onWishlistClick() {
+    fun onWishlistClick() {
         if (!sharedPreferences.isLoggedIn()) {
             AlroliaActivityNavigator.openLoginPopup(
                 this@ProductDetailsActivity,

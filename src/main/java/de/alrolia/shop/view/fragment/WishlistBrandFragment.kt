@@ -63,7 +63,7 @@ class WishlistBrandFragment :
     @Inject
     lateinit var setupInLineInAppViewListenersUseCase: SetupInLineInAppViewListenersUseCase
 
-    private var adapter: BrandListAdapter? = null
+    var adapter: BrandListAdapter? = null
     private var itemDecoration: SpacingItemDecoration? = null
     private var campaignsViewModel: CampaignsViewModel? = null
     private var brandList: List<Brand> = ArrayList()
@@ -77,7 +77,7 @@ class WishlistBrandFragment :
         }
     }
 
-    private val hideRunnable = Runnable {
+    val hideRunnable = Runnable {
         if (isBindingInitialized()) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.shimmerFrameLayoutBrands.visibility = View.GONE
