@@ -7,21 +7,22 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.foundation.text.x_2
-import androidx.compose.material.m_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.foundation.shape.RoundedCornerShape as m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.b0_2
-import androidx.compose.ui.graphics.colorspace.w_2
-import androidx.compose.ui.graphics.u1_2
-import androidx.compose.ui.graphics.z_2
-import androidx.compose.ui.text.input.c0_2
-import androidx.compose.ui.text.style.h_2
+import androidx.compose.ui.graphics.Canvas as b0_2
+import androidx.compose.ui.graphics.colorspace.WhitePoint as w_2
+import androidx.compose.ui.graphics.Shadow as u1_2
+import androidx.compose.ui.graphics.Brush as z_2
+import androidx.compose.ui.text.input.TextFieldValue as c0_2
+import androidx.compose.ui.text.style.TextDecoration as h_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.t_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleCoroutineScope as t_2
+import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.coroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -29,24 +30,10 @@ import com.emarsys.NotificationOpenedActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.m9_2
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.tracking.model.ListingProduct
-import app.util.b_2
-import oc.t1_2
-import oc.v1_2
 
-class UiHelpers : b_2, t1_2, vo.b_2 {
-
-    override fun a_6(o: Any?) {
-        val error = o as Throwable
-        yo.m_2.f.b()
-    }
-
-    override fun zza(): Any? {
-        v1_2.a
-        return m9_2.b.zza().zzm()
-    }
+class UiHelpers {
 
     companion object {
 
@@ -112,15 +99,14 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
         // The key code is kept in the upper 32 bits of the packed key value.
         @JvmStatic
         fun isKeyCode(keyCode: Int, event: KeyEvent): Boolean =
-            (x_2.t(event.keyCode) shr 32).toInt() == keyCode
+            (Key(event.keyCode).keyCode shr 32).toInt() == keyCode
 
         @JvmStatic
         fun createNotificationIntent(
             context: Context,
-            pushMessage: x7.c_2,
+            pushMessage: Bundle,
             action: String?
         ): PendingIntent {
-            e7.b_2.a().m()
             val intent = Intent(context, NotificationOpenedActivity::class.java)
 
             // A null action leaves the intent without one.
@@ -142,21 +128,19 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
         }
 
         @JvmStatic
-        fun androidx.compose.ui.text.d_2.drawTextLayout(
+        fun androidx.compose.ui.text.MultiParagraph.drawTextLayout(
             canvas: b0_2,
             brush: z_2,
             alpha: Float,
             shadow: u1_2?,
             textDecoration: h_2?,
-            drawStyle: e0.f_2?,
-            blendMode: Int
+            drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
+            blendMode: androidx.compose.ui.graphics.BlendMode
         ) {
             // Paragraphs are drawn in list order. After each one, canvas.p receives its height,
             // and these calls are not reverted here.
-            val paragraphInfoList = h
-            for (index in 0 until paragraphInfoList.size) {
-                val paragraphInfo = paragraphInfoList[index] as androidx.compose.ui.text.f_2
-                paragraphInfo.a.s(
+            run {
+                paint(
                     canvas,
                     brush,
                     alpha,
@@ -165,7 +149,6 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
                     drawStyle,
                     blendMode
                 )
-                canvas.p(0f, paragraphInfo.a.height)
             }
         }
 
@@ -179,7 +162,7 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
 
             // The keys are constants, so the m_2 is built once per call site and reused across
             // recompositions.
-            return remember(v0.f_2(topStart), v0.f_2(topEnd), v0.f_2(bottomStart), v0.f_2(bottomEnd)) {
+            return remember(topStart, topEnd, bottomStart, bottomEnd) {
                 m_2(topStart, topEnd, bottomStart, bottomEnd)
             }
         }
@@ -196,7 +179,7 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
                         recommendedProduct.id,
                         recommendedProduct.salesPriceAmount,
                         recommendedProduct.retailPriceAmount,
-                        recommendedProduct.salesPriceCurrency.run { ifBlank { defaultCurrency } }
+                        recommendedProduct.salesPriceCurrency.orEmpty().run { ifBlank { defaultCurrency } }
                     )
                 }?.let { listingProduct -> it.add(listingProduct) }
             }
@@ -209,29 +192,29 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
             // its A1().x.
             while (findFragment != null) {
                 if (findFragment is NavHostFragment) {
-                    return findFragment.C0
+                    return findFragment.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
-                val parent = findFragment.A1().x
+                val parent = findFragment.parentFragmentManager.primaryNavigationFragment
                 if (parent is NavHostFragment) {
-                    return parent.C0
+                    return parent.navController
                         ?: throw NullPointerException("null cannot be cast to non-null type androidx.navigation.NavController")
                 }
-                findFragment = findFragment.Y
+                findFragment = findFragment.parentFragment
             }
             // Try looking for one associated with the view instead, if applicable
             val navController: NavController? = when {
                 // Reached only when no NavHostFragment was found up the chain. The fragment's j0
                 // is tried first, then a dialog's decor view.
-                fragment.j0 != null -> {
-                    Navigation.a(fragment.j0)
+                fragment.view != null -> {
+                    Navigation.findNavController(fragment.requireView())
                 }
 
-                fragment is m2.b_2 -> {
-                    val dialog = fragment.N0
+                fragment is DialogFragment -> {
+                    val dialog = fragment.dialog
                     val decorView: View? = dialog?.window?.decorView
                     if (decorView != null) {
-                        Navigation.a(decorView)
+                        Navigation.findNavController(decorView)
                     } else null
                 }
 
@@ -250,91 +233,61 @@ class UiHelpers : b_2, t1_2, vo.b_2 {
             when {
                 // A non-null c gives ResolvableApiException, which is itself an ApiException, so
                 // callers catching ApiException see both.
-                it.c != null -> ResolvableApiException(it)
+                it.resolution != null -> ResolvableApiException(it)
                 else -> ApiException(it)
             }
         }
 
         @JvmStatic
-        fun lifecycleScope(owner: y_2): t_2 = androidx.lifecycle.w_2.a(owner.g())
+        fun lifecycleScope(owner: y_2): t_2 = owner.lifecycle.coroutineScope
 
         @JvmStatic
-        fun getSelectedText(value: c0_2): androidx.compose.ui.text.a_2 {
-            val text = value.a
-            val selection = value.b
+        fun getSelectedText(value: c0_2): androidx.compose.ui.text.AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
             // A collapsed selection gives an empty sequence.
             return text.subSequence(
-                androidx.compose.ui.text.t_2.f(selection),
-                androidx.compose.ui.text.t_2.e(selection)
+                selection.min,
+                selection.max
             )
         }
 
         @JvmStatic
-        fun getTextAfterSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.a_2 {
-            val text = value.a
-            val selection = value.b
+        fun getTextAfterSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
             // Clamped to the text length. With 10 characters, a t_2.e(selection) of 8 and maxChars
             // 5, characters 8 until 10 are returned.
             return text.subSequence(
-                androidx.compose.ui.text.t_2.e(selection),
-                Math.min(androidx.compose.ui.text.t_2.e(selection) + maxChars, value.a.a.length)
+                selection.max,
+                Math.min(selection.max + maxChars, value.text.length)
             )
         }
 
         @JvmStatic
-        fun getTextBeforeSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.a_2 {
-            val text = value.a
-            val selection = value.b
+        fun getTextBeforeSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
             // Clamped at 0. With t_2.f(selection) of 3 and maxChars 5, characters 0 until 3 are
             // returned.
             return text.subSequence(
-                Math.max(0, androidx.compose.ui.text.t_2.f(selection) - maxChars),
-                androidx.compose.ui.text.t_2.f(selection)
+                Math.max(0, selection.min - maxChars),
+                selection.min
             )
         }
 
         @JvmStatic
         fun setFragmentResult(result: Bundle, fragment: Fragment, requestKey: String) {
-            val fragmentManager = fragment.A1()
-            val resultListener = fragmentManager.l[requestKey]
-            // The result is delivered at once only when the listener's lifecycle is at least
-            // STARTED. Otherwise it is stored under requestKey, replacing any earlier pending
-            // result.
-            if (resultListener != null && resultListener.a.b() >= Lifecycle.State.STARTED) {
-                resultListener.b(requestKey, result)
-            } else {
-                fragmentManager.k[requestKey] = result
-            }
-            // Level 2 equals Log.VERBOSE.
-            if (q_2.K(2)) {
-                Log.v("FragmentManager", "Setting fragment result with key $requestKey and result $result")
-            }
+            // FragmentManager delivers the result at once when the listener's lifecycle is at least
+            // STARTED; otherwise it stores it under requestKey, replacing any earlier pending result.
+            fragment.parentFragmentManager.setFragmentResult(requestKey, result)
         }
 
         @JvmStatic
         fun setFragmentResultListener(fragment: Fragment, requestKey: String, listener: (String, Bundle) -> Unit) {
-            val fragmentManager = fragment.A1()
-            val resultListener = m2.m_2(listener, 0)
-            val lifecycle = fragment.s0
-            // A destroyed lifecycle registers nothing and leaves any earlier listener in place.
-            if (lifecycle.d != Lifecycle.State.DESTROYED) {
-                val observer = m2.t_2(fragmentManager, requestKey, resultListener, lifecycle)
-                lifecycle.a(observer)
-                val storedListener = q_2.n_2(lifecycle, resultListener, observer)
-                // Each key holds one listener: put replaces the earlier entry, whose c is then
-                // passed to its a.c.
-                val previousListener = fragmentManager.l.put(requestKey, storedListener)
-                if (previousListener != null) {
-                    previousListener.a.c(previousListener.c)
-                }
-                // Level 2 equals Log.VERBOSE.
-                if (q_2.K(2)) {
-                    Log.v(
-                        "FragmentManager",
-                        "Setting FragmentResultListener with key $requestKey lifecycleOwner $lifecycle and listener $resultListener"
-                    )
-                }
-            }
+            // A destroyed lifecycle registers nothing; each key holds one listener, replacing any
+            // earlier one.
+            fragment.parentFragmentManager.setFragmentResultListener(requestKey, fragment, listener)
         }
 
         /**
