@@ -423,7 +423,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         {
           ForgotPasswordInteractor interactor = factory.forgotPasswordInteractorProvider.get();
           AppPreferences preferences = component.appPreferencesProvider.get();
-          return (T) new ForgotPasswordViewModel(interactor, preferences);
+          return (T) new ForgotPasswordViewModel(interactor, preferences, component.createTrackingService());
         }
 
         case 8: // de.alrolia.shop.viewmodel.LoginViewModel 

@@ -36,8 +36,8 @@ class EmailSentFragment : BaseEmailSentFragment() {
 
         val binding: ForgotPasswordBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_email_sent, container, false)
         // Shared with the previous screen through the activity-scoped view model.
-        binding.errorMessage = viewModel.emailLiveData
-        binding.viewModel = viewModel
+        binding.setErrorMessage(viewModel.emailLiveData)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

@@ -18,6 +18,7 @@ import de.alrolia.shop.model.tracking.events.AccountPasswordForgottenEvent
 import de.alrolia.shop.model.tracking.events.Platform
 import de.alrolia.shop.model.tracking.model.Consents
 import java.util.Locale
+import android.support.v4.media.a_2
 import java.util.UUID
 
 class EnterEmailFragment : BaseEnterEmailFragment() {
@@ -35,9 +36,9 @@ class EnterEmailFragment : BaseEnterEmailFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_enter_email, container, false)
-        binding.errorMessage = viewModel.emailLiveData
-        binding.viewModel = viewModel
-        binding.changePasswordViewModel = viewModel
+        binding.setErrorMessage(viewModel.emailLiveData)
+        binding.setViewModel(viewModel)
+        binding.setChangePasswordViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.root.setOnClickListener(FilterClickListener(this, 1))
 
@@ -50,38 +51,38 @@ class EnterEmailFragment : BaseEnterEmailFragment() {
                     findNavController().navigate(ActionOnlyNavDirections(R.id.action_enterEmailFragment_to_emailSentFragment))
 
                     // The enum name is upper-cased, for example "de" becomes "DE".
-                    val country = TrackingEventFactory.shopConfig().country.name.uppercase(Locale.getDefault())
-                    val language = TrackingEventFactory.shopConfig().language
-                    val visitorId = TrackingEventFactory.visitorId
+                    val country = TrackingEventFactory.getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault())
+                    val language = TrackingEventFactory.languageResourcesProvider.language
+                    val visitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
                     // Unique per event, unlike pageViewId, which is shared by the whole screen.
                     val eventId = UUID.randomUUID().toString()
                     // Empty breadcrumbs are not sent
                     val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
-                    val platform: Platform = TrackingEventFactory.platform()
+                    val platform: Platform = TrackingEventFactory.getPlatform()
                     // Segments are only sent when there are any
-                    val segments = if (TrackingEventFactory.shopConfig().segments.isEmpty()) {
+                    val segments = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) {
                         null
                     } else {
-                        TrackingEventFactory.shopConfig().segments.toList()
+                        TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList()
                     }
-                    val consents: Consents = TrackingEventFactory.consents()
-                    val customerId = TrackingEventFactory.customerId()
+                    val consents: Consents = TrackingEventFactory.buildConsents()
+                    val customerId = TrackingEventFactory.currentScreen
                     // fromApp is always true for events sent from here.
                     val event = AccountPasswordForgottenEvent(
-                        sessionId = TrackingEventFactory.sessionId,
-                        country = country,
-                        language = language,
-                        visitorId = visitorId,
-                        eventId = eventId,
-                        fromApp = true,
+                        shopSessionId = TrackingEventFactory.sessionId,
+                        countryCode = country,
+                        shopClientId = TrackingEventFactory.buildSourceId(),
+                        shopVisitorId = visitorId,
+                        occurredAt = a_2.a(),
+                        newPageView = true,
                         pageViewId = pageViewId,
-                        segments = segments,
+                        pageVariantIds = segments,
                         breadcrumbs = breadcrumbs,
                         platform = platform,
                         customerId = customerId,
                         consents = consents,
                     )
-                    viewModel.analytics.tracker.track(event)
+                    viewModel.analytics.track(event)
                 }
                 // On failure the user stays on this screen and can submit the address again. Any
                 // other value is ignored.

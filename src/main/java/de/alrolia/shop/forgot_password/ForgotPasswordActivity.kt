@@ -10,6 +10,7 @@ import de.alrolia.shop.model.tracking.events.ForgotPasswordPageDisplayedEvent
 import de.alrolia.shop.model.tracking.events.Platform
 import de.alrolia.shop.model.tracking.model.Consents
 import java.util.Locale
+import android.support.v4.media.a_2
 import java.util.UUID
 
 class ForgotPasswordActivity : BaseForgotPasswordActivity() {
@@ -34,36 +35,36 @@ class ForgotPasswordActivity : BaseForgotPasswordActivity() {
         // "reset".
         TrackingEventFactory.addBreadcrumb("reset")
 
-        val country = TrackingEventFactory.shopConfig().country.name.uppercase(Locale.getDefault())
-        val language = TrackingEventFactory.shopConfig().language
-        val visitorId = TrackingEventFactory.visitorId
+        val country = TrackingEventFactory.getSharedPreferences().getLanguage().name.uppercase(Locale.getDefault())
+        val language = TrackingEventFactory.languageResourcesProvider.language
+        val visitorId = TrackingEventFactory.getSharedPreferences().getShopVisitorId()
         val eventId = UUID.randomUUID().toString()
         // Empty breadcrumbs are not sent
         val breadcrumbs = TrackingEventFactory.breadcrumbs.filter { it.isNotEmpty() }
-        val platform: Platform = TrackingEventFactory.platform()
+        val platform: Platform = TrackingEventFactory.getPlatform()
         // Segments are only sent when there are any
-        val segments = if (TrackingEventFactory.shopConfig().segments.isEmpty()) {
+        val segments = if (TrackingEventFactory.getSharedPreferences().getTestGroupSet().isEmpty()) {
             null
         } else {
-            TrackingEventFactory.shopConfig().segments.toList()
+            TrackingEventFactory.getSharedPreferences().getTestGroupSet().toList()
         }
-        val consents: Consents = TrackingEventFactory.consents()
-        val customerId = TrackingEventFactory.customerId()
+        val consents: Consents = TrackingEventFactory.buildConsents()
+        val customerId = TrackingEventFactory.currentScreen
         val event = ForgotPasswordPageDisplayedEvent(
-            sessionId = TrackingEventFactory.sessionId,
-            country = country,
-            language = language,
-            visitorId = visitorId,
-            eventId = eventId,
-            fromApp = true,
-            pageViewId = pageViewId,
-            segments = segments,
+            shopSessionId = TrackingEventFactory.sessionId,
+            countryCode = country,
+            shopClientId = TrackingEventFactory.buildSourceId(),
+            shopVisitorId = visitorId,
+            occurredAt = a_2.a(),
+            newPageView = true,
+            pageViewId = eventId,
+            pageVariantIds = segments,
             breadcrumbs = breadcrumbs,
             platform = platform,
             customerId = customerId,
             consents = consents,
         )
-        viewModel.analytics.tracker.track(event)
+        viewModel.analytics.track(event)
 
         // Only true finishes the activity. False is ignored.
         viewModel.backToLoginLiveData.observe(this) {

@@ -13,7 +13,8 @@ import utils.SingleLiveEvent
 
 class ForgotPasswordViewModel(
     private val interactor: ForgotPasswordInteractor,
-    private val sharedPreferences: AppPreferences
+    private val sharedPreferences: AppPreferences,
+    val analytics: de.alrolia.shop.model.tracking.TrackingService
 ) : ViewModel(), ForgotPasswordActions, ChangePasswordActions {
 
     /**
