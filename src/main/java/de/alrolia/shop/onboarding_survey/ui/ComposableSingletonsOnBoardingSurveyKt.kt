@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
-import de.alrolia.shop.view.ui.AppTypography
+import de.alrolia.shop.view.ui.AppTypography.typography as AppTypography
 
 // Button labels of the onboarding survey, drawn inside AlroliaPrimaryButton.
 public object ComposableSingletonsOnBoardingSurveyKt {

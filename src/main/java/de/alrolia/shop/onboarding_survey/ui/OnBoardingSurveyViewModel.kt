@@ -2,7 +2,7 @@ package de.alrolia.shop.onboarding_survey.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.alrolia.shop.model.tracking.TrackingContext
+import de.alrolia.shop.model.tracking.TrackingEventFactory as TrackingContext
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.model.tracking.events.Brand2 as BrandSelectionEvent
 import de.alrolia.shop.model.tracking.events.Category2 as CategorySelectionEvent
@@ -11,7 +11,7 @@ import de.alrolia.shop.model.tracking.events.FavoriteBrandsSelectedEvent
 import de.alrolia.shop.model.tracking.events.FavoriteCategoriesSelectedEvent
 import de.alrolia.shop.view.ui.common.ChipWithCheckBoxModel
 import de.alrolia.shop.view.ui.common.DropdownMenuOptionModel
-import fileutil.CommonUtils
+import de.alrolia.shop.model.tracking.events.PersonalizationQuestionnaireDisplayedEvent
 import rn.distinctItems
 import survey.Brand
 import survey.ChildrenAnswer
@@ -35,7 +35,7 @@ class OnBoardingSurveyViewModel(
     private val languageResourcesProvider: LocalizedSettings,
     private val surveyRepository: SurveyRepository,
     internal val trackingService: TrackingService,
-    internal val eventFactory: CommonUtils,
+    internal val eventFactory: TrackingContext,
 ) : ViewModel() {
 
     /**
@@ -158,17 +158,18 @@ class OnBoardingSurveyViewModel(
 
                 val event = FavoriteCategoriesSelectedEvent(
                     selectedInterests.map { CategorySelectionEvent(it.id, it.text) },
-                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    TrackingContext.breadcrumbs.filter { it.isNotEmpty() },
+                    true,
                     pageViewId,
                     TrackingContext.sessionId,
-                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
-                    TrackingContext.platform(),
+                    de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
+                    TrackingContext.getPlatform(),
                     android.support.v4.media.a_2.a(),
-                    TrackingContext.session().userId(),
-                    TrackingContext.session().segments().toList(),
-                    TrackingContext.shopId,
-                    TrackingContext.appVersion(),
-                    TrackingContext.consents(),
+                    TrackingContext.getSharedPreferences().getShopVisitorId(),
+                    TrackingContext.getSharedPreferences().getTestGroupSet().toList(),
+                    TrackingContext.currentScreen,
+                    TrackingContext.buildSourceId(),
+                    consents = TrackingContext.buildConsents(),
                 )
                 trackingService.track(event)
             }
@@ -197,17 +198,17 @@ class OnBoardingSurveyViewModel(
             if (brands.isNotEmpty()) {
                 val event = FavoriteBrandsSelectedEvent(
                     selectedBrands.map { BrandSelectionEvent(it.id, it.text) },
-                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    TrackingContext.breadcrumbs.filter { it.isNotEmpty() },
                     pageViewId,
                     TrackingContext.sessionId,
-                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
-                    TrackingContext.platform(),
+                    de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
+                    TrackingContext.getPlatform(),
                     android.support.v4.media.a_2.a(),
-                    TrackingContext.session().userId(),
-                    TrackingContext.session().segments().toList(),
-                    TrackingContext.shopId,
-                    TrackingContext.appVersion(),
-                    TrackingContext.consents(),
+                    TrackingContext.getSharedPreferences().getShopVisitorId(),
+                    TrackingContext.getSharedPreferences().getTestGroupSet().toList(),
+                    TrackingContext.currentScreen,
+                    TrackingContext.buildSourceId(),
+                    TrackingContext.buildConsents(),
                 )
                 trackingService.track(event)
                 val token = surveyRepository.tokenProvider.getToken() ?: ""
@@ -269,20 +270,43 @@ class OnBoardingSurveyViewModel(
                 val event = FamilyTrackingEvent(
                     canonicalKey,
                     childAgesKey,
-                    TrackingContext.experiments.filter { it.isNotEmpty() },
+                    TrackingContext.breadcrumbs.filter { it.isNotEmpty() },
                     pageViewId,
                     TrackingContext.sessionId,
-                    TrackingContext.session().loginState().name.uppercase(Locale.getDefault()),
-                    TrackingContext.platform(),
+                    de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
+                    TrackingContext.getPlatform(),
                     android.support.v4.media.a_2.a(),
-                    TrackingContext.session().userId(),
-                    TrackingContext.session().segments().toList(),
-                    TrackingContext.shopId,
-                    TrackingContext.appVersion(),
-                    TrackingContext.consents(),
+                    TrackingContext.getSharedPreferences().getShopVisitorId(),
+                    TrackingContext.getSharedPreferences().getTestGroupSet().toList(),
+                    TrackingContext.currentScreen,
+                    TrackingContext.buildSourceId(),
+                    TrackingContext.buildConsents(),
                 )
                 trackingService.track(event)
             }
         }
     }
 }
+
+// Built as TrackingEventFactory builds its events; categories and brands are set only on their pages.
+internal fun TrackingContext.createPersonalizationQuestionnaireEvent(
+    page: String,
+    pageViewId: String,
+    categorySelection: List<CategorySelectionEvent>? = null,
+    brandSelection: List<BrandSelectionEvent>? = null,
+) = PersonalizationQuestionnaireDisplayedEvent(
+    pageId = page,
+    categories = categorySelection,
+    brands = brandSelection,
+    breadcrumbs = breadcrumbs.filter { it.isNotEmpty() },
+    newPageView = true,
+    pageViewId = pageViewId,
+    shopSessionId = sessionId,
+    countryCode = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
+    platform = getPlatform(),
+    occurredAt = android.support.v4.media.a_2.a(),
+    shopVisitorId = getSharedPreferences().getShopVisitorId(),
+    customerId = currentScreen,
+    shopClientId = buildSourceId(),
+    consents = buildConsents()
+)
