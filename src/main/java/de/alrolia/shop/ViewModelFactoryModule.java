@@ -521,7 +521,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppPreferences preferences = appComponent.appPreferencesProvider.get();
           SurveyRepository surveyRepository = new SurveyRepository(surveyApi, preferences);
           TrackingService trackingService = component.createTrackingService();
-          CommonUtils commonUtils = new CommonUtils();
+          de.alrolia.shop.model.tracking.TrackingEventFactory commonUtils = de.alrolia.shop.model.tracking.TrackingEventFactory.INSTANCE;
           return (T) new OnBoardingSurveyViewModel(filterOptions, localizedSettings, surveyRepository, trackingService, commonUtils);
         }
 

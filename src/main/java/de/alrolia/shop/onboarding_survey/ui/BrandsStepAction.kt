@@ -14,9 +14,9 @@ internal class BrandsStepAction(
         // Each suggestion is reported as a Brand2 made from its id and text.
         viewModel.trackingService.trackEvent(
             viewModel.eventFactory.createPersonalizationQuestionnaireEvent(
-                stepName = "favoriteBrands",
+                page = "favoriteBrands",
                 pageViewId = viewModel.pageViewId,
-                suggestions = viewModel
+                brandSelection = viewModel
                     .buildSuggestions()
                     .map { Brand2(it.id, it.text) },
             ),

@@ -11,7 +11,7 @@ internal class FamilyStepAction(
         viewModel.selectedBrands = emptyList()
         viewModel.trackingService.trackEvent(
             viewModel.eventFactory.createPersonalizationQuestionnaireEvent(
-                stepName = "family",
+                page = "family",
                 pageViewId = viewModel.pageViewId,
             ),
         )
