@@ -7,7 +7,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
 class ActionButtonHolder(val binding: ItemCardBinding) : BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ActionItem? = null
+    var currentItem: ReturnItem.ActionItem? = null
 
     init {
         // Set once at creation rather than in bind, so a recycled holder keeps a single listener

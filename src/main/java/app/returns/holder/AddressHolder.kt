@@ -11,7 +11,7 @@ class AddressHolder(
     productClickListener: ProductClickListener
 ) : BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ReturnHistoryItem? = null
+    var currentItem: ReturnItem.ReturnHistoryItem? = null
 
     init {
         // The whole row is clickable; productClickListener is kept only by this listener, not by

@@ -10,7 +10,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 class DualButtonHolder(val binding: TwoButtonBinding) :
     BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ButtonsHorizontalItem? = null
+    var currentItem: ReturnItem.ButtonsHorizontalItem? = null
 
     /**
      * One listener per button, attached once at creation so rebinding does not add more.

@@ -9,7 +9,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
 class OptionalTextHolder(val binding: OptionalTextBinding) : BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ButtonItem? = null
+    var currentItem: ReturnItem.ButtonItem? = null
 
     init {
         binding.textView.setOnClickListener(FilterGroupClickListener(this, 6))

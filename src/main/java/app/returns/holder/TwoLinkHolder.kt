@@ -8,7 +8,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
 class TwoLinkHolder(val binding: ProgressBinding) : BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ButtonsVerticalItem? = null
+    var currentItem: ReturnItem.ButtonsVerticalItem? = null
 
     init {
         // One listener for each of the two views, attached once when the holder is created.

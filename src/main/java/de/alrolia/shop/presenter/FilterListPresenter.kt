@@ -35,6 +35,7 @@ class FilterListPresenter : BasePresenter2() {
     var selectedFilterValues: List<FilterValue> = emptyList()
     var colorFilters: List<FilterValue> = emptyList()
     var sizeFilters: List<FilterValue> = emptyList()
+    var conditionFilters: List<FilterValue> = emptyList()
 
     /**
      * Nothing is requested when model is null.

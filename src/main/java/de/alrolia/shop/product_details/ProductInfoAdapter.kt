@@ -174,7 +174,7 @@ class ProductInfoAdapter :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    inner class InformationViewHolder(private val binding: ItemProductBinding) :
+    inner class InformationViewHolder(val binding: ItemProductBinding) :
         BindingViewHolder<DisplayableDetails>(binding) {
 
         init {
@@ -207,7 +207,7 @@ class ProductInfoAdapter :
 
         private lateinit var item: DisplayableDetails.DisplayableDetailsInfo
         private var isCollapsible = false
-        private var isExpanded = false
+        var isExpanded = false
 
         override fun bind(position: Int, value: DisplayableDetails) {
             // Unchecked cast: this holder is only created for the information layout, which
@@ -396,7 +396,7 @@ class ProductInfoAdapter :
         }
     }
 
-    inner class EupoViewHolder(private val binding: ConstraintTextBinding) :
+    inner class EupoViewHolder(val binding: ConstraintTextBinding) :
         BindingViewHolder<DisplayableDetails>(binding) {
 
         init {
@@ -420,7 +420,7 @@ class ProductInfoAdapter :
 
         private lateinit var item: DisplayableDetails.DisplayableEupoInfo
         private var isCollapsible = false
-        private var isExpanded = false
+        var isExpanded = false
 
         override fun bind(position: Int, value: DisplayableDetails) {
             item = value as DisplayableDetails.DisplayableEupoInfo

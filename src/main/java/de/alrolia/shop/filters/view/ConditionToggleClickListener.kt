@@ -26,7 +26,7 @@ class ConditionToggleClickListener(val action: Int, val target: Any?, val argume
                         it.selectedCategories.remove(chip)
                         // On deselect, selectedSizes is rebuilt as the selected conditions not in
                         // selectedCategories.
-                        it.selectedSizes = it.selectedConditions.filterNot { condition ->
+                        it.selectedSizes = it.conditionFilters.filterNot { condition ->
                             it.selectedCategories.contains(condition)
                         }.toMutableList()
                     }

@@ -30,7 +30,7 @@ import de.alrolia.shop.view.utils.ScarcityLabelFormatter
  * that set checkedBrandItems sees every change made here.
  */
 class FilterBrandActivity :
-        FilterBrandActivityBase<SimplePresenter, Any>(),
+        FilterBrandActivityBase<SimplePresenter, app.home.view.UserDataView>(),
     FilterBrandAdapter.BrandFilter.FilterListener,
     FilterListener {
 
@@ -96,7 +96,7 @@ class FilterBrandActivity :
     /**
      * Replaces the adapter contents with the given list. A null adapter makes this a no-op.
      */
-    override fun updateBrands(filterValues: List<FilterValue>?) {
+    override fun onFiltered(filterValues: List<FilterValue>) {
         brandAdapter?.clearItems()
         brandAdapter?.addItems(filterValues)
     }
@@ -109,7 +109,7 @@ class FilterBrandActivity :
     }
 
     // Binds the views of the inflated layout; fails if a required view is missing
-    private val binding by lazy {
+    val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_filter_brand, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         var id = R.id.editTextSearch
@@ -205,18 +205,18 @@ class FilterBrandActivity :
         val selectedFilterValues = checkedItems?.brands ?: emptyList()
         brandAdapter =
             FilterBrandAdapter(
-                textFormatter,
+                viewUtils,
                 this,
                 filterValues,
                 selectedFilterValues
             )
-        brandAdapter?.helper = this
+        brandAdapter?.listener = this
         brandFilter = FilterBrandAdapter.BrandFilter(filterValues, this)
         binding.recyclerViewFilter.setAdapter(brandAdapter)
         // Unchecks everything, reloads the unfiltered list and refreshes both buttons.
         binding.topBar.textViewSetToDefault.setOnClickListener {
             checkedItems?.brands?.clear()
-            updateBrands(filterValues)
+            onFiltered(filterValues)
             updateSaveButton()
             updateClearButton()
             brandAdapter?.notifyDataSetChanged()

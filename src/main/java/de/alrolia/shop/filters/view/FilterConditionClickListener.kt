@@ -70,7 +70,7 @@ class FilterConditionClickListener(val target: Any, val clickType: Int) : View.O
                 val activity = target as ReturnPermissionsActivity
                 // 3456 is the request code passed along; a result handler that filters by code
                 // must use the same value.
-                activity.requestStoragePermissionUseCase.requestPermission(
+                activity.mediaPermissionRequester.requestMediaPermission(
                     activity,
                     requestCode = 3456
                 )

@@ -31,7 +31,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
                     // With nothing selected the reset control is disabled and its text recoloured
                     // through createColoredText with false.
                     binding.topBar.textViewSetToDefault.isEnabled = false
-                    binding.topBar.textViewSetToDefault.text = textFormatter.createColoredText(
+                    binding.topBar.textViewSetToDefault.text = de.alrolia.shop.view.utils.ScarcityLabelFormatter.createColoredText(
                         binding.topBar.textViewSetToDefault.text,
                         false,
                         this
@@ -43,7 +43,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
                     (presenter as HomePagePresenterImpl?)?.apply {
                         // Does nothing when presenter is null; a presenter of another type makes
                         // the cast throw.
-                        if (session.isLoggedIn()) getView().openProfile() else getView().openLogin()
+                        if (preferences.isLoggedIn()) navigator.openAccountPage(getView().getContext()) else getView().showLoginRequired()
                     }
                 }
             }
@@ -71,16 +71,16 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
                     // With skeletons enabled, both runnables are posted after 200 ms; otherwise
                     // the header skeleton is hidden and content shown at once.
                     if (firebaseRemoteConfigUtil.isSkeletonEnabled()) {
-                        binding.headerSkeleton.postDelayed(showSkeletonRunnable, 200)
+                        binding.shimmerFrameLayoutUpcommingBrands.postDelayed(showRunnable, 200)
                     } else {
-                        binding.headerSkeleton.visibility = View.GONE
+                        binding.shimmerFrameLayoutUpcommingBrands.visibility = View.GONE
                     }
-                    if (firebaseRemoteConfigUtil.isSkeletonEnabled()) binding.contentSkeleton.postDelayed(
-                        hideSkeletonRunnable,
+                    if (firebaseRemoteConfigUtil.isSkeletonEnabled()) binding.shimmerFrameLayoutBrands.postDelayed(
+                        hideRunnable,
                         200
                     ) else {
-                        binding.contentView.visibility = View.VISIBLE
-                        binding.contentSkeleton.visibility = View.GONE
+                        binding.recyclerView.visibility = View.VISIBLE
+                        binding.shimmerFrameLayoutBrands.visibility = View.GONE
                     }
                 }
             }

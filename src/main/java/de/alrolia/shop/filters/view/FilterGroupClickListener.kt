@@ -48,7 +48,6 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // before ShowCountdownState goes out.
                 activity.productDetailsViewModel.countdownSettings.isActive = true
                 activity.productDetailsViewModel.countdownStateEvents()
-                    .send(ProductDetailsState.CountdownState.ShowCountdownState)
             }
 
             2 -> {
@@ -59,8 +58,8 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                     val interactor = presenter.interactor
                     val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
-                        interactor.schedulersTransformer().a(source)
-                            .i(StateUpdateObserver(presenter))
+                        interactor.applySchedulers<Any>().call(source)
+                            .subscribe(StateUpdateObserver(presenter))
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import de.alrolia.shop.R
 import de.alrolia.shop.product_details.ProductDetailsActivity
-import de.alrolia.shop.product_details.ProductDetailsCloseListener
+import de.alrolia.shop.view.fragment.DismissClickListener as ProductDetailsCloseListener
 import de.alrolia.shop.view.adapter.SecondHandProductsAdapter
 import app.returns.holder.TwoLinkHolder
 
@@ -50,8 +50,8 @@ class FilterSectionClickListener(val target: Any, val clickType: Int) : View.OnC
                 holder.onLoadMoreClick.invoke()
 
                 with(holder.binding) {
-                    loadingInProgress.visibility = View.VISIBLE
-                    loadMore.visibility = View.GONE
+                    view.visibility = View.VISIBLE
+                    textView.visibility = View.GONE
                     container.setOnClickListener(null)
                 }
             }

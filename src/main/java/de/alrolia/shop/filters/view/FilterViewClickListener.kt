@@ -45,14 +45,13 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                 // event reads the flag as off.
                 activity.productDetailsViewModel.countdownSettings.isActive = false
                 activity.productDetailsViewModel.countdownStateEvents()
-                    .send(ProductDetailsState.CountdownState.NoCountdownState)
             }
 
             2 -> {
                 val activity = target as LoginPopupActivity
                 // The guest-mode preference is written only when image is non-null.
                 if (activity.image != null) {
-                    saveBoolean(activity.preferences.sharedPreferences, "user_came_from_guest_mode", true)
+                    activity.preferences.sharedPreferences.saveBoolean("user_came_from_guest_mode", true)
                 }
                 // A null presenter skips the cache clear. StateResetObserver receives the outcome
                 // here, where the group listener uses StateUpdateObserver.
@@ -60,8 +59,8 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                     val interactor = presenter.interactor
                     val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
-                        interactor.schedulersTransformer().a(source)
-                            .i(StateResetObserver(presenter))
+                        interactor.applySchedulers<Any>().call(source)
+                            .subscribe(StateResetObserver(presenter))
                     )
                 }
             }
@@ -73,7 +72,7 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
 
             4 -> {
                 val dialog = target as PickImageDialog
-                dialog.A3(false, false)
+                dialog.dismiss()
             }
 
             else -> {

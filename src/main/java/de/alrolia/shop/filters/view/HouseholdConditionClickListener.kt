@@ -2,7 +2,6 @@ package de.alrolia.shop.filters.view
 
 import android.os.Bundle
 import android.view.View
-import callback.StyleSelectionCallback
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.product_details.ProductDetailsActivity
@@ -47,7 +46,7 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
             1 -> {
                 val productDetailsStandardState = target as ProductDetailsState.ProductDetailsStandardState
                 val productDetailsActivity = argument as ProductDetailsActivity
-                val efficiencyClassStateImageUrl = productDetailsStandardState.efficiencyClassState.imageUrl
+                val efficiencyClassStateImageUrl = productDetailsStandardState.efficiencyClassState.efficiencyImageUrl
                 val dialog = EnergyDialogFragment()
                 Bundle().putString("image", efficiencyClassStateImageUrl)
                 // The tag identifies this dialog in the activity's fragment manager.
@@ -55,10 +54,10 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
             }
 
             2 -> {
-                val callback = target as StyleSelectionCallback
+                val callback = target as (String, Int) -> Unit
                 val viewHolder = argument as ProductDetailsAdapter.StyleViewHolder
                 // Passes the style id and the holder's g() value.
-                callback.onStyleSelected(viewHolder.item.style.id, viewHolder.g())
+                callback(viewHolder.boundItem!!.data.id, viewHolder.bindingAdapterPosition)
             }
 
             3 -> {
@@ -88,7 +87,7 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
                 // nothing happens.
                 val holder = target as AddressHolder
                 val listener = argument as ProductClickListener?
-                holder.currentItem?.let { address -> listener?.onAddressSelected(address) }
+                holder.currentItem?.let { address -> listener?.onItemClick(address) }
             }
         }
     }

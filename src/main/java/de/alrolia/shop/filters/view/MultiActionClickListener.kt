@@ -82,12 +82,12 @@ class MultiActionClickListener(val target: Any?, val action: Int) : View.OnClick
             4 -> {
                 val fragment = target as CampaignsHolderFragment
                 val navigator = fragment.navigator
-                navigator.openSecondHand(fragment.o3())
+                navigator.openSecondHand(fragment.requireActivity())
             }
 
             5 -> {
                 val fragment = target as SecondHandSizeFragment
-                fragment.viewModel.onSizeTypeSelected()
+                fragment.viewModel.resetToInitialState()
             }
 
             else -> {

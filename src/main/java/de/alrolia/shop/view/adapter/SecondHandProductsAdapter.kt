@@ -173,8 +173,8 @@ class SecondHandProductsAdapter(
     }
 
     inner class LoadMoreViewHolder(
-        private val binding: ToggleLayoutBinding,
-        private val onLoadMoreClick: () -> Unit,
+        val binding: ToggleLayoutBinding,
+        val onLoadMoreClick: () -> Unit,
     ) : BaseViewHolder(binding) {
 
         override fun bind(item: SecondHandItem) {

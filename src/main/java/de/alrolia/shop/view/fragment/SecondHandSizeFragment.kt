@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 
 class SecondHandSizeFragment : HiltSecondHandSizeBase() {
 
-    private val viewModel: SecondHandSizeViewModel by viewModels()
+    val viewModel: SecondHandSizeViewModel by viewModels()
     private var binding: ItemSearchBinding? = null
 
     override fun onCreateView(

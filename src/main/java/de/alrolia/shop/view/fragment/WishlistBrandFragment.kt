@@ -68,7 +68,7 @@ class WishlistBrandFragment :
     private var campaignsViewModel: CampaignsViewModel? = null
     private var brandList: List<Brand> = ArrayList()
 
-    private val showRunnable = Runnable {
+    val showRunnable = Runnable {
         // The binding check keeps a late post from touching a view that is no longer set up.
         if (isBindingInitialized()) {
             binding.shimmerFrameLayoutUpcommingBrands.stopShimmer()
@@ -77,7 +77,7 @@ class WishlistBrandFragment :
         }
     }
 
-    private val hideRunnable = Runnable {
+    val hideRunnable = Runnable {
         if (isBindingInitialized()) {
             binding.recyclerView.visibility = View.VISIBLE
             binding.shimmerFrameLayoutBrands.visibility = View.GONE
@@ -469,7 +469,7 @@ class WishlistBrandFragment :
         )
     }
 
-    private fun hideDiscoverBrandMessage() {
+    fun hideDiscoverBrandMessage() {
         binding.wishlistEmptyLayout.root.visibility = View.GONE
         binding.contentRoot.visibility = View.VISIBLE
     }
