@@ -44,21 +44,21 @@ class ConditionToggleClickListener(val action: Int, val target: Any?, val argume
 
                 // Without a guestListener the click does nothing.
                 adapter.guestListener?.let { guestListener ->
-                    if (holder.guestMode.not()) {
+                    if (adapter.sharedPreferences.isGuest().not()) {
                         val campaign = holder.campaign
-                        val sourceView = holder.binding.imageView as SimpleDraweeView
+                        val sourceView = holder.image as SimpleDraweeView
                         // The reported position is campaignPosition plus one, e.g. 0 is reported
                         // as 1.
-                        val position = holder.campaignPosition + 1
+                        val position = holder.bindingAdapterPosition + 1
                         // Full-height cards are tracked as "carousel campaign" instead of
                         // campaignType; a null campaign gives a null type.
                         val trackingCampaignType = campaign?.getTrackingCampaignType(
                             if (adapter.fullHeightCards) "carousel campaign" else adapter.campaignType,
                             adapter.fullHeightCards
                         )
-                        guestListener.onCampaignClicked(campaign, sourceView, null, position, 0, trackingCampaignType)
+                        guestListener.onCampaignClicked(campaign!!, sourceView, null, position, 0, trackingCampaignType!!)
                     } else {
-                        guestListener.onGuestCampaignClicked()
+                        guestListener.showLoginPopup()
                     }
                 }
 

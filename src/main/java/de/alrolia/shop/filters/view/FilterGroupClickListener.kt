@@ -71,7 +71,7 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
 
             4 -> {
                 val holder = target as CampaignsAdapter.CampaignCardViewHolder
-                holder.toggleWishList()
+                holder.favorite.performClick()
             }
 
             5 -> {
@@ -87,8 +87,8 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                     val button = item.buttons
                     // "Load more" swaps the button for the progress indicator while loading
                     if (button.text == R.string.return_load_more) {
-                        holder.binding.loadMoreText.visibility = View.GONE
-                        holder.binding.loadingProgress.visibility = View.VISIBLE
+                        holder.binding.textView.visibility = View.GONE
+                        holder.binding.divider.visibility = View.VISIBLE
                     }
                     // The action runs for every button text. The progress swap above happens
                     // before it, so the indicator is already showing when loading starts.

@@ -62,22 +62,22 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
 
             3 -> {
                 val adapter = target as CampaignsAdapter
-                val holder = argument as CampaignsAdapter.CampaignBannerViewHolder
+                val holder = argument as CampaignsAdapter.CampaignViewHolder
 
                 // Same flow as the campaign card click, for a banner holder; no guestListener
                 // means no action.
                 adapter.guestListener?.let { guestListener ->
-                    if (holder.guestMode.not()) {
+                    if (adapter.sharedPreferences.isGuest().not()) {
                         val campaign = holder.campaign
-                        val sourceView = holder.binding.imageView as SimpleDraweeView
-                        val position = holder.campaignPosition + 1
+                        val sourceView = holder.image as SimpleDraweeView
+                        val position = holder.bindingAdapterPosition + 1
                         val trackingCampaignType = campaign?.getTrackingCampaignType(
                             if (adapter.fullHeightCards) "carousel campaign" else adapter.campaignType,
                             adapter.fullHeightCards
                         )
-                        guestListener.onCampaignClicked(campaign, sourceView, null, position, 0, trackingCampaignType)
+                        guestListener.onCampaignClicked(campaign!!, sourceView, null, position, 0, trackingCampaignType!!)
                     } else {
-                        guestListener.onGuestCampaignClicked()
+                        guestListener.showLoginPopup()
                     }
                 }
             }

@@ -44,6 +44,10 @@ class CampaignsAdapter(
 
     var featureFlags: RemoteConfigHelper? = null
 
+    /** Full-height cards are tracked as "carousel campaign"; others under campaignType. */
+    var fullHeightCards = false
+    var campaignType: String = Campaign.CAMPAIGN
+
     /** The brands shown on the cards of upcoming campaigns. */
     val brandsByCampaign = HashMap<Campaign, List<Brand>>()
 
@@ -171,6 +175,11 @@ class CampaignsAdapter(
 
     /** An upcoming campaign's card, which also lists the campaign's brands to follow. */
     inner class CampaignCardViewHolder(view: View) : CampaignViewHolder(view) {
+
+        /** Turns the card to its brands side. */
+        fun setupFlipListener() {
+            brands.visibility = View.VISIBLE
+        }
 
         override fun bind(campaign: Campaign, position: Int) {
             super.bind(campaign, position)

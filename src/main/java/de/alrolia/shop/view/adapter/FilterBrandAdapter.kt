@@ -30,7 +30,7 @@ class FilterBrandAdapter(
     private val context: Context,
     items: List<FilterValue>,
     checkedItems: List<FilterValue>,
-) : FilterValueAdapter() {
+) : FilterValueAdapter<RecyclerView.ViewHolder>() {
 
     init {
         this.filterValues = checkedItems
@@ -65,13 +65,13 @@ class FilterBrandAdapter(
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        return LabelViewHolder(ItemBrandLabelBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return LabelViewHolder(ItemBrandLabelBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: FilterValue, pos: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: FilterValue, pos: Int) {
         if (item.isLabel) {
             (holder as LabelViewHolder).binding.apply {
-                textView.text = item.name
+                (secondaryView as TextView).text = item.name
             }
         } else {
             (holder as BrandViewHolder).apply {
@@ -79,7 +79,7 @@ class FilterBrandAdapter(
                     selectFilterValue(item, pos)
                     // Checked brands get their whole uiValue tinted with login_text; unchecked
                     // brands show the plain text.
-                    binding.indicator.text = when {
+                    (binding.textViewBrandTitle as TextView).text = when {
                         isChecked(pos) -> SpannableStringBuilder(item.uiValue).apply {
                             setSpan(
                                 ForegroundColorSpan(
@@ -97,7 +97,7 @@ class FilterBrandAdapter(
 
                     // isInvisible keeps the indicator's space, so checked and unchecked rows keep
                     // the same layout.
-                    binding.viewPager.isInvisible = !isChecked(pos)
+                    binding.imageViewSelected.isInvisible = !isChecked(pos)
                     // The listener captures pos and is replaced on every bind, so a recycled view
                     // reports its current position.
                     binding.rootView.setOnClickListener(FilterValueClickListener(this@FilterBrandAdapter, pos, item))
