@@ -97,8 +97,8 @@ class FilterBrandActivity :
      * Replaces the adapter contents with the given list. A null adapter makes this a no-op.
      */
     override fun onFiltered(filterValues: List<FilterValue>) {
-        brandAdapter?.clearItems()
-        brandAdapter?.addItems(filterValues)
+        brandAdapter?.items?.clear()
+        brandAdapter?.setItems(filterValues)
     }
 
     override fun onBackPressed() {

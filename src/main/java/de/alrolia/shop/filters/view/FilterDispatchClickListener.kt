@@ -25,8 +25,8 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
                     // step; a null checkedItems or adapter is skipped.
                     checkedItems?.brands?.clear()
                     brandAdapter?.apply {
-                        selection.items.clear()
-                        m()
+                        selection.selectedItems.clear()
+                        notifyDataSetChanged()
                     }
                     // With nothing selected the reset control is disabled and its text recoloured
                     // through createColoredText with false.

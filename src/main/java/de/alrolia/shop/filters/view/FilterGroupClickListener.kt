@@ -58,7 +58,7 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                     val interactor = presenter.interactor
                     val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
-                        interactor.applySchedulers<Any>().call(source)
+                        interactor.applySchedulers<Any>().call(source).map { Unit }
                             .subscribe(StateUpdateObserver(presenter))
                     )
                 }

@@ -59,7 +59,7 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                     val interactor = presenter.interactor
                     val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
-                        interactor.applySchedulers<Any>().call(source)
+                        interactor.applySchedulers<Any>().call(source).map { Unit }
                             .subscribe(StateResetObserver(presenter))
                     )
                 }
