@@ -1,6 +1,6 @@
 package de.alrolia.shop.presenter
 
-import de.alrolia.shop.model.interactor.FiltersInteractor
+import de.alrolia.shop.model.interactor.CategoryCacheInteractor as FiltersInteractor
 import mvp.MvpPresenter
 import views.FiltersView
 
@@ -12,7 +12,7 @@ class StateResetObserver(val presenter: FiltersPresenter) :
      */
     override fun onNext(result: Unit?) {
         if (presenter.isViewAttached()) {
-            presenter.view.onFiltersReset()
+            presenter.view.openLogin()
         }
     }
 }
