@@ -48,7 +48,6 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // before ShowCountdownState goes out.
                 activity.productDetailsViewModel.countdownSettings.isActive = true
                 activity.productDetailsViewModel.countdownStateEvents()
-                    .send(ProductDetailsState.CountdownState.ShowCountdownState)
             }
 
             2 -> {
@@ -59,8 +58,8 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                     val interactor = presenter.interactor
                     val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
-                        interactor.schedulersTransformer().a(source)
-                            .i(StateUpdateObserver(presenter))
+                        interactor.applySchedulers<Any>().call(source).map { Unit }
+                            .subscribe(StateUpdateObserver(presenter))
                     )
                 }
             }
@@ -72,7 +71,7 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
 
             4 -> {
                 val holder = target as CampaignsAdapter.CampaignCardViewHolder
-                holder.toggleWishList()
+                holder.favorite.performClick()
             }
 
             5 -> {
@@ -88,8 +87,8 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                     val button = item.buttons
                     // "Load more" swaps the button for the progress indicator while loading
                     if (button.text == R.string.return_load_more) {
-                        holder.binding.loadMoreText.visibility = View.GONE
-                        holder.binding.loadingProgress.visibility = View.VISIBLE
+                        holder.binding.textView.visibility = View.GONE
+                        holder.binding.divider.visibility = View.VISIBLE
                     }
                     // The action runs for every button text. The progress swap above happens
                     // before it, so the indicator is already showing when loading starts.

@@ -47,6 +47,10 @@ class CampaignsAdapter(
     /** Set by screens that show the campaigns as a carousel of posters (the search screen). */
     var useCarouselPosters = false
 
+    /** Full-height cards are tracked as "carousel campaign"; others under campaignType. */
+    var fullHeightCards = false
+    var campaignType: String = Campaign.CAMPAIGN
+
     /** The brands shown on the cards of upcoming campaigns. */
     val brandsByCampaign = HashMap<Campaign, List<Brand>>()
 
@@ -174,6 +178,11 @@ class CampaignsAdapter(
 
     /** An upcoming campaign's card, which also lists the campaign's brands to follow. */
     inner class CampaignCardViewHolder(view: View) : CampaignViewHolder(view) {
+
+        /** Turns the card to its brands side. */
+        fun setupFlipListener() {
+            brands.visibility = View.VISIBLE
+        }
 
         override fun bind(campaign: Campaign, position: Int) {
             super.bind(campaign, position)
