@@ -82,4 +82,7 @@ class LocalizedSettings(val urls: RemoteConfigHelper)  {
 
     fun isGerman() = language == Language.de
     fun isPolish() = language == Language.pl
+
+    // LegalPageActivity shows the bundled legal_text_de.html, so only German has a legal page.
+    fun hasLegalPage() = isGerman()
 }

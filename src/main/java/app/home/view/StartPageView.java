@@ -9,6 +9,8 @@ import base.BaseView;
  */
 public interface StartPageView extends BaseView {
 
+    void refresh();
+
     void onNetworkError();
 
     void onContentEmpty();

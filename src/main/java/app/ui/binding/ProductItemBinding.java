@@ -73,7 +73,7 @@ public final class ProductItemBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public static ProductItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @NonNull RecyclerView parent) {
+            @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_single_product, parent, false);
         // id is updated before each lookup, so the exception names the first view that was
         // missing.

@@ -1,18 +1,20 @@
 package app.ui.binding;
 
-import android.view.View;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** The views of a layout whose caller looks them up and hands them over. */
 public final class ProductsCarouselBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final View legalPlText;
-    public final View products;
-    public final View title;
-    public final View titleContainer;
+    public final LinearLayout rootView;
+    public final TextView legalPlText;
+    public final RecyclerView products;
+    public final TextView title;
+    public final CardView titleContainer;
 
-    public ProductsCarouselBinding(ConstraintLayout rootView, View legalPlText, View products, View title, View titleContainer) {
+    public ProductsCarouselBinding(LinearLayout rootView, TextView legalPlText, RecyclerView products, TextView title, CardView titleContainer) {
         this.rootView = rootView;
         this.legalPlText = legalPlText;
         this.products = products;
@@ -21,7 +23,7 @@ public final class ProductsCarouselBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

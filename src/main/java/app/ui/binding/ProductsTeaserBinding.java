@@ -1,18 +1,20 @@
 package app.ui.binding;
 
-import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** The views of a layout whose caller looks them up and hands them over. */
 public final class ProductsTeaserBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View headline;
-    public final View image;
-    public final View legalPlText;
-    public final View products;
+    public final TextView headline;
+    public final ImageView image;
+    public final TextView legalPlText;
+    public final RecyclerView products;
 
-    public ProductsTeaserBinding(ConstraintLayout rootView, View headline, View image, View legalPlText, View products) {
+    public ProductsTeaserBinding(ConstraintLayout rootView, TextView headline, ImageView image, TextView legalPlText, RecyclerView products) {
         this.rootView = rootView;
         this.headline = headline;
         this.image = image;
@@ -21,7 +23,7 @@ public final class ProductsTeaserBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

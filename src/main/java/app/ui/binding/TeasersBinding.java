@@ -1,18 +1,18 @@
 package app.ui.binding;
 
-import android.view.View;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** The views of a layout whose caller looks them up and hands them over. */
 public final class TeasersBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View card1;
-    public final View card2;
-    public final View card3;
-    public final View card4;
+    public final CardView card1;
+    public final CardView card2;
+    public final CardView card3;
+    public final CardView card4;
 
-    public TeasersBinding(ConstraintLayout rootView, View card1, View card2, View card3, View card4) {
+    public TeasersBinding(ConstraintLayout rootView, CardView card1, CardView card2, CardView card3, CardView card4) {
         this.rootView = rootView;
         this.card1 = card1;
         this.card2 = card2;
@@ -21,7 +21,7 @@ public final class TeasersBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

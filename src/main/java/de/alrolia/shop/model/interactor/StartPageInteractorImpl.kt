@@ -10,7 +10,7 @@ import utils.RemoteConfigHelper
 
 class StartPageInteractorImpl : BaseUtilsInteractor() {
 
-    var startPageData: MutableLiveData<StartPageContentData>? = null
+    var localData: MutableLiveData<StartPageContentData> = MutableLiveData()
     lateinit var sharedPreferences: AppPreferences
     lateinit var itemDao: StartPageElementDao
     lateinit var wishlistStorage: WishlistStorage
@@ -42,7 +42,7 @@ class StartPageInteractorImpl : BaseUtilsInteractor() {
 
         combinedObservables
             .subscribe {
-                startPageData?.value = it
+                localData.value = it
             }
 
     }

@@ -28,6 +28,7 @@ import app.ui.binding.ProductTextBinding
 import app.ui.binding.ProductsCarouselBinding
 import app.ui.binding.ProductsTeaserBinding
 import app.ui.binding.TeasersBinding
+import app.ui.binding.*
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter
 import de.alrolia.shop.model.database.model.BannerDataModel
@@ -42,7 +43,8 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.response.startpage.Item
 import de.alrolia.shop.model.response.startpage.StartPageContentData
-import de.alrolia.shop.presenter.StartPagePresenter
+import de.alrolia.shop.presenter.OneShopTeaserPresenter as StartPagePresenter
+import de.alrolia.shop.view.adapter.SliderContentAdapter as SliderPagerAdapter
 import de.alrolia.shop.use_cases.ProductPriceMapper
 import de.alrolia.shop.view.adapter.layoutmanager.NotScrollableLinearLayoutManager
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter
@@ -105,7 +107,7 @@ class StartPageAdapter(
                     secondaryContainer.layoutParams.height = pagerHeight
                     (viewPagerIndicator.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                         (context.resources.displayMetrics.widthPixels * 0.7415f * 0.9).toInt()
-                    viewPager.apply {
+                    (viewPager as SafeViewPager).apply {
                         // Both the listener and the pager adapter get the adapter position as it
                         // was at bind time.
                         addOnPageChangeListener(PagerChangeListener(this@StartPageAdapter, list, position))
@@ -234,7 +236,7 @@ class StartPageAdapter(
 
             // The legal note is only ever switched to VISIBLE here, and only when isPlRetail()
             // holds.
-            if (preferences.isPlRetail()) {
+            if (preferences.isPolish()) {
                 binding.legalPlText.apply {
                     text = "*${this@ProductsCarouselViewHolder.context.getString(R.string.pl_retail_price_legal_text)}"
                     visibility = View.VISIBLE
@@ -297,7 +299,7 @@ class StartPageAdapter(
             }
             binding.image.load(productsTeaserData?.imageMobilePath.orEmpty())
             productsAdapter.setItems(productsTeaserData?.products?.toList().orEmpty())
-            if (preferences.isPlRetail()) {
+            if (preferences.isPolish()) {
                 binding.legalPlText.apply {
                     text = "*${this@ProductsTeaserViewHolder.context.getString(R.string.pl_retail_price_legal_text)}"
                     visibility = View.VISIBLE
@@ -487,7 +489,7 @@ class StartPageAdapter(
             item = value
             with(binding) {
                 title.text = value.data.headline
-                imageView.setImageURI(value.data.imageMobilePath)
+                draweeView.setImageURI(value.data.imageMobilePath)
                 descriptionView.text = value.data.description
             }
         }
@@ -535,7 +537,7 @@ class StartPageAdapter(
      * View types are layout resource ids. Unknown element types map to ZERO.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val item = items[position]) {
+        return when (val item = items[position] as ElementItem<*>) {
             is ElementItem.ElementListItem -> {
                 // first() throws NoSuchElementException on an empty list, so list items must never
                 // be empty.
@@ -688,7 +690,7 @@ class StartPageAdapter(
      * Base for all holders here. The root must be a ViewGroup, and its context is cached for
      * resource lookups.
      */
-    abstract inner class ElementViewHolder<T>(view: ViewGroup) : RecyclerView.ViewHolder(view) {
+    abstract inner class ElementViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
         val context: Context = view.context
         abstract fun bind(position: Int, value: T)
     }
@@ -697,6 +699,15 @@ class StartPageAdapter(
      * The id is the item's hash, so two equal items get the same id.
      */
     override fun getItemId(position: Int): Long = getItem(position).hashCode().toLong()
+
+    fun setup() = setHasStableIds(true)
+
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun currentItems(): List<Any> = items
 
     companion object {
         private const val TEASERS_COUNT = 4

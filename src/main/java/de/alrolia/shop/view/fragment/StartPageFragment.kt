@@ -26,14 +26,14 @@ import de.alrolia.shop.view.adapter.StartPageAdapter
 import de.alrolia.shop.view.adapter.StartPageAdapter.ElementItem
 import de.alrolia.shop.view.utils.LegalContentComponent
 import decoration.SpacingItemDecoration
-import listing.BaseListAdapter
+import base.BaseProductsAdapter
 import app.locale.LocalizedSettings
 import app.home.view.StartPageView
 import utils.RemoteConfigHelper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPageView {
+class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter, StartPageView, StartPageAdapter>(), StartPageView {
     /**
      * Arguments are set in the constructor, so every instance carries its tab icons and name
      * before it is attached.
@@ -63,7 +63,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
     @Inject
     lateinit var firebaseRemoteConfigUtil: RemoteConfigHelper
 
-    val binding get() = super.binding as FragmentMarketplaceBinding
+    val binding get() = viewBinding as FragmentMarketplaceBinding
 
     override fun onNetworkError() {}
 
@@ -82,7 +82,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
     }
 
     override fun openProduct(productId: String, scarcityState: String?) {
-        navigator.openProductDetails(activity, productId, scarcityState)
+        navigator.openProductDetailsById(activity, productId)
     }
 
     override fun openProductList(query: String, filterId: String?, view: TextView, bannerUrl: String?) {
@@ -114,15 +114,15 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
         }
     }
 
-    override fun createAdapter(): BaseListAdapter? {
+    override fun createAdapter(): BaseProductsAdapter<*, *>? {
         // No adapter is created unless the presenter is a OneShopTeaserPresenter. In that case
         // this returns null.
         return (presenter as? OneShopTeaserPresenter)?.let {
             StartPageAdapter(
-                textFormatter,
-                priceFormatter,
+                utils,
+                commonHelper,
                 it,
-                sharedPreferences,
+                preferences,
                 firebaseRemoteConfigUtil,
                 getPriceUseCase,
                 languageResourcesProvider,
@@ -167,7 +167,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
     }
 
     @SuppressLint("InflateParams")
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return FragmentMarketplaceBinding.inflate(layoutInflater)
     }
 
@@ -200,7 +200,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
                     Observer {
                         val contentData = it as StartPageContentData2
 
-                        this@StartPageFragment.showLoading(false)
+                        this@StartPageFragment.setProgressVisible(false)
 
                         (adapter as? StartPageAdapter)?.apply {
                             // Results are appended in a fixed order: headlines, then sliders, then
@@ -233,22 +233,22 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter>(), StartPa
 
         binding.b.setContent {
             LegalContentComponent(
-                onAgbClick = { navigator.openActivity(activity,
+                agbClicked = { navigator.openActivity(requireActivity(),
                     HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
                 },
-                onRevocationClick = { navigator.openActivity(activity,
-                    HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.revocationUrl(), false, false), true)
+                imprintClicked = { navigator.openActivity(requireActivity(),
+                    HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false), true)
                 },
-                onDataProtectionClick = {
+                privacyPoliceClicked = {
                     if (languageResourcesProvider.hasLegalPage()) {
-                        navigator.openActivity(activity, LegalPageActivity::class.java, true)
+                        navigator.openActivity(requireActivity(), LegalPageActivity::class.java, true)
                     } else {
-                        navigator.openActivity(activity,
+                        navigator.openActivity(requireActivity(),
                             HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
                     }
                 },
-                onConsentClick = {
-                    showUsercentricsBannerUseCase.show(requireContext())
+                privacySettingsClicked = {
+                    showUsercentricsBannerUseCase(requireContext())
                 }
             )
         }

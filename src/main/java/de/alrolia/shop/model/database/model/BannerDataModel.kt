@@ -25,4 +25,13 @@ data class BannerDataModel(
     val _imagePath: String? = null,
     @SerialName("url")
     val _url: String? = null,
-) : BaseElementData()
+) : BaseElementData() {
+    val url: String? get() = _url
+    val title: String? get() = _headline
+    val extra: String? get() = _imagePath
+    val imageUrl: String? get() = _imageMobilePath
+    val color: String? get() = _background
+    val subtitle: String? get() = _description
+    val badge: String? get() = _button
+    val discount: String? get() = _discount
+}

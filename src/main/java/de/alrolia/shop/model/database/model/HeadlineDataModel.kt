@@ -18,4 +18,10 @@ data class HeadlineDataModel(
     val _title: String? = null,
     @SerialName("url")
     val _url: String? = null
-) : BaseElementData()
+) : BaseElementData() {
+    val description: String? get() = _description
+    val headline: String? get() = _headline
+    val imageMobilePath: String? get() = _imageMobilePath
+    val title: String? get() = _title
+    val url: String? get() = _url
+}

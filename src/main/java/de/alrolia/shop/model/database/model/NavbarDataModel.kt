@@ -12,4 +12,7 @@ data class NavbarDataModel(
     val _headline: String?= null,
     @SerialName("navbar")
     val _navbar: List<NavbarModel?>? = null
-): BaseElementData()
+): BaseElementData() {
+    val headline: String? get() = _headline
+    val navbar: List<NavbarModel?>? get() = _navbar
+}

@@ -14,4 +14,8 @@ data class ProductsCarouselDataModel(
     @SerialName("viewMore") val _viewMore: String? = null,
     @SerialName("products") val _productIds :List<String>? = null,
     @SerialName("productsList") var _products: List<Product>? = null
-) : BaseElementData()
+) : BaseElementData() {
+    val title: String? get() = _headline
+    val url: String? get() = _viewMore
+    val products: List<Product>? get() = _products
+}

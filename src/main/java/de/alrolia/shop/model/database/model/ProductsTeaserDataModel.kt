@@ -16,4 +16,9 @@ data class ProductsTeaserDataModel(
     @SerialName("viewMore") val _viewMore: String? = null,
     @SerialName("products") val _productIds :List<String>? = null,
     @SerialName("productsList") var _products: List<Product>? = null
-) : BaseElementData()
+) : BaseElementData() {
+    val headline: String? get() = _headline
+    val imageMobilePath: String? get() = _imageMobilePath
+    val viewMore: String? get() = _viewMore
+    val products: List<Product>? get() = _products
+}

@@ -24,6 +24,13 @@ data class SliderDataModel(
     @SerialName("buttons")
     val _buttons: List<SliderButton?>? = null,
 ) : BaseElementData() {
+    val slides: List<SliderButton> get() = nonEmptyButtons
+    val description: String? get() = _description
+    val headline: String? get() = _headline
+    val imageMobilePath: String? get() = _imageMobilePath
+    val title: String? get() = _title
+    val url: String? get() = _url
+    val imageUrl: String? get() = _imageMobilePath
     // Non-null buttons whose text is set and not empty
     val nonEmptyButtons: List<SliderButton>
         get() = _buttons?.asSequence()?.filterNotNull()?.filter { (it.text ?: "") != "" }?.toList() ?: emptyList()

@@ -21,6 +21,9 @@ data class StartPageContentData(
 
     ) {
 
+    val headlines: List<ElementModel>? get() = _headlines
+    val sliders: List<ElementModel>? get() = _sliders
+    val items: List<ElementModel>? get() = _items
     companion object {
         /**
          * Fixed section names, kept in this order; nothing here checks them against the decoded

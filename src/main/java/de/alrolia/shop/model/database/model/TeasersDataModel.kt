@@ -11,5 +11,6 @@ data class TeasersDataModel(
     @SerialName("teasers")
     val _teasers: List<TeasersModel?>? = null,
 ) : BaseElementData() {
+    val teasers: List<TeasersModel>? get() = _teasers?.filterNotNull()
     companion object
 }

@@ -21,5 +21,10 @@ data class TeasersModel(
     @SerialName("url")
     val _url: String? = null,
 ) {
+    val description: String? get() = _description
+    val headline: String? get() = _headline
+    val imageMobilePath: String? get() = _imageMobilePath
+    val title: String? get() = _title
+    val url: String? get() = _url
     companion object
 }
