@@ -7,6 +7,7 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.view.wishlist.WishlistStorage
 import rx.Observable
 import utils.RemoteConfigHelper
+import interactors.Interactor as BaseUtilsInteractor
 
 class StartPageInteractorImpl : BaseUtilsInteractor() {
 

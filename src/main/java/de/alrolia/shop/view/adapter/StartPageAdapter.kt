@@ -73,7 +73,7 @@ class StartPageAdapter(
      * The presenter receives every click from every holder. Holders pass their own element type
      * string so the presenter can tell the sources apart.
      */
-    private val clickListener: ElementClickListener = presenter
+    val clickListener: ElementClickListener = presenter
 
     /**
      * ElementListItem groups elements that share one row, such as headline or slider, and the row

@@ -56,8 +56,8 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter, StartPageV
     @Inject lateinit var getPriceUseCase : ProductPriceMapper
 
     private var gridSpacingDecoration: SpacingItemDecoration? = null
-    private var scrollPosition = 0
-    private var pageIndex = 0
+    var scrollPosition = 0
+    var pageIndex = 0
     private var contentLoaded = false
 
     @Inject
