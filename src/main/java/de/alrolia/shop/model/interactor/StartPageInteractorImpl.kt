@@ -7,10 +7,11 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.view.wishlist.WishlistStorage
 import rx.Observable
 import utils.RemoteConfigHelper
+import interactors.Interactor as BaseUtilsInteractor
 
 class StartPageInteractorImpl : BaseUtilsInteractor() {
 
-    var startPageData: MutableLiveData<StartPageContentData>? = null
+    var localData: MutableLiveData<StartPageContentData> = MutableLiveData()
     lateinit var sharedPreferences: AppPreferences
     lateinit var itemDao: StartPageElementDao
     lateinit var wishlistStorage: WishlistStorage
@@ -42,7 +43,7 @@ class StartPageInteractorImpl : BaseUtilsInteractor() {
 
         combinedObservables
             .subscribe {
-                startPageData?.value = it
+                localData.value = it
             }
 
     }
