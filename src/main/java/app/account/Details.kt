@@ -26,5 +26,8 @@ data class Details(
     @SerialName("type")
     val _type: String? = null
 ) {
+    val returnNumber get() = _id
+    val returnedDate get() = _createdAt
+    val status get() = _status
     companion object
 }

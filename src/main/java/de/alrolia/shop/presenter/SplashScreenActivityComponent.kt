@@ -3,10 +3,10 @@ package de.alrolia.shop.presenter
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.CartInteractor
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
-import formatting.formatGermanDate
+import dateutil.formatGermanDate
 import timber.log.Timber as AppLogger
 import mvp.MvpPresenter
-import returns.ReturnsPage
+import app.account.Reclamations as ReturnsPage
 import app.home.view.ReturnsView
 
 /**
@@ -40,7 +40,7 @@ class ReturnsPresenter : BasePresenter<ReturnsView, CartInteractor>() {
 
     fun loadReturns() {
         addSubscriptions(
-            interactor.api.getReclamationHistory(pageNumber)
+            interactor.oneShopApi.getReclamationHistory(pageNumber)
                 .compose(interactor.applySchedulers())
                 .subscribe(ReturnsSubscriber())
         )
@@ -61,7 +61,7 @@ class ReturnsPresenter : BasePresenter<ReturnsView, CartInteractor>() {
                             // Null fields become "0" or empty text, so the row is kept.
                             ReclaimsAdapter.ReturnItem.ReturnHistoryItem(
                                 (it.returnNumber ?: 0).toString(),
-                                formatGermanDate(it.returnedDate ?: ""),
+                                (it.returnedDate ?: "").formatGermanDate(),
                                 it.status ?: ""
                             )
                         }
