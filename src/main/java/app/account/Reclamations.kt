@@ -15,6 +15,6 @@ data class Reclamations(
      * A missing or null hasMore reads as false, never null.
      */
     val hasMorePages = _hasMore?:false
-    val items get() = _items
+    val items get() = _items?.filterNotNull()
     val hasMore get() = hasMorePages
 }

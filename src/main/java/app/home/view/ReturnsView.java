@@ -7,7 +7,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter;
 /**
  * The returns list: rows of the user's returns, page by page.
  */
-public interface ReturnsView extends UserDataView {
+public interface ReturnsView extends base.BaseView {
 
     default void showLoading() {}
 

@@ -7,7 +7,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
 class ButtonItemHolder(binding: ButtonBinding) : BindingViewHolder<ReturnItem>(binding) {
 
-    private var item: ReturnItem.BackButtonItem? = null
+    var item: ReturnItem.BackButtonItem? = null
 
     init {
         // Attached once when the holder is created, so rebinding a recycled view never stacks

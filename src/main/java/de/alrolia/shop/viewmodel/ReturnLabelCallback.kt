@@ -1,6 +1,6 @@
 package de.alrolia.shop.viewmodel
 
-import account.ReturnDetails
+import app.account.ReturnDetails
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
 import timber.log.Timber as AppLogger
 import reactive.ResultObserver

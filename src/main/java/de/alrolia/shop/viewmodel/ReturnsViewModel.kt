@@ -1,6 +1,6 @@
 package de.alrolia.shop.viewmodel
 
-import account.ReturnDetails
+import app.account.ReturnDetails
 import app.account.ReturnIdentifier
 import app.account.ReturnInfo
 import app.account.ReturnableOrderSingle
@@ -93,7 +93,7 @@ class ReturnsViewModel(
     }
 
     fun loadReturnableOrders() {
-        val o = interactor.oneShopApi.loadReturnableOrders(0, page)
+        val o = interactor.oneShopApi.getReclamationOrders(0, page)
             .compose(interactor.applySchedulers())
             .subscribeWith(object: ResultObserver<ReturnableOrders>() {
 
@@ -104,13 +104,13 @@ class ReturnsViewModel(
                     AppLogger.e(e)
 
                     // Do not stop loading further, post `empty container` instead
-                    val items = buildItemList(ReturnableOrders(hasMore = true))
+                    val items = buildItemList(ReturnableOrders(_hasMore = true))
                     returnableOrdersLiveData.l(items)
                 }
 
                 override fun onNextFetchedCallback(result: ReturnableOrders?) {
                     if (result != null) {
-                        ordersReturnable.addAll(result.items?.filterNotNull().orEmpty().map {
+                        ordersReturnable.addAll(result._items?.filterNotNull().orEmpty().map {
                             ReturnsOrderItem(
                                 it.orderNumber.orEmpty(),
                                 (it.date?.reformatTimestamp()).orEmpty(),
@@ -140,7 +140,7 @@ class ReturnsViewModel(
                         listOf()
                     }
 
-                    val loadMoreButtonItem: List<ReturnItem> = if (result.hasMore == true) {
+                    val loadMoreButtonItem: List<ReturnItem> = if (result._hasMore == true) {
                         // Advances the page for the next request on every build with hasMore true.
                         page++
                         singletonListOf(
@@ -166,7 +166,7 @@ class ReturnsViewModel(
     fun loadReturnDetails() {
         // The order is requested by its timestamp as a string; a missing timestamp was stored as
         // 0.
-        val o = interactor.oneShopApi.loadReturnableOrder(returnableOrder.orderTimestamp.toString())
+        val o = interactor.oneShopApi.getReclamationOrder(returnableOrder.orderTimestamp.toString())
             .compose(interactor.applySchedulers())
             .subscribeWith(object : ResultObserver<ReturnableOrderSingle>() {
 

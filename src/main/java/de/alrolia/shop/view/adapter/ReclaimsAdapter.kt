@@ -1,7 +1,7 @@
 package de.alrolia.shop.view.adapter
 
-import app.account.Exchange
-import account.OrderProduct
+import app.account.ReplacementVariant as Exchange
+import app.account.ReturnableProduct as OrderProduct
 import app.account.Price
 import app.account.ReturnInfo
 import adapter.BindingViewHolder

@@ -19,6 +19,8 @@ import app.home.view.ReturnsView
 class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>(), ReturnsView, ProductClickListener {
 
     private var binding: ItemBrandLabelBinding? = null
+    override val progressBarId: Int = View.NO_ID
+    override fun createBinding() = binding!!
     /**
      * This view model is scoped to the activity, so the selection stored here outlives this
      * fragment's view.
@@ -57,7 +59,7 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding?.recyclerView as RecyclerView?)?.adapter = reclaimsAdapter
+        (binding?.secondaryView as RecyclerView?)?.adapter = reclaimsAdapter
     }
 
     override fun onNoReturnsAvailable() {

@@ -1,0 +1,3 @@
+package listutil
+
+fun <T> singletonListOf(item: T): List<T> = listOf(item)
