@@ -12,7 +12,7 @@ data class ReturnableOrderSingle(
     /**
      * Returns an empty list when data or items is absent; otherwise a fresh copy.
      */
-    fun getItems(): List<ReturnableProduct> {
+    val items: List<ReturnableProduct> get() {
         return _data?._products?.filterNotNull() ?: emptyList()
     }
 }

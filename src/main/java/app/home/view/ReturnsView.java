@@ -7,7 +7,9 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter;
 /**
  * The returns list: rows of the user's returns, page by page.
  */
-public interface ReturnsView extends base.BaseView {
+public interface ReturnsView extends UserDataView {
+
+    default void showUserData(de.alrolia.shop.model.response.cart.UserData userData) {}
 
     default void showLoading() {}
 

@@ -27,7 +27,7 @@ class ReturnLabelCallback constructor(
         }
 
         // Fetch return availability
-        returnsViewModel.interactor.requestReturnLabelAvailability(returnLabel.returnNumber)
+        returnsViewModel.interactor.requestReturnLabelAvailability(returnLabel.returnId)
             .subscribe(LabelObserver(returnsViewModel))
             .run(returnsViewModel.disposables::add)
     }

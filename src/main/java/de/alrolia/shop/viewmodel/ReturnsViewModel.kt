@@ -202,7 +202,7 @@ class ReturnsViewModel(
 
     fun requestReturnLabel(labelFormat: LabelFormat, carrier: String) {
         // A selected history entry wins, then the newly created return, else an empty number.
-        val returnNumber = selectedReturn?.returnNumber
+        val returnNumber = selectedReturn?.returnId
             ?: returnLiveData.value?.returnId.orEmpty()
         val o = interactor.requestReturnLabel(returnNumber, labelFormat.format, carrier)
             .subscribeWith(object : ResultObserver<String>() {
