@@ -1,10 +1,8 @@
 package de.alrolia.shop.view.adapter
 
 /**
- * A ButtonAction whose action does nothing, for a button that needs no response.
+ * The action of an info row that has none: pressing it does nothing.
  */
 class NoOpFilterListener : ReclaimsAdapter.ButtonAction {
-    override fun onAction() {
-        // do nothing
-    }
+    override fun onAction() {}
 }

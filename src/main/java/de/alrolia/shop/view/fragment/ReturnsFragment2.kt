@@ -28,7 +28,7 @@ import app.ui.binding.LoginBindingBase2 as ListItemReturnableCompleteProductBind
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
-import de.alrolia.shop.model.response.account.ReplacementVariant
+import app.account.ReplacementVariant
 import app.account.ReturnLabel
 import app.account.ReturnableProduct
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
