@@ -1,8 +1,10 @@
 package de.alrolia.shop.view.adapter
 
 /**
- * The action of an info row that has none: pressing it does nothing.
+ * A ButtonAction whose action does nothing, for a button that needs no response.
  */
 class NoOpFilterListener : ReclaimsAdapter.ButtonAction {
-    override fun onAction() {}
+    override fun onAction() {
+        // do nothing
+    }
 }
