@@ -9,6 +9,8 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter;
  */
 public interface ReturnsView extends UserDataView {
 
+    default void showUserData(de.alrolia.shop.model.response.cart.UserData userData) {}
+
     default void showLoading() {}
 
     default void showReturns(List<ReclaimsAdapter.ReturnItem> items) {}

@@ -1,6 +1,6 @@
 package de.alrolia.shop.viewmodel
 
-import account.ReturnDetails
+import app.account.ReturnDetails
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
 import timber.log.Timber as AppLogger
 import reactive.ResultObserver
@@ -27,7 +27,7 @@ class ReturnLabelCallback constructor(
         }
 
         // Fetch return availability
-        returnsViewModel.interactor.requestReturnLabelAvailability(returnLabel.returnNumber)
+        returnsViewModel.interactor.requestReturnLabelAvailability(returnLabel.returnId)
             .subscribe(LabelObserver(returnsViewModel))
             .run(returnsViewModel.disposables::add)
     }
