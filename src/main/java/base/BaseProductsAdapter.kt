@@ -10,6 +10,38 @@ abstract class BaseProductsAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
 
     val items: MutableList<T> = ArrayList()
 
+    /** Positions the user has selected; single choice unless [Selection.isMultiSelect]. */
+    class Selection {
+        @JvmField var enabled = false
+        var isMultiSelect = false
+        val selectedItems: MutableSet<Int> = HashSet()
+    }
+
+    @JvmField val selection = Selection()
+
+    fun isChecked(position: Int): Boolean = position in selection.selectedItems
+
+    fun isItemSelected(position: Int): Boolean = isChecked(position)
+
+    /** Marks or unmarks [position]; a single-choice list drops its other selection first. */
+    fun selectItem(position: Int, selected: Boolean, notify: Boolean) {
+        if (selected) {
+            if (!selection.isMultiSelect) selection.selectedItems.clear()
+            selection.selectedItems.add(position)
+        } else {
+            selection.selectedItems.remove(position)
+        }
+        if (notify) notifyDataSetChanged()
+    }
+
+    /** Flips [position] and returns whether it is selected now. */
+    fun toggleSelection(position: Int): Boolean {
+        selectItem(position, !isChecked(position), false)
+        return isChecked(position)
+    }
+
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
     /** Replaces the items and redraws the list. */
     @Suppress("UNCHECKED_CAST")
     open fun setItems(items: List<*>) {

@@ -10,7 +10,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 class DualButtonHolder(val binding: TwoButtonBinding) :
     BindingViewHolder<ReturnItem>(binding) {
 
-    var currentItem: ReturnItem.ButtonsHorizontalItem? = null
+    var currentItem: ReturnItem.ReturnButtonsHorizontal? = null
 
     /**
      * One listener per button, attached once at creation so rebinding does not add more.
@@ -21,8 +21,9 @@ class DualButtonHolder(val binding: TwoButtonBinding) :
     }
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
-        (item as ReturnItem.ButtonsHorizontalItem).run {
+        (item as ReturnItem.ReturnButtonsHorizontal).run {
             currentItem = this
+            val (left, right) = this // locals, so the TextViews' own left/right inside apply don't shadow them
             // Label and drawables go on buttonText1, while the enabled state and elevation go on
             // button1 itself.
             binding.button1.also { btn ->

@@ -1,6 +1,7 @@
 package app.returns.holder
 
 import adapter.BindingViewHolder
+import android.widget.TextView
 import app.ui.binding.ProgressBinding
 import de.alrolia.shop.filters.view.FilterConditionClickListener
 import de.alrolia.shop.filters.view.FilterSectionClickListener
@@ -8,7 +9,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
 class TwoLinkHolder(val binding: ProgressBinding) : BindingViewHolder<ReturnItem>(binding) {
 
-    var currentItem: ReturnItem.ButtonsVerticalItem? = null
+    var currentItem: ReturnItem.ReturnButtonsVertical? = null
 
     init {
         // One listener for each of the two views, attached once when the holder is created.
@@ -19,10 +20,10 @@ class TwoLinkHolder(val binding: ProgressBinding) : BindingViewHolder<ReturnItem
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         // Throws unless the row is a ButtonsVerticalItem; first fills container and second fills
         // progressBar.
-        val item1 = item as ReturnItem.ButtonsVerticalItem
+        val item1 = item as ReturnItem.ReturnButtonsVertical
         currentItem = item1
-        binding.container.setText(item1.first.title)
-        binding.progressBar.setText(item1.second.title)
+        (binding.container as TextView).setText(item1.first.text)
+        (binding.progressBar as TextView).setText(item1.second.text)
     }
 
     companion object {

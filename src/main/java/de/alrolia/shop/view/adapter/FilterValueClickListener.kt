@@ -19,9 +19,9 @@ class FilterValueClickListener(
         // A true result from toggleSelection means the value is now selected. The row is refreshed
         // in either case.
         if (adapter.toggleSelection(filterPosition)) {
-            adapter.filterListener.onFilterSelected(filter, adapter.filterType)
+            adapter.listener?.onFilterSelected(filter, adapter.title)
         } else {
-            adapter.filterListener.onFilterRemoved(filter, adapter.filterType)
+            adapter.listener?.onFilterRemoved(filter, adapter.title)
         }
         adapter.refreshItem(filterPosition)
     }
