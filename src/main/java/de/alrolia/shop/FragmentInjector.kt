@@ -313,7 +313,7 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
                 it.oneShopApi = component.oneShopApiProvider.get()
                 it.configProvider = component.remoteConfigUtilProvider.get()
                 it.sharedPreferences = component.preferencesManagerProvider.get()
-                it.primaryDao = component.primaryDaoProvider.get()
+                it.itemDao = component.secondaryDaoProvider.get()
                 it.wishlistStorage = component.wishlistStorageProvider.get()
             }
             it.apiService = AppComponentImpl.createApiService(component)

@@ -29,10 +29,12 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
      * tracked.
      */
     var teaserEvents: List<TeaserEventModel> = ArrayList()
+    val pageViewId = java.util.UUID.randomUUID().toString()
 
     companion object {
         // Banners and sliders use their normalized image URL as title. Other elements, and a null
         // image URL, give "".
+        fun teaserLabel(elementData: BaseElementData?) = getElementTitle(elementData)
         fun getElementTitle(elementData: BaseElementData?): String {
             return when (elementData) {
                 is BannerElementData -> (elementData.imageUrl ?: "").normalizeSlashes
@@ -61,10 +63,10 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         }
     }
 
-    override fun onProductClick(product: Product, imageUrl: String?, sectionIndex: Int, productIndex: Int, sectionTitle: String?) {
+    override fun onProductClick(product: Product, imageUrl: String, sectionIndex: Int, productIndex: Int, sectionTitle: String) {
         val view = view
         // Products without available or total stock neither open nor get tracked.
-        if (view != null && !product.isProductOutOfAvailableStock() && !product.isProductOutOfTotalStock()) {
+        if (view != null && !product.isProductOutOfAvailableStock && !product.isProductOutOfTotalStock) {
             view.openProduct(product.id, imageUrl)
             trackingService.track(
                 TrackingEventFactory.teaserClicked(product.nameForTracking, "", sectionIndex, productIndex, sectionTitle, pageViewId)
@@ -72,13 +74,13 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         }
     }
 
-    override fun onTrackedClick(url: String, id: String, title: String, imageView: TextView?, sectionIndex: Int, itemIndex: Int?, teaserTitle: String?, teaserType: String?) {
+    override fun onTrackedClick(url: String, id: String, title: String, imageView: TextView, sectionIndex: Int, itemIndex: Int?, teaserTitle: String, teaserType: String?) {
         val normalizedUrl = url.normalizeSlashes
         val view = view
         if (view != null && !TextUtils.isEmpty(normalizedUrl)) {
             val query = LandingPageQuery.getLandingPageQuery(normalizedUrl)
             // The landing page query is preferred over the URL whenever it is not empty.
-            view.openTeaserLink(if (query.isEmpty()) normalizedUrl else query, title, imageView, teaserType)
+            view.openProductList(if (query.isEmpty()) normalizedUrl else query, title, imageView, teaserType)
         }
         // Tracked even when no view is attached or the URL is empty.
         trackingService.track(
@@ -86,7 +88,7 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         )
     }
 
-    override fun onTitleClick(url: String, id: String, imageUrl: String, imageView: TextView?, sectionIndex: Int, itemIndex: Int, teaserType: String?) {
+    override fun onTitleClick(url: String, id: String, imageUrl: String, imageView: TextView, sectionIndex: Int, itemIndex: Int, teaserType: String) {
         onTrackedClick(url, id, imageUrl, imageView, sectionIndex, itemIndex, teaserType)
     }
 
@@ -129,11 +131,11 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
                     true,
                     pageViewId,
                     TrackingEventFactory.sessionId,
-                    androidx.compose.animation.i_2.d().uppercase(Locale.getDefault()),
+                    de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault()),
                     TrackingEventFactory.platform,
                     android.support.v4.media.a_2.a(),
-                    TrackingEventFactory.sharedPreferences.userId,
-                    TrackingEventFactory.sharedPreferences.tags.toList(),
+                    TrackingEventFactory.sharedPreferences.getUserId().orEmpty(),
+                    TrackingEventFactory.sharedPreferences.getTestGroupSet().toList(),
                     TrackingEventFactory.currentScreen,
                     TrackingEventFactory.buildSourceId(),
                     consents = TrackingEventFactory.buildConsents()

@@ -30,7 +30,7 @@ class StartPageContentSubscriber(val interactor: StartPageInteractorImpl) :
         for (product in startPageContentModel.getDataOrDefault().products ?: listOf()) {
             // A product counts as favourite only when the wishlist storage holds at least one
             // selected variant for its id; otherwise its flags are left as received.
-            val selectedVariants: List<String> =
+            val selectedVariants =
                 interactor.wishlistStorage.getSelectedVariantsByProductId(product.id)
             if (selectedVariants.isNotEmpty()) {
                 product.isFavourite = true
@@ -81,7 +81,7 @@ class StartPageContentSubscriber(val interactor: StartPageInteractorImpl) :
         }
 
         /** Publish the fresh data */
-        interactor.localData?.i(startPageContentModel.getDataOrDefault())
+        interactor.localData?.postValue(startPageContentModel.getDataOrDefault())
         // The database is rewritten only while isStartPageUpdated is false. The timestamp is saved
         // first, with an asynchronous apply.
         if (!interactor.sharedPreferences.isStartPageUpdated) {

@@ -2,6 +2,7 @@ package de.alrolia.shop.model.interactor
 
 import androidx.lifecycle.MutableLiveData
 import app.dao.StartPageElementDao
+import de.alrolia.shop.model.database.model.ElementModel
 import de.alrolia.shop.model.database.model.StartPageContentData
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.view.wishlist.WishlistStorage
@@ -16,6 +17,13 @@ class StartPageInteractorImpl : BaseUtilsInteractor() {
     lateinit var itemDao: StartPageElementDao
     lateinit var wishlistStorage: WishlistStorage
     lateinit var configProvider: RemoteConfigHelper
+    val repository get() = oneShopApi
+
+    fun headlineLoader(): Observable<List<ElementModel>> = Observable.just(itemDao.getByType("headline").filterNotNull())
+    fun sliderLoader(): Observable<List<ElementModel>> = Observable.just(itemDao.getByType("slider").filterNotNull())
+    fun itemLoader(): Observable<List<ElementModel>> = Observable.just(itemDao.getByTypes(StartPageContentData.sectionNames).filterNotNull())
+    fun loadStartPageFromDatabase() = loadLocalData()
+    fun processDBData() = loadLocalData()
 
     fun loadLocalData() {
 

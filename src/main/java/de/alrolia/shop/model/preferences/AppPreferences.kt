@@ -48,6 +48,7 @@ class AppPreferences(
 
     /** In-memory copy of "startPageUpdate", zeroed with it on logout and on a new database. */
     var startPageUpdate: Long? = null
+    var isStartPageUpdated: Boolean = false
 
     init {
         // This runs on every construction, but the old store is cleared after a migration, so

@@ -45,7 +45,7 @@ class NavbarContentAdapter(private val navbarContentClickListener: StartPageAdap
             binding.container.setOnClickListener(this)
         }
 
-        override fun bind(position: Int, item: NavbarModel) {
+        override fun bind(position: Int, item: NavbarModel?) {
             bindItem(item)
         }
 
@@ -67,7 +67,7 @@ class NavbarContentAdapter(private val navbarContentClickListener: StartPageAdap
             item?.run {
                 // Reports the url, or an empty string when it is null, together with the same
                 // uppercased label used for the text.
-                navbarContentClickListener.onNavbarClick(url.orEmpty(), (text ?: "").uppercase(Locale.getDefault()), view = binding.category, position = g())
+                navbarContentClickListener.onNavbarClick(url.orEmpty(), (text ?: "").uppercase(Locale.getDefault()), view = binding.category, number = bindingAdapterPosition)
             }
         }
     }

@@ -70,15 +70,15 @@ class SliderContentAdapter(
                             val data = slider.data as SliderDataModel
                             // pos is the button's index in this slider, and the section position
                             // comes from this adapter.
-                            val buttonsAdapter = SliderButtonsAdapter(data.buttons()) { link, pos ->
+                            val buttonsAdapter = SliderButtonsAdapter(data.nonEmptyButtons) { link, pos ->
                                 startPageClickListener.onTrackedClick(
-                                    link = link,
-                                    teaserId = slider.id,
-                                    categoryName = data.title ?: "",
-                                    label = binding.title,
-                                    sectionPosition = this@SliderContentAdapter.position,
-                                    position = pos,
-                                    category = slider.type.toTeaserCategory()
+                                    url = link,
+                                    id = slider.id,
+                                    title = data.title ?: "",
+                                    titleView = binding.title,
+                                    dataset = this@SliderContentAdapter.position,
+                                    number = pos,
+                                    type = slider.type.toTeaserCategory()
                                 )
                             }
                             val imageUrl = data.imageUrl ?: ""
@@ -89,7 +89,7 @@ class SliderContentAdapter(
                             description.text = data.description ?: ""
                             buttonsRecyclerView.adapter = buttonsAdapter
                             // With no buttons, the list is removed from layout entirely.
-                            buttonsRecyclerView.isGone = data.buttons().isEmpty()
+                            buttonsRecyclerView.isGone = data.nonEmptyButtons.isEmpty()
                             // Each page inflates its own RecyclerView, so it gets exactly one
                             // decoration. The same margin is used for both spacing values.
                             buttonsRecyclerView.addItemDecoration(

@@ -20,13 +20,13 @@ class SliderContentClickListener(
         // Null link and title go out as "". sectionPosition is the slider's place on the start
         // page, and position is the page index inside it.
         adapter.startPageClickListener.onTrackedClick(
-            link = sliderData.link ?: "",
-            teaserId = element.id,
-            categoryName = sliderData.title ?: "",
-            label = binding.title,
-            sectionPosition = adapter.position,
-            position = position,
-            category = element.type.toTeaserCategory()
+            url = sliderData.url ?: "",
+            id = element.id,
+            title = sliderData.title ?: "",
+            titleView = binding.title,
+            dataset = adapter.position,
+            number = position,
+            type = element.type.toTeaserCategory()
         )
     }
 }

@@ -17,8 +17,8 @@ internal class StartPageScrollListener(private val fragment: StartPageFragment) 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // While the recycler is hidden, nothing is tracked and legal content visibility is not
         // updated.
-        if (fragment.binding.pageRecycler.isVisible) {
-            (fragment.binding.pageRecycler.layoutManager as LinearLayoutManager?)?.run layoutManager@{
+        if (fragment.binding.c.isVisible) {
+            (fragment.binding.c.layoutManager as LinearLayoutManager?)?.run layoutManager@{
                 val currentVisibleItemPosition = findFirstVisibleItemPosition()
                 val lastVisibleItem = findLastVisibleItemPosition()
                 // Runs when a downward scroll moves the first visible item, or when the last
@@ -127,7 +127,7 @@ internal class StartPageScrollListener(private val fragment: StartPageFragment) 
             }
             // Runs on every scroll while the recycler is visible, even when the visible positions
             // did not change.
-            updateLegalContentVisibility(dy, recyclerView, fragment.binding.composeView)
+            updateLegalContentVisibility(dy, recyclerView, fragment.binding.b)
         }
     }
 }

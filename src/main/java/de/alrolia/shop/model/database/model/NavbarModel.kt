@@ -7,4 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing text or url key decodes as null instead of failing deserialization.
  */
 @Serializable
-data class NavbarModel(@SerialName("text") val _text: String? = null, @SerialName("url") val _url: String? = null)
+data class NavbarModel(@SerialName("text") val _text: String? = null, @SerialName("url") val _url: String? = null) {
+    val text: String? get() = _text
+    val url: String? get() = _url
+}

@@ -15,10 +15,12 @@ data class ProductsTeaserDataModel(
     @SerialName("imagePath") val _imagePath: String? = null,
     @SerialName("viewMore") val _viewMore: String? = null,
     @SerialName("products") val _productIds :List<String>? = null,
-    @SerialName("productsList") var _products: List<Product>? = null
+    @SerialName("productsList") var _products: MutableList<Product>? = null
 ) : BaseElementData() {
     val headline: String? get() = _headline
     val imageMobilePath: String? get() = _imageMobilePath
     val viewMore: String? get() = _viewMore
-    val products: List<Product>? get() = _products
+    var products: MutableList<Product>? get() = _products; set(value) { _products = value }
+    val productIds: List<String>? get() = _productIds
+    val title: String? get() = _headline
 }

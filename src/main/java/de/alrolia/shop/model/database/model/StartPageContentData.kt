@@ -24,6 +24,7 @@ data class StartPageContentData(
     val headlines: List<ElementModel>? get() = _headlines
     val sliders: List<ElementModel>? get() = _sliders
     val items: List<ElementModel>? get() = _items
+    val products: List<Product>? get() = _products
     companion object {
         /**
          * Fixed section names, kept in this order; nothing here checks them against the decoded
