@@ -25,7 +25,7 @@ class SubcategoryViewHolder : CategoryBaseViewHolder {
         this.clickListener = subcategoryClickListener
 
         // The delimiter is looked up once here rather than on every bind.
-        divider = itemView.findViewById<View>(R.id.categoryDelimiter)
+        divider = itemView.findViewById<View>(R.id.categoryDelimiter)!!
     }
 
     override fun onClick(v: View) {

@@ -1,5 +1,8 @@
 package de.alrolia.shop.presenter;
 
+import android.os.Bundle;
+
+import base.BaseView;
 import de.alrolia.shop.model.interactor.GatewayInteractor;
 import de.alrolia.shop.model.response.category.Category;
 import de.alrolia.shop.view.adapter.CategoriesAdapter;
@@ -14,5 +17,7 @@ import java.util.List;
  */
 public abstract class CategoryListPresenter extends MvpPresenter<ProductListView, GatewayInteractor>
         implements CategoriesAdapter.CategoryClickListener, androidx.lifecycle.Observer<List<Category>> {
+
+    public abstract void restoreState(BaseView baseView, Bundle savedInstanceState);
 
 }

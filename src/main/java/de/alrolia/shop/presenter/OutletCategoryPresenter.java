@@ -38,7 +38,7 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
 
     @Override
     public final void onCategoryBound(Category category, boolean showLastBrand, TextView textView, int position) {
-        List<Category> categories = new ArrayList<>();
+        ArrayList<Category> categories = new ArrayList<>();
         categories.add(rootCategory);
         // The path is root, then selectedCategory when the bound category is its direct child,
         // then the category: [root, selected, category] or [root, category].
@@ -83,9 +83,9 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
         GatewayInteractor gatewayInteractor = interactor;
         rx.Observable categoriesObservable = rx.Observable.fromCallable(new NavigationTreeCallable(gatewayInteractor, (java.util.ArrayList<Category>) rootCategories));
         rx.Observable transformedObservable = categoriesObservable.compose(gatewayInteractor.applySchedulers());
-        Actions.EmptyAction emptyAction = Actions.empty();
+        rx.functions.Action0 emptyAction = Actions.empty();
         rx.functions.Action1<Throwable> errorAction = InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
-        transformedObservable.subscribe(new rx.internal.util.ActionSubscriber<>(emptyAction, errorAction, emptyAction));
+        transformedObservable.subscribe(new rx.internal.util.ActionSubscriber<>(Actions.empty(), errorAction, emptyAction));
     }
 
     @Override

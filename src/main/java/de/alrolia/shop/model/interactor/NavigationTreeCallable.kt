@@ -22,7 +22,7 @@ class NavigationTreeCallable(
         while (navigationCopy.size > 0) {
             // Example: roots A and B get orders 0 and 1, A's children A1 and A2 get 0 and 1, and
             // B's child B1 gets 0.
-            if (result.isNotEmpty() && result[result.lastIndex].parentId != navigationCopy[0].parentId) {
+            if (result.isNotEmpty() && result[result.lastIndex].foreignId != navigationCopy[0].parentId) {
                 order = 0
             }
             // This writes order into the shared Category objects themselves.

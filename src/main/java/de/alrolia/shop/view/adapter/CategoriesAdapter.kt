@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseProductsAdapter
-import category.ParentCategory
+import app.locale.LocalizedSettings as ParentCategory
 import de.alrolia.shop.R
 import de.alrolia.shop.databinding.LayoutItemCategoryBinding
 import de.alrolia.shop.databinding.LayoutItemSubcategoryBinding
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.presenter.OutletCategoryPresenter
-import holders.CategoryItemViewHolder
-import holders.CategoryViewHolder
+import app.ui.category.CategoryBaseViewHolder as CategoryItemViewHolder
+import app.ui.category.CategoryViewHolder
 import app.ui.category.SubcategoryViewHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
@@ -45,10 +45,10 @@ class CategoriesAdapter(
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         (holder as CategoryItemViewHolder).apply {
-            isParentItem = (position == parentIndex + if (parentCategory == null) 1 else 0) ||
+            isExpanded = (position == parentIndex + if (parentCategory == null) 1 else 0) ||
                     (subcategories.size in 1 until position && position - subcategories.size == parentIndex + if (parentCategory == null) 1 else 0)
             // Marks the last subcategory row, or the final row of the list, as the last item.
-            isLastItem = subcategories.size > 0 && (
+            isLast = subcategories.size > 0 && (
                     position == parentIndex + subcategories.size + (if (parentCategory == null) 1 else 0) ||
                             position == itemCount - 1
                     )
@@ -73,9 +73,9 @@ class CategoriesAdapter(
             } catch (Exception: ArrayIndexOutOfBoundsException) {
                 // On an out-of-range index, the position and the item list are logged and the
                 // exception recorded. Index 0 is used instead when position is past the end.
-                crashlytics.b("$context getItem1($_position)\nitems: ")
-                items.forEach { i -> crashlytics.b("$i\n") }
-                crashlytics.c(Exception)
+                crashlytics.log("$context getItem1($_position)\nitems: ")
+                items.forEach { i -> crashlytics.log("$i\n") }
+                crashlytics.recordException(Exception)
                 return items[if (position < items.size) position else 0] as Category
             }
         } else {
@@ -85,9 +85,9 @@ class CategoriesAdapter(
                 try {
                     return items[position - subcategories.size] as Category
                 } catch (Exception: ArrayIndexOutOfBoundsException) {
-                    crashlytics.b("$context getItem2($_position)\nitems: ")
-                    items.forEach { i -> crashlytics.b("$i\n") }
-                    crashlytics.c(Exception)
+                    crashlytics.log("$context getItem2($_position)\nitems: ")
+                    items.forEach { i -> crashlytics.log("$i\n") }
+                    crashlytics.recordException(Exception)
                     return items[if (position < items.size) position else 0] as Category
                 }
             }
@@ -115,8 +115,8 @@ class CategoriesAdapter(
             position > parentIndex
         ) { // category after the expanded subcategories
             if (position - subcategories.size < 0) {
-                crashlytics.b("$context getItem($_position)\nitems: ")
-                items.forEach { i -> crashlytics.b("$i\n") }
+                crashlytics.log("$context getItem($_position)\nitems: ")
+                items.forEach { i -> crashlytics.log("$i\n") }
                 position = _position
             } else {
                 position -= subcategories.size
