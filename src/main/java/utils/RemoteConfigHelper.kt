@@ -11,6 +11,9 @@ class RemoteConfigHelper(
     val sharedPreferences: AppPreferences,
 ) {
     var qaOverride: Boolean = false
+
+    /** Set once the user closed the product page's countdown banner. */
+    var isCountdownDismissed: Boolean = false
     val remoteConfig = RemoteConfig.getInstance()
 
     /**

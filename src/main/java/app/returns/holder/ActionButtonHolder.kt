@@ -12,7 +12,7 @@ class ActionButtonHolder(val binding: ItemCardBinding) : BindingViewHolder<Retur
     init {
         // Set once at creation rather than in bind, so a recycled holder keeps a single listener
         // on the button.
-        binding.button.setOnClickListener(FilterViewClickListener(this, 5))
+        binding.actionText.setOnClickListener(FilterViewClickListener(this, 5))
     }
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
@@ -20,9 +20,9 @@ class ActionButtonHolder(val binding: ItemCardBinding) : BindingViewHolder<Retur
         val actionItem = item as ReturnItem.ActionItem
         currentItem = actionItem
         binding.apply {
-            icon.setImageResource(actionItem.iconRes)
-            title.setText(actionItem.title)
-            button.setText(actionItem.description)
+            iconView.setImageResource(actionItem.iconRes)
+            titleText.setText(actionItem.title)
+            actionText.setText(actionItem.description)
         }
     }
 

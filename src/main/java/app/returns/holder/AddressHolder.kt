@@ -24,9 +24,9 @@ class AddressHolder(
         val historyItem = item as? ReturnItem.ReturnHistoryItem
         currentItem = historyItem?.apply {
             binding.apply {
-                numberText.setText(returnNumber.toString())
-                dateText.setText(returnedDate)
-                statusText.setText(returnStatus)
+                numberText.setText(returnId.toString())
+                dateText.setText(returnDate)
+                statusText.setText(status)
             }
         }
     }

@@ -21,7 +21,7 @@ class OptionalTextHolder(val binding: OptionalTextBinding) : BindingViewHolder<R
         currentItem = (item as? ReturnItem.ButtonItem)?.apply {
             binding.textView.apply {
                 isVisible = true
-                buttons.iconRes.also { setText(it) }
+                buttons.text.also { setText(it) }
             }
             // The divider is hidden for every ButtonItem, and nothing in this holder shows it
             // again.

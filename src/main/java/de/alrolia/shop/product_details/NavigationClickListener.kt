@@ -24,7 +24,7 @@ class NavigationClickListener(private val owner: Any, private val type: Int) : V
         val guestModeListener = adapter.guestListener
         // Without a guest listener the click is ignored.
         if (guestModeListener != null) {
-            guestModeListener.onLimitedAccessWarningClicked()
+            guestModeListener.navigateToLogin()
         }
     }
 

@@ -29,7 +29,7 @@ class FlipCardClickListener(
                 // flip view, and only when it is flipped or wishlisted. Non-upcoming campaigns
                 // never open it.
                 val shouldOpenFlipView = (isFlipped || isFavorite) && if (holder.campaign?.isUpcoming == true) {
-                    adapter.upcomingBrands[holder.campaign]?.isNotEmpty() == true
+                    adapter.brandsByCampaign[holder.campaign]?.isNotEmpty() == true
                 } else {
                     false
                 }
@@ -39,19 +39,19 @@ class FlipCardClickListener(
                     // Upcoming campaigns toggle the wishlist. Other campaigns are tracked only
                     // when a guestListener exists. Guest mode skips both and asks for a guest
                     // action.
-                    !holder.guestMode -> if (holder.campaign?.isUpcoming == true) {
-                        holder.toggleWishList()
+                    !adapter.sharedPreferences.isGuest() -> if (holder.campaign?.isUpcoming == true) {
+                        holder.favorite.performClick()
                     } else if (adapter.guestListener != null) {
                         // Check if flip state is front side before processing the click
-                        if ((holder.binding.flipView as EasyFlipView).getCurrentFlipState() == EasyFlipView.FlipState.FRONT_SIDE) {
-                            val orderItem = holder.binding.orderItem as ItemOrderBinding
+                        if ((holder.itemView as? EasyFlipView)?.getCurrentFlipState() ?: EasyFlipView.FlipState.FRONT_SIDE == EasyFlipView.FlipState.FRONT_SIDE) {
+                            val orderItem = holder
                             // cardPosition + 1 gives a 1-based tracking position. Full-height
                             // cards are always tracked with the "carousel campaign" type.
-                            adapter.guestListener?.onCampaignFlipTracked(
-                                holder.campaign,
-                                orderItem.imageView,
-                                orderItem.labelView,
-                                holder.cardPosition + 1,
+                            adapter.guestListener?.onCampaignClicked(
+                                holder.campaign!!,
+                                orderItem.image,
+                                orderItem.title,
+                                holder.bindingAdapterPosition + 1,
                                 0,
                                 holder.campaign?.getTrackingCampaignType(
                                     if (adapter.fullHeightCards) {
@@ -60,12 +60,12 @@ class FlipCardClickListener(
                                         adapter.campaignType
                                     },
                                     adapter.fullHeightCards,
-                                ),
+                                )!!,
                             )
                         }
                     }
 
-                    else -> adapter.guestListener?.onGuestActionRequired()
+                    else -> adapter.guestListener?.showLoginPopup()
                 }
             }
 
