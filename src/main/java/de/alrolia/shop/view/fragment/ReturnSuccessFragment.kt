@@ -27,15 +27,15 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
         val returnableProductsResponse =
             viewModel.returnableProductsLiveData.value ?: ReturnableOrderSingle(null)
         val selectedProducts =
-            viewModel.returnableProducts.filter { it.selected }
+            viewModel.returnableProducts.filter { it.isSelected }
         // A null flag counts as false, so the modal shows only when the response explicitly says
         // so.
-        val shouldShowModalOnSuccess = returnableProductsResponse.data?.isDefault == true
+        val shouldShowModalOnSuccess = returnableProductsResponse._data?.isDefault == true
 
         val order =
             ReturnItem.ReturnHistoryItem(
-                returnableProductsResponse.data?.returnNumber.orEmpty(),
-                returnableProductsResponse.data?.date?.reformatTimestamp().orEmpty(),
+                returnableProductsResponse._data?._orderNumber?.toString().orEmpty(),
+                returnableProductsResponse._data?._createdAt?.reformatTimestamp().orEmpty(),
                 "",
             )
 
@@ -46,7 +46,7 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
             )
 
         if (returnId.isNotEmpty()) {
-            items.add(ReturnItem.ReturnedOrderItem(returnId))
+            items.add(ReturnItem.ReturnedOrder(returnId))
         }
 
         // Only the last product is flagged, and only when no label buttons follow it; an empty
@@ -54,14 +54,14 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
         items.addAll(
             selectedProducts.mapIndexed { index, selectedItem ->
                 ReturnItem.ReturnedProductItem(
-                    selectedItem.product.image.orEmpty(),
-                    selectedItem.product.name,
-                    selectedItem.product.variantId.orEmpty(),
-                    selectedItem.product.price,
+                    selectedItem.product._image.orEmpty(),
+                    selectedItem.product.getName(),
+                    selectedItem.product._variantId.orEmpty(),
+                    selectedItem.product.getPrice(),
                     selectedItem.quantity,
-                    selectedItem.reason.text(),
+                    selectedItem.reason.second,
                     selectedItem.comment,
-                    selectedItem.compensation.label,
+                    selectedItem.compensation.value,
                     selectedItem.imageFiles,
                     !emailEnabled && index == selectedProducts.lastIndex,
                 )
@@ -82,11 +82,11 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
             ReclaimsAdapter.ReturnButtonData(
                 R.string.return_back_shop,
                 0,
-                btnAction
+                action = btnAction
             )
         // The back button is always the final row.
         items.add(ReturnItem.BackButtonItem(interactor))
-        reclaimsAdapter.setItems(items)
+        reclaimsAdapter.submitList(items)
     }
 
     override fun onCreateView(
@@ -131,7 +131,7 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
         viewModel.returnLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
                 val subscription =
-                    viewModel.returnsRepository.getReturnLabels(it.id()).subscribe(LabelObserver(viewModel))
+                    viewModel.interactor.requestReturnLabelAvailability(it.returnId).subscribe(LabelObserver(viewModel))
                 viewModel.disposables.add(subscription)
             }
         })

@@ -2,7 +2,7 @@ package de.alrolia.shop.view.fragment
 
 import app.account.ReturnLabel
 import app.account.ReturnableOrderSingle
-import adapters.TutorialFragmentAdapter
+import pager.TutorialFragmentAdapter
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -33,9 +33,9 @@ import de.alrolia.shop.viewmodel.ItemUpdateObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
 import timber.log.Timber as AppLogger
 import app.scheduling2.MainThreadHolder
-import rx.CallableSource
-import rx.SingleResultObserver
-import rx.SourceSingle
+import io.reactivex.internal.operators.single.SingleFromCallable as CallableSource
+import io.reactivex.observers.DisposableSingleObserver as SingleResultObserver
+import io.reactivex.internal.operators.single.SingleHide as SourceSingle
 import app.scheduling3.RxSchedulers
 import utils.Language
 import utils.widgets.SafeViewPager
@@ -157,17 +157,17 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
         // Returns every product to its unselected state: three empty image slots and -1 upload
         // ids, matching the three photo views.
         for (product in viewModel.returnableProducts) {
-            product.selectedQuantity = 0
+            product.quantity = 0
             product.reason = Pair("", "")
             product.comment = ""
             product.compensation = ReclaimsAdapter.Compensation("", "")
             product.imageFiles = mutableListOf(File(""), File(""), File(""))
-            product.uploadedImageIds = mutableListOf(-1, -1, -1)
+            product.imageIds = mutableListOf(-1, -1, -1)
             product.refundMethod = RefundMethod.HiddenRefund()
         }
         viewModel.returnableProducts.clear()
-        viewModel.imagesProcessedLiveData.value.value = false
-        viewModel.displayAlroliaCreditsPopupLiveData.value.value = null
+        viewModel.imagesProcessedLiveData.value = false
+        viewModel.displayAlroliaCreditsPopupLiveData.value = null
         super.onDestroy()
     }
 
@@ -188,9 +188,9 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
 
             adapter = CompensationPagerAdapter(
                 childFragmentManager,
-                viewModel.returnableProducts.filter { it.selected } as ArrayList<ReturnItem.ReturnableProduct>,
-                order.data?.returnLabels?.toList().orEmpty(),
-                if (order.items.size > 1) ReturnItem.HeaderItem("", "") else ReturnItem.HeaderItem(order.data?.orderNumber.orEmpty(), order.data?.orderDate?.reformatTimestamp().orEmpty()),
+                viewModel.returnableProducts.filter { it.isSelected } as ArrayList<ReturnItem.ReturnableProduct>,
+                order._data?._labels?.filterNotNull()?.toList().orEmpty(),
+                if (order.items.size > 1) ReturnItem.HeaderItem("", "") else ReturnItem.HeaderItem(order._data?._orderNumber?.toString().orEmpty(), order._data?._createdAt?.reformatTimestamp().orEmpty()),
                 { position ->
                     val items = arrayOf<CharSequence>(getString(R.string.returns_take_photo), getString(R.string.returns_choose_library), getString(R.string.cancel))
                     val alertDialog = AlertDialog.Builder(requireContext())
@@ -209,7 +209,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                             // most once per stored preferences, even if the user cancels it.
                             if (preferences.sharedPreferences.getBoolean("shouldDisplayAlroliaCredits", true)) {
                                 preferences.sharedPreferences.saveBoolean("shouldDisplayAlroliaCredits", false)
-                                viewModel.displayAlroliaCreditsPopupLiveData.value.value = true
+                                viewModel.displayAlroliaCreditsPopupLiveData.value = true
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
             // Swiping is off, so pages change only through the submit and back callbacks.
             binding?.pager?.swipeEnabled = false
 
-            binding?.pager?.b(object : ViewPager.OnPageChangeListener {
+            binding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -237,7 +237,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                 }
             })
         }
-        viewModel.imagesProcessedLiveData.value.observe(viewLifecycleOwner) { imagesProcessed ->
+        viewModel.imagesProcessedLiveData.observe(viewLifecycleOwner) { imagesProcessed ->
             if (imagesProcessed) {
                 val pager = binding?.pager
                 if (pager != null) {
@@ -259,7 +259,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
         }
         // Null means no pending decision; onDestroy resets to null so a new screen does not react
         // to an old value.
-        viewModel.displayAlroliaCreditsPopupLiveData.value.observe(viewLifecycleOwner) { shouldDisplay ->
+        viewModel.displayAlroliaCreditsPopupLiveData.observe(viewLifecycleOwner) { shouldDisplay ->
             if (shouldDisplay != null) {
                 if (shouldDisplay) {
                     startActivityForResult(Intent(requireContext(), AlroliaCreditsPopupActivity::class.java), 237)
