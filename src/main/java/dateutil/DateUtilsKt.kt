@@ -40,6 +40,9 @@ fun reformatTimestamp(date: String): String {
     return SimpleDateFormatUtils.displayDateFormat.format(fromOrder)
 }
 
+/** Extension form of [reformatTimestamp], as the callers read it. */
+fun String.reformatTimestamp(): String = reformatTimestamp(this)
+
 // Current device time, formatted with java.time on API 26+; empty if formatting fails
 fun currentTimestamp(): String =
     try {

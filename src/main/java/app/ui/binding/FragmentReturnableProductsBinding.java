@@ -15,9 +15,9 @@ public final class FragmentReturnableProductsBinding implements ViewBinding {
     // 0 for FrameLayout root, otherwise TextView root
     public final int layoutType;
     public final View rootView;
-    public final View recyclerView;
+    public final RecyclerView recyclerView;
 
-    public FragmentReturnableProductsBinding(View rootView, View recyclerView, int layoutType) {
+    public FragmentReturnableProductsBinding(View rootView, RecyclerView recyclerView, int layoutType) {
         this.layoutType = layoutType;
         this.rootView = rootView;
         this.recyclerView = recyclerView;

@@ -131,7 +131,7 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
         viewModel.returnLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
                 val subscription =
-                    viewModel.interactor.requestReturnLabelAvailability(it.returnId).subscribe(LabelObserver(viewModel))
+                    viewModel.interactor.requestReturnLabelAvailability(it.returnId.orEmpty()).subscribe(LabelObserver(viewModel))
                 viewModel.disposables.add(subscription)
             }
         })

@@ -32,11 +32,11 @@ import de.alrolia.shop.view.alrolia_credits.AlroliaCreditsPopupActivity
 import de.alrolia.shop.viewmodel.ItemUpdateObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
 import timber.log.Timber as AppLogger
-import app.scheduling2.MainThreadHolder
-import io.reactivex.internal.operators.single.SingleFromCallable as CallableSource
-import io.reactivex.observers.DisposableSingleObserver as SingleResultObserver
-import io.reactivex.internal.operators.single.SingleHide as SourceSingle
-import app.scheduling3.RxSchedulers
+import rx.android.schedulers.AndroidSchedulers as MainThreadHolder
+import rx.internal.operators.SingleFromCallable as CallableSource
+import rx.SingleSubscriber as SingleResultObserver
+import rx.Single.create as SourceSingle
+import rx.schedulers.Schedulers as RxSchedulers
 import utils.Language
 import utils.widgets.SafeViewPager
 import java.io.File
@@ -238,7 +238,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
             })
         }
         viewModel.imagesProcessedLiveData.observe(viewLifecycleOwner) { imagesProcessed ->
-            if (imagesProcessed) {
+            if (imagesProcessed == true) {
                 val pager = binding?.pager
                 if (pager != null) {
                     // On the last page the carrier step is pushed onto the back stack; otherwise
@@ -261,7 +261,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
         // to an old value.
         viewModel.displayAlroliaCreditsPopupLiveData.observe(viewLifecycleOwner) { shouldDisplay ->
             if (shouldDisplay != null) {
-                if (shouldDisplay) {
+                if (shouldDisplay == true) {
                     startActivityForResult(Intent(requireContext(), AlroliaCreditsPopupActivity::class.java), 237)
                 } else {
                     adapter.setRefundMethod(
@@ -295,10 +295,10 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
         val item = adapter.products[binding?.pager?.currentItem ?: 0]
         // Uploads start only once a compensation amount is set and, where a comment is required, a
         // comment is present.
-        if (item.compensation.amount.isNotEmpty() &&
+        if (item.compensation.key.isNotEmpty() &&
             (item.isCommentRequired && item.comment.isNotEmpty() || !item.isCommentRequired)
         ) {
-            val disposable = viewModel.imageUploader.uploadImages(item.imageFiles)
+            val disposable = viewModel.interactor.uploadPhoto(item.imageFiles)
                 .subscribe(ItemUpdateObserver(item, viewModel))
             // Kept in the shared disposables so onDestroy can cancel an unfinished upload.
             viewModel.disposables.add(disposable)
