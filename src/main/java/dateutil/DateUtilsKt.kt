@@ -41,7 +41,7 @@ fun reformatTimestamp(date: String): String {
 }
 
 /** Extension form of [reformatTimestamp], as the callers read it. */
-fun String.reformatTimestamp(): String = reformatTimestamp(this)
+@JvmName("reformatTimestampOf") fun String.reformatTimestamp(): String = reformatTimestamp(this)
 
 // Current device time, formatted with java.time on API 26+; empty if formatting fails
 fun currentTimestamp(): String =
