@@ -12,11 +12,11 @@ class ReturnSubmitClickListener(val owner: ReturnsFragment2, val function: () ->
                 // together.
                 var stopSend =false
                 val data = itemData
-                if (binding.quantitySelection.text.isEmpty()) {
+                if (binding.countryAutoComplete.text.isEmpty()) {
                     stopSend = true
                     binding.countryInputLayout.error = getString(R.string.returns_select_value)
                 }
-                if (binding.reasonSelection.text.isEmpty()) {
+                if (binding.termsAutoComplete.text.isEmpty()) {
                     stopSend = true
                     binding.termsInputLayout.error = getString(R.string.returns_select_value)
                 }
@@ -25,16 +25,16 @@ class ReturnSubmitClickListener(val owner: ReturnsFragment2, val function: () ->
                     binding.emailLayout.error = getString(R.string.returns_provide_details)
                 }
                 // A compensation is required only once a reason is chosen.
-                if (binding.reasonSelection.text.isNotEmpty() && binding.compensationSelection.text.isEmpty()) {
+                if (binding.termsAutoComplete.text.isNotEmpty() && binding.emailSuggestions.text.isEmpty()) {
                     stopSend = true
                     binding.passwordLayout.error = getString(R.string.returns_select_value)
                 }
                 // A damaged item needs at least one photo with a non-empty file name.
-                if (data.reason.code() == "DAMAGED" && data.imageFiles.none { it.name.isNotEmpty() }) {
+                if (data.reason.first == "DAMAGED" && data.imageFiles.none { it.name.isNotEmpty() }) {
                     stopSend = true
                     setPhotoErrorState(true)
                 }
-                if (data.compensation.type == "EXCHANGE" && binding.exchangeSelection.text.isEmpty()) {
+                if (data.compensation.key == "EXCHANGE" && binding.countryInput.text.isEmpty()) {
                     stopSend = true
                     binding.countryLayout.error = getString(R.string.returns_select_value)
                 }

@@ -29,7 +29,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveBoolean
 import app.account.ReplacementVariant
-import app.account.ReturnLabel
+import app.account.Label as ReturnLabel
 import app.account.ReturnableProduct
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.Compensation as CompensationTranslation
@@ -94,21 +94,21 @@ class ReturnsFragment2(
         with(orderInfo) {
             // The return id and date are shown only for an existing return; otherwise the group
             // keeps its layout visibility.
-            if (returnId.isNotEmpty()) {
-                binding.forgotPasswordText.text = returnId
-                binding.tabTitle.text = returnDate
-                binding.returnInfoGroup.visibility = View.VISIBLE
+            if (id.isNotEmpty()) {
+                binding.forgotPasswordText.text = id
+                binding.tabTitle.text = date
+                binding.buttonBarrierGroup.visibility = View.VISIBLE
             }
         }
 
         with(binding) {
             with(itemData) {
 
-                logoImage.setImageURI(product.image ?: "")
-                termsText2.text = product.name
-                changeEnvironmentCompose.text = product.variantId ?: ""
+                logoImage.setImageURI(product._image ?: "")
+                termsText2.text = product.getName()
+                changeEnvironmentCompose.text = product._variantId ?: ""
                 skipRegisterLabel.text =
-                    skipRegisterLabel.resources.getString(R.string.return_carrier_format, product.price.amount, product.price.currency)
+                    skipRegisterLabel.resources.getString(R.string.return_carrier_format, product.getPrice().amount, product.getPrice().currency)
                 passwordInput.addTextChangedListener(this@ReturnsFragment2)
                 passwordInput.onFocusChangeListener = this@ReturnsFragment2
 
@@ -118,20 +118,20 @@ class ReturnsFragment2(
                 registerCard.setOnClickListener { photoUpload.invoke(1) }
                 skipCard.setOnClickListener { photoUpload.invoke(2) }
 
-                photoRemove1.setOnClickListener {
-                    clearPhotoSlot(photo1, loginCard, 0, photoRemove1)
+                eyeIcon.setOnClickListener {
+                    clearPhotoSlot(backgroundImage, loginCard, 0, eyeIcon)
                 }
-                photoRemove2.setOnClickListener {
-                    clearPhotoSlot(photo2, registerCard, 1, photoRemove2)
+                flagImage.setOnClickListener {
+                    clearPhotoSlot(countryImage, registerCard, 1, flagImage)
                 }
-                photoRemove3.setOnClickListener {
-                    clearPhotoSlot(photo3, skipCard, 2, photoRemove3)
+                loginButton.setOnClickListener {
+                    clearPhotoSlot(emailValidationIcon, skipCard, 2, loginButton)
                 }
 
                 emailSuggestions.onItemClickListener = this@ReturnsFragment2
                 countryInput.onItemClickListener = this@ReturnsFragment2
 
-                with(buttons) {
+                with(emailInput) {
                     button1.let { button ->
                         buttonText1.let { buttonText ->
                             val typeStr = getString(R.string.return_back)
@@ -149,12 +149,12 @@ class ReturnsFragment2(
                         }
                     }
                 }
-                bottomInfo.text = product.quantity.toString()
+                bottomInfo.text = product.getQuantity().toString()
 
                 // A quantity of 3 gives [1, 2, 3], and onItemClick maps position p back to
                 // quantity p + 1. A quantity of 1 or less leaves at most one entry, so the field
                 // is fixed to "1".
-                val allowedCounts = (1..product.quantity).toList()
+                val allowedCounts = (1..product.getQuantity()).toList()
                 countryAutoComplete.onItemClickListener = this@ReturnsFragment2
                 if (allowedCounts.size > 1) {
                     countryAutoComplete.setAdapter(
@@ -201,25 +201,25 @@ class ReturnsFragment2(
             with(itemData) {
                 // The code half of the pair is the key used below to look up compensationOptions.
                 reason = label.code.orEmpty() to label.toString()
-                isCommentRequired = label.commentRequired ?: false
+                isCommentRequired = label.isCommentRequired ?: false
 
                 termsInputLayout.error = null
                 if (isCommentRequired) {
-                    commentContainer.helperText = getString(R.string.returns_required)
+                    emailLayout.helperText = getString(R.string.returns_required)
                 } else {
                     // A blank helper text rather than null keeps the helper line shown, so the
                     // field height stays the same when the reason changes.
-                    commentContainer.helperText = " "
+                    emailLayout.helperText = " "
                 }
 
                 //apply state before compensation
-                photoUploadGroup.visibility = if ("DAMAGED" == label.code.orEmpty()) {
+                passwordGroup.visibility = if ("DAMAGED" == label.code.orEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 // Any photo error from a previous reason is hidden on every reason change.
-                photoUploadError.visibility = View.GONE
+                validationTitle.visibility = View.GONE
 
                 //apply compensation from newly selected reason
                 val (id, _) = reason
@@ -230,11 +230,11 @@ class ReturnsFragment2(
                 // example, ["REFUND", "EXCHANGE"] with both conditions met becomes
                 // REFUND_GIFT_CARD, REFUND, EXCHANGE. A reason code with no options yields an
                 // empty list.
-                val list = product.compensationOptions.orEmpty()[id]?.let { options ->
+                val list = product._compensationOptions.orEmpty()[id]?.let { options ->
                     options.mapNotNull { compensationID ->
                         if (compensationID == "REFUND" &&
                             firebaseRemoteConfigUtil.remoteConfig.getBoolean("and_GiftCard") &&
-                            firebaseRemoteConfigUtil.settings.getLanguage() == Language.de
+                            firebaseRemoteConfigUtil.sharedPreferences.getLanguage() == Language.de
                         ) {
                             CompensationTranslation("REFUND_GIFT_CARD", ReturnableProduct.compensationLabel(resources, "REFUND_GIFT_CARD"))
                         } else {
@@ -269,7 +269,7 @@ class ReturnsFragment2(
                                 } else {
                                     // With a single option, the adapter is removed so no dropdown
                                     // opens, and that option is applied immediately.
-                                    autoCompleteTextView.setText(list[0].text, false)
+                                    autoCompleteTextView.setText(list[0].value, false)
                                     autoCompleteTextView.setAdapter(null)
                                     applyCompensationSelection(list[0])
                                 }
@@ -324,20 +324,20 @@ class ReturnsFragment2(
     fun applyCompensationSelection(compensation: CompensationTranslation) {
         // The amount field carries the compensation id matched against "REFUND", "EXCHANGE" and
         // "REFUND_GIFT_CARD" below.
-        val compensationID = compensation.amount
-        val compensationLabel = compensation.text
+        val compensationID = compensation.key
+        val compensationLabel = compensation.value
         binding.passwordLayout.error = null
         itemData.compensation = compensation
         with(binding) {
             // All views that depend on the compensation are hidden first, so only the matching
             // branch shows its own. An unmatched id leaves them all hidden.
-            refundMethodsText.visibility = View.GONE
+            validationGroup.visibility = View.GONE
             countryLayout.visibility = View.GONE
             countryContainer.visibility = View.GONE
             when (compensationID) {
                 "REFUND" -> {
                     emailSuggestions.setText(compensationLabel, false)
-                    refundMethodsText.visibility = View.VISIBLE
+                    validationGroup.visibility = View.VISIBLE
                     countryContainer.visibility = View.VISIBLE
                     termsText.visibility = View.GONE
                     oldTermsText.visibility = View.GONE
@@ -348,7 +348,7 @@ class ReturnsFragment2(
                 }
                 "EXCHANGE" -> itemData.apply {
                     product.let { product ->
-                        product.replacementVariants.size.let { variantCount ->
+                        product.getReplacementVariants().size.let { variantCount ->
                             countryInput.let { autoCompleteTextView ->
                                 if (variantCount > 1) {
                                     // With several variants, the text is cleared so the user must
@@ -358,15 +358,15 @@ class ReturnsFragment2(
                                         ArrayAdapter(
                                             requireContext(),
                                             R.layout.list_item_return_reason,
-                                            product.replacementVariants
+                                            product.getReplacementVariants()
                                         )
                                     )
                                 } else {
                                     // A single variant is chosen automatically. This path requires
                                     // replacementVariants to be non-empty.
-                                    autoCompleteTextView.setText(product.replacementVariants[0].toString(), false)
+                                    autoCompleteTextView.setText(product.getReplacementVariants()[0].toString(), false)
                                     autoCompleteTextView.setAdapter(null)
-                                    exchange = product.replacementVariants[0]
+                                    exchange = product.getReplacementVariants()[0]!!
                                     countryLayout.error = null
                                 }
                             }
@@ -377,7 +377,7 @@ class ReturnsFragment2(
                 }
                 "REFUND_GIFT_CARD" -> {
                     emailSuggestions.setText(compensationLabel, false)
-                    refundMethodsText.visibility = View.VISIBLE
+                    validationGroup.visibility = View.VISIBLE
                     countryContainer.visibility = View.VISIBLE
                     termsText.visibility = View.VISIBLE
                     oldTermsText.visibility = View.VISIBLE
@@ -393,7 +393,7 @@ class ReturnsFragment2(
 
     fun setPhotoSlotImage(main: SimpleDraweeView, holder: MaterialCardView, clear: ImageView, file: Uri) {
         // Adding a photo clears a visible photo error.
-        if (binding.photoUploadError.visibility == View.VISIBLE) {
+        if (binding.validationTitle.visibility == View.VISIBLE) {
             setPhotoErrorState(false)
         }
 
@@ -407,7 +407,7 @@ class ReturnsFragment2(
     fun clearPhotoSlot(main: SimpleDraweeView, holder: MaterialCardView, index: Int, clear: View) {
         // The entry at this index is replaced rather than removed, so positions 0 to 2 stay
         // aligned with the three slots.
-        itemData.imageFiles.set(index, File(""))
+        (itemData.imageFiles as MutableList<File>).set(index, File(""))
         main.visibility = View.GONE
         clear.visibility = View.GONE
 
@@ -432,7 +432,7 @@ class ReturnsFragment2(
                 loginCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_red_d0021b))
                 registerCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_red_d0021b))
                 skipCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_red_d0021b))
-                photoUploadError.visibility = View.VISIBLE
+                validationTitle.visibility = View.VISIBLE
             } else {
                 passwordRule1Icon.setImageResource(R.drawable.ic_photo_main)
                 passwordRule2Icon.setImageResource(R.drawable.ic_photo_main)
@@ -443,7 +443,7 @@ class ReturnsFragment2(
                 loginCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.main))
                 registerCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.main))
                 skipCard.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.main))
-                photoUploadError.visibility = View.GONE
+                validationTitle.visibility = View.GONE
             }
         }
     }
@@ -452,9 +452,9 @@ class ReturnsFragment2(
         binding.apply {
             // An existing comment error is cleared only when the field loses focus with non-empty
             // text. This method never sets the error.
-            if (view === passwordInput && !hasFocus && commentContainer.error != null) {
+            if (view === passwordInput && !hasFocus && emailLayout.error != null) {
                 if (passwordInput.text?.isNotEmpty() == true) {
-                    commentContainer.error = null
+                    emailLayout.error = null
                 }
             }
         }
