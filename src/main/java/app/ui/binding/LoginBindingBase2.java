@@ -122,7 +122,7 @@ public abstract class LoginBindingBase2 extends ViewDataBinding {
         TextView legalText,
         TextView termsText2
     ) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.changeEnvironmentCompose = changeEnvironmentCompose;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
