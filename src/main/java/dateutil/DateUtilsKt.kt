@@ -52,3 +52,4 @@ fun currentTimestamp(): String =
     } catch (e: Exception) {
         ""
     }
+@JvmName("reformatTimestampOf") fun String.reformatTimestamp(): String = reformatTimestamp(this)

@@ -7,4 +7,7 @@ sealed class ReturnInfo {
     class Idle : ReturnInfo()
     class Loading : ReturnInfo()
     class Ready : ReturnInfo()
+    class Exchange : ReturnInfo()
+    class Refund : ReturnInfo()
+    class Other : ReturnInfo()
 }

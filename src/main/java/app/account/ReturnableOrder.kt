@@ -16,5 +16,12 @@ data class ReturnableOrder(
     @SerialName("isReturnable") val _isReturnable: Boolean? = false,
     @SerialName("labels") val _labels: List<ReturnLabel?>? = null,
     @SerialName("productNames") val _productNames: List<String?>? = null,
-    @SerialName("products") val _products: List<ReturnableProduct?>? = null
-)
+    @SerialName("products") val _products: List<ReturnableProduct?>? = null,
+    @SerialName("timestamp") val timestamp: Long? = null,
+    @SerialName("isExchange") val isExchange: Boolean? = null,
+    @SerialName("isRefund") val isRefund: Boolean? = null
+) {
+    val orderNumber: String? get() = _orderNumber?.toString()
+    val date: String? get() = _createdAt
+    val infoLines: List<String?>? get() = _productNames
+}

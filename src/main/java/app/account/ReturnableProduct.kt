@@ -28,11 +28,16 @@ data class ReturnableProduct(
     /**
      * Explicit JSON nulls bypass the defaults, so these getters turn null into empty or zero.
      */
-    fun getName(): String = _name ?: ""
+    val name: String get() = _name ?: ""
 
-    fun getPrice(): Price = _price ?: Price()
+    val price: Price get() = _price ?: Price()
 
-    fun getQuantity(): Int = _quantity ?: 0
+    val quantity: Int get() = _quantity ?: 0
+    val image get() = _image
+    val variantId get() = _variantId
+    val reason get() = _reason
+    val comment get() = _comment
+    val compensation get() = _compensation
 
     /**
      * Returns a copy, never null, but the elements themselves may still be null.

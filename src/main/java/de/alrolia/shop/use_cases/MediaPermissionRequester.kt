@@ -20,10 +20,10 @@ class MediaPermissionRequester {
         // Android 13 replaced the storage permission with a media specific one
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity?.requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), requestCode)
-            fragment?.n3(requestCode, arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+            fragment?.requestPermissions(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), requestCode)
         } else {
             activity?.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
-            fragment?.n3(requestCode, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            fragment?.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
         }
     }
 }

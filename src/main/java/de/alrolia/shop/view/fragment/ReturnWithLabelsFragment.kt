@@ -25,30 +25,30 @@ abstract class ReturnWithLabelsFragment : InjectableReturnLabelsFragment() {
     @Inject
     lateinit var requestStoragePermissionUseCase: MediaPermissionRequester
 
-    protected lateinit var filePath: String
+    lateinit var filePath: String
 
-    protected val viewModel: ReturnsViewModel by activityViewModels()
+    val viewModel: ReturnsViewModel by activityViewModels()
     protected val reclaimsAdapter by lazy { ReclaimsAdapter() }
     protected val downloadPdf: ReclaimsAdapter.ReturnButtonData by lazy {
         ReclaimsAdapter.ReturnButtonData(
             R.string.return_download_pdf,
             0,
-            PdfLabelAction(this)
+            action = PdfLabelAction(this)
         )
     }
     protected val viewQr: ReclaimsAdapter.ReturnButtonData by lazy {
         ReclaimsAdapter.ReturnButtonData(
             R.string.return_view_qr,
             0,
-            PngLabelAction(this)
+            action = PngLabelAction(this)
         )
     }
     /**
      * Built eagerly, so it forces the two lazy buttons at construction. They must stay declared
      * above this property, or their delegates are still null here.
      */
-    protected val labelActions: ReclaimsAdapter.ReturnItem.ButtonsVerticalItem =
-        ReclaimsAdapter.ReturnItem.ButtonsVerticalItem(
+    protected val labelActions: ReclaimsAdapter.ReturnItem.ReturnButtonsVertical =
+        ReclaimsAdapter.ReturnItem.ReturnButtonsVertical(
             downloadPdf,
             viewQr
         )

@@ -56,14 +56,14 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
         // With no selected return, no request is made and the list stays empty.
         if (selectedReturn != null) {
             val interactor = viewModel.interactor
-            val returnDetailsRequest = interactor.api.getReclamation(selectedReturn.id)
-            val schedulers = interactor.schedulers()
+            val returnDetailsRequest = interactor.oneShopApi.getReclamation(selectedReturn.id)
+            val schedulers = interactor.applySchedulers<app.account.ReturnDetails>()
             // The subscription goes into the view model's disposables, so it is released with them
             // rather than with this view.
-            viewModel.disposables.add(schedulers.apply(returnDetailsRequest).subscribe(ReturnLabelCallback(viewModel, selectedReturn)))
+            viewModel.disposables.add(schedulers.call(returnDetailsRequest).subscribe(ReturnLabelCallback(viewModel, selectedReturn)))
         }
 
-        (binding?.recyclerView as RecyclerView?)?.adapter = reclaimsAdapter
+        (binding?.rootView as RecyclerView?)?.adapter = reclaimsAdapter
 
         // Observers are tied to the view lifecycle, so a recreated view does not stack a second
         // observer.
@@ -73,20 +73,20 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                 // header with return information
                 val detailsHeaderItem = ReclaimsAdapter.ReturnItem.DetailsHeaderItem(
                     ReclaimsAdapter.ReturnItem.ReturnHistoryItem(
-                        returnDetails.returnNumber,
-                        returnDetails.returnedDate,
+                        returnDetails.returnId.toString(),
+                        returnDetails.date,
                         returnDetails.status
                     )
                 )
                 // add order information
                 val returnedOrder =
-                    ReclaimsAdapter.ReturnItem.ReturnedOrderItem(returnDetails.orderId.toString())
+                    ReclaimsAdapter.ReturnItem.ReturnedOrder(returnDetails.orderId.toString())
 
                 // add returned products
                 val products = returnDetails.products.mapIndexed { index, product ->
                     val isLast = index == returnDetails.products.lastIndex
                     // Only the final product gets isLast set; an empty product list flags no row.
-                    ReclaimsAdapter.ReturnItem.ReturnedProduct(
+                    ReclaimsAdapter.ReturnItem.ReturnedProductItem(
                         product.image.orEmpty(),
                         product.name,
                         product.variantId.orEmpty(),
@@ -107,7 +107,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                 val list = (products + listOf(detailsHeaderItem, returnedOrder)).toMutableList()
 
                 // add info item for claims
-                if (returnDetails.order.claimType
+                if (returnDetails.data._type
                         ?: "" == "claim"
                 ) {
                     // A null claimType counts as no claim, so this row is inserted at position 1
@@ -124,9 +124,9 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
         viewModel.returnLabelsAvailabilityLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it == LabelAvailability.AVAILABLE.value) {
-                    val lastRow = reclaimsAdapter.currentList[reclaimsAdapter.currentList.lastIndex] as ReclaimsAdapter.ReturnItem.ReturnedProduct
+                    val lastRow = reclaimsAdapter.currentList[reclaimsAdapter.currentList.lastIndex] as ReclaimsAdapter.ReturnItem.ReturnedProductItem
                     val list = reclaimsAdapter.currentList.subList(0, reclaimsAdapter.currentList.lastIndex).toMutableList()
-                    list.add(ReclaimsAdapter.ReturnItem.ReturnedProduct(
+                    list.add(ReclaimsAdapter.ReturnItem.ReturnedProductItem(
                             lastRow.image,
                             lastRow.title,
                             lastRow.variant,
@@ -147,7 +147,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                     val list = reclaimsAdapter.currentList.toMutableList()
                     // A copy of the current list is edited and submitted, because the adapter's
                     // current list is not changed in place.
-                    list.add(1, ReclaimsAdapter.ReturnItem.InfoItem(action = emailAction.value))
+                    list.add(1, ReclaimsAdapter.ReturnItem.InfoItem(action = emailAction))
                     reclaimsAdapter.submitList(list)
                 }
             }
