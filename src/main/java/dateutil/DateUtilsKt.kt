@@ -55,4 +55,3 @@ fun currentTimestamp(): String =
     } catch (e: Exception) {
         ""
     }
-@JvmName("reformatTimestampOf") fun String.reformatTimestamp(): String = reformatTimestamp(this)
