@@ -21,7 +21,7 @@ public abstract class BaseMySalesFragment extends Fragment implements dagger.hil
     }
 
     // Context wrapper returned by o1(), created once in initHiltContext().
-    public h_2 hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
 
     public boolean hasHiltContext;
 

@@ -34,26 +34,26 @@ class MySalesFragment : BaseMySalesFragment() {
         // stack. The view model outlives the view, so orders already loaded are kept and not
         // fetched again.
         if (viewModel.uiState.value !is MySalesState.DataRetrieved) {
-            viewModel.getMySalesOrders()
+            viewModel.updateMySalesData()
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
                 MySalesMainView(
-                    mySalesViewModel = viewModel,
-                    navigateToSecondHandBottomNav = {
+                    viewModel = viewModel,
+                    onBackPressed = {
                         (activity as SecondHandActivity).onBackPressedDispatcher.onBackPressed()
                     },
-                    navigateToSellProductSecondHandScreen = {
+                    onSellNowPressed = {
                         this@MySalesFragment.findNavController().navigate(
                             ActionMySalesFragmentToSellProductSecondHandScreen(
                                 shouldFinishActivity = false
                             )
                         )
                     },
-                    navigateToShoppingBag = {
+                    onShoppingBagPressed = {
                         // Guests are asked to log in before they can open the shopping bag
-                        if (sharedPreferences.isGuestUser()) {
+                        if (sharedPreferences.isGuest()) {
                             val message = getString(R.string.login_popup_general_message)
                             startActivity(
                                 Intent(activity, LoginPopupActivity::class.java).apply {

@@ -19,7 +19,7 @@ import android.content.ContextWrapper;
 public abstract class HiltFragment extends Fragment
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HiltFragment extends Fragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching passes only if no wrapper exists yet or the existing one was built over
         // this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,

@@ -56,24 +56,24 @@ class ModifyMySellerAccountFragment : HiltModifySellerAccountBaseFragment() {
                 ModifyMySellerAccountScreen(
                     viewModel,
                     state,
-                    onClickSave = {
-                        sharedViewModel.loadingState = viewModel.getDialogState()
-                        (activity as SecondHandActivity).m().c()
+                    onBackPressed = {
+                        sharedViewModel.showSnackbar = viewModel.getDialogState()
+                        (activity as SecondHandActivity).onBackPressedDispatcher.onBackPressed()
                     },
-                    onAccountCreationCompleted = { openPublicProfile ->
+                    onButtonActionCompleted = { openPublicProfile ->
                         if (openPublicProfile) {
                             this.findNavController().navigate(ActionModifyAccountToSellProduct(true))
                         } else {
                             (activity as SecondHandActivity).finish()
                         }
                     },
-                    openWebView = { linkToOpen ->
+                    onLinkClicked = { linkToOpen ->
                         navigator.openHtmlPage(requireActivity(), linkToOpen, false)
                     },
-                    openPrivacyPolicy = {
+                    onPrivacyPoliceClicked = {
                         // Fails if the navigator has not been injected yet.
                         navigator
-                        x_2.o0(activity, LegalPageActivity::class.java, true)
+                        x_2.o0(requireActivity(), LegalPageActivity::class.java, true)
                     },
                 )
             }
