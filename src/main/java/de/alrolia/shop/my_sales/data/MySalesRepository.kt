@@ -87,7 +87,7 @@ class MySalesRepository(
     /**
      * Orders are requested ten at a time.
      */
-    suspend fun getOrders(page: Int, orderStateFilter: String): SecondHandOrderPagination {
+    suspend fun getOrders(page: Int, orderStateFilter: String?): SecondHandOrderPagination {
         return safeApiCall {
             secondHandApi.getOrders(
                 version = "v1",

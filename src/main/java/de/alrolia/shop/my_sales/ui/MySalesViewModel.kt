@@ -42,7 +42,7 @@ import de.alrolia.shop.my_sales.ui.MySalesState as MySalesUIState
  * locally only after the repository call succeeds.
  */
 class MySalesViewModel(
-    private val dispatcher: cn.a_2,
+    private val dispatcher: dispatchers.AppDispatcher,
     private val context: Context,
     private val repository: MySalesRepository,
     private val priceFormatter: PriceFormatter
@@ -129,7 +129,7 @@ class MySalesViewModel(
                 currentPage++
             } catch (ex: BusinessException) {
                 timber.log.Timber.e(ex)
-                uiState.value = MySalesUIState.Error(ex.messageResId)
+                uiState.value = MySalesUIState.Error(ex.messageResourceId)
             }
         }
     }
@@ -179,8 +179,8 @@ class MySalesViewModel(
                     val orderDate = try {
                         sdf.parse(createdDate)?.run(SimpleDateFormatUtils.displayDateFormat::format) ?: ""
                     } catch (e: ParseException) {
-                        val log = bp.a_2.a
-                        log.m("SimpleDateFormatUtils")
+                        val log = timber.log.Timber.Forest
+                        log.tag("SimpleDateFormatUtils")
                         log.e(e)
                         ""
                     }
@@ -203,23 +203,23 @@ class MySalesViewModel(
 
                     val labelImage = getLabelImage(status, orderId)
 
-                    val expirationTime = secondHandOrder.createdDateUserTimezone.h(48)
-                    val expirationDateString = org.joda.time.format.a_2.a("dd.MM.yyyy, HH:mm").c(expirationTime)
+                    val expirationTime = secondHandOrder.createdDateUserTimezone.plusHours(48)
+                    val expirationDateString = org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm").print(expirationTime)
                     // Both expiry checks compare epoch millis in UTC and count the exact boundary
                     // instant as expired.
                     val isExpired = DateTime(DateTimeZone.UTC).millis >=
-                        secondHandOrder.createdDateTime.h(48).l(DateTimeZone.UTC).millis
+                        secondHandOrder.createdDateLocal.plusHours(48).toDateTime(DateTimeZone.UTC).millis
 
-                    val sendingTimeDate = secondHandOrder.confirmedDateUserTimezone?.h(72)
+                    val sendingTimeDate = secondHandOrder.confirmedDateUserTimezone?.plusHours(72)
                     val sendingExpirationDateString =
-                        sendingTimeDate?.let { org.joda.time.format.a_2.a("dd.MM.yyyy, HH:mm").c(it) }
+                        sendingTimeDate?.let { org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm").print(it) }
                     val isSendingTimeExpired = DateTime(DateTimeZone.UTC).millis >=
-                        secondHandOrder.confirmedDate.h(72).l(DateTimeZone.UTC).millis
+                        secondHandOrder.confirmedDate.plusHours(72).toDateTime(DateTimeZone.UTC).millis
 
                     val stateHistory = secondHandOrder.stateHistories.filter {
                         // "PLACED".lowercase() is "placed". The match is case-sensitive, so only
                         // that exact value is dropped.
-                        it.state.value != "PLACED".lowercase()
+                        it.state.alias != "PLACED".lowercase()
                     }.toList()
                     // A missing flag is treated as false.
                     val isSellerSendRequest = secondHandOrder.sellerSendRequest ?: false
@@ -277,7 +277,7 @@ class MySalesViewModel(
                 }
             } catch (ex: BusinessException) {
                 setLoading(false)
-                setMessage(Pair(InfoMessage.Error(ex.messageResId), true))
+                setMessage(Pair(InfoMessage.Error(ex.messageResourceId), true))
             }
         }
     }
@@ -313,7 +313,7 @@ class MySalesViewModel(
                 }
             } catch (ex: BusinessException) {
                 setLoading(false)
-                setMessage(Pair(InfoMessage.Error(ex.messageResId), true))
+                setMessage(Pair(InfoMessage.Error(ex.messageResourceId), true))
             }
         }
     }
@@ -321,7 +321,7 @@ class MySalesViewModel(
     fun confirmOrderDp(mySalesOrder: DisplayMySalesOrder) {
         viewModelScope.launch {
             try {
-                repository.confirmOrder(OrderState.SENT, mySalesOrder.orderId)
+                repository.confirmOrderDp(OrderState.SENT, mySalesOrder.orderId)
                 uiState.update { state ->
                     if (state !is MySalesUIState.DataRetrieved) {
                         setLoading(false)
@@ -331,7 +331,7 @@ class MySalesViewModel(
                         if (order.orderId == mySalesOrder.orderId) {
                             order.copy(
                                 orderStatus = OrderState.SENT,
-                                isSellerSendRequest = true
+                                sellerSendRequest = true
                             )
                         } else {
                             order
@@ -357,7 +357,7 @@ class MySalesViewModel(
             } catch (ex: BusinessException) {
                 // A failed user fetch replaces the whole screen state with Error, not just the
                 // cart count.
-                uiState.value = MySalesUIState.Error(ex.messageResId)
+                uiState.value = MySalesUIState.Error(ex.messageResourceId)
             }
         }
     }

@@ -52,7 +52,7 @@ class ModifyMySellerAccountViewModel(
             val userData = this.uiState.value as ModifyMySellerAccountUiState.UserDataLoaded
             val userEmail = userData.email.value
             // An empty display name falls back to the first name.
-            val userDisplayName = userData.displayName.ifEmpty { userData.firstName.value }
+            val userDisplayName = userData.username.ifEmpty { userData.firstName.value }
             // With the switch on but the field left blank, the shop email is sent as the payout
             // email. With the switch off, the shop email is always sent.
             val userPaypalEmail = if (userData.differentPayPalEmailSwitch.isChecked) {
@@ -110,7 +110,7 @@ class ModifyMySellerAccountViewModel(
                 }
                 val displayName = userData.displayName.ifEmpty { userData.firstName }
 
-                val currentShopEmail = sharedPreferences.getEmail()
+                val currentShopEmail = sharedPreferences.getUserEmail()
                 // The switch starts on only when the payout email is non-blank and differs from
                 // the shop email. For example, shop "a@x" and payout "b@x" give switch on and
                 // field "b@x".
@@ -124,13 +124,13 @@ class ModifyMySellerAccountViewModel(
                     userData.hyperWalletEmail
                 }
 
-                val payoutOptionObject = userData.getPayoutOptionObject()
+                val payoutOptionObject = userData.payoutOptionObject
                 val isGiftCardPayout = (payoutOptionObject == PayoutOption.GiftCard)
                 // The visible country is "Deutschland" while toUserDataModel always sends "DE", so
                 // this field never feeds the request.
                 mutableUiState.value = ModifyMySellerAccountUiState.UserDataLoaded(
-                    regions = states,
-                    displayName = displayName,
+                    stateProvinces = states,
+                    username = displayName,
                     email = TextFieldState(currentShopEmail),
                     paypalEmail = TextFieldState(paypalText),
                     differentPayPalEmailSwitch = CheckBoxState(isChecked = hasDifferentPayPalEmail),
@@ -200,7 +200,7 @@ class ModifyMySellerAccountViewModel(
                     // Re-reads the state after the request. If it is no longer UserDataLoaded, the
                     // created state carries null.
                     mutableUiState.value = ModifyMySellerAccountUiState.UserAccountCreated(
-                        loadedUserState = uiState.value as? ModifyMySellerAccountUiState.UserDataLoaded
+                        userData = uiState.value as? ModifyMySellerAccountUiState.UserDataLoaded
                     )
                 } catch (businessException: BusinessException) {
                     AppLogger.e(businessException)

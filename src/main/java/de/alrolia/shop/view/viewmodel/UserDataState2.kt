@@ -40,7 +40,7 @@ sealed class UserDataState2 {
         val country: TextFieldState = TextFieldState(),
         val details: TextFieldState = TextFieldState(),
         val agreeVerificationCheckbox: CheckBoxState = CheckBoxState(),
-        val optInGiftCardCheckboxClick: CheckBoxState = CheckBoxState(),
+        val inputVerificationCheckbox: CheckBoxState = CheckBoxState(),
         val payoutOption: PayoutOption = PayoutOption.GiftCard
     ) : UserDataState2()
 
