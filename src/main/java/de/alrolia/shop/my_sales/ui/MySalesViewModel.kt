@@ -299,8 +299,8 @@ class MySalesViewModel(
 
                             order.copy(
                                 orderStatus = OrderState.CONFIRMED,
-                                sendingTime = org.joda.time.format.a_2.a("dd.MM.yyyy, HH:mm")
-                                    .c(DateTime().h(72)),
+                                sendingTime = org.joda.time.format.DateTimeFormat.forPattern("dd.MM.yyyy, HH:mm")
+                                    .print(DateTime().plusHours(72)),
                                 isSendingTimeExpired = false,
                                 labelImage = labelImage
                             )
