@@ -284,6 +284,6 @@ interface SecondHandApi {
             @Header("x-auth-access-token") jwt: String,
             @Query("limit") limit: Int,
             @Query("page") page: Int,
-            @Query("order_state") orderState: String,
+            @Query("order_state") orderState: String?,
     ): SecondHandOrderPagination
 }

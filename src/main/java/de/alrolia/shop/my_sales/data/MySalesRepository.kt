@@ -10,7 +10,7 @@ import de.alrolia.shop.model.response.my_sales.OrderState
 import de.alrolia.shop.model.response.my_sales.SecondHandOrderPagination
 import okhttp3.ResponseBody
 import org.json.JSONException
-import request.UpdateOrderBody
+import orders.UpdateOrderBody
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -38,10 +38,10 @@ class MySalesRepository(
         val state = orderState.name.lowercase()
         val apiResponse = safeApiCall {
             secondHandApi.updateOrder(
-                version = "v1",
-                accessToken = sharedPreferences.getAccessToken().orEmpty(),
-                orderId = orderId,
-                updateOrderBody = UpdateOrderBody(state)
+                apiVersion = "v1",
+                jwt = sharedPreferences.getAccessToken().orEmpty(),
+                id = orderId,
+                payload = UpdateOrderBody(state)
             )
         }
         var businessException: BusinessException? = null
@@ -59,10 +59,10 @@ class MySalesRepository(
         val state = orderState.name.lowercase()
         val apiResponse = safeApiCall {
             secondHandApi.updateOrder(
-                version = "v1",
-                accessToken = sharedPreferences.getAccessToken().orEmpty(),
-                orderId = orderId,
-                updateOrderBody = UpdateOrderBody(state)
+                apiVersion = "v1",
+                jwt = sharedPreferences.getAccessToken().orEmpty(),
+                id = orderId,
+                payload = UpdateOrderBody(state)
             )
         }.raw()
         val remoteErrorCode = apiResponse.code
@@ -90,11 +90,11 @@ class MySalesRepository(
     suspend fun getOrders(page: Int, orderStateFilter: String?): SecondHandOrderPagination {
         return safeApiCall {
             secondHandApi.getOrders(
-                version = "v1",
-                accessToken = sharedPreferences.getAccessToken().orEmpty(),
+                apiVersion = "v1",
+                jwt = sharedPreferences.getAccessToken().orEmpty(),
                 limit = 10,
-                offset = page,
-                states = orderStateFilter
+                page = page,
+                orderState = orderStateFilter
             )
         }
     }
@@ -106,10 +106,10 @@ class MySalesRepository(
     suspend fun getLabel(orderId: String): ResponseBody {
         return safeApiCall {
             secondHandApi.getOrderLabels(
-                version = "v1",
-                acceptMimetype = "image/png",
-                accessToken = sharedPreferences.getAccessToken().orEmpty(),
-                orderId = orderId
+                apiVersion = "v1",
+                format = "image/png",
+                jwt = sharedPreferences.getAccessToken().orEmpty(),
+                id = orderId
             )
         }
     }

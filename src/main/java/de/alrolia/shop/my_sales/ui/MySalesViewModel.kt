@@ -56,11 +56,11 @@ class MySalesViewModel(
 
     val cartCount = mutableIntStateOf(0)
 
-    private val messageState: MutableState<Pair<InfoMessage?, Boolean>> =
+    val messageState: MutableState<Pair<InfoMessage?, Boolean>> =
         mutableStateOf(Pair(InfoMessage.DefaultInfo, false))
     fun getMessageState() = messageState
 
-    private val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
     fun getLoadingState() = loadingState
 
     /**
@@ -69,7 +69,7 @@ class MySalesViewModel(
     var currentPage: Int = 1
     var totalPages: Int = 1
 
-    private val cachedOrders: MutableStateFlow<List<DisplayMySalesOrder>> = MutableStateFlow(emptyList())
+    val cachedOrders: MutableStateFlow<List<DisplayMySalesOrder>> = MutableStateFlow(emptyList())
 
     val orders: StateFlow<List<DisplayMySalesOrder>>
         get() = cachedOrders
