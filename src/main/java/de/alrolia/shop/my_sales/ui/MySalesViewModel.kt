@@ -56,11 +56,11 @@ class MySalesViewModel(
 
     val cartCount = mutableIntStateOf(0)
 
-    val messageState: MutableState<Pair<InfoMessage?, Boolean>> =
+    private val messageState: MutableState<Pair<InfoMessage?, Boolean>> =
         mutableStateOf(Pair(InfoMessage.DefaultInfo, false))
     fun getMessageState() = messageState
 
-    val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    private val loadingState: MutableState<Boolean> = mutableStateOf(false)
     fun getLoadingState() = loadingState
 
     /**
