@@ -71,14 +71,14 @@ fun MySalesMainView(
     }
     // The text is resolved here because stringResource can only be called during composition, not
     // inside the effect's coroutine.
-    val errorMessage = stringResource(id = viewModel.messageState.value.first.textResId)
+    val errorMessage = stringResource(id = viewModel.getMessageState().value.first.textResId)
     // The effect is keyed on the whole pair, so resetting the flag to false changes the key and
     // relaunches it. The check then skips, which keeps the same message from showing again on
     // recomposition.
-    LaunchedEffect(key1 = viewModel.messageState.value) {
-        if (viewModel.messageState.value.second) {
+    LaunchedEffect(key1 = viewModel.getMessageState().value) {
+        if (viewModel.getMessageState().value.second) {
             snackbarHostState.showSnackbar(errorMessage)
-            viewModel.messageState.value = Pair(viewModel.messageState.value.first, false)
+            viewModel.getMessageState().value = Pair(viewModel.getMessageState().value.first, false)
         }
     }
     // Keyed on the remembered controller, so the listener is added once per controller and not on
@@ -127,7 +127,7 @@ fun MySalesMainView(
                         // pick its image.
                         SnackbarWithImage(
                             snackbarData = it,
-                            errorMessage = viewModel.messageState.value.first,
+                            errorMessage = viewModel.getMessageState().value.first,
                         )
                     }
                 }
@@ -199,7 +199,7 @@ fun MySalesMainView(
                     )
                     // The dim overlay consumes taps through an empty click handler, with no
                     // ripple, so the list underneath cannot be used while loading.
-                    if (viewModel.loadingState.value) {
+                    if (viewModel.getLoadingState().value) {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
