@@ -17,7 +17,7 @@ import de.alrolia.shop.product_details.ProductDetailsState
 import de.alrolia.shop.view.ui.common.GenericDialog
 import de.alrolia.shop.view.ui.common.GenericDialogMessageModel
 import de.alrolia.shop.view.ui.common.ShippingDateAndSellerRow
-import de.alrolia.shop.view.ui.second_hand.product.shippingOptionRowWithHeader
+import de.alrolia.shop.view.ui.second_hand.product.ShippingOptionRowWithHeader as shippingOptionRowWithHeader
 
 @Composable
 fun SecondHandShipping(state: ProductDetailsState.ProductDetailsStandardState) {
@@ -31,11 +31,11 @@ fun SecondHandShipping(state: ProductDetailsState.ProductDetailsStandardState) {
         // Without shipping data the options row is not drawn, so the pop-up cannot be opened.
         state.shippingData?.let { shippingOption ->
             shippingOptionRowWithHeader(
-                title = stringResource(R.string.available_shipping_options),
-                iconResId = R.drawable.info_gray_italic_icon,
-                myData = shippingOption,
-                isEditable = false,
-                editPressed = { showDeliveryPopUp = !showDeliveryPopUp },
+                text = stringResource(R.string.available_shipping_options),
+                icon = R.drawable.info_gray_italic_icon,
+                selectedShippingOption = shippingOption,
+                isSellerRelatedPage = false,
+                onIconClick = { showDeliveryPopUp = !showDeliveryPopUp },
             )
         }
 
@@ -47,15 +47,15 @@ fun SecondHandShipping(state: ProductDetailsState.ProductDetailsStandardState) {
 
         ShippingDateAndSellerRow(
             modifier = Modifier.fillMaxWidth(),
-            shippingText = shippingText,
-            sellerName = sellerName
+            date = shippingText,
+            name = sellerName
         )
 
         if (showDeliveryPopUp) {
             // The flag is true whenever the dialog shows, so flipping it on dismiss always closes
             // it.
             GenericDialog(
-                title = GenericDialogMessageModel(
+                model = GenericDialogMessageModel(
                     title = "Kein Versand nach Österreich",
                     titleSize = 20
                 ),

@@ -52,7 +52,7 @@ class BrandListViewHolder(
         }
     }
 
-    override fun bind(position: Int, item: Any) {
+    override fun bind(position: Int, item: Any?) {
         brands.clear()
         (item as List<*>).filterIsInstanceTo(brands)
         carouselAdapter.notifyDataSetChanged()

@@ -14,7 +14,7 @@ internal class ClaimReportClickAction(
     override fun invoke() {
         val shared = activity.sharedPreferences
         // Guest users get the login popup and never reach the contact form.
-        if (shared.isGuestUser()) {
+        if (shared.isGuest()) {
             activity.navigator
             AlroliaActivityNavigator.openLoginPopup(
                 activity,
@@ -35,7 +35,7 @@ internal class ClaimReportClickAction(
             x_2.n0(
                 activity,
                 HtmlSitesActivity::class.java,
-                HtmlSitesActivity.createArguments(
+                HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
                     "https://www.shop.example/kontakt/email?productId=${productDetails?.id}&productUrl=$url",
                     false,
                     false

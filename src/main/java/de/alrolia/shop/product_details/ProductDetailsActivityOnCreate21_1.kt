@@ -8,7 +8,7 @@ class ProductDetailsActivityOnCreate21_1(private val activity: ProductDetailsAct
     override fun invoke() {
         // Navigation prep runs first; x_2.n0 then receives HtmlSitesActivity with menu-item
         // arguments for extended_agb.
-        activity.prepareForNavigation()
+        activity.navigator
         x_2.n0(
             activity,
             HtmlSitesActivity::class.java,

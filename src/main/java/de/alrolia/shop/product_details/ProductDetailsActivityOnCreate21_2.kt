@@ -7,12 +7,12 @@ class ProductDetailsActivityOnCreate21_2(private val activity: ProductDetailsAct
     override fun invoke() {
         // This follows the AGB action, but with deep-link arguments built from the provider's URL
         // and both flags false.
-        activity.prepareForNavigation()
+        activity.navigator
         x_2.n0(
             activity,
             HtmlSitesActivity::class.java,
             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
-                activity.languageResourcesProvider.getDeepLinkUrl(),
+                activity.languageResourcesProvider.imprintUrl,
                 false,
                 false
             ),

@@ -10,10 +10,10 @@ class ProductDetailsActivityOnCreate21_3(private val activity: ProductDetailsAct
         // With a legal page, LegalPageActivity is used; otherwise the extended data-protection
         // menu item in HtmlSitesActivity. Navigation prep runs in both branches.
         if (activity.languageResourcesProvider.hasLegalPage()) {
-            activity.prepareForNavigation()
+            activity.navigator
             x_2.o0(activity, LegalPageActivity::class.java, true)
         } else {
-            activity.prepareForNavigation()
+            activity.navigator
             x_2.n0(
                 activity,
                 HtmlSitesActivity::class.java,

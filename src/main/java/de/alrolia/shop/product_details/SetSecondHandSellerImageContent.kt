@@ -1,11 +1,11 @@
 package de.alrolia.shop.product_details
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.ContentScale as c_2
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import de.alrolia.shop.product_details.ProductDetailsState.ProductDetailsSecondHandState as SecondHandState
-import de.alrolia.shop.view.ui.second_hand.FallbackUserImage
+import de.alrolia.shop.view.ui.second_hand.SellerPlaceholderImage as FallbackUserImage
 
 @Suppress("FunctionName")
 @Composable
@@ -18,12 +18,12 @@ internal fun SetSecondHandSellerImageContent(
         SubcomposeAsyncImage(
             model = state.seller.avatar,
             contentDescription = "User image",
-            contentScale = c_2.a_2.a
+            contentScale = c_2.Crop
         ) {
             SubcomposeAsyncImageContent()
         }
     } else
         FallbackUserImage(
-            displayName = state.seller.displayName.first().toString()
+            firstLetter = state.seller.displayName.first().toString()
         )
 }

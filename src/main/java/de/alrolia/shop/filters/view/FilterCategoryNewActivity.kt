@@ -16,11 +16,12 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.filter.CheckedItems
 import de.alrolia.shop.model.response.filter.FilterValue
-import de.alrolia.shop.presenter.FallbackPresenter
-import de.alrolia.shop.view.adapter.FilterCategoryNewAdapter
+import de.alrolia.shop.presenter.PlainPresenter as FallbackPresenter
+import app.home.view.UserDataView
+import de.alrolia.shop.view.adapter.CategoryFilterAdapter2 as FilterCategoryNewAdapter
 import org.parceler.Parcels as e_2
 
-class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, Any>() {
+class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, UserDataView>(), UserDataView {
 
     // Binds the views of the inflated layout; fails if a required view is missing
     private val binding by lazy {
@@ -55,7 +56,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
     private lateinit var categories: MutableList<Category>
     private lateinit var checkedItems: CheckedItems
 
-    override fun restoreState(b: Bundle) {
+    override fun handleExtras(b: Bundle) {
         // Keys must match Args.buildArguments.
         categories = e_2.unwrap(b.getParcelable<Parcelable>("categories"))
         checkedItems = e_2.unwrap(b.getParcelable<Parcelable>("checkedItems"))

@@ -16,7 +16,7 @@ import de.alrolia.shop.model.response.category.Category
  */
 class CategoryFilterAdapter2(
     private val categories: List<Category>,
-    private var selectedCategory: Category,
+    var selectedCategory: Category,
     private val onCategoryClick: (Category) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

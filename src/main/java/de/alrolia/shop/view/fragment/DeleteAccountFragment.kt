@@ -68,10 +68,10 @@ class DeleteAccountFragment : HiltDeleteAccountBaseFragment() {
         // constraintBarrier holds the proceed button, leftImage the terms checkbox and rightImage
         // the email text view.
         _binding = BarrierImagesBinding(
-            root = view,
-            constraintBarrier = proceedButton,
-            leftImage = termsCheckBox,
-            rightImage = usernameText
+            view,
+            proceedButton,
+            termsCheckBox,
+            usernameText
         )
 
         return view
@@ -79,20 +79,20 @@ class DeleteAccountFragment : HiltDeleteAccountBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The proceed button starts disabled each time the view is created.
-        binding?.constraintBarrier?.isEnabled = false
-        binding?.leftImage?.setOnCheckedChangeListener(
+        binding?.imagesBarrier?.isEnabled = false
+        (binding?.leftImage as CheckBox?)?.setOnCheckedChangeListener(
             DeleteAccountCheckedChangeListener(this)
         )
 
 
-        binding?.constraintBarrier?.setOnClickListener(
+        binding?.imagesBarrier?.setOnClickListener(
             FilterClickListener(this, 4)
         )
 
         // Collection runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
         lifecycleScope.launchWhenCreated {
             // The collector launches its navigation in this coroutine's scope.
-            viewModel.userDataStateAlias.collect(StateCollector(this, this@DeleteAccountFragment))
+            viewModel.userData.collect(StateCollector(this, this@DeleteAccountFragment))
         }
     }
 

@@ -222,7 +222,7 @@ class AlroliaActivityNavigator(
                             navigator = this@AlroliaActivityNavigator,
                             localizedSettings = languageResources,
                             activity = givenActivity,
-                            deeplinkUsed = true,
+                            shouldInterceptDeeplink = true,
                             appPreferences = preferences
                         )
                     )
