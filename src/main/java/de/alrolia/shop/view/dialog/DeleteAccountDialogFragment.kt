@@ -18,7 +18,7 @@ import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
  * up, so the exception at the end names the first lookup that returned null.
  */
 class DeleteAccountDialogFragment(
-    deleteAccountHandler: DeleteAccountFragment.DeleteAccountHandler
+    deleteAccountHandler: DeleteAccountFragmentListener
 ) : BaseDialogFragment() {
 
     /**
@@ -64,7 +64,7 @@ class DeleteAccountDialogFragment(
             dismiss()
         }
         binding?.deleteText?.setOnClickListener {
-            listener.deleteAccount()
+            listener.onDeleteConfirmed()
         }
     }
 

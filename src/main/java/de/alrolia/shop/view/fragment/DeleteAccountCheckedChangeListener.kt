@@ -10,6 +10,6 @@ class DeleteAccountCheckedChangeListener(private val deleteAccountFragment: Dele
      * a null binding does nothing.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        (deleteAccountFragment.binding?.barrier as Button?)?.isEnabled = isChecked
+        (deleteAccountFragment.binding?.imagesBarrier as Button?)?.isEnabled = isChecked
     }
 }

@@ -20,6 +20,6 @@ class DeleteAccountFragmentListener(private val deleteAccountFragment: DeleteAcc
      * Cancelling unchecks the terms checkbox.
      */
     override fun onDeleteCancelled() {
-        deleteAccountFragment.binding?.leftImage?.isChecked = false
+        (deleteAccountFragment.binding?.leftImage as android.widget.CheckBox?)?.isChecked = false
     }
 }

@@ -29,7 +29,7 @@ class StateCollector(
             // Loading leaves the screen unchanged.
             UserDataState.Loading -> {}
             is UserDataState.UserDataRetrieved -> {
-                fragment.binding?.rightImage?.text = value.username
+                (fragment.binding?.rightImage as android.widget.TextView?)?.text = value.username
             }
         }
     }

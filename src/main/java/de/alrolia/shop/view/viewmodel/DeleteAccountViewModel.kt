@@ -27,14 +27,14 @@ class DeleteAccountViewModel(
 
     fun loadUserData() {
         viewModelScope.launch {
-            val userData = sharedPreferences.username
+            val userData = sharedPreferences.getUserEmail()
             userDataState.value = UserDataState.UserDataRetrieved(userData)
         }
     }
 
     fun logOutUser() {
         // Without a stored token, logout is sent with an empty string.
-        val logoutRequest = accountInteractor.authApi.logout(sharedPreferences.authToken ?: "")
+        val logoutRequest = accountInteractor.authApi.logout(sharedPreferences.getToken() ?: "")
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         // Logout failures go to LogoutErrorAction.
