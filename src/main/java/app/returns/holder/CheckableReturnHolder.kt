@@ -25,7 +25,7 @@ class CheckableReturnHolder(
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         currentItem?.also {
-            it.selected = isChecked
+            it.isSelected = isChecked
             binding.setExpanded(isChecked)
             adapterInteraction.setLoading(isChecked)
         }
@@ -38,7 +38,7 @@ class CheckableReturnHolder(
         with(returnable.product) {
             // A missing image or variant id shows an empty string instead of null.
             binding.productImage.setImageURI(image ?: "")
-            binding.priceText.setText(getName())
+            binding.priceText.setText(name)
             binding.titleView.setText(variantId ?: "")
             // Uses the same return_carrier_format as the carrier fee, with the amount followed by
             // the currency.

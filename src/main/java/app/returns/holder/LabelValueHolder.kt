@@ -9,8 +9,8 @@ class LabelValueHolder(val binding: SizeSelectorBinding) : BindingViewHolder<Ret
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         // Throws unless the row is a HeaderItem; id and date are shown as given.
         with(item as ReturnItem.HeaderItem) {
-            binding.idValue.setText(returnId)
-            binding.dateValue.setText(returnDate)
+            binding.idValue.setText(id)
+            binding.dateValue.setText(date)
         }
     }
 }

@@ -42,7 +42,7 @@ class PhotosHolder(val binding: ReturnItemBinding) :
                             // and this method never hides it.
                             photosGroup.isVisible = true
                             val uri =
-                                FileProvider.d(context, file, "de.alrolia.shop.provider")
+                                FileProvider.getUriForFile(context, "de.alrolia.shop.provider", file)
                             when (index) {
                                 0 -> firstPhoto.setImageURI(uri)
                                 1 -> secondPhoto.setImageURI(uri)
@@ -52,6 +52,7 @@ class PhotosHolder(val binding: ReturnItemBinding) :
                     }
                 binding.layer.isVisible = true
             }
+            else -> {}
         }
     }
 }

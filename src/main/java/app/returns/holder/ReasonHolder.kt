@@ -9,9 +9,9 @@ class ReasonHolder(val binding: DetailsHeaderBinding) : BindingViewHolder<Return
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         (item as ReturnItem.DetailsHeaderItem).also {
             val history = it.history
-            binding.numberText.setText(history.headerId.toString())
-            binding.titleText.setText(history.headerTitle)
-            binding.statusText.setText(history.returnStatus)
+            binding.numberText.setText(history.returnId.toString())
+            binding.titleText.setText(history.returnDate)
+            binding.statusText.setText(history.status)
         }
     }
 }

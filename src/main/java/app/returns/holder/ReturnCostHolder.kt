@@ -13,14 +13,14 @@ class ReturnCostHolder(
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         (item as? ReturnItem.CarrierCostItem)?.run {
-            // The fee is read from adapterInteraction.getItemAt(), not from this row's item; when
+            // The fee is read from adapterInteraction.itemAt, not from this row's item; when
             // that or its fee is null the cost shows "-".
-            val value = adapterInteraction.getItemAt()?.fee?.let {
+            val value = adapterInteraction.itemAt?.fee?.let {
                 context.resources.getString(R.string.return_carrier_format, it.amount, it.currency)
             } ?: "-"
             // The formatted amount and currency are nested inside the return_cost string.
             binding.labelText.setText(context.getString(R.string.return_cost, value))
-            binding.divider.setText(costDescription)
+            (binding.divider as android.widget.TextView).setText(costDescription)
         }
     }
 }

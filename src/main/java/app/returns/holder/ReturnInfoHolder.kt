@@ -15,11 +15,11 @@ class ReturnInfoHolder(val binding: SwitchableBinding) : BindingViewHolder<Retur
         // Throws unless the row is an InfoItem.
         with(item as ReturnItem.InfoItem) {
             if (isEnabled) {
-                binding.secondView.apply {
+                (binding.secondView as android.widget.TextView).apply {
                     text = context.getString(R.string.claim_info_text)
                 }
             } else {
-                binding.secondView.apply {
+                (binding.secondView as android.widget.TextView).apply {
                     // The email is formatted into the text and then searched for, so both spans
                     // run from its first occurrence to the end of the text; if the template lacks
                     // it, indexOf returns -1 and setSpan throws.

@@ -18,17 +18,17 @@ class ReturnSuccessViewHolder(val binding: ItemCouponBinding) : BindingViewHolde
         val isClaimable = (item as? SuccessHeaderItem)?.isVisible == true
 
         // Set texts
-        binding.title.setText(
+        binding.titleText.setText(
             context.getString(
                 if (isClaimable) R.string.return_success_claim
                 else R.string.return_success
             )
         )
-        binding.image1.setImageResource(
+        binding.leftIcon.setImageResource(
             if (isClaimable) R.drawable.ic_claim_timer
             else R.drawable.ic_return_package
         )
-        binding.text1.setText(
+        binding.subtitleText.setText(
             styleText(
                 context.getString(
                     if (isClaimable) R.string.return_success_claim_1
@@ -36,11 +36,11 @@ class ReturnSuccessViewHolder(val binding: ItemCouponBinding) : BindingViewHolde
                 )
             )
         )
-        binding.image2.setImageResource(
+        binding.centerIcon.setImageResource(
             if (isClaimable) R.drawable.ic_claim_tag
             else R.drawable.ic_return_transport
         )
-        binding.text2.setText(
+        binding.valueText.setText(
             styleText(
                 context.getString(
                     if (isClaimable) R.string.return_success_claim_2
@@ -48,19 +48,19 @@ class ReturnSuccessViewHolder(val binding: ItemCouponBinding) : BindingViewHolde
                 )
             )
         )
-        binding.text3.setText(styleText(context.getString(R.string.return_success_3)))
+        binding.footerText.setText(styleText(context.getString(R.string.return_success_3)))
 
         // text3 is filled for every item above, but this row is shown only in the non-claim
         // layout.
-        binding.image3.visibility = if (isClaimable) View.GONE else View.VISIBLE
-        binding.text3.visibility = if (isClaimable) View.GONE else View.VISIBLE
+        binding.rightIcon.visibility = if (isClaimable) View.GONE else View.VISIBLE
+        binding.footerText.visibility = if (isClaimable) View.GONE else View.VISIBLE
     }
 
     // Colors the text up to and including its first period.
     fun styleText(text: String): SpannableStringBuilder {
         val spannable = SpannableStringBuilder(text)
         spannable.setSpan(
-            ForegroundColorSpan(j1.a_2.b_2.a(context, R.color.main)),
+            ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.main)),
             0,
             spannable.toString().indexOf(".") + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -2,7 +2,6 @@ package app.returns.holder
 
 import adapter.BindingViewHolder
 import app.ui.binding.LogoHeaderBinding
-import com.usercentrics.sdk.ui.components.a_2
 import de.alrolia.shop.view.adapter.ListAdapterCallbacks
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 
@@ -12,28 +11,28 @@ class SelectableProductHolder(
 ) :
     BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.CarrierItem? = null
+    private var currentItem: ReturnItem.CarrierModel? = null
 
     init {
-        binding.clickArea.setOnClickListener(a_2(this, 6))
+        binding.root.setOnClickListener { currentItem?.let { adapterInteraction.bindItem(it, bindingAdapterPosition) } }
     }
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         // A non-CarrierItem leaves currentItem null and skips the view updates below.
-        currentItem = item as? ReturnItem.CarrierItem
-        val selectedItem = adapterInteraction.getItemAt()
+        currentItem = item as? ReturnItem.CarrierModel
+        val selectedItem = adapterInteraction.itemAt
         // When getItemAt() returns null, this row's item and position are passed to bindItem
         // before the comparison below.
         if (selectedItem == null) {
-            adapterInteraction.bindItem(currentItem, bindingAdapterPosition())
+            adapterInteraction.bindItem(currentItem ?: return, bindingAdapterPosition)
         }
 
         currentItem?.also {
             // Re-read rather than reusing selectedItem, so a value set by bindItem above is seen.
-            val isSelected = it == adapterInteraction.getItemAt()
+            val isSelected = it == adapterInteraction.itemAt
             binding.setLoading(isSelected)
-            binding.titleText.setText(it.name)
-            binding.logoImage.setImageURI(it.logoUrl)
+            binding.title.setText(it.name)
+            binding.logo.setImageURI(it.logoUrl)
         }
     }
 

@@ -30,9 +30,10 @@ class StatusHolder(val binding: OrderCardBinding, private val fragment: LabelCal
             // Each ReturnInfo subtype gets its own label; a subtype not listed here keeps the
             // label from the holder's previous bind.
             when (orderInfo) {
-                is ReturnInfo.RegisterReturn -> binding.actionButton.setText(R.string.register_a_return)
-                is ReturnInfo.ClaimableOrders -> binding.actionButton.setText(R.string.return_claimable_orders)
-                is ReturnInfo.CustomerService -> binding.actionButton.setText(R.string.contact_customer_service)
+                is ReturnInfo.Exchange -> binding.actionButton.setText(R.string.register_a_return)
+                is ReturnInfo.Refund -> binding.actionButton.setText(R.string.return_claimable_orders)
+                is ReturnInfo.Other -> binding.actionButton.setText(R.string.contact_customer_service)
+                else -> {}
             }
         }
     }

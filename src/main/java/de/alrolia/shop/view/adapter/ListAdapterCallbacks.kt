@@ -6,8 +6,8 @@ package de.alrolia.shop.view.adapter
 interface ListAdapterCallbacks {
     val itemCount: Int
     var selectedPosition: Int
-    val itemAt: ReclaimsAdapter.ReturnItem.CarrierItem?
+    val itemAt: ReclaimsAdapter.ReturnItem.CarrierModel?
     fun setLoading(isLoading: Boolean)
     fun notifyItemChangedAt(index: Int, updatedPayload: Int? = null)
-    fun bindItem(item: ReclaimsAdapter.ReturnItem.CarrierItem, position: Int)
+    fun bindItem(item: ReclaimsAdapter.ReturnItem.CarrierModel, position: Int)
 }
