@@ -10,6 +10,6 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 class ClaimLinkSpan(private val item: ReturnItem.InfoItem) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        item.action.invoke()
+        item.action.onAction()
     }
 }

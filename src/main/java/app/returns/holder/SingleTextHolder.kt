@@ -9,7 +9,7 @@ class SingleTextHolder(val binding: CampaignPosterBinding) :
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         (item as ReturnItem.LabelItem).also {
-            binding.posterImage.setText(it.labelRes)
+            (binding.posterImage as android.widget.TextView).setText(it.labelRes)
         }
     }
 }

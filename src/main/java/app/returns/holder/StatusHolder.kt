@@ -8,10 +8,10 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 import de.alrolia.shop.view.fragment.LabelCallback
 
-class StatusHolder(val binding: OrderCardBinding, private val fragment: LabelCallback) :
+class StatusHolder(val binding: OrderCardBinding, val fragment: LabelCallback) :
     BindingViewHolder<ReturnItem>(binding) {
 
-    private var currentItem: ReturnItem.ReturnsOrderItem? = null
+    var currentItem: ReturnItem.ReturnsOrderItem? = null
 
     init {
         // Attached once at creation; bind only changes the button's label.
