@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.account.CarrierParam
 import app.account.ProductParam
-import app.account.ReturnRequest
-import app.account.ReturnedProductParam
+import app.account.ReclamationParam as ReturnRequest
+import app.account.ReclamationItem as ReturnedProductParam
 import app.ui.binding.DialogActionPassedBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.activity.ReturnsActivity
@@ -43,10 +43,10 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
     ): View {
         (requireActivity() as? ReturnsActivity)?.updateStepView(3)
         val model = viewModel
-        val productParams = model.getReturnableProducts().map { product ->
+        val productParams = model.returnableProducts.map { product ->
             ProductParam(product.product.id ?: "", product.quantity, product.reason.code)
         }
-        val carrierParam = CarrierParam(productParams, model.getReturnableOrder().orderTimestamp)
+        val carrierParam = CarrierParam(productParams, model.returnableOrder.orderTimestamp)
         val interactor = model.interactor
         val carriers = interactor.service.getCarriers(carrierParam)
         // The subscription lives in the activity-scoped view model, so onDestroyView has to clear
@@ -80,10 +80,10 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         adapter.submitItems(emptyList())
 
         viewModel.carriersLiveData.observe(viewLifecycleOwner) { carriers ->
-            val products = viewModel.getReturnableProducts()
+            val products = viewModel.returnableProducts
             val productNames = products.joinToString("\n", transform = PrepareCarriersList)
 
-            val info = viewModel.getReturnableOrder()
+            val info = viewModel.returnableOrder
             val header = listOf(
                 ReturnsUIModel.LabelItem(R.string.return_select_carrier),
                 ReturnsUIModel.AllSelectedItem(info.orderNumber, info.orderDate, productNames),
@@ -139,22 +139,22 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         }
         // With no carrier chosen, nothing is submitted.
         if (carrierCode.isNotEmpty()) {
-            val timestamp = model.getReturnableOrder().orderTimestamp
-            val kind = model.getReturnableProductsLiveData().value?.let { returnable ->
+            val timestamp = model.returnableOrder.orderTimestamp
+            val kind = model.returnableProductsLiveData.value?.let { returnable ->
                 if (returnable.data?.isClaim == true) "claim" else "return"
             } ?: ""
 
-            val products = model.getReturnableProducts().map { product ->
+            val products = model.returnableProducts.map { product ->
                 val isGiftCard = product.compensation.type == "REFUND_GIFT_CARD"
                 ReturnedProductParam(
                     comment = product.comment,
-                    compensationType = if (isGiftCard) "REFUND" else product.compensation.type,
-                    productId = product.product.id ?: "",
-                    photoIds = product.imageIds.filter { it != -1 },
+                    compensation = if (isGiftCard) "REFUND" else product.compensation.type,
+                    id = product.product.id ?: "",
+                    imageIds = product.imageIds.filter { it != -1 },
                     quantity = product.quantity,
-                    reason = product.reason.code,
-                    productParamId = product.exchange.id ?: 0,
-                    donate = isGiftCard,
+                    reasonCode = product.reason.code,
+                    replacementVariantId = product.exchange.id ?: 0,
+                    giftcardConsent = isGiftCard,
                 )
             }
 
