@@ -23,6 +23,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem as ReturnsUIModel
 import de.alrolia.shop.viewmodel.ReturnItemsObserver
 import de.alrolia.shop.viewmodel.ReturnRequestedObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
+import de.alrolia.shop.viewmodel.subscribeWith
 
 class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateListener {
     private val viewModel: ReturnsViewModel by activityViewModels()
@@ -44,14 +45,14 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         (requireActivity() as? ReturnsActivity)?.updateStepView(3)
         val model = viewModel
         val productParams = model.returnableProducts.map { product ->
-            ProductParam(product.product.id ?: "", product.quantity, product.reason.code)
+            ProductParam(product.product.id ?: "", product.quantity, product.reason.first)
         }
         val carrierParam = CarrierParam(productParams, model.returnableOrder.orderTimestamp)
         val interactor = model.interactor
-        val carriers = interactor.service.getCarriers(carrierParam)
+        val carriers = interactor.oneShopApi.getReclamationCarriers(carrierParam)
         // The subscription lives in the activity-scoped view model, so onDestroyView has to clear
         // it.
-        model.disposables.add(interactor.transformer().apply(carriers).doIt(ReturnItemsObserver(model)))
+        model.disposables.add(carriers.compose(interactor.applySchedulers()).subscribeWith(ReturnItemsObserver(model)))
 
         val view = inflater.inflate(R.layout.fragment_return_carrier, container, false)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.carriersRecyclerView)
@@ -59,7 +60,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         // and names the resource.
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.carriersRecyclerView)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as FrameLayout
         binding = DialogActionPassedBinding(layout, recyclerView, 0)
@@ -77,7 +78,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding?.posterImage as RecyclerView?)?.adapter = adapter
-        adapter.submitItems(emptyList())
+        adapter.submitList(emptyList())
 
         viewModel.carriersLiveData.observe(viewLifecycleOwner) { carriers ->
             val products = viewModel.returnableProducts
@@ -99,12 +100,12 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
                 }
             }
             val buttons = ReturnsUIModel.ButtonsItem(
-                ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
-                ReturnButtonData(R.string.return_submit_order, 0, ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
+                ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, action = ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
+                ReturnButtonData(R.string.return_submit_order, 0, action = ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
             )
             // The adapter list is built in a fixed order: the buttons item, then carriers, then
             // the cost row, then the label and summary header. Index 0 is always the buttons item.
-            adapter.submitItems(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
+            adapter.submitList(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
         }
 
         viewModel.returnLiveData.observe(viewLifecycleOwner) { id ->
@@ -145,14 +146,14 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
             } ?: ""
 
             val products = model.returnableProducts.map { product ->
-                val isGiftCard = product.compensation.type == "REFUND_GIFT_CARD"
+                val isGiftCard = product.compensation.key == "REFUND_GIFT_CARD"
                 ReturnedProductParam(
                     comment = product.comment,
-                    compensation = if (isGiftCard) "REFUND" else product.compensation.type,
+                    compensation = if (isGiftCard) "REFUND" else product.compensation.key,
                     id = product.product.id ?: "",
                     imageIds = product.imageIds.filter { it != -1 },
                     quantity = product.quantity,
-                    reasonCode = product.reason.code,
+                    reasonCode = product.reason.first,
                     replacementVariantId = product.exchange.id ?: 0,
                     giftcardConsent = isGiftCard,
                 )
@@ -160,8 +161,8 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
 
             val request = ReturnRequest(carrierCode, timestamp, kind, products)
             val interactor = model.interactor
-            val submission = interactor.service.submitReturn(request)
-            model.disposables.add(interactor.transformer().apply(submission).doIt(ReturnRequestedObserver(model, carrierCode)))
+            val submission = interactor.oneShopApi.createReclamation(request)
+            model.disposables.add(submission.compose(interactor.applySchedulers()).subscribeWith(ReturnRequestedObserver(model, carrierCode)))
         }
     }
 }
