@@ -66,7 +66,7 @@ class ReturnsViewModel(
     // LiveData
     val returnableOrdersLiveData by lazy { MutableLiveData<List<ReturnItem>>() }
     val returnableProductsLiveData by lazy { MutableLiveData<ReturnableOrderSingle>() }
-    val carriersLiveData by lazy { MutableLiveData<Any>() }
+    val carriersLiveData by lazy { MutableLiveData<List<ReturnItem>>() }
     var returnLiveData = MutableLiveData<ReturnIdentifier>()
     val returnDetailsLiveData by lazy { MutableLiveData<ReturnDetails?>() }
     val returnLabelsAvailabilityLiveData by lazy { MutableLiveData<String>() }

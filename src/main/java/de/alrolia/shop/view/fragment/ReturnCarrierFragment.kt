@@ -99,7 +99,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
                     add(ReturnsUIModel.CarrierCostItem(carrier.fee, carrierCost))
                 }
             }
-            val buttons = ReturnsUIModel.ButtonsItem(
+            val buttons = ReturnsUIModel.ReturnButtonsHorizontal(
                 ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, action = ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
                 ReturnButtonData(R.string.return_submit_order, 0, action = ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
             )
