@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.account.CarrierParam
 import app.account.ProductParam
-import app.account.ReturnRequest
-import app.account.ReturnedProductParam
+import app.account.ReclamationParam as ReturnRequest
+import app.account.ReclamationItem as ReturnedProductParam
 import app.ui.binding.DialogActionPassedBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.activity.ReturnsActivity
@@ -23,6 +23,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem as ReturnsUIModel
 import de.alrolia.shop.viewmodel.ReturnItemsObserver
 import de.alrolia.shop.viewmodel.ReturnRequestedObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
+import de.alrolia.shop.viewmodel.subscribeWith
 
 class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateListener {
     private val viewModel: ReturnsViewModel by activityViewModels()
@@ -43,15 +44,15 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
     ): View {
         (requireActivity() as? ReturnsActivity)?.updateStepView(3)
         val model = viewModel
-        val productParams = model.getReturnableProducts().map { product ->
-            ProductParam(product.product.id ?: "", product.quantity, product.reason.code)
+        val productParams = model.returnableProducts.map { product ->
+            ProductParam(product.product.id ?: "", product.quantity, product.reason.first)
         }
-        val carrierParam = CarrierParam(productParams, model.getReturnableOrder().orderTimestamp)
+        val carrierParam = CarrierParam(productParams, model.returnableOrder.orderTimestamp)
         val interactor = model.interactor
-        val carriers = interactor.service.getCarriers(carrierParam)
+        val carriers = interactor.oneShopApi.getReclamationCarriers(carrierParam)
         // The subscription lives in the activity-scoped view model, so onDestroyView has to clear
         // it.
-        model.disposables.add(interactor.transformer().apply(carriers).doIt(ReturnItemsObserver(model)))
+        model.disposables.add(carriers.compose(interactor.applySchedulers()).subscribeWith(ReturnItemsObserver(model)))
 
         val view = inflater.inflate(R.layout.fragment_return_carrier, container, false)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.carriersRecyclerView)
@@ -59,7 +60,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         // and names the resource.
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.carriersRecyclerView)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as FrameLayout
         binding = DialogActionPassedBinding(layout, recyclerView, 0)
@@ -77,13 +78,13 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding?.posterImage as RecyclerView?)?.adapter = adapter
-        adapter.submitItems(emptyList())
+        adapter.submitList(emptyList())
 
         viewModel.carriersLiveData.observe(viewLifecycleOwner) { carriers ->
-            val products = viewModel.getReturnableProducts()
+            val products = viewModel.returnableProducts
             val productNames = products.joinToString("\n", transform = PrepareCarriersList)
 
-            val info = viewModel.getReturnableOrder()
+            val info = viewModel.returnableOrder
             val header = listOf(
                 ReturnsUIModel.LabelItem(R.string.return_select_carrier),
                 ReturnsUIModel.AllSelectedItem(info.orderNumber, info.orderDate, productNames),
@@ -98,13 +99,13 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
                     add(ReturnsUIModel.CarrierCostItem(carrier.fee, carrierCost))
                 }
             }
-            val buttons = ReturnsUIModel.ButtonsItem(
-                ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
-                ReturnButtonData(R.string.return_submit_order, 0, ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
+            val buttons = ReturnsUIModel.ReturnButtonsHorizontal(
+                ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, action = ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
+                ReturnButtonData(R.string.return_submit_order, 0, action = ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
             )
             // The adapter list is built in a fixed order: the buttons item, then carriers, then
             // the cost row, then the label and summary header. Index 0 is always the buttons item.
-            adapter.submitItems(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
+            adapter.submitList(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
         }
 
         viewModel.returnLiveData.observe(viewLifecycleOwner) { id ->
@@ -139,29 +140,29 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         }
         // With no carrier chosen, nothing is submitted.
         if (carrierCode.isNotEmpty()) {
-            val timestamp = model.getReturnableOrder().orderTimestamp
-            val kind = model.getReturnableProductsLiveData().value?.let { returnable ->
+            val timestamp = model.returnableOrder.orderTimestamp
+            val kind = model.returnableProductsLiveData.value?.let { returnable ->
                 if (returnable.data?.isClaim == true) "claim" else "return"
             } ?: ""
 
-            val products = model.getReturnableProducts().map { product ->
-                val isGiftCard = product.compensation.type == "REFUND_GIFT_CARD"
+            val products = model.returnableProducts.map { product ->
+                val isGiftCard = product.compensation.key == "REFUND_GIFT_CARD"
                 ReturnedProductParam(
                     comment = product.comment,
-                    compensationType = if (isGiftCard) "REFUND" else product.compensation.type,
-                    productId = product.product.id ?: "",
-                    photoIds = product.imageIds.filter { it != -1 },
+                    compensation = if (isGiftCard) "REFUND" else product.compensation.key,
+                    id = product.product.id ?: "",
+                    imageIds = product.imageIds.filter { it != -1 },
                     quantity = product.quantity,
-                    reason = product.reason.code,
-                    productParamId = product.exchange.id ?: 0,
-                    donate = isGiftCard,
+                    reasonCode = product.reason.first,
+                    replacementVariantId = product.exchange.id ?: 0,
+                    giftcardConsent = isGiftCard,
                 )
             }
 
             val request = ReturnRequest(carrierCode, timestamp, kind, products)
             val interactor = model.interactor
-            val submission = interactor.service.submitReturn(request)
-            model.disposables.add(interactor.transformer().apply(submission).doIt(ReturnRequestedObserver(model, carrierCode)))
+            val submission = interactor.oneShopApi.createReclamation(request)
+            model.disposables.add(submission.compose(interactor.applySchedulers()).subscribeWith(ReturnRequestedObserver(model, carrierCode)))
         }
     }
 }
