@@ -8,9 +8,9 @@ import timber.log.Timber as AppLogger
 class ItemUpdateObserver(
     private val item: ReclaimsAdapter.ReturnItem.ReturnableProduct,
     private val viewModel: ReturnsViewModel
-) : BaseObserver<Pair<Int, String?>>() {
+) : BaseObserver<Pair<Int, Int>>() {
 
-    override fun onNext(t: Pair<Int, String?>) {
+    override fun onNext(t: Pair<Int, Int>) {
         // A negative index is ignored, leaving the image ids untouched.
         if (t.first > -1) {
             item.imageIds[t.first] = t.second

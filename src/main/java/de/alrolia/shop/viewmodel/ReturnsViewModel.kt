@@ -32,7 +32,7 @@ import java.util.UUID
 class ReturnsViewModel(
     val interactor: ReturnsFragmentInteractorImpl,
     private val firebaseRemoteConfigUtil: RemoteConfigHelper,
-    private val sharedPreferences: AppPreferences,
+    val preferences: AppPreferences,
     private val trackingService: TrackingService
 ) : ViewModel() {
 

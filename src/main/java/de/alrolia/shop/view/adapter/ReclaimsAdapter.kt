@@ -121,8 +121,8 @@ class ReclaimsAdapter(
             var comment: String = "",
             var compensation: Compensation = Compensation("", "0"),
             var isLast: Boolean = false,
-            var imageFiles: List<File> = arrayListOf(File(""), File(""), File("")),
-            var imageIds: List<Int> = arrayListOf(-1, -1, -1),
+            var imageFiles: MutableList<File> = arrayListOf(File(""), File(""), File("")),
+            var imageIds: MutableList<Int> = arrayListOf(-1, -1, -1),
             var exchange: Exchange = Exchange(0),
             var refundMethod: ReturnableProductsCompletionFragment.RefundMethod = ReturnableProductsCompletionFragment.RefundMethod.HiddenRefund()
         ) : ReturnItem()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import rx.internal.util.ScalarSynchronousObservable
-import utils.decodeScaledBitmap
+import utils.BitmapUtils.decodeScaledBitmap
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Callable
@@ -38,7 +38,7 @@ class ImageCopyCallable(private val fragment: ReturnableProductsCompletionFragme
         // If no descriptor is returned, the empty file created above is still returned.
         if (imageFileDescriptor != null) {
           bitmap = decodeScaledBitmap(imageFileDescriptor.fileDescriptor)
-          bitmap.compress(compressFormat, 90, fos)
+          bitmap!!.compress(compressFormat, 90, fos)
         }
     } catch (e: Throwable) {
       // release whatever was opened before the failure, then rethrow unchanged

@@ -55,9 +55,9 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
             selectedProducts.mapIndexed { index, selectedItem ->
                 ReturnItem.ReturnedProductItem(
                     selectedItem.product._image.orEmpty(),
-                    selectedItem.product.getName(),
+                    selectedItem.product.name,
                     selectedItem.product._variantId.orEmpty(),
-                    selectedItem.product.getPrice(),
+                    selectedItem.product.price,
                     selectedItem.quantity,
                     selectedItem.reason.second,
                     selectedItem.comment,

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import de.alrolia.shop.R
 import timber.log.Timber as AppLogger
 import java.io.File
@@ -46,7 +46,7 @@ class ReturnableProductsDialogListener(
                         }
                         if (photoFile != null) {
                             val priorityUri =
-                                FileProvider.d(activity, photoFile, "de.alrolia.shop.provider")
+                                FileProvider.getUriForFile(activity, photoFile, "de.alrolia.shop.provider")
                             // Stored before launching, because the capture app writes its image to
                             // this URI.
                             fragment.pendingCameraUri = priorityUri
@@ -57,7 +57,7 @@ class ReturnableProductsDialogListener(
                 }
             }
             items[i] == fragment.getString(R.string.returns_choose_library) -> {
-                var hasStoragePermission = ContextPermissions.checkPermission(
+                var hasStoragePermission = ContextPermissions.checkSelfPermission(
                     fragment.requireActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED

@@ -105,10 +105,10 @@ class ReturnsFragment2(
             with(itemData) {
 
                 logoImage.setImageURI(product._image ?: "")
-                termsText2.text = product.getName()
+                termsText2.text = product.name
                 changeEnvironmentCompose.text = product._variantId ?: ""
                 skipRegisterLabel.text =
-                    skipRegisterLabel.resources.getString(R.string.return_carrier_format, product.getPrice().amount, product.getPrice().currency)
+                    skipRegisterLabel.resources.getString(R.string.return_carrier_format, product.price.amount, product.price.currency)
                 passwordInput.addTextChangedListener(this@ReturnsFragment2)
                 passwordInput.onFocusChangeListener = this@ReturnsFragment2
 
@@ -149,12 +149,12 @@ class ReturnsFragment2(
                         }
                     }
                 }
-                bottomInfo.text = product.getQuantity().toString()
+                bottomInfo.text = product.quantity.toString()
 
                 // A quantity of 3 gives [1, 2, 3], and onItemClick maps position p back to
                 // quantity p + 1. A quantity of 1 or less leaves at most one entry, so the field
                 // is fixed to "1".
-                val allowedCounts = (1..product.getQuantity()).toList()
+                val allowedCounts = (1..product.quantity).toList()
                 countryAutoComplete.onItemClickListener = this@ReturnsFragment2
                 if (allowedCounts.size > 1) {
                     countryAutoComplete.setAdapter(
