@@ -14,7 +14,7 @@ data class ReturnableOrder(
     @SerialName("createdAt") val _createdAt: String? = "",
     @SerialName("isClaimable") val _isClaimable: Boolean? = false,
     @SerialName("isReturnable") val _isReturnable: Boolean? = false,
-    @SerialName("labels") val _labels: List<ReturnLabel?>? = null,
+    @SerialName("labels") val _labels: List<Label?>? = null,
     @SerialName("productNames") val _productNames: List<String?>? = null,
     @SerialName("products") val _products: List<ReturnableProduct?>? = null,
     @SerialName("timestamp") val timestamp: Long? = null,

@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment
 
-import app.account.ReturnLabel
+import app.account.Label as ReturnLabel
 import app.account.ReturnableOrderSingle
 import pager.TutorialFragmentAdapter
 import android.app.Activity
