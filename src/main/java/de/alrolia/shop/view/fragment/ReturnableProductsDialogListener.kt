@@ -46,7 +46,7 @@ class ReturnableProductsDialogListener(
                         }
                         if (photoFile != null) {
                             val priorityUri =
-                                FileProvider.getUriForFile(activity, photoFile, "de.alrolia.shop.provider")
+                                FileProvider.getUriForFile(activity, "de.alrolia.shop.provider", photoFile)
                             // Stored before launching, because the capture app writes its image to
                             // this URI.
                             fragment.pendingCameraUri = priorityUri
