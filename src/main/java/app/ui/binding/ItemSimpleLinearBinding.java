@@ -19,4 +19,8 @@ public final class ItemSimpleLinearBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    public static ItemSimpleLinearBinding bind(View rootView) {
+        return new ItemSimpleLinearBinding((LinearLayout) rootView);
+    }
 }

@@ -26,4 +26,8 @@ public abstract class LogoHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(Boolean bool);
+
+  public static LogoHeaderBinding bind(View view) {
+    return (LogoHeaderBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_return_carrier);
+  }
 }

@@ -80,4 +80,8 @@ public abstract class ReturnItemBinding extends ViewDataBinding {
      * Implementations decide how the Boolean, including null, maps onto the views.
      */
     public abstract void setExpanded(Boolean expended);
+
+  public static ReturnItemBinding bind(View view) {
+    return (ReturnItemBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_returned_product);
+  }
 }

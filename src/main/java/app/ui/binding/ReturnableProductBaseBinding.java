@@ -54,4 +54,8 @@ public abstract class ReturnableProductBaseBinding extends ViewDataBinding {
   public abstract void setExpanded(Boolean expanded);
 
   public abstract void setReturnable(Boolean returnable);
+
+  public static ReturnableProductBaseBinding bind(View view) {
+    return (ReturnableProductBaseBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_returnable_product);
+  }
 }

@@ -24,4 +24,8 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
         this.buttonText1 = buttonText1;
         this.buttonText2 = buttonText2;
     }
+
+  public static TwoButtonBinding bind(View view) {
+    return (TwoButtonBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_return_buttons);
+  }
 }

@@ -51,7 +51,7 @@ class ReturnsViewModel(
     val disposables = DisposableBag()
 
     // Order fetching
-    private var page = 1
+    var page = 1
     /**
      * Accumulates orders across pages; reset() does not clear it.
      */

@@ -4,10 +4,10 @@ package de.alrolia.shop.view.adapter
  * Access to a list of carrier items, with its selection and loading state.
  */
 interface ListAdapterCallbacks {
-    val itemCount: Int
-    var selectedPosition: Int
-    val itemAt: ReclaimsAdapter.ReturnItem.CarrierItem?
+    fun getItemCount(): Int
+    fun getSelectedPosition(): Int
+    fun getItemAt(): ReclaimsAdapter.ReturnItem.CarrierModel?
     fun setLoading(isLoading: Boolean)
-    fun notifyItemChangedAt(index: Int, updatedPayload: Int? = null)
-    fun bindItem(item: ReclaimsAdapter.ReturnItem.CarrierItem, position: Int)
+    fun notifyItemChanged(index: Int, updatedPayload: Any?)
+    fun bindItem(item: ReclaimsAdapter.ReturnItem.CarrierModel, position: Int)
 }

@@ -274,9 +274,9 @@ class ReclaimsAdapter(
         val view = inflater.inflate(viewType, parent, false)
 
         return when (viewType) {
-            R.layout.list_item_return_history -> AddressHolder(AddressBinding.bind(view), returnsFragment)
+            R.layout.list_item_return_history -> AddressHolder(AddressBinding.bind(view), returnsFragment!!)
             R.layout.list_item_return_header -> LabelValueHolder(SizeSelectorBinding.bind(view))
-            R.layout.list_item_returns_order -> StatusHolder(OrderCardBinding.bind(view), ordersFragment)
+            R.layout.list_item_returns_order -> StatusHolder(OrderCardBinding.bind(view), ordersFragment!!)
             R.layout.list_item_returnable_product -> CheckableReturnHolder(ReturnableProductBaseBinding.bind(view), this)
             R.layout.list_item_return_action -> ActionButtonHolder(ItemCardBinding.bind(view))
             R.layout.list_item_return_label -> SingleTextHolder(CampaignPosterBinding.bind(view))

@@ -100,7 +100,7 @@ class ReturnableOrdersFragment : InjectableReturnableOrdersFragment(), LabelCall
             disposables.clear()
             // The next load starts again from the first page.
             page = 1
-            returnableOrders.clear()
+            ordersReturnable.clear()
             returnableOrdersLiveData.value = emptyList()
             // Failed is ignored by the observer, so a recreated view does not repeat the last
             // navigation.
@@ -111,7 +111,7 @@ class ReturnableOrdersFragment : InjectableReturnableOrdersFragment(), LabelCall
 
     override fun onLabelSelected(item: ReclaimsAdapter.ReturnItem.ReturnsOrderItem) {
         when (item.orderInfo) {
-            is ReturnInfo.ContactSupport -> {
+            is ReturnInfo.CustomerService -> {
                 // Contact-support orders open an email instead of a return step.
                 requireContext().sendEmail(getString(R.string.contact_email))
             }

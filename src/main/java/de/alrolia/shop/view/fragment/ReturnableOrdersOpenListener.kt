@@ -11,10 +11,10 @@ class ReturnableOrdersOpenListener(private val fragment: ReturnsFragment) : Recl
      */
     override fun onAction() {
         val fragmentManager = fragment.requireActivity().supportFragmentManager
-        androidx.fragment.app.a_2(fragmentManager).run {
-            c("ReturnableOrdersFragment")
-            h(R.id.fragmentContainer, ReturnableOrdersFragment(), "ReturnableOrdersFragment", 1)
-            f()
+        fragmentManager.beginTransaction().run {
+            addToBackStack("ReturnableOrdersFragment")
+            add(R.id.fragmentContainer, ReturnableOrdersFragment(), "ReturnableOrdersFragment")
+            commit()
         }
     }
 }
