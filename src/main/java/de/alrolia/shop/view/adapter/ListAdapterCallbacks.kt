@@ -4,18 +4,10 @@ package de.alrolia.shop.view.adapter
  * Access to a list of carrier items, with its selection and loading state.
  */
 interface ListAdapterCallbacks {
-<<<<<<< HEAD
     val itemCount: Int
     var selectedPosition: Int
     val itemAt: ReclaimsAdapter.ReturnItem.CarrierModel?
     fun setLoading(isLoading: Boolean)
     fun notifyItemChangedAt(index: Int, updatedPayload: Int? = null)
-=======
-    fun getItemCount(): Int
-    fun getSelectedPosition(): Int
-    fun getItemAt(): ReclaimsAdapter.ReturnItem.CarrierModel?
-    fun setLoading(isLoading: Boolean)
-    fun notifyItemChanged(index: Int, updatedPayload: Any?)
->>>>>>> h61
     fun bindItem(item: ReclaimsAdapter.ReturnItem.CarrierModel, position: Int)
 }
