@@ -338,7 +338,6 @@ class AppPreferences(
         return encryptedPrefs.getBoolean("isProductionApi", true)
     }
 
-    /** The product details show the selected size with its change action. */
     /** Premium membership as the shop last reported it. */
     val isPremiumUser: Boolean get() = simplePrefs.getBoolean("isPremiumUser", false)
 
