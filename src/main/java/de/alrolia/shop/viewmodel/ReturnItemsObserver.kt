@@ -4,7 +4,6 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import app.account.Price
 import app.account.Carrier
 import app.account.CarrierResponse
-import kotlin.collections.s_2
 import observer.BaseObserver
 import timber.log.Timber as AppLogger
 
@@ -24,16 +23,16 @@ class ReturnItemsObserver(
             viewModel.carriersLiveData.l(
                 mutableListOf<ReclaimsAdapter.ReturnItem>().apply {
                     addAll(
-                        (response.data?.let { data -> s_2.P(data) } ?: emptyList<Carrier>())
+                        (response._items?.let { data -> data.filterNotNull() } ?: emptyList<Carrier>())
                             .map {
                                 // Missing name, logo or code become empty strings and a missing
                                 // fee a default Price, so every carrier still yields exactly one
                                 // item.
-                                ReclaimsAdapter.ReturnItem.CarrierItem(
-                                    name = it.name.orEmpty(),
-                                    logoUrl = it.logo.orEmpty(),
-                                    carrierCode = it.code.orEmpty(),
-                                    fee = it.fee ?: Price()
+                                ReclaimsAdapter.ReturnItem.CarrierModel(
+                                    name = it._name.orEmpty(),
+                                    logoUrl = it._logo.orEmpty(),
+                                    code = it._code.orEmpty(),
+                                    fee = it._fee ?: Price()
                                 )
                             }
                     )

@@ -7,7 +7,6 @@ import de.alrolia.shop.view.fragment.ReturnableProductsCompletionFragment
 import app.account.ReturnIdentifier
 import app.account.ReturnInfo
 import java.util.Locale
-import kotlin.collections.s_2
 import observer.BaseObserver
 import timber.log.Timber as AppLogger
 
@@ -27,27 +26,27 @@ class ReturnRequestedObserver(
         viewModel.returnLiveData.l(t)
         val trackingFactory = TrackingEventFactory
         val id = t.returnId
-        val orderNumber = viewModel.returnableOrder.orderId
+        val orderNumber = viewModel.returnableOrder.orderNumber
         // Claim versus return depends only on whether the order's return info is a ClaimInfo.
-        val returnType = if (viewModel.returnableOrder.returnInfo is ReturnInfo.ClaimInfo) "claim" else "return"
+        val returnType = if (viewModel.returnableOrder.orderInfo is ReturnInfo.Refund) "claim" else "return"
 
         val returnedProducts = viewModel.returnableProducts.map { item ->
             val returnableProduct = item.product
 
             ReclamationProduct(
-                articleNumber = returnableProduct.productId.toString(),
-                articleSize = returnableProduct.variantId.orEmpty(),
-                brand = returnableProduct.name(),
-                quantity = returnableProduct.quantity(),
-                reason = item.reason.code(),
-                compensationType = item.compensation.type,
-                videoURL = if ((item.exchange.value ?: 0) != 0) (item.exchange.value ?: 0).toString() else null,
-                price = returnableProduct.price().amount().toFloat(),
-                currency = returnableProduct.price().currency ?: "",
+                productId = returnableProduct._productId.toString(),
+                variantId = returnableProduct.variantId.orEmpty(),
+                name = returnableProduct.name,
+                quantity = returnableProduct.quantity,
+                reason = item.reason.first,
+                compensation = item.compensation.key,
+                replacementVariantId = if ((item.exchange.id ?: 0) != 0) (item.exchange.id ?: 0).toString() else null,
+                salesPrice = returnableProduct.price.amount.toFloat(),
+                currency = returnableProduct.price.currency,
                 refundMethod = when {
                     // Only REFUND and REFUND_GIFT_CARD report a refund method; any other
                     // compensation type, or an unmatched method, gives null.
-                    item.compensation.type == "REFUND" || item.compensation.type == "REFUND_GIFT_CARD" -> when (item.refundMethod) {
+                    item.compensation.key == "REFUND" || item.compensation.key == "REFUND_GIFT_CARD" -> when (item.refundMethod) {
                         is ReturnableProductsCompletionFragment.RefundMethod.CompensationRefund -> "money"
                         is ReturnableProductsCompletionFragment.RefundMethod.DefaultRefund -> "giftcard"
                         else -> null
@@ -58,43 +57,43 @@ class ReturnRequestedObserver(
         }
         // This event is always sent with isIssue true and with null category and language errors.
         val category = null
-        val pageViewId = viewModel.pageViewId
+        val pageViewId = viewModel.sessionId
         val pageType = trackingFactory.currentScreen
         // Language is upper-cased with the device's default locale, so the result can differ
         // between locales.
-        val language = androidx.compose.animation.i_2.d().uppercase(Locale.getDefault())
-        val trackingId = trackingFactory.sharedPreferences().trackingId()
+        val language = de.alrolia.shop.model.tracking.TrackingCountry.d().uppercase(Locale.getDefault())
+        val trackingId = trackingFactory.getSharedPreferences().getShopVisitorId()
         val sessionId = trackingFactory.sessionId
         val userId = android.support.v4.media.a_2.a()
         val breadcrumbs = trackingFactory.breadcrumbs
             .filter { it.isNotEmpty() }
-        val platform = trackingFactory.platform()
+        val platform = trackingFactory.getPlatform()
         val languageErrors = null
-        val consentIds = s_2.o0(trackingFactory.sharedPreferences().consentIds())
+        val consentIds = trackingFactory.getSharedPreferences().getTestGroupSet().toList()
         val consents = trackingFactory.buildConsents()
         val deeplinkId = trackingFactory.buildSourceId()
         val isIssue = true
 
         ReturnRequestedEvent(
-            orderNumber = orderNumber,
-            returnNumber = id,
-            returnType = returnType,
-            returnedProducts = returnedProducts,
-            shippingCarrier = carrier,
-            pageType = pageType,
-            language = language,
-            trackingID = trackingId,
-            sessionID = sessionId,
-            userID = userId,
+            orderId = orderNumber,
+            returnId = id,
+            method = returnType,
+            products = returnedProducts,
+            carrier = carrier,
+            customerId = pageType,
+            countryCode = language,
+            shopVisitorId = trackingId,
+            shopSessionId = sessionId,
+            occurredAt = userId,
             breadcrumbs = breadcrumbs,
             platform = platform,
-            consentIDs = consentIds,
+            pageVariantIds = consentIds,
             consents = consents,
-            deeplinkID = deeplinkId,
-            languageErrors = languageErrors,
-            isIssue = isIssue,
+            shopClientId = deeplinkId,
+            oghubVisitorId = languageErrors,
+            newPageView = isIssue,
             pageViewId = pageViewId,
-            category = category
+            tabId = category
         ).also { viewModel.trackingService.track(it) }
     }
 

@@ -33,10 +33,10 @@ class ReturnsViewModel(
     val interactor: ReturnsFragmentInteractorImpl,
     private val firebaseRemoteConfigUtil: RemoteConfigHelper,
     val preferences: AppPreferences,
-    private val trackingService: TrackingService
+    val trackingService: TrackingService
 ) : ViewModel() {
 
-    private val sessionId: String = UUID.randomUUID().toString()
+    val sessionId: String = UUID.randomUUID().toString()
     /**
      * Must be set before loadReturnDetails(), which reads its orderTimestamp.
      */

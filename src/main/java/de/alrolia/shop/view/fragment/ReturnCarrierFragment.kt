@@ -45,7 +45,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         (requireActivity() as? ReturnsActivity)?.updateStepView(3)
         val model = viewModel
         val productParams = model.returnableProducts.map { product ->
-            ProductParam(product.product.id ?: "", product.quantity, product.reason.first)
+            ProductParam(product.product._id ?: "", product.quantity, product.reason.first)
         }
         val carrierParam = CarrierParam(productParams, model.returnableOrder.orderTimestamp)
         val interactor = model.interactor
@@ -142,7 +142,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
         if (carrierCode.isNotEmpty()) {
             val timestamp = model.returnableOrder.orderTimestamp
             val kind = model.returnableProductsLiveData.value?.let { returnable ->
-                if (returnable.data?.isClaim == true) "claim" else "return"
+                if (returnable._data?._isClaimable == true) "claim" else "return"
             } ?: ""
 
             val products = model.returnableProducts.map { product ->
@@ -150,7 +150,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
                 ReturnedProductParam(
                     comment = product.comment,
                     compensation = if (isGiftCard) "REFUND" else product.compensation.key,
-                    id = product.product.id ?: "",
+                    id = product.product._id ?: "",
                     imageIds = product.imageIds.filter { it != -1 },
                     quantity = product.quantity,
                     reasonCode = product.reason.first,

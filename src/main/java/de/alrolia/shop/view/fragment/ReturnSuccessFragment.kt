@@ -30,7 +30,7 @@ class ReturnSuccessFragment : InjectableReturnSuccessFragment() {
             viewModel.returnableProducts.filter { it.isSelected }
         // A null flag counts as false, so the modal shows only when the response explicitly says
         // so.
-        val shouldShowModalOnSuccess = returnableProductsResponse._data?.isDefault == true
+        val shouldShowModalOnSuccess = returnableProductsResponse._data?._isClaimable == true
 
         val order =
             ReturnItem.ReturnHistoryItem(

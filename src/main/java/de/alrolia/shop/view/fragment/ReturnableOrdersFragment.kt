@@ -30,7 +30,7 @@ class ReturnableOrdersFragment : InjectableReturnableOrdersFragment(), LabelCall
     private var binding: ChipItemBinding? = null
     private val reclaimsAdapter by lazy { ReclaimsAdapter(this) }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding?.recyclerView as RecyclerView?)?.adapter = reclaimsAdapter
@@ -111,7 +111,7 @@ class ReturnableOrdersFragment : InjectableReturnableOrdersFragment(), LabelCall
 
     override fun onLabelSelected(item: ReclaimsAdapter.ReturnItem.ReturnsOrderItem) {
         when (item.orderInfo) {
-            is ReturnInfo.CustomerService -> {
+            is ReturnInfo.Other -> {
                 // Contact-support orders open an email instead of a return step.
                 requireContext().sendEmail(getString(R.string.contact_email))
             }
