@@ -18,4 +18,8 @@ public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
     public final View getRoot() {
         return button;
     }
+
+    public static ButtonBinding bind(View rootView) {
+        return new ButtonBinding((Button) rootView);
+    }
 }

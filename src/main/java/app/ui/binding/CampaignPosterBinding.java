@@ -51,4 +51,8 @@ public final class CampaignPosterBinding implements ViewBinding {
             return new CampaignPosterBinding(poster, poster, 1);
         }
     }
+
+    public static CampaignPosterBinding bind(View rootView) {
+        return new CampaignPosterBinding(rootView, rootView, 2);
+    }
 }

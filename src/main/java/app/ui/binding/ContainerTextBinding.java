@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.compose.foundation.text.x_2;
+import de.alrolia.shop.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -54,5 +57,24 @@ public final class ContainerTextBinding implements androidx.viewbinding.ViewBind
             default:
                 return getConstraintRoot();
         }
+    }
+
+    public static ContainerTextBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.labelText;
+            TextView labelText = (TextView) x_2.Y(id, rootView);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.descriptionText;
+            TextView descriptionText = (TextView) x_2.Y(id, rootView);
+            if (descriptionText == null) {
+                break missingId;
+            }
+            return new ContainerTextBinding(0, descriptionText, (ConstraintLayout) rootView, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

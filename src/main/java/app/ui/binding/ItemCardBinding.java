@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.compose.foundation.text.x_2;
+import de.alrolia.shop.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -47,5 +50,29 @@ public final class ItemCardBinding implements ViewBinding {
             case 0: return (ConstraintLayout) root;
             default: return (CardView) root;
         }
+    }
+
+    public static ItemCardBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.titleText;
+            TextView titleText = (TextView) x_2.Y(id, rootView);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            ImageView iconView = (ImageView) x_2.Y(id, rootView);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.actionText;
+            TextView actionText = (TextView) x_2.Y(id, rootView);
+            if (actionText == null) {
+                break missingId;
+            }
+            return new ItemCardBinding((ConstraintLayout) rootView, titleText, iconView, actionText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

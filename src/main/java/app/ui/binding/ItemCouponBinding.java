@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.compose.foundation.text.x_2;
+import de.alrolia.shop.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,5 +45,49 @@ public final class ItemCouponBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public static ItemCouponBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.leftIcon;
+            ImageView leftIcon = (ImageView) x_2.Y(id, rootView);
+            if (leftIcon == null) {
+                break missingId;
+            }
+            id = R.id.centerIcon;
+            ImageView centerIcon = (ImageView) x_2.Y(id, rootView);
+            if (centerIcon == null) {
+                break missingId;
+            }
+            id = R.id.rightIcon;
+            ImageView rightIcon = (ImageView) x_2.Y(id, rootView);
+            if (rightIcon == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = (TextView) x_2.Y(id, rootView);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            TextView subtitleText = (TextView) x_2.Y(id, rootView);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            TextView valueText = (TextView) x_2.Y(id, rootView);
+            if (valueText == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = (TextView) x_2.Y(id, rootView);
+            if (footerText == null) {
+                break missingId;
+            }
+            return new ItemCouponBinding((ConstraintLayout) rootView, leftIcon, centerIcon, rightIcon, titleText, subtitleText, valueText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

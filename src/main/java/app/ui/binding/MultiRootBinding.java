@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.compose.foundation.text.x_2;
+import de.alrolia.shop.R;
+import android.widget.TextView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,5 +37,19 @@ public final class MultiRootBinding implements ViewBinding {
         }
 
         return (FrameLayout) rootGroup;
+    }
+
+    public static MultiRootBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.returnNumberText;
+            TextView returnNumberText = (TextView) x_2.Y(id, rootView);
+            if (returnNumberText == null) {
+                break missingId;
+            }
+            return new MultiRootBinding(2, returnNumberText, (FrameLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.compose.foundation.text.x_2;
+import de.alrolia.shop.R;
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,5 +29,19 @@ public final class SwitchableBinding implements ViewBinding {
         } else {
             return this.firstView;
         }
+    }
+
+    public static SwitchableBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.infoText;
+            TextView infoText = (TextView) x_2.Y(id, rootView);
+            if (infoText == null) {
+                break missingId;
+            }
+            return new SwitchableBinding(rootView, infoText, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

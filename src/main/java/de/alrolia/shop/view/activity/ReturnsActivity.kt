@@ -27,6 +27,7 @@ import app.home.view.ReturnsView
 class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), ReturnsView {
 
     val viewModel by viewModels<ReturnsViewModel>()
+    override fun showUserData(userData: de.alrolia.shop.model.response.cart.UserData) = super<ReturnsActivityBase>.showUserData(userData)
 
     var currentPage: Int = 0
 

@@ -333,10 +333,13 @@ class ReclaimsAdapter(
         footerIndex = index
     }
 
-    override fun getItemAt(): ReturnItem.CarrierModel? =
+    override val itemAt: ReturnItem.CarrierModel? get() =
         footer
 
-    override fun getSelectedPosition(): Int = footerIndex
+    override var selectedPosition: Int by ::footerIndex
+
+    override fun notifyItemChangedAt(index: Int, updatedPayload: Int?) = notifyItemChanged(index, updatedPayload)
+    override val itemCount: Int get() = currentList.size
 
     var loadingCount = 0
     var footer: ReturnItem.CarrierModel? = null

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable
  * Copies the image into cacheDir/images as a JPEG at quality 90. Its name is "c_" plus the URI's
  * last path segment.
  */
-class ImageCopyCallable(private val fragment: ReturnableProductsCompletionFragment, val uri: Uri) : Callable<Any> {
-  override fun call(): Any {
+class ImageCopyCallable(private val fragment: ReturnableProductsCompletionFragment, val uri: Uri) : Callable<File> {
+  override fun call(): File {
     // Throws IllegalStateException when the fragment has no context.
     val targetContext: Context = fragment.requireContext()
     var bitmap: Bitmap? = null
@@ -53,6 +53,6 @@ class ImageCopyCallable(private val fragment: ReturnableProductsCompletionFragme
     fos.close()
     bitmap?.recycle()
     imageFileDescriptor?.close()
-    return ScalarSynchronousObservable.create(File(fileName))
+    return File(fileName)
   }
 }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,9 +91,9 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                         val uri = Uri.fromFile(imageFile)
                         // Only three photo views exist, so indices past 2 are ignored.
                         when (index) {
-                            0 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.photoUpload1, currentFragment.binding.photoUploadContainer1, currentFragment.binding.photoUploadClose1, it) } }
-                            1 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.photoUpload2, currentFragment.binding.photoUploadContainer2, currentFragment.binding.photoUploadClose2, it) } }
-                            2 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.photoUpload3, currentFragment.binding.photoUploadContainer3, currentFragment.binding.photoUploadClose3, it) } }
+                            0 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.backgroundImage, currentFragment.binding.loginCard, currentFragment.binding.eyeIcon, it) } }
+                            1 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.countryImage, currentFragment.binding.registerCard, currentFragment.binding.flagImage, it) } }
+                            2 -> { uri.let { currentFragment.setPhotoSlotImage(currentFragment.binding.emailValidationIcon, currentFragment.binding.skipCard, currentFragment.binding.loginButton, it) } }
                         }
                     }
                 }
@@ -151,7 +152,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
     override fun onDestroy() {
         viewModel.disposables.clear()
         // Only reset the order while no return reason has been recorded yet
-        if (!viewModel.returnableOrder.returnReasons.contains("\n")) {
+        if (!viewModel.returnableOrder.orderStatus.contains("\n")) {
             viewModel.returnableProductsLiveData.value = ReturnableOrderSingle(null)
         }
         // Returns every product to its unselected state: three empty image slots and -1 upload
@@ -202,8 +203,8 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                 { hidePlaceholder() },
                 { compensation ->
                     if (compensation.isNotEmpty() && compensation != "REFUND_GIFT_CARD") {
-                        val features = viewModel.featureAvailability
-                        if (features.featureToggles.isEnabled("and_GiftCard") && features.languageProvider.currentLanguage() == Language.de) {
+                        val features = viewModel.preferences
+                        if (RemoteConfig.getInstance().getBoolean("and_GiftCard") && features.getLanguage() == Language.de) {
                             val preferences = viewModel.preferences
                             // The flag is cleared before the popup is requested, so it shows at
                             // most once per stored preferences, even if the user cancels it.
@@ -350,7 +351,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                 is RefundMethod.CompensationRefund -> fragment.applyCompensationSelection(method.compensation)
                 is RefundMethod.DefaultRefund -> fragment.applyCompensationSelection(fragment.binding.emailSuggestions.adapter.getItem(0) as ReclaimsAdapter.Compensation)
                 is RefundMethod.HiddenRefund -> {
-                    fragment.binding.refundMethodsText.visibility = View.GONE
+                    fragment.binding.validationGroup.visibility = View.GONE
                     fragment.binding.countryContainer.visibility = View.GONE
                 }
             }

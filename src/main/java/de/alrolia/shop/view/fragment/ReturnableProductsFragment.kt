@@ -50,7 +50,7 @@ class ReturnableProductsFragment : InjectableReturnableProductsFragment(), Conte
                     mutableListOf(
                         ReturnsUIModel.LabelItem(R.string.return_select_items),
                         ReturnsUIModel.HeaderItem(orderNumber, orderDate),
-                        ReturnsUIModel.ButtonsHorizontalItem(
+                        ReturnsUIModel.ReturnButtonsHorizontal(
                             left = ReturnButtonData(
                                 R.string.return_back,
                                 R.drawable.ic_arrow_back,
@@ -115,7 +115,7 @@ class ReturnableProductsFragment : InjectableReturnableProductsFragment(), Conte
         // add the same products twice.
         if (viewModel.returnableProducts.isEmpty()) {
             viewModel.returnableProducts.addAll(
-                reclaimsAdapter.currentList.filter { it is ReturnsUIModel.ReturnableProduct && it.selected }
+                reclaimsAdapter.currentList.filter { it is ReturnsUIModel.ReturnableProduct && it.isSelected }
                     .map { it as ReturnsUIModel.ReturnableProduct },
             )
         }
