@@ -2,6 +2,7 @@ package ae
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout as PasswordToggleEndIconDelegate
 import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import de.alrolia.shop.filters.view.FilterBrandActivity
@@ -34,7 +35,7 @@ class ToggleClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     if (selection >= 0) editText?.setSelection(selection)
 
                     // Refreshed after the switch so that the icon shows the new mode.
-                    refreshIconState()
+                    refreshEndIconDrawableState()
                 }
             }
             1 -> (target as com.usercentrics.sdk.ui.firstLayer.e_2).b(PredefinedUIHtmlLinkType.DENY_ALL_LINK)

@@ -29,6 +29,8 @@ public final class ActivityFilterBrandBinding implements ViewBinding {
         this.topBar = topBar;
     }
 
+    public EditText getSearchInput() { return editTextSearch; }
+
     @Override
     public View getRoot() {
         return rootView;

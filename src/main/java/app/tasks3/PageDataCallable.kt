@@ -6,6 +6,7 @@ import de.alrolia.shop.model.interactor.StartPageInteractorImpl
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveLong
 import java.util.concurrent.Callable
+import com.google.firebase.remoteconfig.RemoteConfigComponent as BaseFragment
 
 /**
  * Runs one of three jobs picked by kind. Any kind other than 0 or 1 takes the last branch, and
@@ -22,14 +23,14 @@ class PageDataCallable(val owner: Any, val kind: Int) : Callable<Any?> {
                 val interactor = owner as HomePageInteractorImpl
                 // clear() runs first so the flag and timestamps written next are not wiped with
                 // the rest.
-                interactor.sharedPreferences.clear()
-                interactor.sharedPreferences.preferences.saveBoolean("shouldDisplayHolidayBanner", false)
-                interactor.sharedPreferences.preferences.saveLong("startPageUpdate", 0L)
-                interactor.sharedPreferences.setTimestamp(0L)
-                interactor.elementDao.deleteAll()
+                interactor.preferences.clearUserSession()
+                interactor.preferences.preferences.saveBoolean("shouldDisplayHolidayBanner", false)
+                interactor.preferences.preferences.saveLong("startPageUpdate", 0L)
+                interactor.preferences.setNavigationCategoriesUpdate(0L)
+                interactor.wishlistApi.deleteAll()
                 interactor.cartItemDao.deleteAll()
-                interactor.categoryDao.deleteAll()
-                interactor.wishlistStorage.items.value = emptyList()
+                interactor.productDao.deleteAll()
+                interactor.wishlistStorage._items.value = emptyList()
                 AppCache.clear()
                 // A fresh non-null object marks the reset as finished. The method never returns
                 // null here.
@@ -37,7 +38,7 @@ class PageDataCallable(val owner: Any, val kind: Int) : Callable<Any?> {
             }
             else -> {
                 val interactor = owner as StartPageInteractorImpl
-                return interactor.itemDao.findByType("slider")
+                return interactor.itemDao.getByType("slider")
             }
         }
     }

@@ -42,6 +42,8 @@ public final class FragmentWishlistBrandsBinding implements ViewBinding {
         this.wishlistEmptyLayout = wishlistEmptyLayout;
     }
 
+    public EditText getSearchInput() { return editTextSearch; }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -9,6 +9,7 @@ import de.alrolia.shop.product_size.ProductSizeDialogFragment
 import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.dialog.DeleteAccountDialogFragment
 import de.alrolia.shop.view.fragment.DeleteAccountFragment
+import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
 import de.alrolia.shop.view.fragment.SettingsFragment
 import de.alrolia.shop.view.fragment.WishlistBrandFragment
 import org.parceler.Parcels as ParcelUtils
@@ -36,7 +37,7 @@ class FilterClickListener(private val target: Any, private val viewId: Int) : Vi
             }
             2 -> {
                 with(target as ProductSizeDialogFragment) {
-                    z3()
+                    dismiss()
                 }
             }
             3 -> {
@@ -48,13 +49,13 @@ class FilterClickListener(private val target: Any, private val viewId: Int) : Vi
                 with(target as DeleteAccountFragment) {
                     // A disabled or null view does nothing here.
                     if (v?.isEnabled == true) {
-                        DeleteAccountDialogFragment(DeleteAccountFragment.DeleteAccountFragmentListener(this)).F3(k1(), "DeleteAccountDialogFragment")
+                        DeleteAccountDialogFragment(DeleteAccountFragmentListener(this)).show(parentFragmentManager, "DeleteAccountDialogFragment")
                     }
                 }
             }
             5 -> {
                 with(target as SettingsFragment) {
-                    navigator.openSecondHand(o3())
+                    navigator.openSecondHand(requireActivity())
                 }
             }
             else -> {

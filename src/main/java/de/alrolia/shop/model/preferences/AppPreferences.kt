@@ -287,6 +287,16 @@ class AppPreferences(
 
     fun isUserLoggedIn() = isLoggedIn()
 
+    /** Set to false at logout: forgets the stored password and the guest flag that isLoggedIn() reads. */
+    var isLogged: Boolean
+        get() = isLoggedIn()
+        set(value) {
+            if (!value) {
+                encryptedPrefs.saveStringSync("userPassword", "")
+                encryptedPrefs.saveBoolean("skipped_login", false)
+            }
+        }
+
     /** A registration was started on this device: its e-mail waits for the confirmation. */
     fun isRegistered(): Boolean = encryptedPrefs.getString("registrationEmail", "").orEmpty().isNotEmpty()
 

@@ -22,7 +22,7 @@ class DeleteAccountViewModel(
     private val accountInteractor: AuthApiHolder
 ) : ViewModel() {
 
-    private val userDataState = MutableStateFlow<UserDataState>(UserDataState.Loading)
+    internal val userDataState = MutableStateFlow<UserDataState>(UserDataState.Loading)
     val userData: StateFlow<UserDataState> = userDataState
 
     fun loadUserData() {
@@ -48,8 +48,8 @@ class DeleteAccountViewModel(
                 EmarsysIntegration.setUpEmarsys()
                 val homePageRequest = rx.Observable.fromCallable(PageDataCallable(homePageInteractor, 1))
                 // Applies the interactor's transformer to the home page request
-                val abc = homePageInteractor.transformer.a(homePageRequest) as rx.Observable<Any?>
-                abc.subscribe(b_2(HomePageReloadAction(this), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, Actions.empty()))
-            }, Actions.empty())
+                val abc = homePageInteractor.applySchedulers<Any?>().call(homePageRequest) as rx.Observable<Any?>
+                abc.subscribe(b_2(HomePageReloadAction(this), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, {}))
+            }, {})
     }
 }
