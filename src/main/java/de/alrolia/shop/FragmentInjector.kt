@@ -237,7 +237,7 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
                 it.modelUtils = ModelUtils()
                 it.wishListApi = component.wishListApiProvider.get()
                 component.remoteConfigUtilProvider.get()
-                it.secondHandApi = component.secondHandApiProvider.get()
+                it.productItemDao = component.tertiaryDaoProvider.get()
                 it.languageResourcesProvider = component.languageResourcesProvider.get()
                 it.secondHandFeatureAccessManager = component.createAppEnvironment()
                 it.sharedPreferences = component.preferencesManagerProvider.get()

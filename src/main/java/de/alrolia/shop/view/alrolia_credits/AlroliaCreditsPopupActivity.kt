@@ -38,16 +38,16 @@ class AlroliaCreditsPopupActivity : BaseActivity() {
             Box {
                 // The first button returns RESULT_OK and the second RESULT_CANCELED.
                 AlroliaPopup(
-                    onFirstButtonClick = {
+                    onCancelButtonPressed = {
                         setResult(RESULT_OK)
                         finish()
                     },
-                    onSecondButtonClick = {
+                    onOkButtonPressed = {
                         setResult(RESULT_CANCELED)
                         finish()
                     },
-                    firstButtonTitleRes = R.string.cancel_giftcard,
-                    secondButtonTitleRes = R.string.alrolia_credits,
+                    cancelButtonText = R.string.cancel_giftcard,
+                    okButtonText = R.string.alrolia_credits,
                 ) {
                     AlroliaCreditsPopupView {
                         // One toggle both opens and closes the info view, here and in

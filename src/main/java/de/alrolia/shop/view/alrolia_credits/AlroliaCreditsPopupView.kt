@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.alrolia_credits
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.popup
 
 import androidx.compose.foundation.BorderStroke
@@ -103,7 +105,7 @@ fun AlroliaPopup(
                             onClick = onCancelButtonPressed
                         )
                         .align(Alignment.TopEnd),
-                    colorFilter = ColorFilter.tint(Color.d)
+                    colorFilter = ColorFilter.tint(Color.LightGray)
                 )
             }
 
@@ -128,15 +130,15 @@ fun AlroliaPopup(
                     .padding(horizontal = 15.dp)
             ) {
                 AlroliaSecondaryButton(
-                    onClick = onCancelButtonPressed,
-                    border = BorderStroke(0.dp, Color.d),
+                    onButtonClick = onCancelButtonPressed,
+                    border = BorderStroke(0.dp, Color.LightGray),
                     content = {
                         Text(
                             text = stringResource(id = cancelButtonText),
                             style = AppTypography.typography.body1.copy(
                                 color = colorResource(id = R.color.black_333333),
                                 fontSize = 16.sp,
-                                fontWeight = FontWeight.J,
+                                fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,
                                 lineHeight = 22.sp
                             )
@@ -148,7 +150,7 @@ fun AlroliaPopup(
                 // width.
                 AlroliaPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = onOkButtonPressed,
+                    onButtonClick = onOkButtonPressed,
                     elevation = 6.dp,
                     content = {
                         AutoSizeText(
@@ -157,7 +159,7 @@ fun AlroliaPopup(
                             color = colorResource(id = R.color.white),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.typography.h1.copy(fontWeight = FontWeight.L)
+                            style = AppTypography.typography.h1.copy(fontWeight = FontWeight.ExtraBold)
                         )
                     }
                 )

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 
@@ -29,6 +30,7 @@ fun AlroliaPrimaryButton(
     enabled: Boolean = true,
     backgroundColor: Color = colorResource(id = R.color.main),
     disabledBackgroundColor: Color = colorResource(id = R.color.main_transparent_60),
+    elevation: Dp = 2.dp,
     content: @Composable RowScope.() -> Unit
 ) {
     // The clip crops the button to the corner radius. The shape argument keeps its default.
@@ -38,6 +40,7 @@ fun AlroliaPrimaryButton(
             .height(buttonHeight.dp)
             .clip(shape = RoundedCornerShape(cornerRadius.dp)),
         enabled = enabled,
+        elevation = ButtonDefaults.elevation(defaultElevation = elevation),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             disabledBackgroundColor = disabledBackgroundColor
