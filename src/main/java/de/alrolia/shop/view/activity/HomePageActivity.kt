@@ -90,7 +90,7 @@ class HomePageActivity :
     override fun getContext(): HomePageActivity
         = this
 
-    private lateinit var viewPagerAdapter: HomePagerAdapter
+    lateinit var viewPagerAdapter: HomePagerAdapter
     private var defaultPage = 0
     private var campaignPage = 0
     private var outletCategoryId: String? = null
