@@ -30,11 +30,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.rememberNavController
 
 import de.alrolia.shop.common.sendEmail
-import de.alrolia.shop.my_sales.ui.component.ConfirmOrderBottmView
+import de.alrolia.shop.my_sales.ui.component.ConfirmOrderBottomView as ConfirmOrderBottmView
 import de.alrolia.shop.my_sales.ui.component.MySalesNavHost
 import de.alrolia.shop.my_sales.ui.component.placeholder.MySalesListViewPlaceholder
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
-import de.alrolia.shop.view.ui.common.HeaderTitleAndCloseButton
+import de.alrolia.shop.view.ui.common.headerComposable as HeaderTitleAndCloseButton
 import de.alrolia.shop.view.ui.common.SnackbarWithImage
 import de.alrolia.shop.view.ui.second_hand.screen.EmptyPageCard
 
@@ -71,7 +71,7 @@ fun MySalesMainView(
     }
     // The text is resolved here because stringResource can only be called during composition, not
     // inside the effect's coroutine.
-    val errorMessage = stringResource(id = viewModel.getMessageState().value.first.textResId)
+    val errorMessage = stringResource(id = viewModel.getMessageState().value.first!!.textResId)
     // The effect is keyed on the whole pair, so resetting the flag to false changes the key and
     // relaunches it. The check then skips, which keeps the same message from showing again on
     // recomposition.
@@ -92,9 +92,9 @@ fun MySalesMainView(
     ModalBottomSheetLayout(
         sheetContent = {
             ConfirmOrderBottmView(
-                products = orderItem?.orderItems ?: listOf(),
-                totalAmount = orderItem?.totalPrice ?: "",
-                onOkClick = {
+                orderItems = orderItem?.orderItems ?: listOf(),
+                totalPrice = orderItem?.totalPrice ?: "",
+                onConfirmOrderClicked = {
                     orderItem?.let {
                         // The order is confirmed before the sheet starts hiding. When no order is
                         // held, nothing happens and the sheet stays open.
@@ -104,7 +104,7 @@ fun MySalesMainView(
                         }
                     }
                 },
-                onCancelClick = {
+                onCloseButtonPressed = {
                     coroutineScope.launch {
                         confirmOrderBottomSheetState.hide()
                     }
@@ -127,20 +127,20 @@ fun MySalesMainView(
                         // pick its image.
                         SnackbarWithImage(
                             snackbarData = it,
-                            errorMessage = viewModel.getMessageState().value.first,
+                            snackbarStatus = viewModel.getMessageState().value.first!!,
                         )
                     }
                 }
             },
             topBar = {
                 HeaderTitleAndCloseButton(
-                    headerModel = HeaderComposableModel(
-                        headerName = stringResource(id = titleId),
-                        resId = de.alrolia.shop.R.drawable.ic_arrow_back,
+                    model = HeaderComposableModel(
+                        title = stringResource(id = titleId),
+                        iconId = de.alrolia.shop.R.drawable.ic_arrow_back,
                     ),
-                    onCloseClicked = onBackPressed,
-                    cartCount = viewModel.cartCount.intValue,
-                    onShoppingBagClick = onShoppingBagPressed,
+                    navigateBack = onBackPressed,
+                    itemCount = viewModel.cartCount.intValue,
+                    showUserAndShoppingBag = onShoppingBagPressed,
                 )
             },
             backgroundColor = colorResource(id = de.alrolia.shop.R.color.main_background),
@@ -151,42 +151,42 @@ fun MySalesMainView(
                     // and an explicit cast is needed.
                     MySalesNavHost(
                         navController = navController,
-                        uiState = uiState as MySalesUIState.DataRetrieved,
+                        data = uiState as MySalesUIState.DataRetrieved,
                         padding = padding,
-                        onConfirmOrderClick = {
+                        onConfirmOrder = {
                             setOrderItem(it)
                             coroutineScope.launch { confirmOrderBottomSheetState.show() }
                         },
-                        onCancelOrderClick = {
+                        onCancelOrder = {
                             viewModel.cancelOrder(it)
                         },
-                        onSaveLabelClick = {
+                        onDownloadClicked = {
                             it.labelImage?.let { image ->
                                 viewModel.saveImage("OrderQR_${it.orderId}", image)
                             }
                         },
-                        onContactSupportClick = {
+                        onShSupportEmailClicked = {
                             context.sendEmail(supportEmail)
                         },
-                        onItemClick = {
+                        onDeleteProduct = {
                         },
-                        onConfirmOrderDpClick = {
+                        onConfirmOrderDp = {
                             viewModel.confirmOrderDp(it)
                         },
-                        onTitleChanged = {
+                        onTitleChange = {
                             setTitleId(it)
                         },
-                        orderState = viewModel.orderState,
-                        onOrderStateChanged = { newValue ->
+                        state = viewModel.orderState,
+                        onSelectOrderStateFilter = { newValue ->
                             viewModel.orderState = newValue
                             viewModel.currentPage = 1
-                            viewModel.loadOrders()
+                            viewModel.updateMySalesData()
                         },
-                        onScroll = {
+                        loadMoreOrders = {
                             viewModel.loadMoreOrders()
                         },
                         expandedShippingStates = expandedShippingStates,
-                        onShippingStateCLick = { orderId ->
+                        setExpandedShippingDetails = { orderId ->
                             viewModel.cachedOrders.value = viewModel.cachedOrders.value.toMutableMap().apply {
                                 // The map is copied and reassigned rather than changed in place,
                                 // so the state receives a new object and observers recompose. An
@@ -221,9 +221,8 @@ fun MySalesMainView(
                 is MySalesUIState.Error -> {
                     EmptyPageCard(
                         title = stringResource(id = (uiState as MySalesUIState.Error).messageResourceId),
-                        resId = de.alrolia.shop.R.drawable.empty_page_face,
-                        isCompact = false,
-                        onUploadRetryNowClick = onSellNowPressed,
+                        errorImageResId = de.alrolia.shop.R.drawable.empty_page_face,
+                        onButtonClick = onSellNowPressed,
                     )
                 }
 
@@ -232,7 +231,7 @@ fun MySalesMainView(
                 MySalesUIState.Idle -> EmptyPageCard(
                     title = stringResource(id = de.alrolia.shop.R.string.upload_more_product),
 
-                    onUploadRetryNowClick = onSellNowPressed,
+                    onButtonClick = onSellNowPressed,
                 )
             }
         }

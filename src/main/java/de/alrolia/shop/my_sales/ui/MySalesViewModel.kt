@@ -69,9 +69,9 @@ class MySalesViewModel(
     var currentPage: Int = 1
     var totalPages: Int = 1
 
-    val cachedOrders: MutableStateFlow<List<DisplayMySalesOrder>> = MutableStateFlow(emptyList())
+    val cachedOrders: MutableStateFlow<Map<String, Boolean>> = MutableStateFlow(emptyMap())
 
-    val orders: StateFlow<List<DisplayMySalesOrder>>
+    val orders: StateFlow<Map<String, Boolean>>
         get() = cachedOrders
 
     private fun setLoading(isLoading: Boolean) {

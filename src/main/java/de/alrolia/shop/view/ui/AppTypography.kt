@@ -87,6 +87,7 @@ object AppTypography {
     val b: TextStyle get() = typography.b
     val c: TextStyle get() = typography.c
     val i: TextStyle get() = typography.i
+    val j: TextStyle get() = typography.j
     val body: TextStyle get() = typography.body
     val subtitle: TextStyle get() = typography.h2
     val Medium: TextStyle get() = typography.body1.copy(fontWeight = FontWeight.Medium, fontSize = 14.sp)

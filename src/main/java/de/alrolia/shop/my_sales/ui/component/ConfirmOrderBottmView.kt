@@ -95,8 +95,8 @@ fun ConfirmOrderBottomView(
         AlroliaPrimaryButton(
             modifier = Modifier
                 .padding(top = 16.dp),
-            onClick = onConfirmOrderClicked,
-            8.dp,
+            onButtonClick = onConfirmOrderClicked,
+            8f,
             content = {
                 Text(
                     text = pluralStringResource(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope as y_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight as v_2
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
@@ -22,7 +22,7 @@ internal object DownloadButtonLambda2 {
     val lambda2Of3: @Composable y_2.() -> Unit = {
         val text = stringResource(R.string.grant_storage_permission)
         val textStyle = AppTypography.smallTypography.copy(
-            fontWeight = v_2.L
+            fontWeight = v_2.ExtraBold
         )
 
         AutoSizeText(

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight as v_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
@@ -29,7 +29,7 @@ internal object DownloadButtonLambda3 {
     val lambda3Of3: @Composable y_2.() -> Unit = {
         val text = stringResource(R.string.download)
         val textStyle = AppTypography.smallTypography.copy(
-            fontWeight = v_2.L
+            fontWeight = v_2.ExtraBold
         )
 
         AutoSizeText(

@@ -37,7 +37,7 @@ fun DownloadImageButton(
         if (storagePermissionState.status == PermissionStatus.Granted) {
             AlroliaPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = onSaveQRImage,
+                onButtonClick = onSaveQRImage,
                 border = BorderStroke(width = 2.dp, color = colorResource(R.color.main))
             ) {
                 Text(text = stringResource(R.string.download_qr_code))
@@ -58,7 +58,7 @@ fun DownloadImageButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
-                onClick = { storagePermissionState.launchPermissionRequest() }
+                onButtonClick = { storagePermissionState.launchPermissionRequest() }
             ) {
                 Text(text = stringResource(R.string.grant_storage_permission))
             }
@@ -66,7 +66,7 @@ fun DownloadImageButton(
     } else {
         AlroliaPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = onSaveQRImage,
+            onButtonClick = onSaveQRImage,
             border = BorderStroke(width = 2.dp, color = colorResource(R.color.main))
         ) {
             Text(text = stringResource(R.string.download_qr_code))

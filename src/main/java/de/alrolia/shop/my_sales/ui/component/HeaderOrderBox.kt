@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.my_sales.ui.component
 
 import android.os.Build
@@ -77,12 +79,12 @@ fun HeaderOrderBox(
                 Text(
                     text = orderNumberText,
                     color = colorResource(R.color.black_333333),
-                    style = AppTypography.b.copy(fontWeight = FontWeight.o)
+                    style = AppTypography.b.copy(fontWeight = FontWeight.Normal)
                 )
                 Text(
                     text = displayMySalesOrder.orderId,
                     color = colorResource(R.color.black_333333),
-                    style = AppTypography.b.copy(fontWeight = FontWeight.L)
+                    style = AppTypography.b.copy(fontWeight = FontWeight.ExtraBold)
                 )
             }
             Row(
@@ -94,13 +96,13 @@ fun HeaderOrderBox(
                 Text(
                     text = dateOfOrderText,
                     color = colorResource(R.color.black_333333),
-                    style = AppTypography.b.copy(fontWeight = FontWeight.o)
+                    style = AppTypography.b.copy(fontWeight = FontWeight.Normal)
                 )
 
                 Text(
                     text = displayMySalesOrder.orderDate,
                     color = colorResource(R.color.black_333333),
-                    style = AppTypography.b.copy(fontWeight = FontWeight.L)
+                    style = AppTypography.b.copy(fontWeight = FontWeight.ExtraBold)
                 )
             }
         }

@@ -2,7 +2,7 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size as n
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +43,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.L,
+            fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Start
         ),
     )
@@ -61,7 +61,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 14.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
     )
@@ -75,7 +75,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.L,
+            fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Start
         ),
     )
@@ -85,7 +85,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
     )
@@ -95,7 +95,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 14.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
     )
@@ -107,7 +107,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.L,
+            fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Start
         ),
     )
@@ -117,7 +117,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
     )
@@ -129,7 +129,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.L,
+            fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Start
         ),
     )
@@ -139,7 +139,7 @@ fun HermesShippingDetailsComponent(
         style = AppTypography.b.copy(
             color = colorResource(R.color.black_333333),
             fontSize = 16.sp,
-            fontWeight = FontWeight.J,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start
         )
     )

@@ -32,7 +32,7 @@ fun InfoBoxMySales(
     // inside it. Swapping them would move the margin inside the outline.
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.Top,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 8.dp, end = 8.dp)
@@ -50,7 +50,7 @@ fun InfoBoxMySales(
             append(stringResource(R.string.multiple_product_info_text) + " ")
             withStyle(
                 style = SpanStyle(
-                    textDecoration = TextDecoration.c
+                    textDecoration = TextDecoration.Underline
                 )
             ) {
                 // This annotation is never popped, so it reaches the end of the text. Anything

@@ -1,5 +1,7 @@
 package de.alrolia.shop.my_sales.ui.component
 
+import de.alrolia.shop.my_sales.ui.component.placeholder.MySalesListViewPlaceholder as ShimmerScreen
+import de.alrolia.shop.my_sales.ui.component.OrderBoxView as renderOrderBox
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,9 +32,9 @@ fun MySalesListView(
     onConfirmOrder: (DisplayMySalesOrder) -> Unit,
     onOpenDetails: (DisplayMySalesOrder) -> Unit,
     onSaveQRImage: (DisplayMySalesOrder) -> Unit,
-    onConfirmOrderDp: (DisplayMySalesOrder?) -> Unit,
+    onConfirmOrderDp: (DisplayMySalesOrder) -> Unit,
     state: OrderState?,
-    onSelectOrderStateFilter: (OrderState) -> Unit,
+    onSelectOrderStateFilter: (OrderState?) -> Unit,
     loadMoreOrders: () -> Unit,
     onShSupportEmailClicked: () -> Unit,
     expandedShippingStates: Map<String, Boolean>,
@@ -80,19 +82,19 @@ fun MySalesListView(
             ) { order ->
                 renderOrderBox(
                     displayMySalesOrder = order,
-                    shouldShowProgressDialog = false,
+                    isDetailsScreen = false,
                     onConfirmOrder = {
                         onConfirmOrder(order)
                     },
                     onOpenDetails = {
                         onOpenDetails(order)
                     },
-                    onGenerateDownloadedUrl = { onSaveQRImage(order) },
+                    onDownloadClicked = { onSaveQRImage(order) },
                     onConfirmOrderDp = onConfirmOrderDp,
-                    setTrackingLink = {},
-                    onClickOnShSupport = onShSupportEmailClicked,
-                    isTrackingStatusExpandedState = expandedShippingStates[order.orderId] ?: false,
-                    onToggleTrackingStatusExpand = { setExpandedShippingDetails(order.orderId) }
+                    onDeleteProduct = {},
+                    onShSupportEmailClicked = onShSupportEmailClicked,
+                    expandedShippingDetails = expandedShippingStates[order.orderId] ?: false,
+                    setExpandedShippingDetails = { setExpandedShippingDetails(order.orderId) }
                 )
             }
         } else {

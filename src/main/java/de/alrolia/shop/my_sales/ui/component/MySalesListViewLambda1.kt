@@ -2,7 +2,7 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import de.alrolia.shop.my_sales.ui.component.placeholder.MySalesListPlaceholder
+import de.alrolia.shop.my_sales.ui.component.placeholder.MySalesListViewPlaceholder as MySalesListPlaceholder
 
 /**
  * Held in an object so the placeholder item content is created only once.

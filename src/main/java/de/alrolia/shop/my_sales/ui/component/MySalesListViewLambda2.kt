@@ -16,10 +16,10 @@ internal object MySalesListViewLambda2 {
     @Suppress("unused")
     val lambda2Of2: @Composable LazyItemScope.() -> Unit = {
         EmptyPageCard(
-            text = stringResource(R.string.no_orders_with_status_selected),
-            imageResId = R.drawable.empty_page_face,
+            title = stringResource(R.string.no_orders_with_status_selected),
+            errorImageResId = R.drawable.empty_page_face,
             showButton = false,
-            onAction = MySalesListViewEmptyAction
+            onButtonClick = MySalesListViewEmptyAction
         )
     }
 }

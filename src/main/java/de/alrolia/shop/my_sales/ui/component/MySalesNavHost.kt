@@ -26,8 +26,8 @@ fun MySalesNavHost(
     onDeleteProduct: (MySalesDisplayProduct) -> Unit,
     onConfirmOrderDp: (DisplayMySalesOrder) -> Unit,
     onTitleChange: (Int) -> Unit,
-    state: OrderState,
-    onSelectOrderStateFilter: (OrderState) -> Unit,
+    state: OrderState?,
+    onSelectOrderStateFilter: (OrderState?) -> Unit,
     loadMoreOrders: () -> Unit,
     expandedShippingStates: Map<String, Boolean>,
     setExpandedShippingDetails: (String) -> Unit,
@@ -41,10 +41,10 @@ fun MySalesNavHost(
             // repeated calls with the same title.
             onTitleChange(R.string.my_sales)
             MySalesListView(
-                uiState = data,
-                padding = padding,
+                data = data,
+                paddingValues = padding,
                 onConfirmOrder = onConfirmOrder,
-                onOrderClicked = { order ->
+                onOpenDetails = { order ->
                     navController.navigate("mySalesDetails/${order.orderId}") {
                         // Clear the back stack up to and including the start destination
                         popUpTo(navController.graph.findStartDestination().id) {
@@ -55,11 +55,11 @@ fun MySalesNavHost(
                         }
                     }
                 },
-                onDownloadClicked = onDownloadClicked,
-                navHostDp = onConfirmOrderDp,
-                orderState = state,
+                onSaveQRImage = onDownloadClicked,
+                onConfirmOrderDp = onConfirmOrderDp,
+                state = state,
                 onSelectOrderStateFilter = onSelectOrderStateFilter,
-                onLoadMoreOrders = loadMoreOrders,
+                loadMoreOrders = loadMoreOrders,
                 onShSupportEmailClicked = onShSupportEmailClicked,
                 expandedShippingStates = expandedShippingStates,
                 setExpandedShippingDetails = setExpandedShippingDetails
@@ -82,17 +82,17 @@ fun MySalesNavHost(
             }
 
             MySalesOrderDetailsView(
-                uiState = order,
+                mySalesOrder = order,
                 padding = padding,
                 onConfirmOrder = {
                     onConfirmOrder(order)
                 },
                 onCancelOrder = { onCancelOrder(order) },
                 onDownloadClicked = { onDownloadClicked(order) },
-                navHostDp = onConfirmOrderDp,
+                onConfirmOrderDp = onConfirmOrderDp,
                 onDeleteProduct = onDeleteProduct,
                 onShSupportEmailClicked = onShSupportEmailClicked,
-                expandedShippingState = expandedShippingStates[order.orderId] ?: false,
+                expandedShippingStates = expandedShippingStates[order.orderId] ?: false,
                 setExpandedShippingDetails = setExpandedShippingDetails
             )
         }

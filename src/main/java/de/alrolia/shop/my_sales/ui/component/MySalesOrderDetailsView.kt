@@ -1,5 +1,6 @@
 package de.alrolia.shop.my_sales.ui.component
 
+import de.alrolia.shop.my_sales.ui.component.OrderBoxView as renderOrderBox
 import android.os.Build
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -21,7 +22,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.t0_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -93,7 +93,7 @@ fun MySalesOrderDetailsView(
                     ) {
                         // If the carrier has no logo resource, neither the image nor its spacer is
                         // added, so the text starts at the row's left padding.
-                        getCarrierLogoRes(it.carrierName)?.let { logoRes ->
+                        it.carrierName.getCarrierLogoRes()?.let { logoRes ->
                             if (logoRes == R.drawable.hermes) {
                                 Image(
                                     painter = painterResource(id = logoRes),
@@ -158,7 +158,7 @@ fun MySalesOrderDetailsView(
                         }
                     }
                 },
-                titleResId = R.string.order_shipping_details,
+                titleText = R.string.order_shipping_details,
             )
         }
 
@@ -198,7 +198,7 @@ fun MySalesOrderDetailsView(
                                     // HH:mm:ss". A string in the other shape throws and ends up in
                                     // the catch below.
                                     if (Build.VERSION.SDK_INT >= 26) {
-                                        OffsetDateTime.parse(it.createdTime).format(t0_2.g())
+                                        OffsetDateTime.parse(it.createdTime).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))
                                     } else {
                                         // Both formats use the device default zone, so the clock
                                         // time is shown as written, with seconds dropped
@@ -241,7 +241,7 @@ fun MySalesOrderDetailsView(
                         }
                     }
                 },
-                titleResId = R.string.status_history
+                titleText = R.string.status_history
             )
         }
 

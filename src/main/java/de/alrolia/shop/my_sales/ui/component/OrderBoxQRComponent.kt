@@ -39,15 +39,16 @@ fun OrderBoxQRComponent(
     // Read here because composition locals are only reachable in composable scope, not inside the
     // click lambda passed below.
     val uriHandler = LocalUriHandler.current
+    val buyStampUrl = stringResource(R.string.dp_buy_stamp_url)
 
     // Only confirmed orders that already have a label image get the card; otherwise nothing is
     // emitted.
     if (displayMySalesOrder.orderStatus == OrderState.CONFIRMED && displayMySalesOrder.labelImage != null) {
         ExpandableCard(
-            title = null,
+            icon = null,
             expanded = expandedShippingDetails,
-            onClick = setExpandedShippingDetails,
-            messageResource = R.string.shipping_details
+            setExpanded = setExpandedShippingDetails,
+            titleText = R.string.shipping_details
         ) {
             Column(
                 modifier = Modifier
@@ -68,17 +69,17 @@ fun OrderBoxQRComponent(
                 } else {
                     // The isDP branch does not use the label bitmap; the other branch shows it
                     // with a download action.
-                    if (shippingOption.isDP) {
+                    if (shippingOption.isDP()) {
                         renderShippingDetails(
-                            shippingAddressWithoutName = displayMySalesOrder.shippingAddress,
-                            trackingUrl = shippingOption.name.orEmpty(),
+                            shippingAddress = displayMySalesOrder.shippingAddress,
+                            shippingType = shippingOption.name.orEmpty(),
                             onDownloadClicked = onDownloadClicked,
-                            openInstructionDP = { uriHandler.openUri() }
+                            onBuyStampClicked = { uriHandler.openUri(buyStampUrl) }
                         )
                     } else {
-                        HermesShippingDetails(
-                            imageBitmap = label.asImageBitmap(),
-                            onDownloadClicked = onDownloadClicked
+                        HermesShippingDetailsComponent(
+                            bitmapImage = label.asImageBitmap(),
+                            onSaveQRImage = onDownloadClicked
                         )
                     }
 
@@ -91,7 +92,7 @@ fun OrderBoxQRComponent(
                         style = AppTypography.b.copy(
                             color = colorResource(id = R.color.black_333333),
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.J,
+                            fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Start
                         ),
                     )
@@ -104,7 +105,7 @@ fun OrderBoxQRComponent(
                         style = AppTypography.b.copy(
                             color = colorResource(id = R.color.black_333333),
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.L,
+                            fontWeight = FontWeight.ExtraBold,
                             textAlign = TextAlign.Start
                         ),
                     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight as v_2
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
@@ -26,7 +26,7 @@ internal object OrderBoxViewLambda2 {
     val lambda2Of2: @Composable y_2.() -> Unit = {
         Text(
             text = stringResource(R.string.confirm_shipment),
-            style = AppTypography.smallTypography.copy(fontWeight = v_2.L),
+            style = AppTypography.smallTypography.copy(fontWeight = v_2.ExtraBold),
             color = colorResource(id = R.color.white)
         )
 

@@ -46,7 +46,7 @@ fun OrderStateFilterComponent(
         OrderStateFilterTextComponent(stringResource(R.string.all_order), selectedOrderStateFilter == null, { onSelectOrderStateFilter(null) })
         OrderState.values().forEach { orderState ->
             OrderStateFilterTextComponent(
-                orderState = stringResource(orderState.titleRes),
+                orderState = stringResource(orderState.stringResId),
                 isSelected = selectedOrderStateFilter == orderState,
                 onSelectOrderStateFilter = { onSelectOrderStateFilter(orderState) },
             )

@@ -31,6 +31,7 @@ fun AlroliaPrimaryButton(
     backgroundColor: Color = colorResource(id = R.color.main),
     disabledBackgroundColor: Color = colorResource(id = R.color.main_transparent_60),
     elevation: Dp = 2.dp,
+    border: BorderStroke? = null,
     content: @Composable RowScope.() -> Unit
 ) {
     // The clip crops the button to the corner radius. The shape argument keeps its default.
@@ -41,6 +42,7 @@ fun AlroliaPrimaryButton(
             .clip(shape = RoundedCornerShape(cornerRadius.dp)),
         enabled = enabled,
         elevation = ButtonDefaults.elevation(defaultElevation = elevation),
+        border = border,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             disabledBackgroundColor = disabledBackgroundColor

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package de.alrolia.shop.view.ui.common
 
 import androidx.annotation.DrawableRes

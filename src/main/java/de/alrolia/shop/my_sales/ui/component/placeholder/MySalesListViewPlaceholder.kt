@@ -18,7 +18,7 @@ fun MySalesListViewPlaceholder() {
         // 0..1 is inclusive, so two box skeletons stack on a main_background fill. The index is
         // unused.
         for (i in 0..1) {
-            OrderBoxPlaceholder()
+            OrderBoxViewPlaceholder()
         }
     }
 }
