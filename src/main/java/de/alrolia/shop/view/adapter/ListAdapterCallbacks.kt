@@ -4,7 +4,7 @@ package de.alrolia.shop.view.adapter
  * Access to a list of carrier items, with its selection and loading state.
  */
 interface ListAdapterCallbacks {
-    val itemCount: Int
+    fun getItemCount(): Int
     var selectedPosition: Int
     val itemAt: ReclaimsAdapter.ReturnItem.CarrierModel?
     fun setLoading(isLoading: Boolean)

@@ -339,7 +339,6 @@ class ReclaimsAdapter(
     override var selectedPosition: Int by ::footerIndex
 
     override fun notifyItemChangedAt(index: Int, updatedPayload: Int?) = notifyItemChanged(index, updatedPayload)
-    override val itemCount: Int get() = currentList.size
 
     var loadingCount = 0
     var footer: ReturnItem.CarrierModel? = null
