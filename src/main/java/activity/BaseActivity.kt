@@ -21,7 +21,7 @@ import java.util.Locale
 abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseView {
 
     lateinit var navigator: AlroliaActivityNavigator
-    var presenter: P? = null
+    @JvmField var presenter: P? = null
     lateinit var helper: KeyboardUtil
     var contentLayout: LinearLayout? = null
     /**

@@ -5,7 +5,7 @@ import de.alrolia.shop.R
 /**
  * Lookups use exact, case-sensitive class strings, and unknown classes return null.
  */
-object EnergyLabels {
+class EnergyLabels { companion object {
     // Drawable resource ids of the energy class icons
     val energyClassIcons = hashMapOf(
         "A+++" to 2131230817,
@@ -31,4 +31,5 @@ object EnergyLabels {
         "F" to R.drawable.efficiency_label_f,
         "G" to R.drawable.efficiency_label_g
     )
+}
 }
