@@ -1,6 +1,8 @@
 package de.alrolia.shop.view.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber as AppLogger
@@ -16,6 +18,9 @@ import dateutil.formatGermanDate
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +48,9 @@ class ModifyMySellerAccountViewModel(
      * The second value is the dialog's visibility flag. Being Compose state, readers of
      * getDialogState recompose when it changes.
      */
-    private val dialogState = mutableStateOf(Pair<InfoMessage, Boolean>(InfoMessage.DefaultInfo, false))
+    val dialogState = mutableStateOf(Pair<InfoMessage, Boolean>(InfoMessage.DefaultInfo, false))
+    /** The screen's snackbar reads and clears the same state as dialogState. */
+    var showSnackbar: Pair<InfoMessage, Boolean> by dialogState
 
     companion object {
         internal fun ModifyMySellerAccountViewModel.toUserDataModel(): SecondHandUserDataModel {
@@ -312,4 +319,52 @@ class ModifyMySellerAccountViewModel(
     }
 
     fun getDialogState(): Pair<InfoMessage, Boolean> = dialogState.value
+
+    // Form edits from the screen. Each only applies while the form is loaded; a required field
+    // left empty is flagged as an error.
+    private fun updateForm(change: (ModifyMySellerAccountUiState.UserDataLoaded) -> ModifyMySellerAccountUiState.UserDataLoaded) {
+        mutableUiState.update { state -> (state as? ModifyMySellerAccountUiState.UserDataLoaded)?.let(change) ?: state }
+    }
+
+    fun updateFirstName(text: String) = updateForm { it.copy(firstName = TextFieldState(text, text.isEmpty())) }
+
+    fun updateLastName(text: String) = updateForm { it.copy(lastName = TextFieldState(text, text.isEmpty())) }
+
+    fun updatePaypal(text: String) = updateForm { it.copy(paypalEmail = TextFieldState(text, text.isBlank())) }
+
+    fun togglePaymentOption(checked: Boolean) = updateForm { it.copy(differentPayPalEmailSwitch = CheckBoxState(checked)) }
+
+    fun updateSalutation(text: String) = updateForm { it.copy(salutation = TextFieldState(text, text.isEmpty())) }
+
+    fun updatePhoneNumber(text: String) = updateForm { it.copy(phoneNumber = TextFieldState(text, text.isEmpty())) }
+
+    /** Month is 1-based. The birth date is flagged while the user is younger than 18. */
+    fun updateBirthDate(year: Int, month: Int, day: Int) {
+        val dob = LocalDate.of(year, month, day)
+        val text = dob.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        updateForm { it.copy(birthDate = TextFieldState(text, Period.between(dob, LocalDate.now()).years < 18)) }
+    }
+
+    fun updateDetails(text: String) = updateForm { it.copy(details = TextFieldState(text)) }
+
+    fun updateAddress1(text: String) = updateForm { it.copy(street = TextFieldState(text, text.isEmpty())) }
+
+    fun updateStreetNumber(text: String) = updateForm { it.copy(streetNumber = TextFieldState(text, text.isEmpty())) }
+
+    fun updateAddress2(text: String) = updateForm { it.copy(addressLine2 = TextFieldState(text)) }
+
+    fun updatePlz(text: String) = updateForm { it.copy(zipCode = TextFieldState(text, text.isEmpty())) }
+
+    fun updateCity(text: String) = updateForm { it.copy(city = TextFieldState(text, text.isEmpty())) }
+
+    /** The region (state province) picked from the list. */
+    fun updateCountry(text: String) = updateForm { it.copy(region = TextFieldState(text, text.isEmpty())) }
+
+    /** Checking the gift-card opt-in selects the gift-card payout, unchecking the HyperWallet one. */
+    fun updatePaymentOption(checked: Boolean) = updateForm {
+        it.copy(agreeVerificationCheckbox = CheckBoxState(checked), payoutOption = if (checked) PayoutOption.GiftCard else PayoutOption.HyperWallet)
+    }
+
+    /** The required consent box; unchecking it marks an error. */
+    fun changeVerificationTermState(checked: Boolean) = updateForm { it.copy(inputVerificationCheckbox = CheckBoxState(checked, !checked)) }
 }

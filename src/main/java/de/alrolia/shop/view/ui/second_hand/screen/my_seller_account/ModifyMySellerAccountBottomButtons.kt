@@ -94,13 +94,13 @@ fun ModifyMySellerAccountBottomButtons(
     ) {
         if (showDisableAccountDialog) {
             GenericDialog(
-                message = GenericDialogMessageModel(
-                    message = "Are you sure you want to disable your seller account?",
-                    positiveBtnText = stringResource(R.string.delete_product_dialog_button),
-                    negativeBtnText = stringResource(R.string.cancel)
+                model = GenericDialogMessageModel(
+                    subtitle = "Are you sure you want to disable your seller account?",
+                    acceptText = stringResource(R.string.delete_product_dialog_button),
+                    declineText = stringResource(R.string.cancel)
                 ),
-                onPositiveBtnClicked = onDeleteAccountButtonClick,
-                onDismissRequest = { showDisableAccountDialog = false },
+                onAccept = onDeleteAccountButtonClick,
+                onDismiss = { showDisableAccountDialog = false },
             )
         }
         Row(
@@ -110,9 +110,9 @@ fun ModifyMySellerAccountBottomButtons(
             // Checkbox keeps its own size instead of the minimum touch target
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 CheckboxWithErrorState(
-                    isChecked = uiState.totalOptIn.isChecked,
-                    isError = uiState.totalOptIn.isError,
-                    onClick = { onOptInGiftCardCheckboxClick(it) },
+                    checked = uiState.agreeVerificationCheckbox.isChecked,
+                    isError = uiState.agreeVerificationCheckbox.isError,
+                    onCheckedChange = { onOptInGiftCardCheckboxClick(it) },
                 )
             }
 
@@ -136,9 +136,9 @@ fun ModifyMySellerAccountBottomButtons(
             // As with the gift-card checkbox, this one skips the minimum touch-target size.
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 CheckboxWithErrorState(
-                    isChecked = uiState.agreeVerificationCheckbox.isChecked,
-                    isError = uiState.agreeVerificationCheckbox.isError,
-                    onClick = { onAgreeVerificationCheckboxClick(it) },
+                    checked = uiState.inputVerificationCheckbox.isChecked,
+                    isError = uiState.inputVerificationCheckbox.isError,
+                    onCheckedChange = { onAgreeVerificationCheckboxClick(it) },
                 )
             }
 
@@ -146,7 +146,7 @@ fun ModifyMySellerAccountBottomButtons(
                 MySellerAccountLegalText(onLinkClicked, onPrivacyPolicyClicked)
                 // Error state comes from uiState, so this hint disappears only when the caller
                 // updates agreeVerificationCheckbox.
-                if (uiState.agreeVerificationCheckbox.isError) {
+                if (uiState.inputVerificationCheckbox.isError) {
                     Text(
                         text = stringResource(R.string.this_checkbox_is_required),
                         style = AppTypography.smallTypography.copy(fontSize = 12.sp),
@@ -162,26 +162,28 @@ fun ModifyMySellerAccountBottomButtons(
                 AlroliaPrimaryButton(
                     Modifier.fillMaxWidth(),
                     { onCreateAccountButtonClick() },
-                    4.dp,
-                    56.dp
+                    4f,
+                    56f
                 ) {
+                    updateSellerAccountButtonLambda()
                 }
                 AlroliaSecondaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    onClick = { onCancelPressed() },
-                    height = 56.dp,
+                    onButtonClick = { onCancelPressed() },
+                    buttonHeight = 56f,
                     border = BorderStroke(1.dp, colorResource(id = R.color.main)),
-                ) {}
+                ) { cancelButtonLambda() }
             }
         } else {
             AlroliaPrimaryButton(
                 Modifier.fillMaxWidth(),
                 { onCreateAccountButtonClick() },
-                4.dp,
-                56.dp
+                4f,
+                56f
             ) {
+                createSellerAccountButtonLambda()
             }
         }
     }

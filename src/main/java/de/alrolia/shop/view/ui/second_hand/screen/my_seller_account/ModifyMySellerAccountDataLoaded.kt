@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import de.alrolia.shop.view.viewmodel.UserDataState
+import de.alrolia.shop.view.viewmodel.UserDataState2 as UserDataState
 
 /**
  * Renders the form only for the UserDataLoaded state, so the caller must handle the loading and
@@ -47,7 +47,7 @@ fun ModifyMySellerAccountDataLoaded(
     modifier = modifier,
     contentPadding = PaddingValues(24.dp),
     verticalArrangement = Arrangement.spacedBy(16.dp),
-    horizontalAlignment = Alignment.Companion.m,
+    horizontalAlignment = Alignment.CenterHorizontally,
 ) {
     // Each section is its own lazy item, so the order of these item blocks is the on-screen order.
     // Sections are 16 dp apart, with 24 dp of padding around the list.
@@ -105,7 +105,7 @@ fun ModifyMySellerAccountDataLoaded(
             onCreateAccountButtonClick = onCreateAccountButtonClick,
             onDeleteAccountButtonClick = onDeleteAccountButtonClick,
             onLinkClicked = onLinkClicked,
-            onPrivacyPoliceClicked = onPrivacyPoliceClicked,
+            onPrivacyPolicyClicked = onPrivacyPoliceClicked,
             onCancelPressed = onCancelPressed,
             onOpenPayoutInfoDialog = onOpenPayoutInfoDialog
         )

@@ -24,11 +24,12 @@ fun ModifyMySellerAccountDetails(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = 8.dp),
-        value = uiState.details.text,
+        value = uiState.details.value,
         onValueChange = { newText: String -> onDetailsTextFieldValueChange(newText) },
         label = { Text(stringResource(id = R.string.my_seller_account_edit_details)) },
         keyboardOptions = KeyboardOptions.Default,
         readOnly = false,
+        singleLine = false,
         maxLines = 6
     )
 }

@@ -186,7 +186,7 @@ fun ModifyMySellerAccountPayoutMethod(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    valueState = uiState.paypalEmail.value,
+                    value = uiState.paypalEmail.value,
                     isError = uiState.paypalEmail.isError,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.None,

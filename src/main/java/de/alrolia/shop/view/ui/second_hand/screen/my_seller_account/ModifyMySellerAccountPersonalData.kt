@@ -152,10 +152,10 @@ fun ModifyMySellerAccountPersonalData(
                     },
                 value = uiState.salutation.value,
                 onValueChange = { onSalutationSelected(it) },
-                header = {
+                label = {
                     Text(text = stringResource(id = R.string.title))
                 },
-                footer = {
+                trailingIcon = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_down_arrow_24),
                         contentDescription = "arrow down",
@@ -163,7 +163,7 @@ fun ModifyMySellerAccountPersonalData(
                     )
                 },
                 isError = uiState.salutation.isError,
-                enabled = false,
+                isEnabled = false,
             )
             DropdownMenu(
                 expanded = salutationExpanded,
@@ -202,7 +202,7 @@ fun ModifyMySellerAccountPersonalData(
             modifier = defaultModifier.padding(vertical = 8.dp),
             value = uiState.firstName.value,
             onValueChange = { onFirstNameTextFieldValueChange(it) },
-            header = {
+            label = {
                 Text(text = stringResource(id = R.string.first_name))
             },
             isError = uiState.firstName.isError,
@@ -211,7 +211,7 @@ fun ModifyMySellerAccountPersonalData(
             modifier = defaultModifier.padding(vertical = 8.dp),
             value = uiState.lastName.value,
             onValueChange = { onLastNameTextFieldValueChange(it) },
-            header = {
+            label = {
                 Text(text = stringResource(id = R.string.last_name))
             },
             isError = uiState.lastName.isError,
@@ -220,7 +220,7 @@ fun ModifyMySellerAccountPersonalData(
             modifier = defaultModifier.padding(vertical = 8.dp),
             value = uiState.phoneNumber.value,
             onValueChange = { onPhoneNumberTextFieldValueChange(it) },
-            header = {
+            label = {
                 Text(text = stringResource(id = R.string.phone_number))
             },
             keyboardOptions = KeyboardOptions(
@@ -238,10 +238,10 @@ fun ModifyMySellerAccountPersonalData(
                 .clickable { datePicker.show() },
             value = uiState.birthDate.value,
             onValueChange = { },
-            header = {
+            label = {
                 Text(text = stringResource(id = R.string.date_of_birth))
             },
-            footer = {
+            trailingIcon = {
                 Image(
                     painter = painterResource(id = R.drawable.ic_down_arrow_24),
                     contentDescription = "arrow down",
@@ -249,7 +249,7 @@ fun ModifyMySellerAccountPersonalData(
                 )
             },
             isError = uiState.birthDate.isError,
-            enabled = false,
+            isEnabled = false,
         )
 
         ModifyMySellerAccountDetails(uiState, { onDetailsTextFieldValueChange(it) })

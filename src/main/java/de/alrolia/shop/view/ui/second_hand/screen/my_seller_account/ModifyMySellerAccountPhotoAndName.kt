@@ -48,8 +48,8 @@ fun ModifyMySellerAccountPhotoAndName(
                 // Avatar initial: username, else first name, else e-mail
                 val letter =
                     uiState.username.firstOrNull()?.toString()
-                        ?: uiState.firstName.a.firstOrNull()?.toString()
-                        ?: uiState.email.a.lastOrNull()
+                        ?: uiState.firstName.value.firstOrNull()?.toString()
+                        ?: uiState.email.value.lastOrNull()
                             .toString()
                 // firstOrNull returns null only for an empty string, so each fallback is reached
                 // only when the field before it is empty. Fill and ring colour both come from this

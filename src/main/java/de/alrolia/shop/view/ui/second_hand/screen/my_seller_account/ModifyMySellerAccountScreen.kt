@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.common.HeaderComposableModel
+import de.alrolia.shop.view.ui.common.SnackbarWithImage
 import de.alrolia.shop.view.ui.common.HeaderRowComposable as headerRowComposable
 import de.alrolia.shop.view.viewmodel.UserDataState2 as ModifyMySellerAccountUiState
 import de.alrolia.shop.view.viewmodel.UserDataState2.IdleState
@@ -49,7 +50,7 @@ fun ModifyMySellerAccountScreen(
     // cleared only after that.
     LaunchedEffect(viewModel.showSnackbar) {
         if (viewModel.showSnackbar.second) {
-            snackbarHostState.showSnackbar(localContext.getString(viewModel.showSnackbar.first.message))
+            snackbarHostState.showSnackbar(localContext.getString(viewModel.showSnackbar.first.textResId))
             viewModel.showSnackbar = Pair(viewModel.showSnackbar.first, false)
         }
     }
@@ -73,7 +74,7 @@ fun ModifyMySellerAccountScreen(
                 // The host only decides when a snackbar shows. Its content comes from the view
                 // model's state, not from the message passed to showSnackbar.
                 SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter)) {
-                    ModifyMySellerAccountSnackbar(viewModel)
+                    SnackbarWithImage(it, viewModel.getDialogState().first)
                 }
             }
         }
@@ -94,8 +95,8 @@ fun ModifyMySellerAccountScreen(
                 // the account is created. Dismissal is kept in composition state only.
                 if (!isAccountCreated && showWelcomeDialog && !viewModel.isPrivateAccount) {
                     MySellerAccountWelcomeDialog(
-                        onShowBecomeSellerInfo = onBackPressed,
-                        onDismiss = { showWelcomeDialog = false }
+                        onCancelPressed = onBackPressed,
+                        onStartPressed = { showWelcomeDialog = false }
                     )
                 }
 
@@ -103,46 +104,46 @@ fun ModifyMySellerAccountScreen(
                 // false.
                 if (isAccountCreated) {
                     MySellerAccountFinishRegisterDialog(
-                        onGoToScanId = { onButtonActionCompleted(true) },
-                        onLater = { onButtonActionCompleted(false) }
+                        onStartPressed = { onButtonActionCompleted(true) },
+                        onCancelPressed = { onButtonActionCompleted(false) }
                     )
                 }
 
                 if (showPayoutInfoDialog) {
                     MySellerAccountPayoutInfoDialog(
-                        onDismiss = { showPayoutInfoDialog = false },
-                        onLinkClicked = onLinkClicked
+                        onCancelPressed = { showPayoutInfoDialog = false },
+                        onLinkPressed = onLinkClicked
                     )
                 }
 
                 ModifyMySellerAccountDataLoaded(
                     modifier = Modifier.padding(paddingValues),
-                    userDataState = state,
-                    isMySellerProfile = viewModel.isPrivateAccount,
-                    onFirstNameChange = viewModel::updateFirstName,
-                    onLastNameChange = viewModel::updateLastName,
-                    onPaypalChange = viewModel::updatePaypal,
-                    onSwiftBicChange = viewModel::updateSwiftBic,
-                    onIbanChange = viewModel::updateIban,
-                    onAddress1Change = viewModel::updateAddress1,
-                    onAddress2Change = viewModel::updateAddress2,
-                    onPlzChange = viewModel::updatePlz,
-                    onCityChange = viewModel::updateCity,
-                    onCountryChange = viewModel::updateCountry,
-                    onAdultActionClick = viewModel::acceptAdultTerm,
-                    onPaymentOptionToggle = viewModel::togglePaymentOption,
-                    onPaymentOptionChange = viewModel::updatePaymentOption,
-                    onSearchCountry = viewModel::searchCountry,
-                    onBeforeSaveAction = viewModel::validateDataBeforeSaving,
-                    onContinueAction = viewModel::saveData,
-                    onResetPayoutSettingState = viewModel::resetPayoutSettingState,
-                    onChangeAdultTermState = viewModel::changeAdultTermState,
-                    onChangeUserInfoTermState = viewModel::changeUserInfoTermState,
-                    onChangeVerificationTermState = viewModel::changeVerificationTermState,
+                    uiState = state,
+                    isUpdateAccount = viewModel.isPrivateAccount,
+                    getAvatarBackgroundColorFromLetter = ModifyMySellerAccountScreen4_5(viewModel),
+                    getAvatarStrokeColorFromLetter = ModifyMySellerAccountScreen4_6(viewModel),
+                    onFirstNameTextFieldValueChange = viewModel::updateFirstName,
+                    onLastNameTextFieldValueChange = viewModel::updateLastName,
+                    onPayPalEmailTextFieldValueChange = viewModel::updatePaypal,
+                    onDifferentPayPalEmailSwitchChanged = viewModel::togglePaymentOption,
+                    onSalutationSelected = viewModel::updateSalutation,
+                    onPhoneNumberTextFieldValueChange = viewModel::updatePhoneNumber,
+                    onBirthDateSelected = viewModel::updateBirthDate,
+                    onDetailsTextFieldValueChange = viewModel::updateDetails,
+                    onStreetTextFieldValueChange = viewModel::updateAddress1,
+                    onStreetNumberTextFieldValueChange = viewModel::updateStreetNumber,
+                    onAddressLine2TextFieldValueChange = viewModel::updateAddress2,
+                    onZipCodeTextFieldValueChange = viewModel::updatePlz,
+                    onCityTextFieldValueChange = viewModel::updateCity,
+                    onRegionSelected = viewModel::updateCountry,
+                    onOptInGiftCardCheckboxClick = viewModel::updatePaymentOption,
+                    onCreateAccountButtonClick = ModifyMySellerAccountScreen4_23(viewModel),
+                    onDeleteAccountButtonClick = ModifyMySellerAccountScreen4_24(viewModel),
+                    onAgreeVerificationCheckboxClick = viewModel::changeVerificationTermState,
                     onLinkClicked = onLinkClicked,
-                    onShowPayoutInfo = { showPayoutInfoDialog = true },
+                    onOpenPayoutInfoDialog = { showPayoutInfoDialog = true },
                     onPrivacyPoliceClicked = onPrivacyPoliceClicked,
-                    onPaypalActiveClicked = onBackPressed
+                    onCancelPressed = onBackPressed
                 )
             }
             // Like the loading branch, this navigates back from composition and can repeat on

@@ -25,6 +25,7 @@ fun ModifyMySellerAccountTextField(
     isEnabled: Boolean = true,
     singleLine: Boolean = true,
     minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
     readOnly: Boolean = false,
 ) {
     // A disabled OutlinedTextField uses its disabled colours even when isError is set. Setting the
@@ -69,6 +70,7 @@ fun ModifyMySellerAccountTextField(
         isError = isError,
         singleLine = singleLine,
         minLines = minLines,
+        maxLines = maxLines,
         colors = colors
     )
 }
