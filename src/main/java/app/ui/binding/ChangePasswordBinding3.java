@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.alrolia.shop.forgot_password.ForgotPasswordActions;
 import de.alrolia.shop.forgot_password.ForgotPasswordViewModel;
-import de.alrolia.shop.forgot_password.change_password.ChangePasswordCallbacks;
+import de.alrolia.shop.forgot_password.change_password.ChangePasswordActions;
 
 public abstract class ChangePasswordBinding3 extends ViewDataBinding {
     public static final int bindingIndex = 0;
@@ -19,7 +19,7 @@ public abstract class ChangePasswordBinding3 extends ViewDataBinding {
      * The callbacks, errorMessage and presenter fields are public and may be null. Subclasses fill
      * them through the abstract setters.
      */
-    public ChangePasswordCallbacks changePasswordCallbacks;
+    public ChangePasswordActions changePasswordCallbacks;
     public MutableLiveData<String> errorMessage;
     public final TextView errorText;
     public final TextInputEditText passwordInput;

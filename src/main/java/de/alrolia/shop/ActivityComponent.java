@@ -322,7 +322,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         interactor.oneShopApi = appComponent.oneShopApiProvider.get();
         interactor.modelUtils = new ModelUtils();
         interactor.wishListApi = appComponent.wishListApiProvider.get();
-        interactor.productDao = appComponent.languageResourcesProvider.get();
+        interactor.menuUrlProvider = appComponent.languageResourcesProvider.get();
         presenter.interactor = interactor;
         presenter.apiService = AppComponentImpl.createApiService(appComponent);
         presenter.localService = AppComponentImpl.createLocalService(appComponent);
@@ -381,8 +381,8 @@ public final class ActivityComponent extends BaseInjectedActivity
         instance.utils = appComponent.remoteConfigUtilProvider.get();
         instance.showUsercentricsBannerUseCase = createUsercentricsBannerUseCase();
         instance.countriesInteractor = createInteractor();
-        instance.persistentSharedPreferences = appComponent.appPreferencesProvider.get();
-        instance.appConfig = appComponent.createAppConfig();
+        instance.persistentSharedPreferences = appComponent.persistentPreferencesProvider.get();
+        instance.adjustTracker = appComponent.createAppConfig();
     }
 
     /**
@@ -408,12 +408,12 @@ public final class ActivityComponent extends BaseInjectedActivity
         presenter.trackingService = appComponent.createTrackingService();
         presenter.shoppingBag = appComponent.createAppConfig();
         presenter.analyticsHelper = createContextHelper();
-        presenter.preferences2 = appComponent.preferencesManagerProvider.get();
+        presenter.preferences3 = appComponent.preferencesManagerProvider.get();
         // The presenter receives its own ModelUtils, separate from the interactor's and the
         // activity's.
-        presenter.modelUtils = new ModelUtils();
+        presenter.settingsUtils = new ModelUtils();
         appComponent.languageResourcesProvider.get();
-        presenter.remoteConfigUtil = appComponent.remoteConfigUtilProvider.get();
+        presenter.utilHelper = appComponent.remoteConfigUtilProvider.get();
         instance.presenter = presenter;
 
         instance.keyboardUtil = createAppResourceHelper();
@@ -458,8 +458,8 @@ public final class ActivityComponent extends BaseInjectedActivity
         presenter.trackingService = appComponent.createTrackingService();
         presenter.shoppingBag = appComponent.createAppConfig();
         presenter.analyticsHelper = createContextHelper();
-        presenter.languageResources = appComponent.languageResourcesProvider.get();
-        presenter.remoteConfigUtil = appComponent.remoteConfigUtilProvider.get();
+        presenter.languageResourcesProvider = appComponent.languageResourcesProvider.get();
+        presenter.firebaseRemoteConfigUtil = appComponent.remoteConfigUtilProvider.get();
         presenter.priceFormatter = new ModelUtils();
         presenter.currencyFormatter = appComponent.createAppEnvironment();
         instance.presenter = presenter;

@@ -14,6 +14,9 @@ abstract class ProductListPresenterBase : ProductsPresenter<ProductListingView, 
     /** Tells whether price labels are on (the shop variant of the product request). */
     lateinit var currencyFormatter: AuthStatusChecker
 
+    /** The brand and campaign list helpers the injector hands over. */
+    lateinit var priceFormatter: de.alrolia.shop.model.utils.ModelUtils
+
     /** The remote config, under the name the product list code uses. */
     val remoteConfigHelper: RemoteConfigHelper
         get() = firebaseRemoteConfigUtil

@@ -2,7 +2,7 @@ package de.alrolia.shop.model.interactor
 
 import shop.api.CampaignsApi
 
-class ProductDetailsInteractor : WishListBaseInteractor() {
+class CategoryFilterInteractor : WishListBaseInteractor() {
     /**
      * This is lateinit and must be assigned before first use.
      */

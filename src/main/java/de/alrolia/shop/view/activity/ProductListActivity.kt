@@ -71,6 +71,12 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
 
     lateinit var getPriceUseCase: ProductPriceMapper
 
+    lateinit var setupInLineInAppViewListenersUseCase: de.alrolia.shop.use_cases.SetupInLineInAppViewListenersUseCase
+
+    lateinit var shareUrlProviderUseCase: de.alrolia.shop.use_cases.ProductShareUrlBuilder
+
+    lateinit var trackingService: de.alrolia.shop.model.tracking.TrackingService
+
 
     val binding: ActivityProductListBinding by lazy { ActivityProductListBinding.inflate(layoutInflater) }
 
