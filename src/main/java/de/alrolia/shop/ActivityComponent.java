@@ -532,7 +532,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         // created. createSetupInLineInAppViewListenersUseCase reads the same static field for its
         // own dispatcher argument.
         var presenterDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        u8.c_2.j(presenterDispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(presenterDispatcher);
         var presenter = new HomePagePresenterImpl(presenterDispatcher);
         var homePageInteractor = new HomePageInteractorImpl();
         homePageInteractor.schedulers = appComponent.schedulerProvider.get();
@@ -573,13 +573,13 @@ public final class ActivityComponent extends BaseInjectedActivity
         instance.utils = appComponent.remoteConfigUtilProvider.get();
         appComponent.appUtilsProvider.get();
         instance.showUsercentricsBannerUseCase = createUsercentricsBannerUseCase();
-        instance.loadSvgImageUseCase = new LoadSVGImageUseCase();
-        instance.persistentSharedPreferences = appComponent.appPreferencesProvider.get();
+        instance.loadSVGImageUseCase = new LoadSVGImageUseCase();
+        instance.persistentSharedPreferences = appComponent.persistentPreferencesProvider.get();
         // ReviewConfig combines remote config with both preference stores, appPreferences and the
         // preferences manager. A new instance is built for every injection.
         instance.googleInAppReviewUseCase = new ReviewConfig(
             appComponent.remoteConfigUtilProvider.get(),
-            appComponent.appPreferencesProvider.get(),
+            appComponent.persistentPreferencesProvider.get(),
             appComponent.preferencesManagerProvider.get()
         );
         instance.trackingService = appComponent.createTrackingService();
@@ -760,7 +760,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     @Override
     public final void injectReturnPermissionsActivity(ReturnPermissionsActivity instance) {
-        instance.returnsUseCase = new MediaPermissionRequester();
+        instance.mediaPermissionRequester = new MediaPermissionRequester();
     }
 
     /**
@@ -975,7 +975,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final PriceFormatter createCommonRepository() {
         var context = appComponent.contextModule.applicationContext;
-        u8.c_2.j(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         var resources = appComponent.languageResourcesProvider.get();
         return new PriceFormatter(context, resources);
     }
@@ -986,7 +986,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final ShowUsercentricsBannerUseCase createUsercentricsBannerUseCase() {
         return new ShowUsercentricsBannerUseCase(
-            appComponent.appPreferencesProvider.get(),
+            appComponent.persistentPreferencesProvider.get(),
             appComponent.languageResourcesProvider.get(),
             appComponent.createTrackingService()
         );
@@ -998,7 +998,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final LocalService createContextHelper() {
         var context = appComponent.contextModule.applicationContext;
-        u8.c_2.j(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new LocalService(context);
     }
 
@@ -1023,7 +1023,7 @@ public final class ActivityComponent extends BaseInjectedActivity
         var deepLinkingParser = AppComponentImpl.createDeepLinkingParser(appComponent);
         var preferences = appComponent.preferencesManagerProvider.get();
         var dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        u8.c_2.j(dispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         return new SetupInLineInAppViewListenersUseCase(
             navigator,
             languageResources,
@@ -1038,7 +1038,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final KeyboardUtil createAppResourceHelper() {
         var context = appComponent.contextModule.applicationContext;
-        u8.c_2.j(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new KeyboardUtil(context);
     }
 
@@ -1048,7 +1048,7 @@ public final class ActivityComponent extends BaseInjectedActivity
      */
     public final ScarcityLabelFormatter createViewUtils() {
         var instance = new ScarcityLabelFormatter();
-        instance.stockLabelSource = appComponent.languageResourcesProvider.get();
+        instance.config = appComponent.languageResourcesProvider.get();
         return instance;
     }
 

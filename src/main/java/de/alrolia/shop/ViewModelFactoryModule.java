@@ -11,7 +11,6 @@ import dagger.internal.Preconditions;
 
 import com.google.common.collect.ImmutableMap;
 
-import fileutil.CommonUtils;
 import alrolia.filter.FilterOptions;
 import jwt.JwtDecoder;
 import jwt.JwtValidator;
@@ -41,7 +40,7 @@ import de.alrolia.shop.forgot_password.ForgotPasswordViewModel;
 import de.alrolia.shop.forgot_password.TextValidator;
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel;
 import de.alrolia.shop.model.interactor.AuthApiHolder;
-import de.alrolia.shop.model.interactor.AuthLanguageHolder;
+import de.alrolia.shop.model.interactor.LocalizedAuthApiHolder;
 import de.alrolia.shop.model.interactor.HomePageInteractorImpl;
 import de.alrolia.shop.model.interactor.LanguageSelector;
 import de.alrolia.shop.model.interactor.OrderInteractorDependencies;
@@ -71,7 +70,7 @@ import de.alrolia.shop.shopping_bag.ShoppingBagViewModel;
 import de.alrolia.shop.use_cases.DecodeJwtTokenUseCase;
 import de.alrolia.shop.use_cases.GetPaymentsBalanceUseCase;
 import de.alrolia.shop.use_cases.ProductPriceMapper;
-import de.alrolia.shop.use_cases.SettingsUseCase;
+import de.alrolia.shop.use_cases.DeviceTokenStore;
 import de.alrolia.shop.view.search.SearchViewModel;
 import de.alrolia.shop.view.ui.second_hand.my_products.MyProductsViewModel;
 import de.alrolia.shop.view.utils.ScarcityLabelFormatter;
@@ -440,13 +439,13 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppComponentImpl authComponent = factory.component;
           AuthApi authApi = authComponent.authApiProvider.get();
           LocalizedSettings authSettings = authComponent.languageResourcesProvider.get();
-          AuthLanguageHolder authLanguageHolder = new AuthLanguageHolder(authApi, authSettings);
+          LocalizedAuthApiHolder authLanguageHolder = new LocalizedAuthApiHolder(authApi, authSettings);
           UserRepository userRepository = component.createUserRepository();
           TrackingService trackingService = component.createTrackingService();
           // Token decoding gets its own SettingsUseCase from createSettingsUseCase. The view model
           // receives another one built further down.
           AppPreferences tokenPreferences = authComponent.appPreferencesProvider.get();
-          SettingsUseCase tokenSettingsUseCase = AppComponentImpl.createSettingsUseCase(authComponent);
+          DeviceTokenStore tokenSettingsUseCase = AppComponentImpl.createSettingsUseCase(authComponent);
           // Validator, decoder and logger are constructed fresh for each LoginViewModel.
           JwtValidator jwtValidator = new JwtValidator();
           JwtDecoder jwtDecoder = new JwtDecoder();
@@ -455,7 +454,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           Context context = component.contextModule.applicationContext;
           Preconditions.checkNotNull(context);
-          SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(component);
+          DeviceTokenStore settingsUseCase = AppComponentImpl.createSettingsUseCase(component);
           DeviceApi accountApi = component.accountApiProvider.get();
           return (T) new LoginViewModel(localizedSettings, preferences, validator, languageSelector, authLanguageHolder, userRepository, trackingService, decodeJwtTokenUseCase, remoteConfig, context, settingsUseCase,
               accountApi);
@@ -590,7 +589,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           TrackingService trackingService = component.createTrackingService();
           ScarcityLabelFormatter scarcityLabelFormatter = new ScarcityLabelFormatter();
           // The formatter is filled through its field before it is handed to the view model.
-          scarcityLabelFormatter.localizedSettings = factory.component.languageResourcesProvider.get();
+          scarcityLabelFormatter.config = factory.component.languageResourcesProvider.get();
           LocalizedSettings localizedSettings = component.languageResourcesProvider.get();
           RemoteConfigHelper remoteConfig = component.remoteConfigUtilProvider.get();
           LocalService localService = AppComponentImpl.createLocalService(component);
@@ -653,7 +652,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           AppComponentImpl appComponent = factory.component;
           OrderSuccessApi shoppingBagApi = appComponent.shoppingBagApiProvider.get();
           AppPreferences orderPreferences = appComponent.appPreferencesProvider.get();
-          SettingsUseCase settingsUseCase = AppComponentImpl.createSettingsUseCase(appComponent);
+          DeviceTokenStore settingsUseCase = AppComponentImpl.createSettingsUseCase(appComponent);
           // Order dependencies take their own preferences read and SettingsUseCase, separate from
           // the preferences argument of the view model.
           OrderInteractorDependencies orderDependencies = new OrderInteractorDependencies(shoppingBagApi, orderPreferences, settingsUseCase);

@@ -53,6 +53,18 @@ public abstract class ResendEmailActivityBase<P, V> extends BaseActivity impleme
    */
   public P presenter;
 
+  /**
+   * The screen dependencies the injector sets, as on BaseNavigationActivity.
+   */
+  public de.alrolia.shop.view.navigator.AlroliaActivityNavigator navigator;
+  public utils.KeyboardUtil keyboardUtil;
+  public de.alrolia.shop.view.utils.ScarcityLabelFormatter viewUtils;
+  public de.alrolia.shop.common.PriceFormatter analytics;
+  public de.alrolia.shop.model.preferences.AppPreferences preferences;
+  public de.alrolia.shop.use_cases.DeviceTokenStore useCases;
+  public de.alrolia.shop.model.utils.ModelUtils modelUtils;
+  public utils.RemoteConfigHelper utils;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

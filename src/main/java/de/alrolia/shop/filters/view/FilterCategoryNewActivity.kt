@@ -16,7 +16,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.filter.CheckedItems
 import de.alrolia.shop.model.response.filter.FilterValue
-import de.alrolia.shop.presenter.PlainPresenter as FallbackPresenter
+import de.alrolia.shop.presenter.FallbackPresenter
 import app.home.view.UserDataView
 import de.alrolia.shop.view.adapter.CategoryFilterAdapter2 as FilterCategoryNewAdapter
 import org.parceler.Parcels as e_2

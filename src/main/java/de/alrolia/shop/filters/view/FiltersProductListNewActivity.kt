@@ -27,6 +27,8 @@ import de.alrolia.shop.presenter.FilterListPresenter
 import de.alrolia.shop.view.adapter.FilterValuesAdapter
 import org.parceler.Parcels as ParcelUtils
 import android.widget.TextView
+import app.locale.LocalizedSettings
+import service.LocalService
 
 /**
  * The filter and sort screen of a product list. It gets "productRetrievalModel", "category",
@@ -73,6 +75,10 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
     var filterItems = CheckedItems()
 
     var productRetrievalModel: ProductRetrievalModel? = null
+
+    /** Set by the injector. */
+    lateinit var languageResourcesProvider: LocalizedSettings
+    lateinit var languageResources: LocalService
 
     /** The list's categories, as filter values; the first one is the list's own. */
     var categoryItems: ArrayList<FilterValue> = ArrayList()

@@ -66,7 +66,7 @@ public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, 
         // Set before injecting, so later attaches skip injection even if inject threw. The cast
         // needs this to be a WishlistProductFragment.
         this.injected = true;
-        ((WishlistProductInjector) generatedComponent()).inject((WishlistProductFragment) this);
+        ((WishlistProductInjector) generatedComponent()).inject((WishlistProductFragment) (Object) this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, 
             return;
         }
         this.injected = true;
-        ((WishlistProductInjector) generatedComponent()).inject((WishlistProductFragment) this);
+        ((WishlistProductInjector) generatedComponent()).inject((WishlistProductFragment) (Object) this);
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After super.onAttach, so the wrapper wraps the new host rather than null.
-        initContext();
+        initContext2();
         // Setting the flag first keeps injection to one call per instance, even if both onAttach
         // overloads run.
         if (!injected) {
@@ -90,7 +90,7 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
         // Not final, unlike the Activity overload. An override that skips super loses the wrapper
         // set-up and the injection on this path.
         super.onAttach(context);
-        initContext();
+        initContext2();
         if (!injected) {
             injected = true;
             OutletExpandableInjector oi = (OutletExpandableInjector)generatedComponent();
@@ -131,11 +131,11 @@ public abstract class InjectableBaseMvpFragment<P extends MvpPresenter<V, ? exte
         if (super.getContext() == null && !contextFromHilt) {
             return null;
         }
-        initContext();
+        initContext2();
         return componentContext;
     }
 
-    private void initContext() {
+    private void initContext2() {
         // Created only once per instance.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);

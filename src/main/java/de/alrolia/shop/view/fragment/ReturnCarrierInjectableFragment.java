@@ -67,7 +67,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         if (!injected) {
             injected = true;
             // Throws ClassCastException unless the component implements ReturnCarrierInjector.
-            ReturnCarrierInjector injector = (ReturnCarrierInjector) generatedComponent();
+            NoArgInjector2 injector = (NoArgInjector2) generatedComponent();
             ReturnCarrierFragment fragment = (ReturnCarrierFragment) this;
             injector.inject();
         }
@@ -83,7 +83,7 @@ public abstract class ReturnCarrierInjectableFragment extends Fragment
         initContext();
         if (!injected) {
             injected = true;
-            ReturnCarrierInjector injector = (ReturnCarrierInjector) generatedComponent();
+            NoArgInjector2 injector = (NoArgInjector2) generatedComponent();
             ReturnCarrierFragment fragment = (ReturnCarrierFragment) this;
             injector.inject();
         }
