@@ -34,6 +34,9 @@ assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/src" -F "$t/app.ap_" --extra-packages "$pk"
+# Debian's framework-res predates android:lStar (API 31, id 0x01010647), so fixres.py drops it from ColorStateListItem;
+# androidx.core reads its index at run time: put it back into each R's array, in id order.
+find "$t/src" -name R.java -exec perl -0pi -e 's/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f), /$1, 0x01010647, /; s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3; public static final int ColorStateListItem_android_lStar = 2;/; s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;/' {} +
 cat > "$t/robolectric/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/app.ap_

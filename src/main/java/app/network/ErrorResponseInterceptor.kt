@@ -13,6 +13,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import retrofit2.HttpException
 
@@ -39,6 +40,7 @@ class ErrorResponseInterceptor(
             FirebaseCrashlytics.getInstance().recordException(ex)
             okhttp3.Response.Builder().apply {
                 request(request)
+                body("".toResponseBody())
                 message("HttpException |  ${ex.message}")
                 // All three branches use code 1000 with HTTP/1.1, so only the message prefix tells
                 // them apart.
@@ -49,6 +51,7 @@ class ErrorResponseInterceptor(
             FirebaseCrashlytics.getInstance().recordException(e)
             okhttp3.Response.Builder().apply {
                 request(request)
+                body("".toResponseBody())
                 message("IOException |  ${e.message}")
                 code(1000)
                 protocol(defaultProtocol)
@@ -57,6 +60,7 @@ class ErrorResponseInterceptor(
             FirebaseCrashlytics.getInstance().recordException(e)
             okhttp3.Response.Builder().apply {
                 request(request)
+                body("".toResponseBody())
                 message("errnoException error ${e.message}")
                 code(1000)
                 protocol(defaultProtocol)

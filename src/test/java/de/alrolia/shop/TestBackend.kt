@@ -3,14 +3,16 @@ package de.alrolia.shop
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
 import java.io.File
 import java.time.Duration
 
-/** The backend stand-in for a test run, started once and named by the app's setting before the app is created. */
+/** The backend stand-in for a test run, started once and named by the app's setting before the app is created; the device's keystore stand-in comes with it. */
 object TestBackend {
     val server = BackendStandIn(File("../stubs/backend/seed.json"), quiet = true)
 
     fun start(): BackendStandIn {
+        AndroidKeyStoreStandIn.install()
         if (server.port < 0) {
             server.start()
             System.setProperty("alrolia.backend", "http://127.0.0.1:${server.port}")

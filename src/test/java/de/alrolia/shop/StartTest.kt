@@ -1,0 +1,35 @@
+package de.alrolia.shop
+
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.activity.TutorialActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start: the manifest's application and launcher, and the first-run routing to the tutorial. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun firstRunGoesFromTheSplashToTheTutorial() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is AlroliaApplication)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
+
+        Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
+        val next = TestBackend.await { shadowOf(app).nextStartedActivity }
+        assertEquals(TutorialActivity::class.java.name, next?.component?.className)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
