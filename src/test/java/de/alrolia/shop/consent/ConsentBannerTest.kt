@@ -16,7 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import app.shop.ui.AppHelpers
+import org.junit.After
 import org.junit.Before
+import java.util.Locale
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,12 +86,28 @@ class ConsentBannerTest {
         assertFalse(prefs.getBoolean("isEmarsysConsentAccepted", true))
     }
 
+    @Test
+    fun optingOutOfOneVendorKeepsTheOthers() {
+        val (tutorial, banner) = tutorialWithBanner()
+        banner.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestBackend.await { prefs.getBoolean("isAdjustConsentAccepted", false).takeIf { it } }
+        var message: String? = null
+        tutorial.showUsercentricsBannerUseCase.optOutFromConsents("adjust") { message = it }
+        assertEquals("Consent Saved Successfully", message)
+        assertFalse(prefs.getBoolean("isAdjustConsentAccepted", true))
+        assertTrue(prefs.getBoolean("isEmarsysConsentAccepted", false))
+    }
+
     /** The language cache of AppHelpers lives as long as the process; each test is a fresh start. */
     @Before
     fun freshProcess() {
         AppHelpers.prefs = null
         AppHelpers.prefsCache = null
     }
+
+    /** The chosen language also sets the JVM's default locale. */
+    @After
+    fun defaultLocale() = Locale.setDefault(Locale.US)
 
     companion object {
         @BeforeClass @JvmStatic

@@ -10,7 +10,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import app.shop.ui.AppHelpers
+import org.junit.After
 import org.junit.Before
+import java.util.Locale
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +67,10 @@ class TutorialTest {
         AppHelpers.prefs = null
         AppHelpers.prefsCache = null
     }
+
+    /** The chosen language also sets the JVM's default locale. */
+    @After
+    fun defaultLocale() = Locale.setDefault(Locale.US)
 
     companion object {
         @BeforeClass @JvmStatic
