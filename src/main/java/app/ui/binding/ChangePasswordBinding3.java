@@ -43,4 +43,11 @@ public abstract class ChangePasswordBinding3 extends ViewDataBinding {
     public abstract void setErrorMessage(MutableLiveData<String> errorMessage);
 
     public abstract void setViewModel(ForgotPasswordViewModel forgotPasswordViewModel);
+
+    /**
+     * Inflates fragment_enter_email and binds it, as the generated inflate does.
+     */
+    public static ChangePasswordBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return new ForgotPasswordBinding2(null, inflater.inflate(de.alrolia.shop.R.layout.fragment_enter_email, parent, false));
+    }
 }

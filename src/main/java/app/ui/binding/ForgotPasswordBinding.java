@@ -22,4 +22,11 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public abstract void setErrorMessage(MutableLiveData<String> errorMessage);
 
     public abstract void setViewModel(ForgotPasswordViewModel viewModel);
+
+    /**
+     * Inflates fragment_email_sent and binds it, as the generated inflate does.
+     */
+    public static ForgotPasswordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return new ForgotPasswordBindingImpl(null, inflater.inflate(de.alrolia.shop.R.layout.fragment_email_sent, parent, false));
+    }
 }

@@ -34,7 +34,7 @@ class EmailSentFragment : BaseEmailSentFragment() {
             }
         }
 
-        val binding: ForgotPasswordBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_email_sent, container, false)
+        val binding: ForgotPasswordBinding = ForgotPasswordBinding.inflate(layoutInflater, container)
         // Shared with the previous screen through the activity-scoped view model.
         binding.setErrorMessage(viewModel.emailLiveData)
         binding.setViewModel(viewModel)

@@ -35,7 +35,7 @@ class EnterEmailFragment : BaseEnterEmailFragment() {
     private val pageViewId = UUID.randomUUID().toString()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_enter_email, container, false)
+        binding = ChangePasswordBinding3.inflate(layoutInflater, container)
         binding.setErrorMessage(viewModel.emailLiveData)
         binding.setViewModel(viewModel)
         binding.setChangePasswordViewModel(viewModel)

@@ -146,7 +146,7 @@ class AlroliaActivityNavigator(
         val baseUrl = languageResources.baseUrl
         var passwordResetDeepLinkProcessed = false
         givenActivity.intent.data?.let {
-            val linkPath = it.path
+            val linkPath = it.path?.removePrefix("/")
             // The link host is compared to languageResources.baseUrl, so baseUrl must hold a bare
             // host name, not a full url. In this form the reset code is the last path segment, and
             // the whole query is passed along too.
