@@ -49,6 +49,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private val returns = mutableListOf<JsonObject>()
     private val events = mutableListOf<ReceivedEvent>()
     private val deviceTokens = mutableListOf<String>()
+    private val confirmationMails = mutableListOf<String>() // e-mails a confirmation mail went to, in order
     private val requests = mutableListOf<String>()
     private val products = LinkedHashMap<String, JsonObject>()
     private val shAccounts = LinkedHashMap<String, JsonObject>() // user id -> seller account
@@ -107,6 +108,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         synchronized(lock) { subscriptions[email.lowercase()]?.toList() ?: emptyList() }
     fun returns(): List<String> = synchronized(lock) { returns.map { gson.toJson(it) } }
     fun deviceTokens(): List<String> = synchronized(lock) { deviceTokens.toList() }
+    fun confirmationMails(): List<String> = synchronized(lock) { confirmationMails.toList() }
     fun profile(email: String): String? = synchronized(lock) { profiles[email.lowercase()]?.let { gson.toJson(it) } }
     fun sellerProducts(): List<String> = synchronized(lock) { shProducts.values.map { gson.toJson(it) } }
     /** Every request served so far, as "METHOD /path?query -> status". */
@@ -212,14 +214,26 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private fun userOf(c: Call): String? {
         val token = c.header("x-auth-access-token") ?: c.header("x-access-token")
             ?: c.header("authorization")?.removePrefix("Bearer ")?.trim()
-        return token?.let { accessTokens[it] }
+        // Without an access token the session's refresh id (sent on every call) names the user.
+        return if (token != null) accessTokens[token] else c.header("x-auth-refresh-id")?.let { refreshIds[it] }
     }
     private fun requireUser(c: Call): String = userOf(c) ?: throw ApiFailure(401, "unauthorized", "Missing or unknown access token")
     private fun userId(email: String) = str(users[email], "id")
 
+    /** A JWT (unsigned) with these claims, as the app decodes it: exp for the token's expiry, sub for the visitor id. */
+    private fun jwt(claims: JsonObject): String {
+        val enc = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(o: JsonObject) = enc.encodeToString(gson.toJson(o).toByteArray(Charsets.UTF_8))
+        return part(obj("alg" to "none", "typ" to "JWT")) + "." + part(claims) + ".standin"
+    }
+
+    /** An access token of one hour for the user, numbered [n] so that each is new. */
+    private fun accessToken(email: String, n: Int) =
+        jwt(obj("sub" to userId(email), "jti" to "at-$n", "exp" to System.currentTimeMillis() / 1000 + 3600))
+
     private fun issueTokens(email: String): JsonObject {
         val n = next()
-        val token = "at-${userId(email)}-$n"
+        val token = accessToken(email, n)
         val refresh = "rf-${userId(email)}-$n"
         accessTokens[token] = email
         refreshIds[refresh] = email
@@ -256,7 +270,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
         c.match("POST", "refresh")?.let {
             val email = refreshIds[c.header("x-auth-refresh-id") ?: ""] ?: throw ApiFailure(401, "unauthorized", "Unknown refresh id")
-            val token = "at-${userId(email)}-${next()}"
+            val token = accessToken(email, next())
             accessTokens[token] = email
             return json(obj("token" to token))
         }
@@ -300,7 +314,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
         // DeviceApi: fetchDeviceToken / registerDevice (no interface in the app; any device* path issues a token)
         if (c.segs.firstOrNull()?.startsWith("device") == true && (c.method == "POST" || c.method == "GET" || c.method == "PUT")) {
-            val token = "dt-${next()}"
+            val token = jwt(obj("sub" to "visitor-${next()}"))
             deviceTokens += token
             log("device token issued: $token")
             return json(obj("token" to token))
@@ -311,12 +325,20 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private fun register(c: Call): Reply {
         val email = str(c.body, "email").lowercase()
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiFailure(422, "email_invalid", "E-mail is not valid")
-        if (email in users) throw ApiFailure(409, "email_taken", "An account with this e-mail exists")
+        if (email in users) {
+            // An unconfirmed account gets its confirmation mail again; the answer stays 409.
+            if (users[email]!!.get("confirmed")?.asBoolean == false) confirmationCodes.entries.firstOrNull { it.value == email }?.let {
+                confirmationMails += email
+                log("confirmation code re-sent to $email: ${it.key}")
+            }
+            throw ApiFailure(409, "email_taken", "An account with this e-mail exists")
+        }
         val id = (2000 + next()).toString()
         users[email] = obj("id" to id, "email" to email, "password" to "", "confirmed" to false,
             "newsletter" to (c.body.get("initialNewsletterOptin")?.asBoolean ?: false))
         val code = "CONF-$id"
         confirmationCodes[code] = email
+        confirmationMails += email
         log("registered $email, confirmation code: $code")
         return json(obj("uuid" to "user-$id", "id" to id.toInt()), 201)
     }

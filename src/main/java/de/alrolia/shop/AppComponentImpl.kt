@@ -446,7 +446,7 @@ class AppComponentImpl(
                     // stack overflows.
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
-                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addConverterFactory(networkModule.authConverterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(AuthApi::class.java) as T
@@ -459,7 +459,7 @@ class AppComponentImpl(
                     val client = component.httpClientProvider.get()
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
-                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addConverterFactory(networkModule.authConverterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(DeviceApi::class.java) as T

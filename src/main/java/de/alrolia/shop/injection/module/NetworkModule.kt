@@ -3,6 +3,9 @@ package de.alrolia.shop.injection.module
 import de.alrolia.shop.api.AuthApi
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.use_cases.DeviceTokenStore
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import de.alrolia.shop.model.converter.DualCustomConverter
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
@@ -14,6 +17,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class NetworkModule {
     val converterFactory: Converter.Factory = GsonConverterFactory.create()
+
+    /** The auth service's converter: its bodies and answers (LoginResponse, RegisterResponse, AuthToken) are kotlinx-serializable. */
+    val authConverterFactory: Converter.Factory =
+        DualCustomConverter.kotlinxJson.asConverterFactory("application/json".toMediaType())
 
     /**
      * The request with the device, language and session headers added: api-device, accept-language,

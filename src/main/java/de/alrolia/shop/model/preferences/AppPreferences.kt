@@ -228,7 +228,7 @@ class AppPreferences(
     }
 
     fun getShopVisitorId(): String {
-        return encryptedPrefs.getString("shopVisitorId", "").orEmpty()
+        return simplePrefs.getString("shopVisitorId", "").orEmpty()
     }
 
     fun getTestGroupSet(): Set<String> {

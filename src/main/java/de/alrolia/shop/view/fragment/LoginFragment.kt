@@ -62,7 +62,7 @@ class LoginFragment : HiltLoginBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         // Tab 0 logs in, tab 1 registers; the activity may open either one.
-        val page = requireActivity().intent.getIntExtra("page", 0)
+        val page = requireActivity().intent.getIntExtra("bundle_tab_page_tag", 0)
         binding.authTabs?.let { tabs ->
             tabs.addTab(tabs.newTab().setText("Login"))
             tabs.addTab(tabs.newTab().setText("Register"))
@@ -144,6 +144,8 @@ class LoginFragment : HiltLoginBaseFragment() {
                 showLegalLinks(state.country.countryCode)
             }
             is AuthState.Success -> {
+                // A login keeps the typed e-mail and password: the stored password marks the session as logged in.
+                if (!state.isRegistration) viewModel.saveUsernameAndPassword(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
                 navigator.openHomePage(requireActivity())
                 requireActivity().finish()
             }

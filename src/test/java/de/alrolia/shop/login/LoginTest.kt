@@ -1,0 +1,80 @@
+package de.alrolia.shop.login
+
+import android.content.Intent
+import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.R
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job 05: log in, register, go on as a guest on LoginActivity's LoginFragment. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
+    private val home = HomePageActivity::class.java.name
+
+    @Test
+    fun aUserLogsInAndReachesTheHomePage() {
+        assertEquals(home, LoginScreen().submit("anna@example.test", "Anna#2026"))
+        val prefs = app.sharedPreferences
+        assertEquals(TestBackend.server.accessTokenOf("anna@example.test"), prefs.getToken())
+        assertEquals("1001", prefs.getUserId())
+        assertTrue(prefs.isLoggedIn())
+        // The device registered before the login; its token names the shop visitor.
+        assertTrue(prefs.getShopVisitorId().startsWith("visitor-"))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        assertNull(LoginScreen().submit("ben@example.test", "wrong-password"))
+        assertEquals(app.getString(R.string.error_invalid_credentials), ShadowToast.getTextOfLatestToast())
+        assertFalse(app.sharedPreferences.isLoggedIn())
+    }
+
+    @Test
+    fun aNewUserRegistersLogsOutAndLogsInAgain() {
+        val register = Intent(app, LoginActivity::class.java).putExtra("bundle_tab_page_tag", 1)
+        assertEquals(home, LoginScreen(register).submit("dora@example.test", "Dora#2026"))
+        assertTrue(TestBackend.server.hasUser("dora@example.test"))
+        assertEquals("dora@example.test", app.sharedPreferences.getUserEmail())
+
+        // Dora confirms from the mail the backend sent, with the password the app keeps for it.
+        val code = TestBackend.server.confirmationCode("dora@example.test")!!
+        val confirm = URL(TestBackend.server.baseUrl("auth") + "confirm").openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"; confirm.doOutput = true
+        confirm.setRequestProperty("x-confirmation-code", code)
+        confirm.outputStream.use { it.write("{\"password\":\"Dora#2026\"}".toByteArray()) }
+        assertEquals(200, confirm.responseCode)
+
+        // Logging out forgets the session; the start then leads to the login screen, where Dora logs in.
+        app.sharedPreferences.clearUserSession()
+        app.sharedPreferences.isLogged = false
+        assertEquals(home, LoginScreen().submit("dora@example.test", "Dora#2026"))
+        assertEquals(TestBackend.server.accessTokenOf("dora@example.test"), app.sharedPreferences.getToken())
+    }
+
+    @Test
+    fun aGuestGoesOnWithoutAnAccount() {
+        val screen = LoginScreen()
+        screen.activity.findViewById<android.view.View>(R.id.textViewSkipLogin)!!.performClick()
+        assertEquals(home, screen.next())
+        assertTrue(app.sharedPreferences.isGuest())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
