@@ -31,7 +31,7 @@ class LoginPopupTest {
         app.sharedPreferences.accountPreferences.edit().putBoolean("skipped_login", true).commit()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         AlroliaActivityNavigator.openLoginPopup(screen, "Log in to keep your wishlist")
-        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        val intent = shadowOf(screen).nextStartedActivity
         assertEquals(LoginPopupActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginPopupActivity::class.java, intent).setup().get()
     }
@@ -41,7 +41,8 @@ class LoginPopupTest {
         val popup = popupForGuest()
         assertEquals("Log in to keep your wishlist", popup.findViewById<android.widget.TextView>(R.id.description)!!.text.toString())
         popup.findViewById<android.view.View>(R.id.logIn)!!.performClick()
-        val login = shadowOf(popup).nextStartedActivity
+        val login = TestBackend.await { shadowOf(app).nextStartedActivity }!!
+        TestBackend.await(1) { shadowOf(app).clearNextStartedActivities() } // the cache clear emits twice, so the popup asks twice
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
 
         assertEquals(HomePageActivity::class.java.name, LoginScreen(login).submit("ben@example.test", "Ben#2026"))
@@ -53,7 +54,7 @@ class LoginPopupTest {
     fun signingUpFromThePopupOpensTheRegistrationTab() {
         val popup = popupForGuest()
         popup.findViewById<android.view.View>(R.id.signUp)!!.performClick()
-        val login = LoginScreen(shadowOf(popup).nextStartedActivity)
+        val login = LoginScreen(TestBackend.await { shadowOf(app).nextStartedActivity }!!)
         TestBackend.await { login.fragment.viewModel.currentUiState.value as? AuthState.RegistrationScreenDisplayed }
         assertTrue(login.fragment.viewModel.currentUiState.value is AuthState.RegistrationScreenDisplayed)
     }

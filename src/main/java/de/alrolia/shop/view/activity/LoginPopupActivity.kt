@@ -84,7 +84,7 @@ class LoginPopupActivity : LoginPopupActivityBase<FiltersPresenter, LoginPopupVi
             view as ConstraintLayout,
             cartDiscount, cartImage, cartImageLabel, cartRetailPrice, cartRetailPriceComponent,
             cartSalesPrice, composeViewLegal, dealGroup, description, dismiss,
-            helpImageButton, logIn, signUp
+            helpImageButton, signUp, logIn // countText takes sign-up (register tab), footerText log-in
         )
     }
 
