@@ -1,7 +1,7 @@
 package app.model.serialization
 
 import de.alrolia.shop.model.converter.DualCustomConverter
-import de.alrolia.shop.model.database.model.BannerDataModel
+import de.alrolia.shop.model.database.model.BannerDataModel as BannerElementData
 import de.alrolia.shop.model.database.model.BaseElementData
 import de.alrolia.shop.model.database.model.HeadlineDataModel
 import de.alrolia.shop.model.database.model.NavbarDataModel
@@ -11,23 +11,33 @@ import de.alrolia.shop.model.database.model.SliderDataModel
 import de.alrolia.shop.model.database.model.TeasersDataModel
 
 /**
- * Reads a start page element's data column as StartPageElementDaoImpl writes it: one type tag byte
- * (0 slider ... 6 products carousel), then the DualCustomConverter JSON of that type. Null or an
- * unknown tag gives null.
+ * Turns stored element bytes back into a BaseElementData model.
  */
-class ElementDataDecoder {
-    fun decode(blob: ByteArray?): BaseElementData? {
-        if (blob == null || blob.isEmpty()) return null
-        val json = String(blob, 1, blob.size - 1, Charsets.UTF_8)
-        return when (blob[0].toInt()) {
-            0 -> DualCustomConverter.decode(SliderDataModel.serializer(), json)
-            1 -> DualCustomConverter.decode(HeadlineDataModel.serializer(), json)
-            2 -> DualCustomConverter.decode(NavbarDataModel.serializer(), json)
-            3 -> DualCustomConverter.decode(TeasersDataModel.serializer(), json)
-            4 -> DualCustomConverter.decode(BannerDataModel.serializer(), json)
-            5 -> DualCustomConverter.decode(ProductsTeaserDataModel.serializer(), json)
-            6 -> DualCustomConverter.decode(ProductsCarouselDataModel.serializer(), json)
+object ElementDataDecoder {
+
+    // The first byte selects the element type, the rest is the serialized payload.
+    @JvmStatic
+    fun decode(data: ByteArray?): BaseElementData? {
+        // A null input yields an empty BaseElementData, not null.
+        if (data == null) {
+            return BaseElementData()
+        }
+        val identifier = data[0]
+        // The payload is bytes 1 to the end, so a 1-byte array decodes an empty string.
+        val value = String(data.copyOfRange(1, data.size))
+        // Any type code outside 0 to 6 makes decode return null.
+        val dataModel = when (identifier.toInt()) {
+            0 -> DualCustomConverter.decode(SliderDataModel.serializer(), value)
+            1 -> DualCustomConverter.decode(HeadlineDataModel.serializer(), value)
+            2 -> DualCustomConverter.decode(NavbarDataModel.serializer(), value)
+            3 -> DualCustomConverter.decode(TeasersDataModel.serializer(), value)
+            4 -> DualCustomConverter.decode(BannerElementData.serializer(), value)
+            5 -> DualCustomConverter.decode(ProductsTeaserDataModel.serializer(), value)
+            6 -> DualCustomConverter.decode(ProductsCarouselDataModel.serializer(), value)
             else -> null
         }
+
+        // This cast throws if a decoded model is not a BaseElementData.
+        return dataModel as BaseElementData?
     }
 }
