@@ -370,7 +370,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
         // wishlist (products)
         c.match("GET", "wishlist/products")?.let {
-            val email = requireUser(c)
+            // A guest (device token only) has an empty wishlist.
+            val email = userOf(c) ?: return json(obj("products" to JsonArray()))
             return json(obj("products" to list(wishlists[email].orEmpty().mapNotNull { products[it.productId] })))
         }
         c.match("POST", "wishlist/products")?.let {

@@ -23,7 +23,7 @@ import de.alrolia.shop.model.database.model.TeasersDataModel
  * hand the whole blob to ElementDataDecoder.
  */
 class StartPageElementDaoImpl(private val database: RoomDatabase) : StartPageElementDao {
-    private val decoder = ElementDataDecoder()
+    private val decoder = ElementDataDecoder
 
     private val insertAdapter = object : EntityInsertionAdapter<ElementModel>(database) {
         // OR REPLACE: an element whose key already exists is overwritten rather than rejected.

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment as BaseFragment
+import de.alrolia.shop.shopping_feed.services.HiltTellAFriendBaseFragment as BaseFragment
 import app.ui.binding.DraweeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.alrolia.shop.R

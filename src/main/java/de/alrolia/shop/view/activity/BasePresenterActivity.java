@@ -27,11 +27,15 @@ public abstract class BasePresenterActivity<P extends MvpPresenter<V, ?>, V exte
   public boolean injected = false;
 
   /**
-   * Remote Config (with the QA switch isDemoUser) and the user's settings, set by the injector.
+   * Remote Config (with the QA switch isDemoUser) and the user's settings: the utils and preferences the injector sets.
    */
-  public RemoteConfigHelper featureConfig;
+  public RemoteConfigHelper getFeatureConfig() {
+    return getUtils();
+  }
 
-  public AppPreferences userPreferences;
+  public AppPreferences getUserPreferences() {
+    return getPreferences();
+  }
 
   public BasePresenterActivity() {
     super();

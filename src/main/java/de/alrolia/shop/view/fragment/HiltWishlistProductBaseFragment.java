@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Builds its component on first use, injects itself as a WishlistProductFragment on attach, and
  * hands out a wrapped context.
  */
-public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView> extends BaseSnackbarFragment<P, V> implements GeneratedComponentManager<Object> {
+public abstract class HiltWishlistProductBaseFragment<P extends MvpPresenter<V, ? extends Interactor>, V extends BaseView, A extends base.BaseProductsAdapter<?, ?>> extends BaseMvpFragment<P, V, A> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 

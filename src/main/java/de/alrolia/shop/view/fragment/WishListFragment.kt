@@ -169,7 +169,7 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
      */
     inner class WishListPagerAdapter(fm: FragmentManager) : PagerAdapterBase(fm, 1) {
 
-        val fragments = arrayOfNulls<BaseSnackbarFragment<*, *>>(3)
+        val fragments = arrayOfNulls<Fragment>(3)
 
         override fun getCount(): Int {
             return 3
@@ -190,7 +190,7 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             return super.instantiateItem(container, position).also {
-                fragments[position] = it as BaseSnackbarFragment<*, *>
+                fragments[position] = it as Fragment
             }
         }
 

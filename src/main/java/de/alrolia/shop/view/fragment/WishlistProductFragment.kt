@@ -50,7 +50,7 @@ import javax.inject.Inject
  */
 private const val DEFAULT_INDEX = 0
 
-class WishlistProductFragment : BaseMvpFragment<WishlistProductPresenterImpl, WishlistProductView, ProductsAdapter>(), WishlistProductView {
+class WishlistProductFragment : HiltWishlistProductBaseFragment<WishlistProductPresenterImpl, WishlistProductView, ProductsAdapter>(), WishlistProductView {
 
     @Inject
     lateinit var setupInLineInAppViewListenersUseCase: SetupInLineInAppViewListenersUseCase
