@@ -582,7 +582,7 @@ class AppComponentImpl(
                     val baseUrl = if (appPreferences.isProductionApi()) "https://shopping-feed-api.shop.example/"
                             else "http://shopping-feed-delivery-aggregation-service-api-staging.testing.example/"
                     builder.baseUrl(baseUrl)
-                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addConverterFactory(DualCustomConverter)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(ShoppingFeedNewApi::class.java) as T

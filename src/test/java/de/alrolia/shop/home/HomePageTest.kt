@@ -51,6 +51,9 @@ class HomePageTest {
             TestBackend.server.requests().takeIf { r -> r.any { "/feed/teasers/de?" in it } && r.any { "/feed/teasers/upcoming/de?" in it } }
         }
         assertNotNull(served)
+        val shown = TestBackend.await { brands.ShopStore.campaigns.value?.takeIf { l -> l.any { it.name == "Nordwind Outdoor" } } }
+        assertTrue(shown!!.any { it.name == "Linnea Home" })
+        assertTrue(TestBackend.await { brands.ShopStore.campaignsSelected.value?.takeIf { l -> l.any { it.name == "Kiddo" } } } != null)
     }
 
     @Test
