@@ -34,10 +34,11 @@ abstract class BaseProductsAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
         if (notify) notifyDataSetChanged()
     }
 
-    /** Flips [position] and returns whether it is selected now. */
+    /** Flips [position] and returns whether it was selected before (FilterBrandActivity then takes the value out). */
     fun toggleSelection(position: Int): Boolean {
-        selectItem(position, !isChecked(position), false)
-        return isChecked(position)
+        val wasChecked = isChecked(position)
+        selectItem(position, !wasChecked, false)
+        return wasChecked
     }
 
     fun refreshItem(position: Int) = notifyItemChanged(position)

@@ -1,0 +1,61 @@
+package de.alrolia.shop.filters
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.RadioButton
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.filters.view.FilterBrandActivity
+import de.alrolia.shop.filters.view.FiltersProductListNewActivity
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.shop.clickable
+import de.alrolia.shop.shop.guestApp
+import de.alrolia.shop.shop.shownNames
+import de.alrolia.shop.view.activity.ProductListActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 18: from a product list to the filter screen, a brand and a sort chosen, the list narrowed and ordered. */
+@RunWith(RobolectricTestRunner::class)
+class FilterSortTest {
+
+    @Test
+    fun aBrandFilterAndAPriceSortNarrowAndOrderTheList() {
+        val app = guestApp()
+        // the search screen's results for "e", which every product name holds
+        val open = Intent(app, ProductListActivity::class.java).putExtra("searchText", "e").putExtra("hide_categories", false).putExtra("headerText", "e")
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, open).setup().get()
+        assertEquals(4, TestBackend.await { list.shownNames()?.takeIf { it.isNotEmpty() } }?.size)
+
+        list.binding.filterButton.performClick()
+        val toFilters = TestBackend.await { shadowOf(list).nextStartedActivityForResult }!!
+        val filters = Robolectric.buildActivity(FiltersProductListNewActivity::class.java, toFilters.intent).setup().get()
+        TestBackend.await { filters.binding.applyButton.text.toString().takeIf { it.contains("4") } }
+
+        filters.binding.textViewBrandSearch.performClick()
+        val toBrands = shadowOf(filters).nextStartedActivityForResult!!
+        assertEquals(FilterBrandActivity::class.java.name, toBrands.intent.component!!.className)
+        val brands = Robolectric.buildActivity(FilterBrandActivity::class.java, toBrands.intent).setup().get()
+        clickable(TestBackend.await { findText(brands.window.decorView, "Linnea") })!!.performClick()
+        brands.binding.saveChanges.performClick()
+        shadowOf(filters).receiveResult(toBrands.intent, Activity.RESULT_OK, shadowOf(brands).resultIntent)
+        (0 until filters.binding.radioGroup.childCount).map { filters.binding.radioGroup.getChildAt(it) as RadioButton }
+            .first { it.text == "Preis aufsteigend" }.performClick()
+        val counted = TestBackend.await { filters.binding.applyButton.text.toString().takeIf { it.contains("2") } }
+        assertEquals(filters.binding.applyButton.text.toString(), true, counted != null)
+
+        filters.binding.applyButton.performClick()
+        shadowOf(list).receiveResult(toFilters.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        val names = TestBackend.await { list.shownNames()?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Kissenbezug Duene", "Leinen-Bettwaesche Ostsee"), names)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
