@@ -15,6 +15,7 @@ class RemoteConfigHelper(
     /** Set once the user closed the product page's countdown banner. */
     var isCountdownDismissed: Boolean = false
     val remoteConfig = RemoteConfig.getInstance()
+    val firebaseRemoteConfig: RemoteConfig get() = remoteConfig
 
     /**
      * FAQ with "de" gives "and_urlFAQ_de", or "and_qaUrlFAQ_de" for a demo user.

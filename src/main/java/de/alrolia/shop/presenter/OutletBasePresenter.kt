@@ -15,4 +15,8 @@ abstract class OutletBasePresenter : BasePresenter<OutletView, OutletHolderFragm
     var helper: AppHelper? = null
     var trackingService: TrackingService? = null
     var preferences: AppPreferences? = null
+
+    /** The user's settings and Remote Config, as the category observer reads them (set by the injector). */
+    val sharedPreferences: AppPreferences get() = preferences!!
+    val firebaseRemoteConfigUtil: AppHelper get() = helper!!
 }

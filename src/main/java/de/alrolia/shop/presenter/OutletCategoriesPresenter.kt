@@ -14,9 +14,8 @@ class OutletCategoriesPresenter : OutletBasePresenter() {
      */
     override fun attachView(view: OutletView?) {
         super.attachView(view)
-        categoriesLiveData = interactor!!.categoryDao.observeAll().map { categoryList ->
-            Category.convertList(categoryList, interactor!!.firebaseRemoteConfigUtil.getCategoryImages())
-        }
+        @Suppress("UNCHECKED_CAST")
+        categoriesLiveData = interactor!!.categoryDao.observeAll().map(OutletHolderFragmentPresenterImplObserveCategories1(this)) as LiveData<List<Category>>
     }
 
     /** Subscriber of a categories fetch; the fetched list reaches the view through the category table. */

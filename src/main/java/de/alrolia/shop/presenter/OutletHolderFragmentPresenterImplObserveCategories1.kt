@@ -2,6 +2,7 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.interactor.OutletHolderFragmentInteractorImpl
 import de.alrolia.shop.model.response.category.Category
+import de.alrolia.shop.model.response.category.CategoryTile as CategoryData
 
 internal class OutletHolderFragmentPresenterImplObserveCategories1(private val presenter: OutletCategoriesPresenter) :
     Function1<List<CategoryData>, Any> {
@@ -22,7 +23,7 @@ internal class OutletHolderFragmentPresenterImplObserveCategories1(private val p
             if (categoryDataList.isNotEmpty() && presenter.isViewAttached) {
                 presenter.view.updateCategories()
             }
-            return Category.convertList(categoryDataList, presenter.firebaseRemoteConfigUtil.categoryImages)
+            return Category.convertList(categoryDataList, presenter.firebaseRemoteConfigUtil.getCategoryImages())
         } else {
             return temp
         }

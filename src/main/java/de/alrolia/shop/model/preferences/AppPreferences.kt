@@ -36,6 +36,7 @@ class AppPreferences(
     val preferences: SharedPreferences
         get() = simplePrefs
     val sharedPreferences: SharedPreferences get() = simplePrefs
+    val prefs: SharedPreferences get() = simplePrefs
 
     /** The encrypted store, for the credentials and ids callers write by key (token, refreshId, ...). */
     val cachePreferences: SharedPreferences get() = encryptedPrefs
