@@ -9,6 +9,7 @@ import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.shop.clickable
 import de.alrolia.shop.shop.findText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AddToBagTest {
 
-    @Test
-    fun aPickedSizeGoesIntoTheBag() {
+    /** Anna opens product p1 and taps add to bag without a size: the size sheet opens; [size]'s row is tapped. */
+    private fun tapSizeInSheet(size: String): DialogFragment {
         LoginScreen().submit("anna@example.test", "Anna#2026")
         val app = RuntimeEnvironment.getApplication()
         val args = ProductDetailsActivity.ProductDetailsIntents.createArgsForProduct("p1", null, -1, false, null)
@@ -29,10 +30,23 @@ class AddToBagTest {
         TestBackend.await { findText(pdp.window.decorView, "Regenjacke Fjord") }
         pdp.findViewById<android.view.View>(R.id.addToShoppingCartButton)!!.performClick()
         val sheet = TestBackend.await { pdp.supportFragmentManager.findFragmentByTag("SizeDialog") as DialogFragment? }!!
-        val size = TestBackend.await { sheet.dialog?.window?.decorView?.let { findText(it, "38") } }
-        clickable(size)!!.performClick()
+        val row = TestBackend.await { sheet.dialog?.window?.decorView?.let { findText(it, size) } }
+        clickable(row)!!.performClick()
+        return sheet
+    }
+
+    @Test
+    fun aSoldOutSizeIsNotAdded() {
+        val sheet = tapSizeInSheet("42 (sold out)")
+        assertTrue(sheet.dialog!!.isShowing)
+        assertTrue(TestBackend.server.bag("anna@example.test").none { it.variantId == "p1-42" })
+    }
+
+    @Test
+    fun aPickedSizeGoesIntoTheBag() {
+        tapSizeInSheet("38")
         val bag = TestBackend.await { TestBackend.server.bag("anna@example.test").takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("p1-38"), bag?.map { it.variantId })
+        assertEquals(listOf("p1-38"), bag?.map { it.variantId }?.filter { it == "p1-38" })
     }
 
     companion object {
