@@ -15,13 +15,13 @@ class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
 
     override fun onProductAdded(product: Product) {
 
-        if (preferences.isLoggedIn()) {
+        if (!preferences.isLoggedIn()) {
 
             view?.showLoginScreen()
         } else {
             val selectedVariantUuid = product.selectedVariant?.uuid
 
-           if (preferences.isLoggedIn()) {
+           if (!preferences.isLoggedIn()) {
                 if (isViewAttached())
                     view?.showLoginScreen()
 

@@ -1,0 +1,81 @@
+package de.alrolia.shop.wishlist
+
+import android.content.Intent
+import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.login.LoginScreen
+import de.alrolia.shop.model.response.product.Product
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.LoginPopupActivity
+import de.alrolia.shop.view.activity.ProductListActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.activity.addToFavoritesListener
+import de.alrolia.shop.view.fragment.WishListFragment
+import de.alrolia.shop.view.fragment.WishlistProductFragment
+import de.alrolia.shop.shop.guestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 25: a product hearted on the product list shows on the home screen's wishlist tab, and is removed there. */
+@RunWith(RobolectricTestRunner::class)
+class WishlistTest {
+    private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
+
+    private fun campaignList(): ProductListActivity {
+        val extras = ProductListActivity.ProductListExtras.createArgs(campaignId = "c100", queryUrl = null, hideCategories = true, filterBrand = null)
+        return Robolectric.buildActivity(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java).putExtras(extras)).setup().get()
+    }
+
+    private fun ProductListActivity.firstProduct() = TestBackend.await { productsAdapter?.items?.firstOrNull() as Product? }!!
+
+    private fun wishlistPage(): WishlistProductFragment {
+        // The app is started again: the splash sets Remote Config's defaults and routes home.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = TestBackend.await { shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == HomePageActivity::class.java.name } }
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        val nav = home.binding.bottomNavigation
+        nav.selectedItemId = nav.menu.getItem(2).itemId
+        val tab = home.viewPagerAdapter.fragments[2] as WishListFragment
+        return TestBackend.await { tab.childFragmentManager.fragments.firstOrNull { it is WishlistProductFragment } as WishlistProductFragment? }!!
+    }
+
+    private fun WishlistProductFragment.shownIds() = presenter!!.productListLiveData.value.map { it.id }
+
+    @Test
+    fun aProductHeartedOnTheListShowsOnTheWishlistAndIsRemoved() {
+        LoginScreen().submit("anna@example.test", "Anna#2026")
+        val list = campaignList()
+        val product = list.firstProduct()
+        list.onProductAdded(product)
+        list.addToFavoritesListener(product)(product.variants.first())
+        assertTrue(TestBackend.await { TestBackend.server.wishlist("anna@example.test").takeIf { it.isNotEmpty() } } != null)
+
+        val page = wishlistPage()
+        assertTrue(TestBackend.await { page.shownIds().takeIf { product.id in it } } != null)
+        page.presenter!!.onProductAdded(page.presenter!!.productListLiveData.value.first { it.id == product.id })
+        assertTrue(TestBackend.await { TestBackend.server.wishlist("anna@example.test").takeIf { it.isEmpty() } } != null)
+        assertEquals(emptyList<String>(), wishlistPage().shownIds())
+    }
+
+    @Test
+    fun aGuestHeartingAProductGetsTheLoginPopup() {
+        guestApp()
+        val list = campaignList()
+        val product = list.firstProduct()
+        list.addToFavoritesListener(product)(product.variants.first())
+        println("DBG presenter=${list.presenter} attached=${list.presenter?.isViewAttached} view=${list.presenter?.view} li=${app.sharedPreferences.isLoggedIn()} uuid=${product.variants.first().uuid}")
+        assertEquals(LoginPopupActivity::class.java.name, TestBackend.await { shadowOf(list).nextStartedActivity }?.component?.className)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
