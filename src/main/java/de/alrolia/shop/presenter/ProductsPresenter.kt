@@ -31,7 +31,7 @@ abstract class ProductsPresenter<V : ProductsView, I : ProductsInteractor> : Bas
     val addToWishListLoading: SingleLiveEvent<Boolean> = _addToWishListLoading
 
     fun productAddToFavouriteClicked(product: Product, variantUuid: String?) {
-        if (!preferences.isLoggedIn()) {
+        if (preferences.isGuest()) {
             if (isViewAttached) {
                 view?.showLoginRequired()
             }

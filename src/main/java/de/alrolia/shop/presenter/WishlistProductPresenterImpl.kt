@@ -15,13 +15,13 @@ class WishlistProductPresenterImpl(val wishlistStorage: WishlistStorage) :
 
     override fun onProductAdded(product: Product) {
 
-        if (!preferences.isLoggedIn()) {
+        if (preferences.isGuest()) {
 
             view?.showLoginScreen()
         } else {
             val selectedVariantUuid = product.selectedVariant?.uuid
 
-           if (!preferences.isLoggedIn()) {
+           if (preferences.isGuest()) {
                 if (isViewAttached())
                     view?.showLoginScreen()
 

@@ -70,7 +70,6 @@ class WishlistTest {
         val list = campaignList()
         val product = list.firstProduct()
         list.addToFavoritesListener(product)(product.variants.first())
-        println("DBG presenter=${list.presenter} attached=${list.presenter?.isViewAttached} view=${list.presenter?.view} li=${app.sharedPreferences.isLoggedIn()} uuid=${product.variants.first().uuid}")
         assertEquals(LoginPopupActivity::class.java.name, TestBackend.await { shadowOf(list).nextStartedActivity }?.component?.className)
     }
 
