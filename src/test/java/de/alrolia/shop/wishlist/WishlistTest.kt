@@ -36,14 +36,18 @@ class WishlistTest {
     private fun ProductListActivity.firstProduct() = TestBackend.await { productsAdapter?.items?.firstOrNull() as Product? }!!
 
     private fun wishlistPage(): WishlistProductFragment {
-        // The app is started again: the splash sets Remote Config's defaults and routes home.
-        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val next = TestBackend.await { shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == HomePageActivity::class.java.name } }
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        val home = startHome()
         val nav = home.binding.bottomNavigation
         nav.selectedItemId = nav.menu.getItem(2).itemId
         val tab = home.viewPagerAdapter.fragments[2] as WishListFragment
         return TestBackend.await { tab.childFragmentManager.fragments.firstOrNull { it is WishlistProductFragment } as WishlistProductFragment? }!!
+    }
+
+    /** The app is started again: the splash sets Remote Config's defaults and routes home. */
+    private fun startHome(): HomePageActivity {
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = TestBackend.await { shadowOf(app).nextStartedActivity.takeIf { it?.component?.className == HomePageActivity::class.java.name } }
+        return Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
     }
 
     private fun WishlistProductFragment.shownIds() = presenter!!.productListLiveData.value.map { it.id }
