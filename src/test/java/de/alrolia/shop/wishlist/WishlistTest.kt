@@ -11,6 +11,11 @@ import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.activity.addToFavoritesListener
 import de.alrolia.shop.view.fragment.WishListFragment
+import de.alrolia.shop.view.fragment.CampaignsFragment
+import de.alrolia.shop.view.fragment.CampaignsHolderFragment
+import de.alrolia.shop.model.converter.DualCustomConverter
+import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
+import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.view.fragment.WishlistProductFragment
 import de.alrolia.shop.shop.guestApp
 import org.junit.Assert.assertEquals
@@ -66,6 +71,20 @@ class WishlistTest {
         page.presenter!!.onProductAdded(page.presenter!!.productListLiveData.value.first { it.id == product.id })
         assertTrue(TestBackend.await { TestBackend.server.wishlist("anna@example.test").takeIf { it.isEmpty() } } != null)
         assertEquals(emptyList<String>(), wishlistPage().shownIds())
+    }
+
+    @Test
+    fun aBrandFollowedOnTheCampaignsTabShowsOnTheWishlistsBrandsPage() {
+        LoginScreen().submit("anna@example.test", "Anna#2026")
+        val holder = startHome().viewPagerAdapter.fragments[0] as CampaignsHolderFragment
+        val current = TestBackend.await { holder.pagerAdapter?.fragments?.get(0) as CampaignsFragment? }!!
+        val feed = java.net.URL(TestBackend.server.baseUrl("feed") + "teasers/de?channel=app").readText()
+        val campaign = DualCustomConverter.kotlinxJson.decodeFromString(ShoppingFeedResponse.serializer(), feed)
+            .embedded.items.first { it.name == "Nordwind Outdoor" }
+        current.onBrandFavoriteToggled(Brand().apply { id = "b1"; name = "Nordwind" }, 0, campaign)
+        assertTrue(TestBackend.await { TestBackend.server.subscriptions("anna@example.test").takeIf { s -> s.any { "b1" in it.toList() } } } != null)
+        startHome()
+        assertTrue(TestBackend.await { brands.ShopStore.brands.value?.takeIf { l -> l.any { it.id == "b1" } } } != null)
     }
 
     @Test
