@@ -212,7 +212,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
 
     /** The e-mail of the user whose token the call carries, or null. */
     private fun userOf(c: Call): String? {
-        val token = c.header("x-auth-access-token") ?: c.header("x-access-token")
+        val token = c.header("x-auth-access-token")?.takeIf { it.isNotEmpty() } ?: c.header("x-access-token")
             ?: c.header("authorization")?.removePrefix("Bearer ")?.trim()
         // Without an access token the session's refresh id (sent on every call) names the user.
         return if (token != null) accessTokens[token] else c.header("x-auth-refresh-id")?.let { refreshIds[it] }

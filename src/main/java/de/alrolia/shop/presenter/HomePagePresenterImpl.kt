@@ -123,6 +123,13 @@ class HomePagePresenterImpl(
         }
     }
 
+    /** Logout: the stored session and caches are reset, then the view restarts at login. */
+    fun logout(forceRefresh: Boolean) {
+        interactor.preferences.isLogged = false
+        addSubscriptions(rx.Observable.fromCallable(app.tasks3.PageDataCallable(interactor, 1)).compose(interactor.applySchedulers<Any?>())
+            .subscribe(HomePageRefreshObserver(this, forceRefresh)))
+    }
+
     /** Reloads the user data, e.g. after saved bag items were sent to the cart. */
     fun refresh() {
         loadUserData()

@@ -53,6 +53,6 @@ class LogoutDialogFragment : BaseBindingDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as PopupLogoutBinding).textViewDeclineLogout.setOnClickListener { dismiss() }
-        (binding as PopupLogoutBinding).textViewAcceptLogout.setOnClickListener { dismiss() }
+        (binding as PopupLogoutBinding).textViewAcceptLogout.setOnClickListener { (((activity as? de.alrolia.shop.view.activity.HomePageActivity)?.presenter) as? de.alrolia.shop.presenter.HomePagePresenterImpl)?.logout(false); dismiss() }
     }
 }

@@ -353,7 +353,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         }
 
         binding.extendedDeleteAccount.setOnClickListener {
-            openHtmlSite(it.id)
+            de.alrolia.shop.filters.view.FilterDispatchClickListener(this, 4).onClick(it)
         }
 
         binding.extendedPrivacySettings.setOnClickListener {

@@ -34,7 +34,7 @@ class DeleteAccountViewModel(
 
     fun logOutUser() {
         // Without a stored token, logout is sent with an empty string.
-        val logoutRequest = accountInteractor.authApi.logout(sharedPreferences.getToken() ?: "")
+        val logoutRequest = accountInteractor.authApi.cancelAccount(sharedPreferences.getToken() ?: "")
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         // Logout failures go to LogoutErrorAction.
