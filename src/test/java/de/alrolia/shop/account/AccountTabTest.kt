@@ -53,7 +53,8 @@ class AccountTabTest {
         return home to home.viewPagerAdapter.fragments[4] as SettingsFragment
     }
 
-    private fun next(seconds: Int = 10): String? = TestBackend.await(seconds) { shadowOf(app).nextStartedActivity?.let { System.err.println("H98 started $it"); it.component?.className } }
+    /** The next screen started, passing over system intents (the notification permission request). */
+    private fun next(seconds: Int = 10): String? = TestBackend.await(seconds) { shadowOf(app).nextStartedActivity?.component?.className }
 
     @Test
     fun aLoggedInUserOpensTheAccountPages() {
@@ -73,7 +74,6 @@ class AccountTabTest {
         val dialog = TestBackend.await { home.supportFragmentManager.findFragmentByTag("logoutFragment") as LogoutDialogFragment? }!!
         TestBackend.await { dialog.view?.takeIf { dialog.isResumed } }
         val accept = dialog.requireView().findViewById<android.view.View>(R.id.textViewAcceptLogout)!!
-        System.err.println("H98 accept " + accept.hasOnClickListeners() + " " + dialog.activity + " " + home.presenter)
         accept.performClick()
         assertEquals(LoginActivity::class.java.name, next(30))
         assertFalse(app.sharedPreferences.isLoggedIn())
@@ -83,7 +83,6 @@ class AccountTabTest {
     @Test
     fun deletingTheAccountNeedsTheConfirmationAndThenLoggingInFails() {
         accountTab(null, "eva@example.test", "Eva#2026")
-        System.err.println("H98 token " + app.sharedPreferences.getToken() + " " + TestBackend.server.accessTokenOf("eva@example.test"))
         val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.first { it is DeleteAccountFragment } as DeleteAccountFragment
         val button = fragment.binding!!.imagesBarrier as Button
@@ -97,10 +96,8 @@ class AccountTabTest {
         button.performClick()
         val dialog = TestBackend.await { activity.supportFragmentManager.findFragmentByTag("DeleteAccountDialogFragment") as DeleteAccountDialogFragment? }!!
         TestBackend.await { dialog.view?.takeIf { dialog.isResumed } }
-        System.err.println("H98 delete " + dialog.binding!!.deleteText.hasOnClickListeners())
         dialog.binding!!.deleteText.performClick()
         val n = next(30)
-        System.err.println("H98 " + TestBackend.server.requests().filter { "cancel" in it })
         assertFalse(TestBackend.server.hasUser("eva@example.test"))
         assertEquals(LoginActivity::class.java.name, n)
         assertNull(LoginScreen().submit("eva@example.test", "Eva#2026"))
@@ -108,6 +105,6 @@ class AccountTabTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() { TestBackend.start(); timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { System.err.println("H98 timber $message"); t?.printStackTrace() } }) }
+        fun startBackend() { TestBackend.start() }
     }
 }
