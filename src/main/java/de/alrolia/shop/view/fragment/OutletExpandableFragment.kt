@@ -95,6 +95,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
         // observed unless the parent is a ShopHolderFragment.
         val outletCategoryPresenter = presenter as? OutletCategoryPresenter?
         if (outletCategoryPresenter != null) {
+            outletCategoryPresenter.restoreState(this, requireArguments())
             (parentFragment as? ShopHolderFragment?).also {
                 it?.presenter?.categoriesLiveData?.observe(
                     viewLifecycleOwner,
