@@ -1,0 +1,75 @@
+package de.alrolia.shop.push
+
+import android.app.NotificationManager
+import com.emarsys.NotificationOpenedActivity
+import com.google.firebase.messaging.RemoteMessage
+import de.alrolia.shop.AlroliaMessagingService
+import de.alrolia.shop.R
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.deeplinking.nextScreen
+import de.alrolia.shop.deeplinking.returningGuest
+import de.alrolia.shop.model.preferences.saveString
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 41: a push message reaches the app's messaging service, shows its notification, and a tap on it follows its link. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    private val app = returningGuest()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun service() = Robolectric.buildService(AlroliaMessagingService::class.java).create().get()
+
+    private fun deliver(link: String) = service().onMessageReceived(
+        RemoteMessage.Builder("000000000000@fcm.googleapis.com").setData(
+            mapOf(
+                "ems_msg" to "true", "title" to "Nur heute", "body" to "Alles im Warenkorb -20%",
+                "channel_id" to app.getString(R.string.emarsys_push_notification_channel_id),
+                "u" to "{\"sid\":\"s1\",\"url\":\"$link\"}",
+            )
+        ).build()
+    )
+
+    @Test
+    fun aPushShowsItsNotificationAndATapFollowsItsLink() {
+        deliver("https://www.shop.example/warenkorb")
+        val notification = notifications.single()
+        assertEquals(app.getString(R.string.emarsys_push_notification_channel_id), notification.channelId)
+        assertEquals("Nur heute", notification.extras.getString("android.title"))
+
+        // The tap opens the push, which brings up the app's launcher (the app also starts its home page); the splash follows the push's link.
+        Robolectric.buildActivity(NotificationOpenedActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val splash = started.first { it.component?.className == SplashScreenActivity::class.java.name }
+        Robolectric.buildActivity(SplashScreenActivity::class.java, splash).setup()
+        val bag = nextScreen(app)!!
+        assertEquals(HomePageActivity::class.java.name, bag.component!!.className)
+        assertEquals(3, bag.getIntExtra("defaultPage", -1))
+    }
+
+    @Test
+    fun noNotificationWhenTheUserSwitchedThemOff() {
+        app.sharedPreferences.preferences.saveString("notificationEnabled", "notEnabled")
+        deliver("https://www.shop.example/warenkorb")
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun aNewTokenIsHandedToEmarsys() {
+        service().onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", app.getSharedPreferences("emarsys", 0).getString("pushToken", null))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
