@@ -60,7 +60,7 @@ public class MvpPresenter<V, I> {
     }
 
     public void onCreateWithExtras(V view, Bundle extras) {
-        attachView(view);
+        onCreate(view);
     }
 
     public void onStart() {

@@ -1,6 +1,6 @@
 package app.inapp
 
-import app.handling.EventHandler
+import com.emarsys.mobileengage.api.event.EventHandler
 
 /**
  * One nullable message handler; null is allowed on both get and set.

@@ -7,6 +7,7 @@ import de.alrolia.shop.TestBackend
 import de.alrolia.shop.deeplinking.nextScreen
 import de.alrolia.shop.deeplinking.returningGuest
 import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.HtmlSitesActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.fragment.CampaignsFragment
 import de.alrolia.shop.view.fragment.CampaignsHolderFragment
@@ -24,10 +25,14 @@ class InAppMessageTest {
     private val app = returningGuest()
     private val message = "<html><body><button onclick=\"Android.triggerAppEvent('DeepLink', '{&quot;url&quot;:&quot;https://www.shop.example/warenkorb&quot;}')\">Zum Warenkorb</button></body></html>"
 
+    private fun home(): HomePageActivity {
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        return Robolectric.buildActivity(HomePageActivity::class.java, nextScreen(app)).setup().get()
+    }
+
     /** The home page's inline message view, with the message Emarsys sends it loaded. */
     private fun inlineMessage(): InlineInAppView {
-        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, nextScreen(app)).setup().get()
+        val home = home()
         val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
         val campaigns = TestBackend.await { (holder.pagerAdapter?.fragments?.get(0) as CampaignsFragment?)?.takeIf { it.view != null } }!!
         return campaigns.binding.ihpInlineMessage.inlineInAppView.apply { loadInApp(message) }
@@ -55,6 +60,16 @@ class InAppMessageTest {
         val view = inlineMessage()
         view.callBridge("close")
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun theHomePageFollowsTheLinkOfAnOverlayMessagesButton() {
+        val home = home()
+        // The event Emarsys hands the in-app event handler the home page registered when an overlay's button is pressed.
+        com.emarsys.Emarsys.inApp.handler.handleEvent(home, "DeepLink", org.json.JSONObject().put("url", "https://www.shop.example/hilfe"))
+        val web = nextScreen(app)!!
+        assertEquals(HtmlSitesActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.shop.example/hilfe", web.getStringExtra("url"))
     }
 
     companion object {

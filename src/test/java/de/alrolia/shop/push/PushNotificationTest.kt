@@ -53,6 +53,8 @@ class PushNotificationTest {
         val bag = nextScreen(app)!!
         assertEquals(HomePageActivity::class.java.name, bag.component!!.className)
         assertEquals(3, bag.getIntExtra("defaultPage", -1))
+        val clicked = TestBackend.await { TestBackend.server.events().firstOrNull { it.name.endsWith("push-notification-clicked") } }
+        assertTrue(clicked!!.body.contains("shop.example/warenkorb"))
     }
 
     @Test
