@@ -72,6 +72,13 @@ class DeepLinkTest {
         assertEquals("1_4711", product.getStringExtra("productId"))
     }
 
+    @Test
+    fun anAdjustLinkToTheAccountOpensTheAccountTab() {
+        val account = open("shopapp://account?adj_t=x1y2z3")
+        assertEquals(HomePageActivity::class.java.name, account.component!!.className)
+        assertEquals(4, account.getIntExtra("defaultPage", -1))
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { TestBackend.start() }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import com.emarsys.NotificationOpenedActivity
 import com.google.firebase.messaging.RemoteMessage
 import de.alrolia.shop.AlroliaMessagingService
+import de.alrolia.shop.EmarsysIntegration
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.deeplinking.nextScreen
@@ -11,7 +12,9 @@ import de.alrolia.shop.deeplinking.returningGuest
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,8 +56,7 @@ class PushNotificationTest {
         val bag = nextScreen(app)!!
         assertEquals(HomePageActivity::class.java.name, bag.component!!.className)
         assertEquals(3, bag.getIntExtra("defaultPage", -1))
-        val clicked = TestBackend.await { TestBackend.server.events().firstOrNull { it.name.endsWith("push-notification-clicked") } }
-        assertTrue(clicked!!.body.contains("shop.example/warenkorb"))
+        assertNotNull(TestBackend.await { TestBackend.server.events().firstOrNull { it.name.endsWith("push-notification-clicked") && "shop.example/warenkorb" in it.body } })
     }
 
     @Test
@@ -68,6 +70,12 @@ class PushNotificationTest {
     fun aNewTokenIsHandedToEmarsys() {
         service().onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", app.getSharedPreferences("emarsys", 0).getString("pushToken", null))
+    }
+
+    @Test
+    fun aPushsDefaultActionWithTheAppsSchemeGivesItsLink() {
+        val payload = JSONObject().put("defaultAction", "{\"type\":\"OpenExternalUrl\",\"url\":\"shopapp://account\"}").put("u", "{\"url\":\"https://www.shop.example/hilfe\"}")
+        assertEquals("shopapp://account", EmarsysIntegration.extractDeepLinkUrl("push:payload", payload))
     }
 
     companion object {
