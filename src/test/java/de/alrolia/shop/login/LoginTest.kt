@@ -6,6 +6,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.LoginActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,7 @@ class LoginTest {
 
     @Test
     fun aUserLogsInAndReachesTheHomePage() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("andTrackingInternal" to true))
         assertEquals(home, LoginScreen().submit("anna@example.test", "Anna#2026"))
         val prefs = app.sharedPreferences
         assertEquals(TestBackend.server.accessTokenOf("anna@example.test"), prefs.getToken())
@@ -34,6 +36,9 @@ class LoginTest {
         assertTrue(prefs.isLoggedIn())
         // The device registered before the login; its token names the shop visitor.
         assertTrue(prefs.getShopVisitorId().startsWith("visitor-"))
+        // Job 43: the login is tracked with the customer and the page view it came from.
+        val login = TestBackend.await { TestBackend.server.events().lastOrNull { it.name == "login" && "\"customerId\":\"1001\"" in it.body } }
+        assertTrue(login!!.body.contains("\"email\":\"anna@example.test\""))
     }
 
     @Test
