@@ -131,8 +131,11 @@ class CampaignsViewModel(
         return campaignsList
     }
 
+    /** The running load of the current campaigns, which the wish-list marking waits for. */
+    private var campaignsJob: kotlinx.coroutines.Job? = null
+
     fun loadCampaigns(pageViewId: String) {
-        viewModelScope.launch(dispatcher) {
+        campaignsJob = viewModelScope.launch(dispatcher) {
             try {
                 // Wish-list brands are loaded before the campaigns request, so a failure here
                 // skips the campaign load and is posted as an error.
@@ -209,7 +212,8 @@ class CampaignsViewModel(
 
                 // This runs after the upcoming list is posted, and marks wish-list flags on
                 // whatever the LiveData values hold at that moment.
-                getCampaignsFromWishList("campaign")
+                campaignsJob?.join()
+                withContext(kotlinx.coroutines.Dispatchers.Main) { getCampaignsFromWishList("campaign") }
             } catch (exception: Exception) {
                 errorLiveData.postValue(exception)
             }
