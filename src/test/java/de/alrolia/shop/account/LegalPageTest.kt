@@ -1,0 +1,42 @@
+package de.alrolia.shop.account
+
+import android.content.Intent
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.legal_page.LegalPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 29: the data protection link of a German shop opens the legal page, which shows the legal text and scrolls to a section it was opened for. */
+@RunWith(RobolectricTestRunner::class)
+class LegalPageTest {
+    private fun legalPage(intent: Intent) = Robolectric.buildActivity(LegalPageActivity::class.java, intent).setup().get()
+        .let { page -> page to TestBackend.await { webViewIn(page.window.decorView) }!! }
+
+    @Test
+    fun theDataProtectionLinkOpensTheLegalText() {
+        val home = homeLoggedIn()
+        home.navigator.openDataProtection(home)
+        val (_, web) = legalPage(nextStarted(LegalPageActivity::class.java)!!)
+        val loaded = shadowOf(web).lastLoadDataWithBaseURL
+        assertTrue(loaded.data, loaded.data.isNotEmpty() && "Not Found!" !in loaded.data)
+    }
+
+    @Test
+    fun theNewsletterSectionIsScrolledTo() {
+        val (page, web) = legalPage(Intent(org.robolectric.RuntimeEnvironment.getApplication(), LegalPageActivity::class.java).putExtra("SCROLL_TO", "Newsletter"))
+        shadowOf(web).webViewClient.onPageFinished(web, "shop.example")
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, "getElementById('newsletter')" in shadowOf(web).lastEvaluatedJavascript)
+        assertEquals(false, page.isFinishing)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
