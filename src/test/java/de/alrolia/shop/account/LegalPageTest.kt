@@ -1,7 +1,9 @@
 package de.alrolia.shop.account
 
 import android.content.Intent
+import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.view.fragment.LegalInformationFragment
 import de.alrolia.shop.legal_page.LegalPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29: the data protection link of a German shop opens the legal page, which shows the legal text and scrolls to a section it was opened for. */
+/** Job 29: the data protection link of a German shop opens the legal page, which shows the legal text and scrolls to a section it was opened for; the legal information fragment shows its text. */
 @RunWith(RobolectricTestRunner::class)
 class LegalPageTest {
     private fun legalPage(intent: Intent) = Robolectric.buildActivity(LegalPageActivity::class.java, intent).setup().get()
@@ -33,6 +35,16 @@ class LegalPageTest {
         shadowOf(web).webViewClient.onPageFinished(web, "shop.example")
         assertTrue(shadowOf(web).lastEvaluatedJavascript, "getElementById('newsletter')" in shadowOf(web).lastEvaluatedJavascript)
         assertEquals(false, page.isFinishing)
+    }
+
+    /** LegalInformationFragment has no place in the program (no navigation graph names it): it is shown from its own start, in the home page. */
+    @Test
+    fun theLegalInformationFragmentShowsTheLegalText() {
+        val home = homeLoggedIn()
+        val fragment = LegalInformationFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val first = home.getString(R.string.registration_legal_information_short_first)
+        assertTrue(TestBackend.await { composeTexts(fragment.requireView()).takeIf { t -> t.any { it.startsWith(first) } } } != null)
     }
 
     companion object {
