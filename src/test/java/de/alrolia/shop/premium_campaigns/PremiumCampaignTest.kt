@@ -1,0 +1,64 @@
+package de.alrolia.shop.premium_campaigns
+
+import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.ComposeScreen
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.model.preferences.saveBoolean
+import de.alrolia.shop.model.preferences.saveString
+import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignActivity
+import de.alrolia.shop.remoteConfigWith
+import de.alrolia.shop.model.converter.DualCustomConverter
+import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.fragment.CampaignsFragment
+import de.alrolia.shop.view.fragment.CampaignsHolderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 20: a guest opens the premium campaign (flag "premium", and_isPremiumCampaignEnabled) from the campaigns tab, sees its products and opens one. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumCampaignTest {
+    private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
+
+    private fun openPremiumCampaign(): PremiumCampaignActivity {
+        app.sharedPreferences.preferences.saveString("tutorialPassed", "true")
+        app.sharedPreferences.preferences.saveString("language", "de")
+        app.sharedPreferences.preferences.saveBoolean("onboardingDisplayed", false)
+        app.sharedPreferences.accountPreferences.saveBoolean("skipped_login", true)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = TestBackend.await { shadowOf(app).nextStartedActivity }!!
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        remoteConfigWith("and_isPremiumCampaignEnabled" to true)
+        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
+        val current = TestBackend.await { holder.pagerAdapter?.fragments?.get(0) as CampaignsFragment? }!!
+        // As the campaigns list passes a tapped teaser: the campaign with its image and title views.
+        val feed = java.net.URL(TestBackend.server.baseUrl("feed") + "teasers/de?channel=app").readText()
+        val campaign = DualCustomConverter.kotlinxJson.decodeFromString(ShoppingFeedResponse.serializer(), feed)
+            .embedded.items.first { it.name == "Linnea Home" }
+        current.onCampaignClicked(campaign, com.facebook.drawee.view.SimpleDraweeView(home).apply { transitionName = "image" }, android.widget.TextView(home).apply { transitionName = "title" }, 0, 0, "campaign")
+        val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
+        assertEquals(PremiumCampaignActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(PremiumCampaignActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun thePremiumPageOpensFromTheCampaignsTab() {
+        openPremiumCampaign()
+        // Its header names the campaign; the legal footer is shown.
+        assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Linnea Home" in it } } != null)
+        assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Agb" in it } } != null)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
