@@ -111,6 +111,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     fun confirmationMails(): List<String> = synchronized(lock) { confirmationMails.toList() }
     fun profile(email: String): String? = synchronized(lock) { profiles[email.lowercase()]?.let { gson.toJson(it) } }
     fun sellerProducts(): List<String> = synchronized(lock) { shProducts.values.map { gson.toJson(it) } }
+    fun sellerAccount(userId: String): String? = synchronized(lock) { shAccounts[userId]?.let { gson.toJson(it) } }
+    fun sellerOrder(orderId: String): String? = synchronized(lock) { shOrders[orderId]?.let { gson.toJson(it) } }
     /** Every request served so far, as "METHOD /path?query -> status". */
     fun requests(): List<String> = synchronized(lock) { requests.toList() }
 
@@ -693,11 +695,12 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             requireUser(c)
             val all = arr(sh, "transactions").map { it.asJsonObject }
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            // The app's TransactionPage: transactions (amount, currency, date, status, orderId) and pageInfo.
+            // The app's TransactionPage: transactions (amount, currency, date, status, orderId) and pageInfo. The page
+            // size is not sent: the app pages on while total - offset > pageSize, which with it absent (0) reads every page.
             return json(obj("transactions" to list(all.drop((pageNo - 1) * 20).take(20).map { t ->
                 obj("amount" to (t.get("amount")?.asDouble ?: 0.0), "currency" to str(t, "currency"), "date" to str(t, "createdAt"),
                     "status" to str(t, "status").ifEmpty { "transferred" }, "orderId" to str(t, "orderId").ifEmpty { str(t, "id") })
-            }), "pageInfo" to obj("total" to all.size, "offset" to (pageNo - 1) * 20, "pageSize" to 20)))
+            }), "pageInfo" to obj("total" to all.size, "offset" to (pageNo - 1) * 20)))
         }
         c.match("GET", "v3/account/orders")?.let {
             val id = sellerUser(c)
