@@ -26,7 +26,6 @@ class SecondHandHubTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() {
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> java.io.File("/tmp/h105-exc.txt").appendText(e.stackTraceToString()) }
             TestBackend.start()
         }
     }
