@@ -464,18 +464,18 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         c.match("GET", "account/reclamations/orders")?.let {
             val email = requireUser(c)
             val no = c.q("purchaseOrderId")
-            val orders = ordersOf(email).filter { no.isNullOrEmpty() || no == "0" || str(it, "purchaseOrderId") == no }
-            return json(obj("data" to list(orders), "pagination" to obj("count" to orders.size, "totalCount" to orders.size, "page" to (c.q("page") ?: "1").toInt())))
+            val orders = ordersOf(email).filter { it.get("returnable")?.asBoolean == true && (no.isNullOrEmpty() || no == "0" || str(it, "purchaseOrderId") == no) }
+            return json(obj("items" to list(orders.map { returnable(it) }), "hasMore" to false))
         }
-        c.match("GET", "account/reclamations/order/{}")?.let { (id) -> return json(data(order(requireUser(c), id))) }
+        c.match("GET", "account/reclamations/order/{}")?.let { (id) -> return json(data(returnable(order(requireUser(c), id)))) }
         c.match("POST", "account/reclamations/carriers")?.let { requireUser(c); return json(data(arr(seed, "carriers"))) }
         c.match("POST", "account/reclamations")?.let { return json(createReturn(c), 201) }
         c.match("POST", "account/returns")?.let { return json(createReturn(c), 201) }
-        c.match("GET", "account/reclamation/{}")?.let { (id) -> return json(data(returnOf(requireUser(c), id))) }
+        c.match("GET", "account/reclamation/{}")?.let { (id) -> return json(data(returnDetails(requireUser(c), returnOf(requireUser(c), id)))) }
         c.match("GET", "account/returns/{}")?.let { (id) -> return json(data(returnOf(requireUser(c), id))) }
         c.match("GET", "account/reclamations/history")?.let {
-            val mine = returnsOf(requireUser(c))
-            return json(obj("data" to list(mine), "pagination" to obj("count" to mine.size, "totalCount" to mine.size)))
+            val email = requireUser(c)
+            return json(obj("items" to list(returnsOf(email).reversed().map { returnDetails(email, it) }), "hasMore" to false))
         }
         c.match("GET", "account/returns")?.let { return json(data(list(returnsOf(requireUser(c))))) }
         c.match("GET", "account/return/{}/label/availability")?.let { (id) ->
@@ -483,14 +483,16 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("status" to if (r.get("labelAvailable")?.asBoolean == true) "available" else "pending", "account" to str(r, "carrier")))
         }
         c.match("GET", "account/return/{}/label/{}")?.let { (id, format) ->
-            returnOf(requireUser(c), id)
-            return json(data(obj("returnId" to id, "format" to format, "url" to "https://labels.shop.example/$id.$format")))
+            val r = returnOf(requireUser(c), id)
+            val doc = "%PDF-1.4\n% return label $id, carrier ${str(r, "carrier")}, format $format (stand-in)\n%%EOF\n"
+            r.addProperty("labelFormat", format)
+            return json(obj("content" to java.util.Base64.getEncoder().encodeToString(doc.toByteArray())))
         }
         c.match("POST", "account/reclamations/image")?.let {
             requireUser(c)
-            val id = "img-${next()}"
-            uploads += id
-            return json(data(obj("id" to id, "url" to "https://img.shop.example/reclamations/$id.jpg")))
+            val n = next()
+            uploads += "img-$n"
+            return json(obj("id" to n, "url" to "https://img.shop.example/reclamations/img-$n.jpg"))
         }
         return null
     }
@@ -562,7 +564,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     }
 
     private fun ordersOf(email: String) = arr(seed, "orders").map { it.asJsonObject }.filter { str(it, "userId") == userId(email) }
-    private fun order(email: String, id: String) = ordersOf(email).firstOrNull { str(it, "id") == id || str(it, "purchaseOrderId") == id }
+    private fun order(email: String, id: String) = ordersOf(email).firstOrNull { str(it, "id") == id || str(it, "purchaseOrderId") == id || timestamp(it).toString() == id }
         ?: throw ApiFailure(404, "order_not_found", "No order $id")
     private fun returnsOf(email: String) = returns.filter { str(it, "userId") == userId(email) }
     private fun returnOf(email: String, id: String) = returnsOf(email).firstOrNull { str(it, "returnId") == id }
@@ -574,12 +576,41 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val order = order(email, orderId)
         val items = arr(c.body, "items").takeIf { it.size() > 0 } ?: arr(c.body, "products")
         if (items.size() == 0) throw ApiFailure(422, "items_missing", "A return needs at least one item")
-        val id = "r${9000 + next()}"
+        val id = "${9000 + next()}"
         returns += obj("returnId" to id, "userId" to userId(email), "orderId" to str(order, "id"), "purchaseOrderId" to order.get("purchaseOrderId"),
-            "createdAt" to "2026-12-15T12:00:00+01:00", "status" to "requested", "carrier" to str(c.body, "carrier").ifEmpty { "dhl" },
+            "createdAt" to "2026-12-15T12:00:00+01:00", "status" to "requested", "carrier" to str(c.body, "carrierCode").ifEmpty { str(c.body, "carrier") }.ifEmpty { "dhl" },
             "items" to items, "labelAvailable" to true, "request" to c.body)
         log("return $id recorded for $email, order ${str(order, "id")}")
         return obj("returnId" to id)
+    }
+
+    private fun timestamp(o: JsonObject) = java.time.OffsetDateTime.parse(str(o, "createdAt")).toEpochSecond()
+
+    /** An order as the returns screens read it: its lines as returnable products, the return reasons with their compensations. */
+    private fun returnable(o: JsonObject): JsonObject {
+        val reasons = arr(seed, "returnReasons").map { it.asJsonObject }
+        val products = arr(o, "items").mapIndexed { i, e -> val it = e.asJsonObject
+            obj("id" to "${str(o, "id")}-${i + 1}", "productId" to str(it, "productId").filter(Char::isDigit).toIntOrNull(), "variantId" to str(it, "variantId"),
+                "price" to obj("amount" to it.get("price"), "currency" to str(o, "currency")), "name" to str(it, "name"), "quantity" to it.get("quantity"),
+                "image" to str(it, "image"), "compensationOptions" to obj(*reasons.map { r -> str(r, "code") to arr(r, "compensations") }.toTypedArray()))
+        }
+        return obj("orderId" to str(o, "id"), "orderNumber" to o.get("purchaseOrderId"), "createdAt" to str(o, "createdAt"), "isReturnable" to true,
+            "isClaimable" to true, "isRefund" to true, "timestamp" to timestamp(o), "productNames" to list(products.map { com.google.gson.JsonPrimitive(str(it, "name")) }),
+            "labels" to list(reasons.map { r -> obj("code" to str(r, "code"), "text" to str(r, "text"), "isCommentRequired" to r.get("isCommentRequired")) }),
+            "products" to list(products))
+    }
+
+    /** A recorded return as its details: the returned lines of its order with the reason, quantity and compensation asked for. */
+    private fun returnDetails(email: String, r: JsonObject): JsonObject {
+        val lines = arr(returnable(order(email, str(r, "orderId"))), "products").map { it.asJsonObject }
+        val products = arr(r, "items").mapNotNull { e -> val item = e.asJsonObject
+            lines.firstOrNull { str(it, "id") == str(item, "id") }?.deepCopy()?.also {
+                it.addProperty("reason", str(item, "reasonCode")); it.add("quantity", item.get("quantity")); it.addProperty("compensation", str(item, "compensation"))
+                it.addProperty("comment", str(item, "comment"))
+            }
+        }
+        return obj("id" to str(r, "returnId").toLong(), "createdAt" to str(r, "createdAt"), "orderId" to str(r, "purchaseOrderId"), "status" to str(r, "status"),
+            "isAccepted" to true, "type" to str(r.getAsJsonObject("request"), "type").ifEmpty { "RETURN" }, "products" to list(products))
     }
 
     // ---- second-hand seller portal: SecondHandApi ----

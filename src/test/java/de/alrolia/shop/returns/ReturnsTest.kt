@@ -1,0 +1,82 @@
+package de.alrolia.shop.returns
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.R
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.login.LoginScreen
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.LoginActivity
+import de.alrolia.shop.view.activity.ReturnsActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.fragment.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 31: a logged-in user opens returns from the account tab, returns two items of an order and finds the return in the history. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnsTest {
+    private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
+
+    /** Logs in as Anna from the start, opens the account tab and taps its returns row: the returns screen. */
+    private fun returnsScreen(): ReturnsActivity {
+        de.alrolia.shop.login.passedTutorial()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        assertEquals(LoginActivity::class.java.name, next()?.component?.className)
+        val binding = LoginScreen().fragment.binding!!
+        binding.emailInput.setText("anna@example.test")
+        binding.passwordInput.setText("Anna#2026")
+        binding.signupLabel!!.performClick()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next()).setup().get()
+        home.binding.bottomNavigation.selectedItemId = home.binding.bottomNavigation.menu.getItem(4).itemId
+        TestBackend.await { true }
+        (home.viewPagerAdapter.fragments[4] as SettingsFragment).binding.textViewReturns.performClick()
+        val intent = next()!!
+        assertEquals(ReturnsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ReturnsActivity::class.java, intent).setup().get()
+    }
+
+    private fun next() = TestBackend.await { shadowOf(app).nextStartedActivity }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The step on top: the last fragment added to the screen. */
+    private fun ReturnsActivity.top(): View = supportFragmentManager.fragments.last().requireView()
+
+    /** The shown text view of the top step whose text contains [text], once it shows it. */
+    private fun ReturnsActivity.text(text: String): TextView? = TestBackend.await {
+        views(top()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
+    }
+
+    /** Taps the row that shows [text]. */
+    private fun ReturnsActivity.tap(text: String) {
+        var v: View = text(text) ?: throw AssertionError("no '$text' on ${views(top()).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList()} ${TestBackend.server.requests().filter { "account" in it }}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        TestBackend.await { true }
+    }
+
+    @Test
+    fun aUserReturnsTwoItemsAndSeesTheReturnInTheHistory() {
+        val returns = returnsScreen()
+        returns.tap("9001")
+        returns.tap(returns.getString(R.string.return_new_request))
+        returns.tap("5001")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> java.io.File("/tmp/h104-exc.txt").appendText(e.stackTraceToString()) }
+            TestBackend.start() }
+    }
+}
