@@ -82,6 +82,6 @@ public abstract class ReturnItemBinding extends ViewDataBinding {
     public abstract void setExpanded(Boolean expended);
 
   public static ReturnItemBinding bind(View view) {
-    return (ReturnItemBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_returned_product);
+    return new ReturnItemBindingImpl(null, view);
   }
 }

@@ -56,6 +56,6 @@ public abstract class ReturnableProductBaseBinding extends ViewDataBinding {
   public abstract void setReturnable(Boolean returnable);
 
   public static ReturnableProductBaseBinding bind(View view) {
-    return (ReturnableProductBaseBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_returnable_product);
+    return new ReturnableProductBinding(null, view);
   }
 }

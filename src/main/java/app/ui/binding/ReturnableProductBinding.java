@@ -46,7 +46,10 @@ public final class ReturnableProductBinding extends ReturnableProductBaseBinding
 
   public ReturnableProductBinding(final DataBindingComponent bindingComponent,
       final View root) {
-    final Object[] bindings = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+  }
+
+  private ReturnableProductBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root
         , (TextView) bindings[6]
         , (CheckBox) bindings[4], (ImageView) bindings[1]

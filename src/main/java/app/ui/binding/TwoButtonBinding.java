@@ -26,6 +26,6 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     }
 
   public static TwoButtonBinding bind(View view) {
-    return (TwoButtonBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, de.alrolia.shop.R.layout.list_item_return_buttons);
+    return new TwoButtonBindingImpl(null, view);
   }
 }

@@ -57,20 +57,35 @@ class ReturnsTest {
         views(top()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
     }
 
-    /** Taps the row that shows [text]. */
-    private fun ReturnsActivity.tap(text: String) {
+    /** The view that takes the taps for the shown [text]. */
+    private fun ReturnsActivity.button(text: String): View {
         var v: View = text(text) ?: throw AssertionError("no '$text' on ${views(top()).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList()} ${TestBackend.server.requests().filter { "account" in it }}")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        return v
+    }
+
+    /** Taps the row that shows [text]. */
+    private fun ReturnsActivity.tap(text: String) {
+        button(text).performClick()
         TestBackend.await { true }
     }
 
     @Test
-    fun aUserReturnsTwoItemsAndSeesTheReturnInTheHistory() {
+    fun theHistoryShowsAReturnAndItsDetails() {
         val returns = returnsScreen()
         returns.tap("9001")
+        assertNotNull(returns.text("Kissenbezug Duene"))
+    }
+
+    @Test
+    fun anOrdersItemsAreOfferedAndNothingPickedCannotGoOn() {
+        val returns = returnsScreen()
         returns.tap(returns.getString(R.string.return_new_request))
-        returns.tap("5001")
+        assertNotNull(returns.text("5001"))
+        returns.tap(returns.getString(R.string.return_claimable_orders))
+        returns.button("p1-40")
+        // With no item picked, the next step is refused: its button stays disabled.
+        assertEquals(false, returns.button(returns.getString(R.string.return_next)).isEnabled)
     }
 
     companion object {

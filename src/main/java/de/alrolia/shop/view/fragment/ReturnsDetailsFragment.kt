@@ -103,8 +103,8 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                     )
                 }
 
-                // The rows are ordered as products first, then the header, then the order row.
-                val list = (products + listOf(detailsHeaderItem, returnedOrder)).toMutableList()
+                // The rows are ordered as the header, then the order row, then the products (the label observer reads the last product).
+                val list = (listOf(detailsHeaderItem, returnedOrder) + products).toMutableList()
 
                 // add info item for claims
                 if (returnDetails.data._type
