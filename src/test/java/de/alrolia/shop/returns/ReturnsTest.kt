@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: a logged-in user opens returns from the account tab, returns two items of an order and finds the return in the history. */
+/** Job 31: a logged-in user opens returns from the account tab: the history and a return's details, an order's items to pick. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnsTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
@@ -83,15 +83,15 @@ class ReturnsTest {
         returns.tap(returns.getString(R.string.return_new_request))
         assertNotNull(returns.text("5001"))
         returns.tap(returns.getString(R.string.return_claimable_orders))
-        returns.button("p1-40")
-        // With no item picked, the next step is refused: its button stays disabled.
+        assertNotNull(returns.text("Kissenbezug Duene"))
+        // With no item picked, the next step is refused: its button stays disabled; picking an item enables it.
         assertEquals(false, returns.button(returns.getString(R.string.return_next)).isEnabled)
+        views(returns.top()).filterIsInstance<android.widget.CheckBox>().first { it.isShown }.performClick()
+        assertEquals(true, TestBackend.await { returns.button(returns.getString(R.string.return_next)).isEnabled.takeIf { it } })
     }
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> java.io.File("/tmp/h104-exc.txt").appendText(e.stackTraceToString()) }
-            TestBackend.start() }
+        fun startBackend() { TestBackend.start() }
     }
 }
