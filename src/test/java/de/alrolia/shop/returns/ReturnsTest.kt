@@ -1,0 +1,97 @@
+package de.alrolia.shop.returns
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.R
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.login.LoginScreen
+import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.LoginActivity
+import de.alrolia.shop.view.activity.ReturnsActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.fragment.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 31: a logged-in user opens returns from the account tab: the history and a return's details, an order's items to pick. */
+@RunWith(RobolectricTestRunner::class)
+class ReturnsTest {
+    private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
+
+    /** Logs in as Anna from the start, opens the account tab and taps its returns row: the returns screen. */
+    private fun returnsScreen(): ReturnsActivity {
+        de.alrolia.shop.login.passedTutorial()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        assertEquals(LoginActivity::class.java.name, next()?.component?.className)
+        val binding = LoginScreen().fragment.binding!!
+        binding.emailInput.setText("anna@example.test")
+        binding.passwordInput.setText("Anna#2026")
+        binding.signupLabel!!.performClick()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next()).setup().get()
+        home.binding.bottomNavigation.selectedItemId = home.binding.bottomNavigation.menu.getItem(4).itemId
+        TestBackend.await { true }
+        (home.viewPagerAdapter.fragments[4] as SettingsFragment).binding.textViewReturns.performClick()
+        val intent = next()!!
+        assertEquals(ReturnsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ReturnsActivity::class.java, intent).setup().get()
+    }
+
+    private fun next() = TestBackend.await { shadowOf(app).nextStartedActivity }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The step on top: the last fragment added to the screen. */
+    private fun ReturnsActivity.top(): View = supportFragmentManager.fragments.last().requireView()
+
+    /** The shown text view of the top step whose text contains [text], once it shows it. */
+    private fun ReturnsActivity.text(text: String): TextView? = TestBackend.await {
+        views(top()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(text) }
+    }
+
+    /** The view that takes the taps for the shown [text]. */
+    private fun ReturnsActivity.button(text: String): View {
+        var v: View = text(text) ?: throw AssertionError("no '$text' on ${views(top()).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList()} ${TestBackend.server.requests().filter { "account" in it }}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    /** Taps the row that shows [text]. */
+    private fun ReturnsActivity.tap(text: String) {
+        button(text).performClick()
+        TestBackend.await { true }
+    }
+
+    @Test
+    fun theHistoryShowsAReturnAndItsDetails() {
+        val returns = returnsScreen()
+        returns.tap("9001")
+        assertNotNull(returns.text("Kissenbezug Duene"))
+    }
+
+    @Test
+    fun anOrdersItemsAreOfferedAndNothingPickedCannotGoOn() {
+        val returns = returnsScreen()
+        returns.tap(returns.getString(R.string.return_new_request))
+        assertNotNull(returns.text("5001"))
+        returns.tap(returns.getString(R.string.return_claimable_orders))
+        assertNotNull(returns.text("Kissenbezug Duene"))
+        // With no item picked, the next step is refused: its button stays disabled; picking an item enables it.
+        assertEquals(false, returns.button(returns.getString(R.string.return_next)).isEnabled)
+        views(returns.top()).filterIsInstance<android.widget.CheckBox>().first { it.isShown }.performClick()
+        assertEquals(true, TestBackend.await { returns.button(returns.getString(R.string.return_next)).isEnabled.takeIf { it } })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { TestBackend.start() }
+    }
+}
