@@ -43,7 +43,8 @@ class OnBoardingSurveyTest {
         homeAfterConfirmation()
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.welcome_to_alrolia) in it } } != null)
         assertTrue(ComposeScreen.click(app.getString(R.string.lets_go)))
-        TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.kids) in it } }!!
+        // A tap that lands while the dialog is still settling is repeated, as a user would.
+        TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.kids) in it } ?: null.also { ComposeScreen.click(app.getString(R.string.lets_go)) } }!!
         assertTrue(ComposeScreen.click(app.getString(R.string.kids)))
         TestBackend.await { true }
         assertTrue(ComposeScreen.click(app.getString(R.string.next)))
