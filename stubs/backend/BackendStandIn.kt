@@ -764,8 +764,10 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         return Reply(204, "")
     }
 
-    // ---- checkout: OrderSuccessApi ----
+    // ---- checkout: the web checkout (plain HTML pages on the shop's host), the order its form places, OrderSuccessApi ----
     private fun checkout(c: Call): Reply? {
+        c.match("GET", "cart")?.let { return checkoutPage(requireUser(c), c) }
+        c.match("POST", "cart/order")?.let { return placeOrder(c) }
         val (id) = c.match("GET", "success-view/{}") ?: return null
         val email = requireUser(c)
         val o = order(email, id)
@@ -795,6 +797,48 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             "authTicket" to "ticket-${str(o, "id")}",
             "payment" to obj("method" to str(o.getAsJsonObject("payment"), "method"))))
     }
+
+    private fun html(body: String) = Reply(200, "<!DOCTYPE html><html><body>$body</body></html>", "text/html; charset=utf-8")
+
+    /** The bag as the web checkout shows it: its lines and a form (address, payment) that places the order. */
+    private fun checkoutPage(email: String, c: Call): Reply {
+        val lines = arr(cart(email).getAsJsonObject("data"), "items").map { it.asJsonObject }
+        if (lines.isEmpty()) return html("<h1>Warenkorb</h1><p>Dein Warenkorb ist leer.</p>")
+        val session = c.header("x-auth-access-token")?.takeIf { it.isNotEmpty() } ?: c.header("x-auth-refresh-id") ?: ""
+        val u = users[email]!!
+        fun field(name: String, value: String) = "<label>$name <input name=\"$name\" value=\"$value\"></label>"
+        return html("<h1>Warenkorb</h1><ul>" + lines.joinToString("") { "<li>${str(it, "name")} (${str(it, "size")}) x ${it.get("quantity").asInt}</li>" } +
+            "</ul><form method=\"post\" action=\"/cart/order\"><input type=\"hidden\" name=\"session\" value=\"$session\">" +
+            field("firstName", str(u, "firstName")) + field("lastName", str(u, "lastName")) + field("street", "Hafenstrasse") +
+            field("houseNumber", "1") + field("postCode", "20457") + field("city", "Hamburg") +
+            "<input type=\"hidden\" name=\"payment\" value=\"invoice\"><button type=\"submit\">Jetzt kaufen</button></form>")
+    }
+
+    /** The checkout form's POST: the user's bag becomes an order (kept with the seed's orders), the bag empties,
+     *  and the page leads on to the success address with the order's id. */
+    private fun placeOrder(c: Call): Reply {
+        val form = c.bodyText.split('&').filter { '=' in it }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val email = form["session"]?.let { accessTokens[it] ?: refreshIds[it] } ?: throw ApiFailure(401, "unauthorized", "No session")
+        val items = arr(cart(email).getAsJsonObject("data"), "items").map { it.asJsonObject }.map {
+            obj("productId" to str(it, "productId"), "variantId" to str(it, "variantId"), "name" to str(it, "name"), "size" to str(it, "size"),
+                "quantity" to it.get("quantity").asInt, "price" to (it.getAsJsonObject("salesPrice")?.get("amount")?.asDouble ?: 0.0))
+        }
+        if (items.isEmpty()) throw ApiFailure(409, "cart_empty", "The bag is empty")
+        val n = 6000 + next()
+        val ship = 4.95
+        val sum = items.sumOf { it.get("price").asDouble * it.get("quantity").asInt }
+        val address = obj(*listOf("firstName", "lastName", "street", "houseNumber", "postCode", "city").map { it to form[it].orEmpty() }.toTypedArray(), "country" to "DE")
+        seed.getAsJsonArray("orders").add(obj("id" to "o$n", "purchaseOrderId" to n, "userId" to userId(email), "createdAt" to "2026-12-16T10:00:00+01:00",
+            "state" to "placed", "returnable" to false, "items" to list(items), "shipping" to obj("name" to "Standard", "price" to ship, "address" to address),
+            "payment" to obj("method" to form["payment"].orEmpty(), "name" to "Rechnung"), "total" to Math.round((sum + ship) * 100) / 100.0, "currency" to "EUR"))
+        bags.remove(email)
+        val success = "https://shop-de-staging.example/checkout/success?paymentId=pay-$n&id=o$n"
+        return html("<meta http-equiv=\"refresh\" content=\"0; url=$success\"><a href=\"$success\">Weiter</a>")
+    }
+
+    /** The ids of the orders a user has, oldest first. */
+    fun orderIds(email: String): List<String> = synchronized(lock) { ordersOf(email.lowercase()).map { str(it, "id") } }
 
     // ---- events service: EventsApi (paths unknown; every POST is kept) ----
     private fun events(c: Call): Reply? {

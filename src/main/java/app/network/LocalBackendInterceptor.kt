@@ -40,6 +40,8 @@ class LocalBackendInterceptor : Interceptor {
             "user-profile-api-staging.dev.example" to "profile",
             "www.store.example" to "checkout",
             "fds-checkout-staging.testing.example" to "checkout",
+            "shop-de-staging.example" to "checkout",
+            "shop-pl-staging.example" to "checkout",
         )
     }
 }

@@ -5,6 +5,14 @@ import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.login.LoginScreen
 import de.alrolia.shop.view.activity.ShoppingBagActivity
+import app.network.LocalBackendInterceptor
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.view.webview.AlroliaWebView
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +32,41 @@ class ShoppingBagTest {
         val web = bag.findViewById<WebView>(R.id.alroliaWebView)!!
         val url = TestBackend.await { shadowOf(web).lastLoadedUrl }
         assertTrue(url!!, url.startsWith("https://shop-de-staging.example/cart?") && url.contains("app-device=android"))
+    }
+
+    /** The web view's page as its browser gets it: the shop's host, routed to the stand-in by the app's own setting. */
+    private val browser = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
+
+    @Test
+    fun theCheckoutPlacesTheOrderAndTheSuccessPageShowsIt() {
+        LoginScreen().submit("ben@example.test", "Ben#2026")
+        val token = TestBackend.server.accessTokenOf("ben@example.test")!!
+        browser.newCall(Request.Builder().url(TestBackend.server.baseUrl("shop") + "cart/items").header("x-auth-access-token", token)
+            .post("{\"productId\":\"p1\",\"variantId\":\"p1-40\",\"quantity\":1}".toRequestBody()).build()).execute().close()
+        val bag = Robolectric.buildActivity(ShoppingBagActivity::class.java).setup().get()
+        val web = bag.findViewById<AlroliaWebView>(R.id.alroliaWebView)!!
+        val url = TestBackend.await { shadowOf(web).lastLoadedUrl }!!
+        val headers = shadowOf(web).lastAdditionalHttpHeaders.filterValues { it != null }
+        val page = browser.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build()).execute().body!!.string()
+        assertTrue(page, page.contains("Regenjacke Fjord (40) x 1"))
+        // The user submits the page's form as it stands (its fields prefilled); the shop leads on to the success address.
+        val form = FormBody.Builder().apply {
+            Regex("<input[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"").findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+        }.build()
+        val action = url.toHttpUrl().resolve(Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1])!!
+        val placed = browser.newCall(Request.Builder().url(action).post(form).build()).execute().body!!.string()
+        val success = Regex("url=([^\"]+)\"").find(placed)!!.groupValues[1]
+        val client = web.alroliaWebViewClient!!
+        if (!client.shouldOverrideUrlLoading(web, success)) {
+            client.onPageStarted(web, success, null)
+            client.onLoadResource(web, success)
+        }
+        val orderId = TestBackend.server.orderIds("ben@example.test").last()
+        assertTrue(success, success.endsWith("id=$orderId"))
+        assertTrue(TestBackend.server.bag("ben@example.test").isEmpty())
+        val row = TestBackend.await { findText(bag.window.decorView, "Regenjacke Fjord") }
+        assertTrue(row != null)
+        assertTrue(findText(bag.window.decorView, "invoice") != null)
     }
 
     companion object {
