@@ -28,4 +28,5 @@ enum class UrlKey(val resourceId: Int) {
     CHECKOUTNEW(0),
     DEALS(0),
     MY_WALLET(0),
+    LAST_MINUTE_DATABASE_NAME_V2(0),
 }

@@ -261,6 +261,10 @@ interface ShopApi {
     @POST("cart/items")
     fun addCartItem(@Body productItemBody: ProductItemBody): k_2<ApiError>
 
+    @POST("cart/items")
+    @ApiMarker
+    suspend fun addLastMinuteCartItem(@Body body: de.alrolia.shop.api.body.LastMinuteProductItemBody): String
+
     @ApiMarker
     @Multipart
     @POST("account/reclamations/image")

@@ -28,13 +28,29 @@ class FirebaseFirestore private constructor(private val context: Context?) {
             val all = JSONObject(json)
             all.keys().forEach { id ->
                 val fields = all.getJSONObject(id)
-                seeded[id] = fields.keys().asSequence().associateWithTo(HashMap()) { fields.get(it).takeIf { v -> v != JSONObject.NULL } }
+                seeded[id] = fields.keys().asSequence().associateWithTo(HashMap()) { plain(fields.get(it)) }
             }
         }
         seeded
     }
 
+    /** A seed value as Firestore hands it out: nested objects as maps, arrays as lists, JSON null as null. */
+    private fun plain(value: Any?): Any? = when (value) {
+        JSONObject.NULL -> null
+        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
+        is org.json.JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
+        else -> value
+    }
+
     fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
+
+    internal val listeners = HashMap<String, MutableList<Pair<Query, EventListener<QuerySnapshot>>>>()
+
+    /** Hands each listener of the collection at path a fresh snapshot of its query. */
+    internal fun notifyListeners(path: String) {
+        val current = synchronized(this) { listeners[path]?.toList().orEmpty() }
+        current.forEach { (query, listener) -> listener.onEvent(query.get().result, null) }
+    }
 
     companion object {
         private var instance: FirebaseFirestore? = null
@@ -64,6 +80,14 @@ open class Query internal constructor(
 
     fun whereEqualTo(field: String, value: Any?): Query = Query(firestore, path, filters + (field to value), limit, startAfterId)
 
+    /** Called at once with the current documents and again after each write to the collection, until removed. */
+    fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration {
+        val entry = this to listener
+        synchronized(firestore) { firestore.listeners.getOrPut(path) { mutableListOf() }.add(entry) }
+        listener.onEvent(get().result, null)
+        return ListenerRegistration { synchronized(firestore) { firestore.listeners[path]?.remove(entry) } }
+    }
+
     fun get(): Task<QuerySnapshot> {
         val documents = synchronized(firestore) {
             val all = firestore.documents(path)
@@ -92,6 +116,7 @@ class DocumentReference internal constructor(
             fields.putAll(data)
             documents[id] = fields
         }
+        firestore.notifyListeners(path)
         return Tasks.forResult(null)
     }
 }
@@ -111,3 +136,13 @@ class DocumentSnapshot internal constructor(val id: String, private val data: Ma
     /** The fields mapped onto the class's properties by name. */
     fun <T> toObject(valueType: Class<T>): T? = Gson().run { fromJson(toJsonTree(data), valueType) }
 }
+
+fun interface EventListener<T> {
+    fun onEvent(value: T?, error: FirebaseFirestoreException?)
+}
+
+fun interface ListenerRegistration {
+    fun remove()
+}
+
+class FirebaseFirestoreException(message: String) : Exception(message)

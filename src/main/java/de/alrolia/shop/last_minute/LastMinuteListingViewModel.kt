@@ -111,7 +111,7 @@ class LastMinuteListingViewModel(
                     // Products without a price or skipped by the user are saved and leave the list.
                     val (productsToBeSaved, productToBeDisplayed) = productList.partition { it.displayPrice == 0L || it.wasProductSkipped }
                     productsToBeSaved.forEach { product ->
-                        repository.saveProduct(product = product, shouldChangeStatus = product.wasProductSkipped)
+                        repository.saveProduct(product = product, activationStatus = product.wasProductSkipped)
                     }
                     // Shown products dropped to fewer than 20, so the shrunk list goes out as a
                     // DELETE before the top-up.
@@ -128,13 +128,13 @@ class LastMinuteListingViewModel(
                     var filteredProductList: List<LastMinuteProductModel> = emptyList()
                     if (productToBeDisplayed.size < 20)
                         // With 17 products left, productsDiff is 3.
-                        repository.loadProducts(productsDiff, isCompanyChanged = false,
-                            onSuccess = { products -> filteredProductList = products
+                        repository.getLastMinuteProducts(productsDiff, getProductsFromCache = false,
+                            callback = { products -> filteredProductList = products
                             })
 
                     filteredProductList = filteredProductList.plus(productToBeDisplayed)
                     filteredProductList.forEach {
-                        repository.saveProduct(product = it, shouldChangeStatus = false)
+                        repository.saveProduct(product = it, activationStatus = false)
                     }
 
                     // The shown list always comes back through mutableListingState, which the next
@@ -162,6 +162,31 @@ class LastMinuteListingViewModel(
                         sharedPreferences.preferences.setBoolean("wasLastMinuteTutorialDisplayerd", true)
                     }
                 }
+            }
+        }
+    }
+
+    /** The listing as the fragment reads it. */
+    val productsState: StateFlow<ListingState> get() = listingState
+
+    /** Loads the first twenty deals and keeps the listing ticking, off the main thread (the store's reads block). */
+    fun startObservingDatabase() {
+        viewModelScope.launch(ioDispatcher) { LastMinuteListingViewModelStartObservingDatabase1(this@LastMinuteListingViewModel).execute(this) }
+    }
+
+    fun removeCardOnPosition(position: Int) = LastMinuteListingViewModelRemoveCardOnPosition1(this, position).execute()
+
+    fun addToCart(position: Int, onCartResponse: (de.alrolia.shop.model.response.cart.UserData) -> Unit) {
+        viewModelScope.launch(ioDispatcher) { LastMinuteListingViewModelAddToCart1(this@LastMinuteListingViewModel, position, onCartResponse).execute() }
+    }
+
+    /** Hands the user's bag count to onCartResponse; a failure is only logged. */
+    fun getCartItems(onCartResponse: (de.alrolia.shop.model.response.cart.UserData) -> Unit) {
+        viewModelScope.launch(ioDispatcher) {
+            try {
+                onCartResponse(oneShopApi.fetchUserData())
+            } catch (e: Exception) {
+                logger.log(logging.LogLevel.ERROR, "LastMinuteListingViewModel", e)
             }
         }
     }

@@ -24,7 +24,7 @@ internal class LastMinuteListingViewModelAddToCart1(
         model.mutableCartState.value = CartState.ProductSelected(product)
         // The next productFlow tick saves this product and removes it from the list.
         product.wasProductSkipped = true
-        model.repository.onProductSelected(product.id)
+        model.repository.markReserved(product.id)
         try {
             model.productsRepository.addToCart(
                 product.hash,

@@ -11,15 +11,15 @@ internal class LastMinuteListingViewModelStartObservingDatabase1(
 {
     suspend fun execute(scope: CoroutineScope) {
         // Twenty products fill the list on start.
-        model.repository.loadProducts(
+        model.repository.getLastMinuteProducts(
             20,
-            isCompanyChanged = true,
-            onSuccess = { products ->
+            getProductsFromCache = true,
+            callback = { products ->
                 scope.launch {
                     val lastMinuteProductEntities = products.map { product ->
                         LastMinuteEntity(
-                            productNumber = product.id,
-                            elapsedTime = product.displayPrice,
+                            id = product.id,
+                            displayPrice = product.displayPrice,
                             receivedTimeStamp = product.receivedTimeStamp
                         )
                     }

@@ -22,11 +22,11 @@ class LastMinuteRepository(
 
     private val preferences = sharedPreferences
     private val languageResourcesProvider = languageResourcesProvider
-    private val lastMinuteDao = lastMinuteDao
+    internal val lastMinuteDao = lastMinuteDao
 
-    private val firebaseCollection = lazy {
+    internal val firebaseCollection = lazy {
         Firebase.firestore.collection(
-            languageResourcesProvider.urls.getUrl(
+            languageResourcesProvider.urls.getUrlWithFallback(
                 languageResourcesProvider.language.name,
                 UrlKey.LAST_MINUTE_DATABASE_NAME_V2
             )
@@ -150,7 +150,7 @@ class LastMinuteRepository(
     fun isAvailable(): Boolean {
         // Available only outside demo mode and when a collection name exists for the system
         // language.
-        return !preferences.isDemoMode() && languageResourcesProvider.urls.getUrl(
+        return !languageResourcesProvider.urls.isDemoUser() && languageResourcesProvider.urls.getUrlWithFallback(
             languageResourcesProvider.language.name,
             UrlKey.LAST_MINUTE_DATABASE_NAME_V2
         ).isNotEmpty()
@@ -162,19 +162,19 @@ class LastMinuteRepository(
     private fun List<DocumentSnapshot>.toModels() = mapNotNull {
         val offer = it.toObject(LastMinuteProductModel::class.java)?.let { product ->
             val timerDuration = preferences.sharedPreferences.getInt("lastMinuteTimerEnd", 60)
-            val currency = if (preferences.getCountry() == Language.pl) "zł" else "€"
+            val currency = if (preferences.getLanguage() == Language.pl) "zł" else "€"
             // A String value counts as reserved only when it is exactly "true". Any other value
             // must be a Boolean, or the cast throws.
             val reserved = it.get("reserved")
 
             product.copy(
-                timerDuration = timerDuration,
-                promoEndPrice = product.promoEndPrice.copy(currencyIso = currency),
-                promoStartPrice = product.promoStartPrice.copy(currencyIso = currency),
-                retailPrice = product.retailPrice.copy(currencyIso = currency),
-                isReserved = if (reserved is String) reserved == "true" else reserved as Boolean,
+                secondsThreshold = timerDuration,
+                promoEndPrice = product.promoEndPrice.copy(currency = currency),
+                promoStartPrice = product.promoStartPrice.copy(currency = currency),
+                retailPrice = product.retailPrice.copy(currency = currency),
+                isProductReserved = if (reserved is String) reserved == "true" else reserved as Boolean,
                 receivedTimeStamp = Calendar.getInstance().timeInMillis,
-                randomNumberFromTimer = Random().nextInt(timerDuration).toLong(),
+                second = Random().nextInt(timerDuration).toLong(),
                 displayPrice = if (product.promoStartPrice.amount.isEmpty()) 0L
                 else product.promoStartPrice.amount.toLong(),
             )

@@ -3,6 +3,8 @@ package de.alrolia.shop.products.data
 import shop.api.ShopApi
 import de.alrolia.shop.R
 import de.alrolia.shop.exception.BusinessException
+import de.alrolia.shop.api.body.FlashSalePriceModel
+import de.alrolia.shop.api.body.LastMinuteProductItemBody
 import de.alrolia.shop.exception.ProductNotFoundException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.response.product.Products
@@ -92,6 +94,15 @@ class ProductsRepository(
      * HTTP and JSON failures map to server_error, IOException to network_error; any other
      * exception passes through unchanged.
      */
+    /** Puts one piece of a last-minute deal into the bag at its flash-sale price, signed by its hash. */
+    suspend fun addToCart(hash: String, price: Int, productId: String, variantId: String) {
+        suspend {
+            oneShopApi.addLastMinuteCartItem(
+                LastMinuteProductItemBody(FlashSalePriceModel(hash, price), productId, variantId, 1)
+            )
+        }.safeApiCall()
+    }
+
     private suspend fun <T> (suspend () -> T).safeApiCall(): T {
         return try {
             this()
