@@ -55,7 +55,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import kotlinx.coroutines.Dispatchers as l0_2
 
 // Fills the injected fields of the fragments from the app and activity components.
-class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent() {
+class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent(), de.alrolia.shop.last_minute.LastMinuteProductListingInjectTarget {
 
     /**
      * Builds the interactor for both campaign screens, CampaignsHolderFragment and
@@ -510,5 +510,10 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
         fragment.navigator = component.activityNavigatorProvider.get()
         fragment.sharedPreferences = component.preferencesManagerProvider.get()
         fragment.languageResourcesProvider = component.languageResourcesProvider.get()
+    }
+
+    override fun injectLastMinuteProductListingFragment(fragment: de.alrolia.shop.last_minute.LastMinuteProductListingFragment) {
+        fragment.priceFormatter = subComponent.createCommonRepository()
+        fragment.navigator = de.alrolia.shop.view.navigator.Navigator(fragment.requireActivity(), component.activityNavigatorProvider.get())
     }
 }

@@ -168,6 +168,11 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
 
   public SwitchingProvider shoppingBagViewModelProvider;
 
+  public SwitchingProvider lastMinuteListingViewModelProvider;
+
+  /** The last-minute deals the user has seen, kept for the app's process. */
+  static final de.alrolia.shop.last_minute.LastMinuteDao lastMinuteDao = new de.alrolia.shop.last_minute.LastMinuteDao();
+
   /**
    * The id given to each SwitchingProvider must match its case label in SwitchingProvider.get(). A
    * wrong id builds another object cast to T, and an id with no case ends in an AssertionError.
@@ -216,6 +221,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
     secondHandSelectShipperViewModelProvider = new SwitchingProvider<>(component, this, 26);
     secondHandSizeViewModelProvider = new SwitchingProvider<>(component, this, 27);
     shoppingBagViewModelProvider = new SwitchingProvider<>(component, this, 28);
+    lastMinuteListingViewModelProvider = new SwitchingProvider<>(component, this, 29);
   }
 
   /**
@@ -296,6 +302,7 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         .put("de.alrolia.shop.view.viewmodel.SecondHandSelectShipperViewModel", secondHandSelectShipperViewModelProvider)
         .put("de.alrolia.shop.view.viewmodel.SecondHandSizeViewModel", secondHandSizeViewModelProvider)
         .put("de.alrolia.shop.shopping_bag.ShoppingBagViewModel", shoppingBagViewModelProvider)
+        .put("de.alrolia.shop.last_minute.LastMinuteListingViewModel", lastMinuteListingViewModelProvider)
         .build();
   }
 
@@ -657,6 +664,14 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
           // the preferences argument of the view model.
           OrderInteractorDependencies orderDependencies = new OrderInteractorDependencies(shoppingBagApi, orderPreferences, settingsUseCase);
           return (T) new ShoppingBagViewModel(preferences, syncManager, remoteConfig, orderDependencies);
+        }
+
+        case 29: // de.alrolia.shop.last_minute.LastMinuteListingViewModel
+        {
+          AppPreferences preferences = component.appPreferencesProvider.get();
+          de.alrolia.shop.last_minute.LastMinuteRepository repository = new de.alrolia.shop.last_minute.LastMinuteRepository(preferences, component.languageResourcesProvider.get(), lastMinuteDao);
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
+          return (T) new de.alrolia.shop.last_minute.LastMinuteListingViewModel(repository, ViewModelFactoryModule.createProductsRepository(factory), component.createTrackingService(), preferences, component.oneShopApiProvider.get(), new Logger(), dispatcher);
         }
 
         // Reached only for an id outside 0 to 28, that is, one passed to a constructor without a

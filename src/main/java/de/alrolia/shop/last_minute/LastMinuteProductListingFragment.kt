@@ -202,7 +202,7 @@ class LastMinuteProductListingFragment : Hilt_LastMinuteProductListingFragment()
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_fill_white),
             )
             binding?.shoppingBagImage?.visibility = View.VISIBLE
-            binding?.productNumberText?.text = userData.size
+            binding?.productNumberText?.text = userData.getSize()
         } else {
             binding?.shoppingBagImage?.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_white_shopping_bag),

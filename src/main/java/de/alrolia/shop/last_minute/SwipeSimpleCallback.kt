@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import androidx.compose.foundation.lazy.grid.o
+import de.alrolia.shop.last_minute.DrawableLookup as o
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import de.alrolia.shop.last_minute.SwipeCallbackJoins as t
 import de.alrolia.shop.R
-import resources.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 
 class SwipeSimpleCallback(
     val context: Context,
@@ -64,7 +64,7 @@ class SwipeSimpleCallback(
 
     override fun b(
         recyclerView: RecyclerView,
-        viewHolder: androidx.recyclerview.widget.RecyclerView.a0
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         return when {
             // A disabled view gets 0, so no direction bits are set for it.
@@ -77,7 +77,7 @@ class SwipeSimpleCallback(
     override fun d(
         c: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.a0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -158,12 +158,12 @@ class SwipeSimpleCallback(
 
     // Items cannot be moved, so nothing happens here.
     override fun e(
-        recyclerView: RecyclerView, viewHolder: RecyclerView.a0,
-        target: RecyclerView.a0?
+        recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder?
     ) {
     }
 
-    override fun f(viewHolder: RecyclerView.a0, direction: Int) {
+    override fun f(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // 16: swiped towards the start, 32: swiped towards the end
         if (16 == direction)
             onSwipeStart(viewHolder.g())
