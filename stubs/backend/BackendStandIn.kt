@@ -362,7 +362,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(data(obj("cartSize" to size, "userId" to email?.let { userId(it) })))
         }
         c.match("GET", "app/categories")?.let { return json(data(arr(seed, "categories"))) }
-        c.match("GET", "filters/brands")?.let { return json(data(brands(c.q("campaign")))) }
+        // The app sends a campaign id as "<shopTypeId>_<id>" (e.g. 1_c300, OnBoardingInteractorImpl); the part after "_" names it.
+        c.match("GET", "filters/brands")?.let { return json(data(brands(c.q("campaign")?.substringAfter('_')))) }
         c.match("GET", "filters/brands/suggested")?.let { return json(data(brands(null))) }
         c.match("GET", "search/suggestions/brand")?.let {
             val phrase = (c.q("phrase") ?: "").lowercase()
@@ -378,7 +379,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             val campaign = campaign(id)
             val category = arr(arr(seed, "categories").firstOrNull()?.asJsonObject, "children")
                 .firstOrNull { str(it.asJsonObject, "id") == str(campaign, "category") }
-            return json(obj("campaign" to campaign, "category" to category))
+            // A premium campaign's page (fancy banner, banners, premium products) comes as "data" (PremiumCampaignRepository).
+            return json(obj("campaign" to campaign, "category" to category, "data" to seed.getAsJsonObject("premiumPages")?.get(id)))
         }
         c.match("GET", "campaign/{}/brands")?.let { (id) -> return json(data(brands(id))) }
         c.match("GET", "product/{}")?.let { (id) -> return json(product(id)) }

@@ -4,6 +4,7 @@ import android.widget.Button
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.OnBoardingActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
@@ -25,7 +26,7 @@ import java.net.URL
 class OnBoardingTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 
-    /** The start with a registration pending (registrationEmail) and the session token the stand-in gave, no password kept. */
+    /** The start after a confirmed registration (AccountConfirmWebViewClient): registrationEmail, the token and refresh id the stand-in gave, no password kept. */
     private fun onboarding(): OnBoardingActivity {
         de.alrolia.shop.login.passedTutorial()
         val login = URL(TestBackend.server.baseUrl("auth") + "login").openConnection() as HttpURLConnection
@@ -33,7 +34,16 @@ class OnBoardingTest {
         login.setRequestProperty("Content-Type", "application/json")
         login.outputStream.use { it.write("{\"email\":\"ben@example.test\",\"password\":\"Ben#2026\"}".toByteArray()) }
         assertEquals(200, login.responseCode)
+        val refreshId = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.get("refreshId").asString
         app.sharedPreferences.setToken(TestBackend.server.accessTokenOf("ben@example.test"))
+        // Each test starts with no followed brands (the stand-in lives for the whole run).
+        for ((type, id) in TestBackend.server.subscriptions("ben@example.test")) {
+            val unfollow = URL(TestBackend.server.baseUrl("shop") + "user/subscriptions?item-type=$type&item-id=$id").openConnection() as HttpURLConnection
+            unfollow.requestMethod = "DELETE"; unfollow.setRequestProperty("x-auth-access-token", TestBackend.server.accessTokenOf("ben@example.test"))
+            assertEquals(200, unfollow.responseCode)
+        }
+        app.sharedPreferences.setRefreshId(refreshId)
+        app.sharedPreferences.cachePreferences.saveString("refreshId", refreshId)
         app.sharedPreferences.accountPreferences.edit().putString("registrationEmail", "ben@example.test").commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }!!
@@ -53,6 +63,27 @@ class OnBoardingTest {
         screen.binding.titleText.performClick()
         assertEquals(HomePageActivity::class.java.name, TestBackend.await { shadowOf(app).nextStartedActivity }?.component?.className)
         assertFalse(app.sharedPreferences.preferences.getBoolean("onboardingDisplayed", true))
+    }
+
+    @Test
+    fun pickingThreeBrandsFollowsThemAndFinishes() {
+        val screen = onboarding()
+        val button = screen.binding.actionView as Button
+        val list = screen.binding.contentView as androidx.recyclerview.widget.RecyclerView
+        assertTrue(TestBackend.await { screen.brandsAdapter.brands.takeIf { it.size >= 3 } } != null)
+        // The user's followed brands are asked for, to mark them among the hot brands.
+        assertTrue(TestBackend.await { TestBackend.server.requests().takeIf { r -> r.any { "user/subscriptions?item-type=brand" in it } } } != null)
+        // The user taps three brand cards (rows 1-3 under the header): each is followed on the stand-in.
+        for (row in 1..3) {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            TestBackend.await { (screen.presenter!!.favoriteCount.value ?: 0).takeIf { it >= row } }
+        }
+        assertTrue(TestBackend.await { TestBackend.server.subscriptions("ben@example.test").takeIf { s -> s.count { it.first == "brand" } >= 3 } } != null)
+        assertTrue(button.isEnabled)
+        assertEquals(app.getString(R.string.next), button.text.toString())
+        button.performClick()
+        assertEquals(HomePageActivity::class.java.name, TestBackend.await { shadowOf(app).nextStartedActivity }?.component?.className)
     }
 
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: a guest opens the premium campaign (flag "premium", and_isPremiumCampaignEnabled) from the campaigns tab, sees its products and opens one. */
+/** Job 20: a guest opens the premium campaign (flag "premium", and_isPremiumCampaignEnabled) from the campaigns tab, sees its products and opens one */
 @RunWith(RobolectricTestRunner::class)
 class PremiumCampaignTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
@@ -50,10 +50,10 @@ class PremiumCampaignTest {
     }
 
     @Test
-    fun thePremiumPageOpensFromTheCampaignsTab() {
+    fun thePremiumPageOpensWithItsPremiumBanner() {
         openPremiumCampaign()
-        // Its header names the campaign; the legal footer is shown.
-        assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Linnea Home" in it } } != null)
+        // Its header names the campaign over the fancy banner of its premium page (campaign/teaser "data"); the legal footer is shown.
+        assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Linnea Home" in it && "Leinen fuer jede Nacht" in it } } != null)
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Agb" in it } } != null)
     }
 

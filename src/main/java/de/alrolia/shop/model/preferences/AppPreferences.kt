@@ -301,8 +301,8 @@ class AppPreferences(
     /** A registration was started on this device: its e-mail waits for the confirmation. */
     fun isRegistered(): Boolean = encryptedPrefs.getString("registrationEmail", "").orEmpty().isNotEmpty()
 
-    /** A returning session: the app holds a refresh id. */
-    val isRefresh: Boolean get() = hasRefreshToken()
+    /** A session being renewed; nothing sets it (a confirmed registration holds a refresh id and still gets the onboarding). */
+    var isRefresh: Boolean = false
 
     fun isShopStartPage(): Boolean = simplePrefs.getBoolean("shopStartPage", false)
 

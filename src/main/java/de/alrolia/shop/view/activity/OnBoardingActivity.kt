@@ -86,7 +86,7 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
                                 .observeOn(MainThreadHolder.getInstance())
                                 .subscribe(OnBoardingLoadSubscriber(presenter!!))
                         )
-                        presenter!!.addSubscriptions(presenter!!.interactor.getFavouriteBrands().subscribe(BrandsObserver(presenter!!)))
+                        presenter!!.addSubscriptions(presenter!!.interactor.getFavouriteBrands().subscribe(de.alrolia.shop.presenter.FavouritesMarkObserver(presenter!!)))
                         presenter!!.addSubscriptions(
                             presenter!!.interactor.getUpcomingBrands(
                                 presenter!!.preferences.getLanguage().name,
