@@ -29,6 +29,9 @@ object ComposeScreen {
     /** Every text shown. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
+    /** Scrolls every scrollable list on screen down by [px] pixels, as a swipe does. */
+    fun scrollDown(px: Float) = nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, px) }
+
     /** Taps the clickable element that shows [text]; false when none does. */
     fun click(text: String): Boolean {
         val node = nodes().firstOrNull { n -> n.texts().any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false

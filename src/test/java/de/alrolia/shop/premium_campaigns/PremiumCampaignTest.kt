@@ -6,6 +6,7 @@ import de.alrolia.shop.TestBackend
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignActivity
+import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.remoteConfigWith
 import de.alrolia.shop.model.converter.DualCustomConverter
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
@@ -50,11 +51,17 @@ class PremiumCampaignTest {
     }
 
     @Test
-    fun thePremiumPageOpensWithItsPremiumBanner() {
-        openPremiumCampaign()
+    fun thePremiumPageShowsTheCampaignsProductsAndOpensOne() {
+        val page = openPremiumCampaign()
         // Its header names the campaign over the fancy banner of its premium page (campaign/teaser "data"); the legal footer is shown.
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Linnea Home" in it && "Leinen fuer jede Nacht" in it } } != null)
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Agb" in it } } != null)
+        // Below the banner the campaign's products are listed; tapping one opens its details.
+        val shown = TestBackend.await { ComposeScreen.texts().takeIf { "Kissenbezug Duene" in it } ?: null.also { ComposeScreen.scrollDown(400f) } }
+        assertTrue(shown != null)
+        assertTrue(ComposeScreen.click("Kissenbezug Duene"))
+        val details = TestBackend.await { shadowOf(page).nextStartedActivity }!!
+        assertEquals(ProductDetailsActivity::class.java.name, details.component!!.className)
     }
 
     companion object {
