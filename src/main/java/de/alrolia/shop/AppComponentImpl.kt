@@ -501,7 +501,7 @@ class AppComponentImpl(
                     builder.baseUrl(if (appPreferences.isProductionApi()) "https://seller-portal-api.shop.example"
                             else "https://seller-portal-api-staging.testing.example")
                     builder.addConverterFactory(PlainConverterFactory.create())
-                    builder.addConverterFactory(networkModule.converterFactory)
+                    builder.addConverterFactory(networkModule.authConverterFactory)
                     builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(SecondHandApi::class.java) as T

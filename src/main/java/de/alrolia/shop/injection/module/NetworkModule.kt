@@ -18,7 +18,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule {
     val converterFactory: Converter.Factory = GsonConverterFactory.create()
 
-    /** The auth service's converter: its bodies and answers (LoginResponse, RegisterResponse, AuthToken) are kotlinx-serializable. */
+    /** The auth service's converter: its bodies and answers (LoginResponse, RegisterResponse, AuthToken) are kotlinx-serializable.
+     *  The seller portal (SecondHandApi) takes it too: all its models are kotlinx-shaped (@Serializable/@SerialName, no @Expose). */
     val authConverterFactory: Converter.Factory =
         DualCustomConverter.kotlinxJson.asConverterFactory("application/json".toMediaType())
 
