@@ -43,6 +43,8 @@ class PushNotificationTest {
 
     @Test
     fun aPushShowsItsNotificationAndATapFollowsItsLink() {
+        // The app ran before the push came: Remote Config holds its values.
+        de.alrolia.shop.remoteConfigWith()
         deliver("https://www.shop.example/warenkorb")
         val notification = notifications.single()
         assertEquals(app.getString(R.string.emarsys_push_notification_channel_id), notification.channelId)
