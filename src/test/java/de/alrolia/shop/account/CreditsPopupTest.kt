@@ -12,22 +12,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import de.alrolia.shop.ComposeScreen
 import org.robolectric.Shadows.shadowOf
 
 /** Job 32: the credits popup the returns completion opens for a result: keep the gift card (OK) or take Alrolia credits (cancelled); back does nothing. */
 @RunWith(RobolectricTestRunner::class)
 class CreditsPopupTest {
     private fun popup() = Robolectric.buildActivity(AlroliaCreditsPopupActivity::class.java).setup().get()
-        .also { TestBackend.await { composeTexts(it.window.decorView).takeIf { t -> t.isNotEmpty() } } }
+        .also { TestBackend.await { ComposeScreen.texts().takeIf { t -> t.isNotEmpty() } } }
 
     @Test
     fun cancellingTheGiftCardReturnsOk() {
         val popup = popup()
-        val root = popup.window.decorView
-        assertTrue(composeTexts(root).toString(), popup.getString(R.string.alrolia_credits_title) in composeTexts(root))
+        assertTrue(ComposeScreen.texts().toString(), popup.getString(R.string.alrolia_credits_title) in ComposeScreen.texts())
         popup.onBackPressed()
         assertFalse(popup.isFinishing)
-        assertTrue(composeClick(root, popup.getString(R.string.cancel_giftcard)))
+        assertTrue(ComposeScreen.click(popup.getString(R.string.cancel_giftcard)))
         assertTrue(popup.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(popup).resultCode)
     }
@@ -35,7 +35,7 @@ class CreditsPopupTest {
     @Test
     fun choosingCreditsReturnsCancelled() {
         val popup = popup()
-        assertTrue(composeClick(popup.window.decorView, popup.getString(R.string.alrolia_credits)))
+        assertTrue(ComposeScreen.click(popup.getString(R.string.alrolia_credits)))
         assertTrue(popup.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(popup).resultCode)
     }

@@ -1,5 +1,6 @@
 package de.alrolia.shop.account
 
+import de.alrolia.shop.ComposeScreen
 import android.content.Intent
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
@@ -44,7 +45,7 @@ class LegalPageTest {
         val fragment = LegalInformationFragment()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val first = home.getString(R.string.registration_legal_information_short_first)
-        assertTrue(TestBackend.await { composeTexts(fragment.requireView()).takeIf { t -> t.any { it.startsWith(first) } } } != null)
+        assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { t -> t.any { it.startsWith(first) } } } != null)
     }
 
     companion object {
