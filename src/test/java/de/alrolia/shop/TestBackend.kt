@@ -4,11 +4,20 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
+import app.shop.ui.AppHelpers
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /** The backend stand-in for a test run, started once and named by the app's setting before the app is created; the device's keystore stand-in comes with it. */
 object TestBackend {
+    /** AppHelpers keeps the chosen language for the process, and the language sets the JVM's locale: a test that picks one starts afresh. */
+    fun freshLanguage() {
+        AppHelpers.prefs = null
+        AppHelpers.prefsCache = null
+        Locale.setDefault(Locale.US)
+    }
+
     val server = BackendStandIn(File("../stubs/backend/seed.json"), quiet = true)
 
     fun start(): BackendStandIn {

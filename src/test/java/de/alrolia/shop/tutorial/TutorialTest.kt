@@ -9,10 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import app.shop.ui.AppHelpers
-import org.junit.After
 import org.junit.Before
-import java.util.Locale
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,16 +58,8 @@ class TutorialTest {
         assertEquals("en", TestBackend.await { prefs.getString("language", null) })
     }
 
-    /** The language cache of AppHelpers lives as long as the process; each test is a fresh start. */
     @Before
-    fun freshProcess() {
-        AppHelpers.prefs = null
-        AppHelpers.prefsCache = null
-    }
-
-    /** The chosen language also sets the JVM's default locale. */
-    @After
-    fun defaultLocale() = Locale.setDefault(Locale.US)
+    fun freshProcess() = TestBackend.freshLanguage()
 
     companion object {
         @BeforeClass @JvmStatic
