@@ -505,7 +505,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val pool = products.values.filter { campaignId.isNullOrEmpty() || str(it.getAsJsonObject("campaign"), "id") == campaignId }
         return list(arr(seed, "brands").map { it.asJsonObject }.mapNotNull { b ->
             val n = pool.count { str(it.getAsJsonObject("brand"), "id") == str(b, "id") }
-            if (n == 0 && !campaignId.isNullOrEmpty()) null else b.deepCopy().apply { addProperty("count", n) }
+            // A campaign without products yet (upcoming) names its brands in "brandIds".
+            val named = campaignId != null && campaigns().any { str(it, "id") == campaignId && arr(it, "brandIds").any { id -> id.asString == str(b, "id") } }
+            if (n == 0 && !named && !campaignId.isNullOrEmpty()) null else b.deepCopy().apply { addProperty("count", n) }
         })
     }
 
@@ -799,8 +801,10 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
 
     // ---- checkout: the web checkout (plain HTML pages on the shop's host), the order its form places, OrderSuccessApi ----
     private fun checkout(c: Call): Reply? {
-        c.match("GET", "cart")?.let { return checkoutPage(requireUser(c), c) }
+        c.match("GET", "cart")?.let { return checkoutPage(requireUser(c), c.header("x-auth-access-token")?.takeIf { it.isNotEmpty() } ?: c.header("x-auth-refresh-id") ?: "") }
         c.match("POST", "cart/order")?.let { return placeOrder(c) }
+        c.match("POST", "cart/quantity")?.let { return changeLine(c) }
+        c.match("POST", "cart/remove")?.let { return changeLine(c) }
         val (id) = c.match("GET", "success-view/{}") ?: return null
         val email = requireUser(c)
         val o = order(email, id)
@@ -833,18 +837,40 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
 
     private fun html(body: String) = Reply(200, "<!DOCTYPE html><html><body>$body</body></html>", "text/html; charset=utf-8")
 
-    /** The bag as the web checkout shows it: its lines and a form (address, payment) that places the order. */
-    private fun checkoutPage(email: String, c: Call): Reply {
-        val lines = arr(cart(email).getAsJsonObject("data"), "items").map { it.asJsonObject }
+    /** The bag as the web checkout shows it: its lines, each with a quantity form and a remove button, the total,
+     *  and a form (address, payment) that places the order. */
+    private fun checkoutPage(email: String, session: String): Reply {
+        val cart = cart(email).getAsJsonObject("data")
+        val lines = arr(cart, "items").map { it.asJsonObject }
         if (lines.isEmpty()) return html("<h1>Warenkorb</h1><p>Dein Warenkorb ist leer.</p>")
-        val session = c.header("x-auth-access-token")?.takeIf { it.isNotEmpty() } ?: c.header("x-auth-refresh-id") ?: ""
         val u = users[email]!!
         fun field(name: String, value: String) = "<label>$name <input name=\"$name\" value=\"$value\"></label>"
-        return html("<h1>Warenkorb</h1><ul>" + lines.joinToString("") { "<li>${str(it, "name")} (${str(it, "size")}) x ${it.get("quantity").asInt}</li>" } +
-            "</ul><form method=\"post\" action=\"/cart/order\"><input type=\"hidden\" name=\"session\" value=\"$session\">" +
+        fun lineForm(action: String, variantId: String, inner: String) = "<form method=\"post\" action=\"/cart/$action\">" +
+            "<input type=\"hidden\" name=\"session\" value=\"$session\"><input type=\"hidden\" name=\"variantId\" value=\"$variantId\">$inner</form>"
+        return html("<h1>Warenkorb</h1><ul>" + lines.joinToString("") {
+            "<li>${str(it, "name")} (${str(it, "size")}) x ${it.get("quantity").asInt}" +
+                lineForm("quantity", str(it, "variantId"), "<input name=\"quantity\" value=\"${it.get("quantity").asInt}\"><button type=\"submit\">Aendern</button>") +
+                lineForm("remove", str(it, "variantId"), "<button type=\"submit\">Entfernen</button>") + "</li>"
+        } + "</ul><p class=\"total\">Summe: ${"%.2f".format(java.util.Locale.ROOT, cart.getAsJsonObject("total").get("amount").asDouble)} EUR</p>" +
+            "<form method=\"post\" action=\"/cart/order\"><input type=\"hidden\" name=\"session\" value=\"$session\">" +
             field("firstName", str(u, "firstName")) + field("lastName", str(u, "lastName")) + field("street", "Hafenstrasse") +
             field("houseNumber", "1") + field("postCode", "20457") + field("city", "Hamburg") +
             "<input type=\"hidden\" name=\"payment\" value=\"invoice\"><button type=\"submit\">Jetzt kaufen</button></form>")
+    }
+
+    /** A line's quantity form (a quantity of 0 removes it) or its remove button: the bag changes and the page shows it again. */
+    private fun changeLine(c: Call): Reply {
+        val form = c.bodyText.split('&').filter { '=' in it }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val session = form["session"].orEmpty()
+        val email = accessTokens[session] ?: refreshIds[session] ?: throw ApiFailure(401, "unauthorized", "No session")
+        val bag = bags[email] ?: mutableListOf()
+        val line = bag.firstOrNull { it.variantId == form["variantId"] } ?: throw ApiFailure(404, "cart_item_not_found", "No bag line ${form["variantId"]}")
+        val qty = if (c.segs.last() == "remove") 0 else form["quantity"]?.trim()?.toIntOrNull() ?: throw ApiFailure(422, "quantity_invalid", "No quantity")
+        val stock = arr(product(line.productId), "variants").map { it.asJsonObject }.first { str(it, "id") == line.variantId }.get("stockAvailable")?.asInt ?: 0
+        if (qty > stock) throw ApiFailure(409, "out_of_stock", "Not enough stock for ${line.variantId}")
+        if (qty <= 0) bag.remove(line) else bag[bag.indexOf(line)] = line.copy(quantity = qty)
+        return checkoutPage(email, session)
     }
 
     /** The checkout form's POST: the user's bag becomes an order (kept with the seed's orders), the bag empties,

@@ -59,6 +59,12 @@ class OnBoardingTest {
         assertTrue(TestBackend.await { screen.brandsAdapter.brands.map { it.id }.takeIf { it.isNotEmpty() } } != null)
         assertFalse(button.isEnabled)
         assertEquals(app.getString(R.string.select_3_to_continue), button.text.toString())
+        // The upcoming campaign's brands (the stand-in's c300) show in the carousel row after the first eight hot brands.
+        val list = screen.binding.contentView as androidx.recyclerview.widget.RecyclerView
+        TestBackend.await { screen.brandsAdapter.takeIf { it.brands.size >= 8 && it.carouselItems.isNotEmpty() } }
+        list.scrollToPosition(9); list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val carousel = list.findViewHolderForAdapterPosition(9) as viewholder.BrandListViewHolder
+        assertEquals(listOf("b3", "b9"), carousel.brands.map { it.id })
         // Skipping with nothing picked stores that the onboarding was shown and opens the home page.
         screen.binding.titleText.performClick()
         assertEquals(HomePageActivity::class.java.name, TestBackend.await { shadowOf(app).nextStartedActivity }?.component?.className)

@@ -13,6 +13,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,12 +50,8 @@ class ShoppingBagTest {
         val headers = shadowOf(web).lastAdditionalHttpHeaders.filterValues { it != null }
         val page = browser.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build()).execute().body!!.string()
         assertTrue(page, page.contains("Regenjacke Fjord (40) x 1"))
-        // The user submits the page's form as it stands (its fields prefilled); the shop leads on to the success address.
-        val form = FormBody.Builder().apply {
-            Regex("<input[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"").findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
-        }.build()
-        val action = url.toHttpUrl().resolve(Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1])!!
-        val placed = browser.newCall(Request.Builder().url(action).post(form).build()).execute().body!!.string()
+        // The user submits the page's order form as it stands (its fields prefilled); the shop leads on to the success address.
+        val placed = submit(url, page, "/cart/order")
         val success = Regex("url=([^\"]+)\"").find(placed)!!.groupValues[1]
         val client = web.alroliaWebViewClient!!
         if (!client.shouldOverrideUrlLoading(web, success)) {
@@ -67,6 +64,36 @@ class ShoppingBagTest {
         val row = TestBackend.await { findText(bag.window.decorView, "Regenjacke Fjord") }
         assertTrue(row != null)
         assertTrue(findText(bag.window.decorView, "invoice") != null)
+    }
+
+    /** Submits the page's form that posts to [action] (the one of bag line [variantId], if given) with [typed] entered in its fields. */
+    private fun submit(url: String, page: String, action: String, variantId: String? = null, typed: Map<String, String> = emptyMap()): String {
+        val form = Regex("<form method=\"post\" action=\"$action\">(.*?)</form>").findAll(page).map { it.groupValues[1] }
+            .first { variantId == null || "value=\"$variantId\"" in it }
+        val body = FormBody.Builder().apply {
+            Regex("<input[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]*)\"").findAll(form).forEach { add(it.groupValues[1], typed[it.groupValues[1]] ?: it.groupValues[2]) }
+        }.build()
+        return browser.newCall(Request.Builder().url(url.toHttpUrl().resolve(action)!!).post(body).build()).execute().body!!.string()
+    }
+
+    /** In the bag's page the user changes one line's quantity and removes another: the bag and its total follow. */
+    @Test
+    fun aQuantityChangeAndARemovalUpdateTheBagAndItsTotal() {
+        LoginScreen().submit("eva@example.test", "Eva#2026")
+        val token = TestBackend.server.accessTokenOf("eva@example.test")!!
+        for (variant in listOf("p1-38", "p1-40")) browser.newCall(Request.Builder().url(TestBackend.server.baseUrl("shop") + "cart/items").header("x-auth-access-token", token)
+            .post("{\"productId\":\"p1\",\"variantId\":\"$variant\",\"quantity\":1}".toRequestBody()).build()).execute().close()
+        val bag = Robolectric.buildActivity(ShoppingBagActivity::class.java).setup().get()
+        val web = bag.findViewById<AlroliaWebView>(R.id.alroliaWebView)!!
+        val url = TestBackend.await { shadowOf(web).lastLoadedUrl }!!
+        val headers = shadowOf(web).lastAdditionalHttpHeaders.filterValues { it != null }
+        val page = browser.newCall(Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build()).execute().body!!.string()
+        assertTrue(page, page.contains("Summe: 119.98 EUR"))
+        val changed = submit(url, page, "/cart/quantity", "p1-40", mapOf("quantity" to "2"))
+        assertTrue(changed, changed.contains("Regenjacke Fjord (40) x 2") && changed.contains("Summe: 179.97 EUR"))
+        val removed = submit(url, changed, "/cart/remove", "p1-38")
+        assertTrue(removed, !removed.contains("(38)") && removed.contains("Summe: 119.98 EUR"))
+        assertEquals(listOf("p1-40" to 2), TestBackend.server.bag("eva@example.test").map { it.variantId to it.quantity })
     }
 
     companion object {
