@@ -407,14 +407,15 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             val uuid = str(c.body, "variantUuid").ifEmpty { null }
             val wl = wishlists.getOrPut(email) { mutableListOf() }
             if (wl.none { it.productId == id && it.variantUuid == uuid }) wl += WishItem(id, uuid)
-            return text("ok")
+            // the app counts the change as made only when the answer holds "true" (ProductsInteractor)
+            return text("true")
         }
         c.match("DELETE", "wishlist/products/{}")?.let { (id) ->
             val email = requireUser(c)
             val uuid = c.q("variantUuid")
             val removed = wishlists[email]?.removeAll { it.productId == id && (uuid == null || it.variantUuid == uuid) } ?: false
             if (!removed) throw ApiFailure(404, "wishlist_item_not_found", "Product $id is not on the wishlist")
-            return text("ok")
+            return text("true")
         }
         // subscriptions: followed brands and campaigns
         c.match("GET", "user/subscriptions")?.let { return json(subscriptionList(requireUser(c), c.q("item-type"))) }
@@ -521,7 +522,11 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val campaignId = c.q("campaign") ?: ""
         val category = c.q("category") ?: c.q("categories") ?: ""
         val brand = c.q("brand") ?: c.q("brands") ?: ""
+        val colors = (c.q("color") ?: "").split('|', ',').filter { it.isNotEmpty() }
+        val sizes = (c.q("size") ?: "").split('|', ',').filter { it.isNotEmpty() }
         var hits = products.values.filter { p ->
+            (colors.isEmpty() || str(p.getAsJsonObject("color"), "id") in colors) &&
+                (sizes.isEmpty() || arr(p, "variants").any { str(it.asJsonObject, "name") in sizes }) &&
             (landing.isEmpty() || landing == "0" || when (type) {
                 "brand" -> str(p.getAsJsonObject("brand"), "id") == landing
                 "category" -> str(p, "category") == landing
@@ -542,11 +547,17 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val brandValues = list(arr(seed, "brands").map { it.asJsonObject }.map { b ->
             obj("id" to str(b, "id"), "name" to str(b, "name"), "count" to hits.count { str(it.getAsJsonObject("brand"), "id") == str(b, "id") })
         })
+        // colour and size values of the hits, each with how many hits have it
+        fun facet(values: List<Pair<String, String>>) = list(values.groupingBy { it }.eachCount().map { (v, n) -> obj("id" to v.first, "name" to v.second, "count" to n) })
+        val colorValues = facet(hits.mapNotNull { it.getAsJsonObject("color") }.map { str(it, "id") to str(it, "name") })
+        val sizeValues = facet(hits.flatMap { p -> arr(p, "variants").map { str(it.asJsonObject, "name") }.distinct().map { it to it } })
+        val facets = listOf(obj("id" to "color", "name" to "Farbe", "values" to colorValues), obj("id" to "size", "name" to "Groesse", "values" to sizeValues))
         return data(obj(
             "products" to page(shown, hits.size),
-            "filters" to obj("data" to list(listOf(obj("id" to "brand", "name" to "Marke", "values" to brandValues)))),
+            "filters" to obj("data" to list(listOf(obj("id" to "brand", "name" to "Marke", "values" to brandValues)) + facets)),
             "categories" to obj("data" to list(cats.map { k -> obj("id" to str(k, "id"), "name" to str(k, "name"), "count" to hits.count { str(it, "category") == str(k, "id") }) })),
-            "grouped-filters" to obj("filters" to list(listOf(obj("id" to "brand", "name" to "Marke", "groups" to list(listOf(obj("name" to "Alle", "values" to brandValues))))))),
+            "grouped-filters" to obj("filters" to list(listOf(obj("id" to "brand", "name" to "Marke", "groups" to list(listOf(obj("name" to "Alle", "values" to brandValues))))) +
+                facets.map { f -> obj("id" to str(f, "id"), "name" to str(f, "name"), "groups" to list(listOf(obj("name" to "Alle", "values" to f.get("values"))))) })),
             "user-profile" to obj("userProfileSizes" to JsonObject()),
         ))
     }

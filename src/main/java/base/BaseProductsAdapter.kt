@@ -53,6 +53,11 @@ abstract class BaseProductsAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
 
     open fun getItem(position: Int): T = items[position]
 
+    /** Replaces the items with [list]; null empties the list. */
+    open fun submitList(list: MutableList<T>?) = setItems(list.orEmpty())
+
+    fun isSelected(position: Int): Boolean = isChecked(position)
+
     /** The list still shows its loading state while no item has arrived. */
     open fun isLoading(): Boolean = items.isEmpty()
 

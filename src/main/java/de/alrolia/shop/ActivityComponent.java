@@ -222,6 +222,37 @@ public final class ActivityComponent extends BaseInjectedActivity
     }
 
     /**
+     * The colour and size filter screens (BaseFilterActivity) get what FilterBrandActivity gets.
+     */
+    @Override
+    public final void injectBaseFilterActivity(de.alrolia.shop.filters.view.BaseFilterActivity instance) {
+        instance.navigator = appComponent.activityNavigatorProvider.get();
+
+        var presenter = new SimplePresenter();
+        var interactor = new WishlistInteractor();
+        interactor.schedulers = appComponent.schedulerProvider.get();
+        interactor.oneShopApi = appComponent.oneShopApiProvider.get();
+        interactor.modelUtils = new ModelUtils();
+        interactor.wishListApi = appComponent.wishListApiProvider.get();
+        presenter.interactor = interactor;
+        presenter.apiService = AppComponentImpl.createApiService(appComponent);
+        presenter.localService = AppComponentImpl.createLocalService(appComponent);
+        presenter.preferences = appComponent.preferencesManagerProvider.get();
+        presenter.trackingService = appComponent.createTrackingService();
+        presenter.shoppingBag = appComponent.createAppConfig();
+        presenter.analyticsHelper = createContextHelper();
+        instance.presenter = presenter;
+
+        instance.keyboardUtil = createAppResourceHelper();
+        instance.viewUtils = createViewUtils();
+        instance.analytics = createCommonRepository();
+        instance.preferences = appComponent.preferencesManagerProvider.get();
+        instance.useCases = AppComponentImpl.createSettingsUseCase(appComponent);
+        instance.modelUtils = new ModelUtils();
+        instance.utils = appComponent.remoteConfigUtilProvider.get();
+    }
+
+    /**
      * The login popup's FiltersPresenter gets only interactor, apiService and localService.
      * Preferences, tracking, shoppingBag and analyticsHelper are not assigned for this screen. The
      * activity additionally receives the banner use case and language resources.

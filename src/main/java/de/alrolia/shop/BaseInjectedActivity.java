@@ -47,6 +47,7 @@ public abstract class BaseInjectedActivity implements dagger.hilt.android.compon
         ComponentHolder,
         CategorySelectionInjector,
         FilterBrandInjector,
+        de.alrolia.shop.filters.view.BaseFilterInjector,
         FilterCategoryInjector,
         FiltersProductListInjector,
         ForgotPasswordEntryPoint,

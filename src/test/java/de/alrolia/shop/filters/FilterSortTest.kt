@@ -5,6 +5,9 @@ import android.content.Intent
 import android.widget.RadioButton
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.filters.view.FilterBrandActivity
+import de.alrolia.shop.filters.view.FilterColorActivity
+import de.alrolia.shop.view.adapter.ColorFilterAdapter
+import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity
 import de.alrolia.shop.shop.findText
 import de.alrolia.shop.shop.clickable
@@ -52,6 +55,27 @@ class FilterSortTest {
         shadowOf(list).receiveResult(toFilters.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         val names = TestBackend.await { list.shownNames()?.takeIf { it.size == 2 } }
         assertEquals(listOf("Kissenbezug Duene", "Leinen-Bettwaesche Ostsee"), names)
+    }
+
+    /** Nothing in the app opens the colour screen: it starts on its own over the values the filter screen loaded. */
+    @Test
+    fun aColourTickedOnTheColourScreenNarrowsTheList() {
+        val app = guestApp()
+        val open = Intent(app, ProductListActivity::class.java).putExtra("searchText", "e").putExtra("hide_categories", false).putExtra("headerText", "e")
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, open).setup().get()
+        TestBackend.await { list.shownNames()?.takeIf { it.size == 4 } }
+        list.binding.filterButton.performClick()
+        val toFilters = TestBackend.await { shadowOf(list).nextStartedActivityForResult }!!
+        val filters = Robolectric.buildActivity(FiltersProductListNewActivity::class.java, toFilters.intent).setup().get()
+        TestBackend.await { filters.binding.applyButton.text.toString().takeIf { it.contains("4") } }
+
+        val colours = Robolectric.buildActivity(FilterColorActivity::class.java, Intent(app, FilterColorActivity::class.java)).setup().get()
+        assertEquals(listOf("Blau", "Schwarz", "Weiss"), (colours.binding.recyclerViewFilter.adapter as ColorFilterAdapter).items.map { (it as FilterValue).name })
+        clickable(TestBackend.await { findText(colours.window.decorView, "Blau") })!!.performClick()
+        colours.findViewById<android.view.View>(de.alrolia.shop.R.id.saveChanges)!!.performClick()
+        // the colour screen answers in the filter screen's form
+        shadowOf(list).receiveResult(toFilters.intent, shadowOf(colours).resultCode, shadowOf(colours).resultIntent)
+        assertEquals(listOf("Regenjacke Fjord", "Kissenbezug Duene"), TestBackend.await { list.shownNames()?.takeIf { it.size == 2 } })
     }
 
     companion object {

@@ -14,7 +14,7 @@ import binding.FilterWithListBinding;
 import binding.ToolbarBinding;
 import de.alrolia.shop.R;
 import de.alrolia.shop.view.adapter.ColorFilterAdapter;
-import de.alrolia.shop.view.adapter.SelectableAdapter;
+import de.alrolia.shop.view.adapter.FilterValueAdapter;
 import decoration.GridSpacingItemDecoration;
 
 public class FilterColorActivity extends BaseFilterActivity {
@@ -62,16 +62,16 @@ public class FilterColorActivity extends BaseFilterActivity {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(topBar);
                                 binding = new FilterWithListBinding(root, recyclerViewFilter, toolbarBinding);
 
-                                binding.recyclerViewFilter.setLayoutManager(new GridLayoutManager(4));
+                                binding.recyclerViewFilter.setLayoutManager(new GridLayoutManager(this, 4));
 
                                 // The "color" key here matches getFilterType.
-                                SelectableAdapter adapter = new ColorFilterAdapter(
+                                FilterValueAdapter<?> adapter = new ColorFilterAdapter(
                                   FilterItemMapper.toFilterItems(filterTypeProvider.getFilterTypeValues("color", this)),
                                   colorProvider.getColors()
                                 );
                                 // The listener is set before the adapter is attached, so
                                 // selections route to this activity from the first bind.
-                                adapter.listener = this;
+                                adapter.setListener(this);
                                 binding.recyclerViewFilter.setAdapter(adapter);
 
                                 int gapHeight = getResources().getDimensionPixelSize(R.dimen.top_margin_recycler_color_filer);
@@ -80,7 +80,7 @@ public class FilterColorActivity extends BaseFilterActivity {
 
                                 setContentView(binding.root);
 
-                                binding.topBar.closeButton.setOnClickListener(new com.usercentrics.sdk.ui.components.cards.c_2(this, 1));
+                                binding.topBar.closeButton.setOnClickListener(v -> finish());
                                 return;
                             }
                         }

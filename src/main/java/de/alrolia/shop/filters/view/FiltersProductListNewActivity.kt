@@ -284,6 +284,9 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
         colorAdapter.setItems(groups["color"].orEmpty(), checkedItems.colors)
         priceAdapter.setItems(groups["price"].orEmpty(), listOfNotNull(checkedItems.priceItem.takeIf { !it.id.isNullOrEmpty() }))
         brandValues = groups["brand"].orEmpty()
+        // the colour and size screens list their values from this response and tick into checkedItems
+        BaseFilterActivity.filters = response
+        BaseFilterActivity.checkedFilterItems = checkedItems
         conditionValues = groups["condition"].orEmpty()
         householdValues = groups["householdCondition"].orEmpty()
         categoryAdapter.setItems(categoryItems, categoryItems.take(1))

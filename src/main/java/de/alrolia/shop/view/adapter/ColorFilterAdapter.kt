@@ -23,7 +23,13 @@ import app.ui.binding.ItemProductBinding
 
 import java.util.Collections
 
-class ColorFilterAdapter : FilterValueAdapter<FilterValue>("color") {
+class ColorFilterAdapter() : FilterValueAdapter<RecyclerView.ViewHolder>("color") {
+    /** All colours of the list, and those ticked already. */
+    constructor(values: List<FilterValue>, checked: List<FilterValue>) : this() {
+        updateFilterValues(checked)
+        submitList(values.toMutableList())
+    }
+
     override fun submitList(list: MutableList<FilterValue>?) {
         // Sorts the caller's list in place by name, ignoring case, before the list is handed to
         // the base adapter.
@@ -57,7 +63,7 @@ class ColorFilterAdapter : FilterValueAdapter<FilterValue>("color") {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: FilterValue, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: FilterValue, position: Int) {
         val viewHolder = holder as ColorViewHolder
         // Runs before isSelected(position) is read below for the same position.
         selectFilterValue(item, position)

@@ -7,7 +7,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
  * position is fixed when the listener is created, so it refers to the row as bound then.
  */
 class FilterValueClickListener(
-    private val owner: FilterBrandAdapter,
+    private val owner: FilterValueAdapter<*>,
     private val position: Int,
     private val filterValue: FilterValue
 ) :
