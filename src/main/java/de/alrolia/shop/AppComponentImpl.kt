@@ -157,6 +157,9 @@ class AppComponentImpl(
     @JvmField val preferencesManagerProvider: InstanceProvider<AppPreferences> = InstanceProvider { appPreferencesProvider.get() }
     @JvmField val persistentPreferencesProvider: InstanceProvider<PreferencesStore> = InstanceProvider { preferencesStoreProvider.get() }
     @JvmField val languageResourcesProvider: InstanceProvider<LocalizedSettings> = InstanceProvider { localizedSettingsProvider.get() }
+
+    /** The last-minute deals the user has seen, kept for the app's process. */
+    @JvmField val lastMinuteDao = de.alrolia.shop.last_minute.LastMinuteDao()
     @JvmField val remoteConfigUtilProvider: InstanceProvider<RemoteConfigHelper> = InstanceProvider { remoteConfigHelperProvider.get() }
     @JvmField val schedulerProvider: InstanceProvider<SchedulerPair> = InstanceProvider { schedulerPairProvider.get() }
     @JvmField val primaryDaoProvider: InstanceProvider<CategoryDao> = InstanceProvider { categoryDaoProvider.get() }

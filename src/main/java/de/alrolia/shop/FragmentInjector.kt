@@ -55,7 +55,7 @@ import dagger.internal.Preconditions as ProvisionChecks
 import kotlinx.coroutines.Dispatchers as l0_2
 
 // Fills the injected fields of the fragments from the app and activity components.
-class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent(), de.alrolia.shop.last_minute.LastMinuteProductListingInjectTarget {
+class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent(), de.alrolia.shop.last_minute.LastMinuteProductListingInjectTarget, de.alrolia.shop.last_minute.AddedToCartDialogInjectTarget, de.alrolia.shop.last_minute.LastMinuteDetailPageInjectTarget {
 
     /**
      * Builds the interactor for both campaign screens, CampaignsHolderFragment and
@@ -515,5 +515,13 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
     override fun injectLastMinuteProductListingFragment(fragment: de.alrolia.shop.last_minute.LastMinuteProductListingFragment) {
         fragment.priceFormatter = subComponent.createCommonRepository()
         fragment.navigator = de.alrolia.shop.view.navigator.Navigator(fragment.requireActivity(), component.activityNavigatorProvider.get())
+    }
+
+    override fun injectAddedToCartDialog(dialog: de.alrolia.shop.last_minute.AddedToCartDialog) {
+        dialog.navigator = de.alrolia.shop.view.navigator.Navigator(dialog.requireActivity(), component.activityNavigatorProvider.get())
+    }
+
+    override fun injectLastMinuteDetailPageFragment(fragment: de.alrolia.shop.last_minute.LastMinuteDetailPageFragment) {
+        fragment.priceFormatter = subComponent.createCommonRepository()
     }
 }

@@ -169,9 +169,8 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
   public SwitchingProvider shoppingBagViewModelProvider;
 
   public SwitchingProvider lastMinuteListingViewModelProvider;
-
-  /** The last-minute deals the user has seen, kept for the app's process. */
-  static final de.alrolia.shop.last_minute.LastMinuteDao lastMinuteDao = new de.alrolia.shop.last_minute.LastMinuteDao();
+  public SwitchingProvider addedToCartViewModelProvider;
+  public SwitchingProvider lastMinuteDetailPageViewModelProvider;
 
   /**
    * The id given to each SwitchingProvider must match its case label in SwitchingProvider.get(). A
@@ -222,6 +221,8 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
     secondHandSizeViewModelProvider = new SwitchingProvider<>(component, this, 27);
     shoppingBagViewModelProvider = new SwitchingProvider<>(component, this, 28);
     lastMinuteListingViewModelProvider = new SwitchingProvider<>(component, this, 29);
+    addedToCartViewModelProvider = new SwitchingProvider<>(component, this, 30);
+    lastMinuteDetailPageViewModelProvider = new SwitchingProvider<>(component, this, 31);
   }
 
   /**
@@ -303,6 +304,8 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         .put("de.alrolia.shop.view.viewmodel.SecondHandSizeViewModel", secondHandSizeViewModelProvider)
         .put("de.alrolia.shop.shopping_bag.ShoppingBagViewModel", shoppingBagViewModelProvider)
         .put("de.alrolia.shop.last_minute.LastMinuteListingViewModel", lastMinuteListingViewModelProvider)
+        .put("de.alrolia.shop.last_minute.AddedToCartViewModel", addedToCartViewModelProvider)
+        .put("de.alrolia.shop.last_minute.LastMinuteDetailPageViewModel", lastMinuteDetailPageViewModelProvider)
         .build();
   }
 
@@ -669,9 +672,18 @@ public final class ViewModelFactoryModule extends BaseInjectedWidget {
         case 29: // de.alrolia.shop.last_minute.LastMinuteListingViewModel
         {
           AppPreferences preferences = component.appPreferencesProvider.get();
-          de.alrolia.shop.last_minute.LastMinuteRepository repository = new de.alrolia.shop.last_minute.LastMinuteRepository(preferences, component.languageResourcesProvider.get(), lastMinuteDao);
+          de.alrolia.shop.last_minute.LastMinuteRepository repository = new de.alrolia.shop.last_minute.LastMinuteRepository(preferences, component.languageResourcesProvider.get(), component.lastMinuteDao);
           CoroutineDispatcher dispatcher = Dispatchers.getIO();
           return (T) new de.alrolia.shop.last_minute.LastMinuteListingViewModel(repository, ViewModelFactoryModule.createProductsRepository(factory), component.createTrackingService(), preferences, component.oneShopApiProvider.get(), new Logger(), dispatcher);
+        }
+
+        case 30: // de.alrolia.shop.last_minute.AddedToCartViewModel
+        return (T) new de.alrolia.shop.last_minute.AddedToCartViewModel(ViewModelFactoryModule.createProductsRepository(factory), new Logger(), Dispatchers.getIO());
+
+        case 31: // de.alrolia.shop.last_minute.LastMinuteDetailPageViewModel
+        {
+          de.alrolia.shop.last_minute.LastMinuteRepository repository = new de.alrolia.shop.last_minute.LastMinuteRepository(component.appPreferencesProvider.get(), component.languageResourcesProvider.get(), component.lastMinuteDao);
+          return (T) new de.alrolia.shop.last_minute.LastMinuteDetailPageViewModel(ViewModelFactoryModule.createProductsRepository(factory), component.createTrackingService(), repository, new Logger(), Dispatchers.getIO());
         }
 
         // Reached only for an id outside 0 to 28, that is, one passed to a constructor without a

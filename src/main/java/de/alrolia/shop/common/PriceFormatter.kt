@@ -50,6 +50,10 @@ class PriceFormatter(
         return String.format(locale, format, amount, currencyValue)
     }
 
+    /** The price as formatPrice gives it, with the asterisk Polish prices may carry. */
+    fun formatPrice(amount: Double, currency: String, isAsterix: Boolean): String =
+        formatPrice(amount, currency) + if (isAsterix && languageResourcesProvider.isPolish()) "*" else ""
+
     /**
      * For 20 this yields "-20%".
      */

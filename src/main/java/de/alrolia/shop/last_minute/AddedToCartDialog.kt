@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class AddedToCartDialog : BaseDialogFragment() {
+class AddedToCartDialog : Hilt_AddedToCartDialog() {
     private val viewModel: AddedToCartViewModel by viewModels()
 
     @Inject

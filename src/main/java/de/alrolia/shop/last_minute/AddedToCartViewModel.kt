@@ -21,7 +21,7 @@ class AddedToCartViewModel(
     /**
      * Stays PageLoading until the first getProductById result.
      */
-    private val state by lazy { MutableStateFlow<AddedToCartPageState>(AddedToCartPageState.PageLoading) }
+    val state by lazy { MutableStateFlow<ProductDetailsState>(ProductDetailsState.Loading) }
 
     /**
      * Any Exception, not only BusinessException, ends in PageLoadingError and is logged. The load
@@ -31,9 +31,9 @@ class AddedToCartViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 val product = productsRepository.getProductDetails(id)
-                state.value = AddedToCartPageState.PageLoaded(product)
+                state.value = ProductDetailsState.Loaded(product)
             } catch (e: Exception) {
-                state.value = AddedToCartPageState.PageLoadingError
+                state.value = ProductDetailsState.Failed
                 logger.log(LogLevel.ERROR, "AddedToCartViewModel", e)
             }
         }

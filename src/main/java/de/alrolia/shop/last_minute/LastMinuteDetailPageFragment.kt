@@ -19,12 +19,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.LastMinuteDetailPageBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter
-import de.alrolia.shop.product_details.WashingsAdapter
+import de.alrolia.shop.product_details.WashingDataAdapter as WashingsAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LastMinuteDetailPageFragment : BaseDialogFragment() {
+class LastMinuteDetailPageFragment : Hilt_LastMinuteDetailPageFragment() {
 
     var binding: LastMinuteDetailPageBinding? = null
     val viewModel: LastMinuteDetailPageViewModel by viewModels()
@@ -182,9 +182,9 @@ class LastMinuteDetailPageFragment : BaseDialogFragment() {
                                 binding?.washingRecycler?.let { rec ->
                                     val washingsAdapter = WashingsAdapter()
                                     val items = details.washings.map { item ->
-                                        WashingsAdapter.WashingItem(
-                                            imageLink = item.src,
-                                            description = item.code
+                                        WashingsAdapter.WashingInfo(
+                                            source = item.src,
+                                            code = item.code
                                         )
                                     }
                                     washingsAdapter.submitList(items)

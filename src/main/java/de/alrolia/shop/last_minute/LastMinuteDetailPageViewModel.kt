@@ -3,12 +3,12 @@ package de.alrolia.shop.last_minute
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.alrolia.shop.exception.BusinessException
-import de.alrolia.shop.last_minute.LastMinuteProductState.ProductAddedToCart
-import de.alrolia.shop.last_minute.LastMinuteProductState.ProductDetailsLoaded
-import de.alrolia.shop.last_minute.LastMinuteProductState.ProductError
-import de.alrolia.shop.last_minute.LastMinuteProductState.ProductLoaded
-import de.alrolia.shop.last_minute.LastMinuteProductState.ProductLoading
-import de.alrolia.shop.last_minute.LastMinuteTimerState.TimerNotRunning
+import de.alrolia.shop.last_minute.LastMinuteDetailPageUiState.Navigate as ProductAddedToCart
+import de.alrolia.shop.last_minute.LastMinuteDetailPageUiState.ProductLoaded as ProductDetailsLoaded
+import de.alrolia.shop.last_minute.LastMinuteDetailPageUiState.Unavailable as ProductError
+import de.alrolia.shop.last_minute.LastMinuteDetailPageUiState.TimerTick as ProductLoaded
+import de.alrolia.shop.last_minute.LastMinuteDetailPageUiState.Idle as ProductLoading
+import de.alrolia.shop.last_minute.AddToCartState.Idle as TimerNotRunning
 import de.alrolia.shop.model.tracking.TrackingEvents
 import de.alrolia.shop.model.tracking.TrackingService
 import de.alrolia.shop.products.data.ProductsRepository
@@ -31,7 +31,7 @@ class LastMinuteDetailPageViewModel(
     private val logger: AppLogger,
     dispatcher: IoDispatcher
 ) : ViewModel() {
-    private val dispatcher: CoroutineDispatcher = dispatcher
+    val dispatcher: CoroutineDispatcher = dispatcher
     /**
      * One random id per ViewModel instance, sent as listingId on every add-to-cart event from it.
      */
@@ -39,10 +39,10 @@ class LastMinuteDetailPageViewModel(
     private val productState = MutableStateFlow<LastMinuteProductState>(ProductLoading)
     val productStateFlow = productState
 
-    private val timerState = MutableStateFlow<LastMinuteTimerState>(TimerNotRunning)
+    val timerState = MutableStateFlow<LastMinuteTimerState>(TimerNotRunning)
     val timerStateFlow = timerState
 
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
     /**
      * Does nothing unless the state is ProductLoaded. The product is captured before the suspend
@@ -84,7 +84,7 @@ class LastMinuteDetailPageViewModel(
     fun getProductById(productId: String) {
         viewModelScope.launch(dispatcher) {
             try {
-                val product = productsRepository.getProduct(productId)
+                val product = productsRepository.getProductDetails(productId)
                 productState.value = ProductDetailsLoaded(product)
             } catch (exception: BusinessException) {
                 productState.value = ProductError

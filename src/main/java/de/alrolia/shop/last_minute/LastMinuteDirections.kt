@@ -21,3 +21,9 @@ data class AddedToCartFallbackDirections(val product: LastMinuteProductModel) : 
     override val actionId: Int get() = R.id.action_global_addedToCart
     override val arguments: Bundle get() = bundleOf("product" to product)
 }
+
+/** From the detail page, once the deal is in the bag: the added-to-cart dialog (global action). */
+data class LastMinuteProductDirections(val product: LastMinuteProductModel) : NavDirections {
+    override val actionId: Int get() = R.id.action_global_addedToCart
+    override val arguments: Bundle get() = bundleOf("product" to product)
+}

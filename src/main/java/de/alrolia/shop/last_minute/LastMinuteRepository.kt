@@ -208,6 +208,9 @@ class LastMinuteRepository(
         }
     }
 
+    /** Keeps the deal the user takes from the others: it is reserved in the store, as a swipe to the bag does. */
+    fun saveProductId(id: String) = markReserved(id)
+
     suspend fun saveProduct(product: LastMinuteProductModel, activationStatus: Boolean) {
         // A product with displayPrice 0 is stored with deactivatedTimeStamp true.
         val lastMinuteEntity = LastMinuteEntity(

@@ -1,9 +1,16 @@
 package de.alrolia.shop.last_minute
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.login.LoginScreen
 import de.alrolia.shop.remoteConfigWith
+import de.alrolia.shop.shop.clickable
 import de.alrolia.shop.shop.findText
 import de.alrolia.shop.shop.guestApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +29,38 @@ class LastMinuteTest {
         val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
         assertNotNull(TestBackend.await { findText(screen.window.decorView, "Linnea") })
         assertNotNull(findText(screen.window.decorView, "135x200"))
+    }
+
+    /** Anna swipes the Linnea deal to the right: the added-to-cart dialog shows and the deal's size is in her bag. */
+    @Test
+    fun aDealSwipedRightGoesIntoTheBag() {
+        LoginScreen().submit("anna@example.test", "Anna#2026")
+        remoteConfigWith()
+        val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.productLists)!!
+        val row = TestBackend.await { findText(list, "Linnea") }!!
+        TestBackend.await(2) { null } // the deck's first ticks re-attach the swipe helper
+        val card = list.findContainingItemView(row)!!
+        val y = card.top + card.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (x in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + x * list.width * 0.08f)
+        touch(MotionEvent.ACTION_UP, 10f + list.width * 0.8f)
+        val dialog = TestBackend.await { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.firstOrNull { it is AddedToCartDialog } }
+        assertNotNull(dialog)
+        val bag = TestBackend.await { TestBackend.server.bag("anna@example.test").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("p3-135"), bag?.map { it.variantId })
+    }
+
+    /** A tapped deal opens its detail page, which shows the product from the shop. */
+    @Test
+    fun aTappedDealOpensItsDetailPage() {
+        guestApp()
+        remoteConfigWith()
+        val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
+        clickable(TestBackend.await { findText(screen.window.decorView, "40") })!!.performClick()
+        assertNotNull(TestBackend.await { findText(screen.window.decorView, "Regenjacke Fjord") })
     }
 
     companion object {

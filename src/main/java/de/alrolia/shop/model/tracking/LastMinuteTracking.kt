@@ -7,6 +7,13 @@ import de.alrolia.shop.model.tracking.model.Consents
 import de.alrolia.shop.model.tracking.model.ProductSummary
 import java.time.Instant
 
+/** The app's tracking events by name. */
+object TrackingEvents {
+    /** The "product-added-to-cart" event of a last-minute deal added from its detail page. */
+    fun lastMinuteAddToCart(productId: String, variantId: String, currency: String, availability: String, lastMinutePrice: Long, originalPrice: Double, listingId: String) =
+        trackingEvent(productId, variantId, currency, availability, lastMinutePrice, originalPrice, listingId)
+}
+
 /** The "product-added-to-cart" event of a last-minute deal, in the last-minute session. */
 fun trackingEvent(
     productId: String,

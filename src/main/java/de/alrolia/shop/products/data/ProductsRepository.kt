@@ -66,6 +66,9 @@ class ProductsRepository(
             }
         }
 
+    /** The product's details, as getProduct loads them. */
+    suspend fun getProductDetails(productId: String) = getProduct(productId) as de.alrolia.shop.model.response.productDetails.ProductDetails
+
     suspend fun getRecommendedProducts(productId: String): RecommendedProducts = coroutineScope {
         try {
             // Ids starting with "1_" ask for campaign recommendations instead of brand ones; types
