@@ -53,14 +53,18 @@ class LastMinuteTest {
         assertEquals(listOf("p3-135"), bag?.map { it.variantId })
     }
 
-    /** A tapped deal opens its detail page, which shows the product from the shop. */
+    /** Ben taps a deal: its detail page shows the product from the shop, and its add-to-cart button puts the deal in his bag. */
     @Test
     fun aTappedDealOpensItsDetailPage() {
-        guestApp()
+        LoginScreen().submit("ben@example.test", "Ben#2026")
         remoteConfigWith()
         val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
         clickable(TestBackend.await { findText(screen.window.decorView, "40") })!!.performClick()
         assertNotNull(TestBackend.await { findText(screen.window.decorView, "Regenjacke Fjord") })
+        TestBackend.await(1) { null } // the page's countdown starts
+        screen.findViewById<android.view.View>(R.id.add_to_cart_button)!!.performClick()
+        val bag = TestBackend.await { TestBackend.server.bag("ben@example.test").takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("p1-40"), bag?.map { it.variantId })
     }
 
     companion object {
