@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.filters.view.FilterBrandActivity
 import de.alrolia.shop.filters.view.FilterColorActivity
+import de.alrolia.shop.filters.view.FilterSizeActivity
 import de.alrolia.shop.view.adapter.ColorFilterAdapter
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity
@@ -57,9 +58,9 @@ class FilterSortTest {
         assertEquals(listOf("Kissenbezug Duene", "Leinen-Bettwaesche Ostsee"), names)
     }
 
-    /** Nothing in the app opens the colour screen: it starts on its own over the values the filter screen loaded. */
+    /** Nothing in the app opens the colour and size screens: they start on their own over the values the filter screen loaded. */
     @Test
-    fun aColourTickedOnTheColourScreenNarrowsTheList() {
+    fun aColourAndASizeTickedOnTheirScreensNarrowTheList() {
         val app = guestApp()
         val open = Intent(app, ProductListActivity::class.java).putExtra("searchText", "e").putExtra("hide_categories", false).putExtra("headerText", "e")
         val list = Robolectric.buildActivity(ProductListActivity::class.java, open).setup().get()
@@ -76,6 +77,15 @@ class FilterSortTest {
         // the colour screen answers in the filter screen's form
         shadowOf(list).receiveResult(toFilters.intent, shadowOf(colours).resultCode, shadowOf(colours).resultIntent)
         assertEquals(listOf("Regenjacke Fjord", "Kissenbezug Duene"), TestBackend.await { list.shownNames()?.takeIf { it.size == 2 } })
+
+        // the size screen, over the same values, adds size 40 to the blue ones; the list asks for filters again
+        val sizes = Robolectric.buildActivity(FilterSizeActivity::class.java, Intent(app, FilterSizeActivity::class.java)).setup().get()
+        clickable(TestBackend.await { findText(sizes.window.decorView, "40") })!!.performClick()
+        sizes.findViewById<android.view.View>(de.alrolia.shop.R.id.saveChanges)!!.performClick()
+        list.binding.filterButton.performClick()
+        val again = TestBackend.await { shadowOf(list).nextStartedActivityForResult }!!
+        shadowOf(list).receiveResult(again.intent, shadowOf(sizes).resultCode, shadowOf(sizes).resultIntent)
+        assertEquals(listOf("Regenjacke Fjord"), TestBackend.await { list.shownNames()?.takeIf { it.size == 1 } })
     }
 
     companion object {
