@@ -14,6 +14,7 @@ import de.alrolia.shop.model.interactor.ProductDetailsInteractorImpl
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.filter.FilterValue
+import de.alrolia.shop.model.response.product.ShippingHolder
 import de.alrolia.shop.model.response.product.Style
 import de.alrolia.shop.model.response.product.Variant
 import de.alrolia.shop.model.response.productDetails.ProductDetails
@@ -228,7 +229,7 @@ class ProductDetailsViewModel(
             } else {
                 ProductDetailsState.VariantState.MultipleVariantState(variants)
             },
-            deliveryCostState = ProductDetailsState.DeliveryCostState.NoDeliveryCostState,
+            deliveryCostState = deliveryCostState(productDetails),
             secondHandState = if (productDetails.isSecondHand) {
                 ProductDetailsState.ProductDetailsSecondHandState(productDetails.seller, productDetails.detailsHtml)
             } else {
@@ -239,6 +240,24 @@ class ProductDetailsViewModel(
             currentProductDetails = productDetails,
             selectedVariant = selectedVariant,
             isFavorite = productDetails.isFavourite,
+        )
+    }
+
+    /**
+     * The delivery line under the price, from the chosen (or first) variant's shipping costs as DeliveryCostActivity
+     * shows them: none without shipping data, free when every cost is 0, else a link to the costs; a product with a
+     * merchant is a marketplace product, with the merchant's free-shipping threshold.
+     */
+    private fun deliveryCostState(productDetails: ProductDetails): ProductDetailsState.DeliveryCostState {
+        val holder = (selectedVariant ?: productDetails.variants.firstOrNull())?.shippingHolder
+        if (holder == null || holder == ShippingHolder()) return ProductDetailsState.DeliveryCostState.NoDeliveryCostState
+        if (listOf(holder.shippingDe, holder.shippingAt, holder.shippingNl).none { it.cost.amount > 0.0 }) {
+            return ProductDetailsState.DeliveryCostState.FreeDeliveryCostState()
+        }
+        return ProductDetailsState.DeliveryCostState.NotFreeDeliveryCostState(
+            shippingHolder = holder,
+            freeShippingThreshold = productDetails.merchant.freeShippingThreshold,
+            isMarketplace = productDetails.merchant.id.isNotEmpty(),
         )
     }
 
