@@ -39,6 +39,8 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
    * -1 sets every bit, so a new binding starts fully dirty.
    */
   public long dirtyFlags = -1L;
+  /** The included buttons binding, which LoginBindingBase2 holds as emailInput. */
+  private final TwoButtonBinding returnButtons = emailInput;
   static {
     INCLUDES.layouts[1] = new String[] {"list_item_return_buttons"};
     INCLUDES.indexes[1] = new int[] {2};
@@ -93,10 +95,11 @@ public final class ReturnFormBinding extends LoginBindingBase2 {
         VIEW_IDS.put(R.id.buttonsBarrier, 50);
   }
 
-  public ReturnFormBinding(DataBindingComponent bindingComponent, View root) {
+  public ReturnFormBinding(DataBindingComponent bindingComponent, View root) { this(bindingComponent, root, mapBindings(bindingComponent, root, 51, INCLUDES, VIEW_IDS)); }
+
+  private ReturnFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 51 is the slot count and must exceed the highest slot, 50. A new view needs a new slot and
       // a larger count.
-      final Object[] bindings = mapBindings(bindingComponent, root, 51, INCLUDES, VIEW_IDS);
         // Argument order must match LoginBindingBase2's constructor. Each cast must match the view
         // type in the layout, otherwise construction throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[11]
