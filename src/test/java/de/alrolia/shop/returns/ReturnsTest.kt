@@ -11,9 +11,12 @@ import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.activity.ReturnsActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.fragment.ReturnableProductsCompletionFragment
+import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.fragment.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: a logged-in user opens returns from the account tab: the history and a return's details, an order's items to pick. */
+/** Job 31: a logged-in user opens returns from the account tab: the history and a return's details, an order's items to pick, their reasons, a carrier, the submitted return and its label. */
 @RunWith(RobolectricTestRunner::class)
 class ReturnsTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
@@ -88,6 +91,64 @@ class ReturnsTest {
         assertEquals(false, returns.button(returns.getString(R.string.return_next)).isEnabled)
         views(returns.top()).filterIsInstance<android.widget.CheckBox>().first { it.isShown }.performClick()
         assertEquals(true, TestBackend.await { returns.button(returns.getString(R.string.return_next)).isEnabled.takeIf { it } })
+    }
+
+    /** Scrolls the top step's list until a row that shows [text] is laid out, and returns that row. */
+    private fun ReturnsActivity.scrollTo(text: String): View = TestBackend.await {
+        val list = views(top()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
+            list.scrollToPosition(i)
+            TestBackend.await(1) { list.layoutManager!!.findViewByPosition(i) }?.takeIf { r -> views(r).any { it is TextView && text in it.text } }
+        }
+    } ?: throw AssertionError("no row '$text'")
+
+    /** Ticks the check box of the list row that shows [name]. */
+    private fun ReturnsActivity.check(name: String) = views(scrollTo(name)).filterIsInstance<android.widget.CheckBox>().first().performClick()
+
+    /** Picks entry [i] of a drop-down field as its list does: the entry's text, then the field's item listener with the list. */
+    private fun android.widget.AutoCompleteTextView.pick(i: Int) {
+        setText(adapter.getItem(i).toString(), false)
+        onItemClickListener.onItemClick(android.widget.ListView(context).also { it.adapter = adapter }, null, i, i.toLong())
+    }
+
+    @Test
+    fun twoItemsWithReasonsAndACarrierAreReturnedWithTheirLabel() {
+        val returns = returnsScreen()
+        returns.tap(returns.getString(R.string.return_new_request))
+        returns.tap(returns.getString(R.string.return_claimable_orders))
+        assertNotNull(returns.text("Kissenbezug Duene"))
+        returns.check("Regenjacke Fjord")
+        returns.check("Kissenbezug Duene")
+        returns.scrollTo(returns.getString(R.string.return_next))
+        returns.tap(returns.getString(R.string.return_next))
+        // One form per picked item: its reason (and the quantity where two were bought), then next.
+        val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
+        repeat(2) { page ->
+            val item = TestBackend.await { form.adapter.fragments[form.binding!!.pager.currentItem].takeIf { form.binding!!.pager.currentItem == page } as? ReturnsFragment2 }!!
+            item.binding.termsAutoComplete.pick(page)
+            item.binding.countryAutoComplete.adapter?.let { item.binding.countryAutoComplete.pick(1) }
+            item.binding.emailInput.button2.performClick()
+            TestBackend.await { true }
+        }
+        returns.scrollTo("DHL")
+        returns.tap("DHL")
+        returns.tap(returns.getString(R.string.return_submit_order))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS)
+        returns.scrollTo(returns.getString(R.string.return_download_pdf))
+        returns.tap(returns.getString(R.string.return_download_pdf))
+        val recorded = TestBackend.server.returns().last()
+        val id = Regex("\"returnId\":\"(\\d+)\"").find(recorded)!!.groupValues[1]
+        val label = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "$id.pdf")
+        assertTrue(TestBackend.await { label.takeIf { it.exists() } }!!.readText().startsWith("%PDF"))
+        val items = com.google.gson.JsonParser.parseString(recorded).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
+        assertEquals(listOf("TOO_SMALL", "NOT_AS_PICTURED"), items.map { it["reasonCode"].asString })
+        assertEquals(listOf(1, 2), items.map { it["quantity"].asInt })
+        assertTrue(recorded, "\"carrier\":\"dhl\"" in recorded)
+        // Opened again, the returns screen lists the new return; its details show both items.
+        val again = Robolectric.buildActivity(ReturnsActivity::class.java, returns.intent).setup().get()
+        again.tap(id)
+        again.scrollTo("Regenjacke Fjord")
+        again.scrollTo("Kissenbezug Duene")
     }
 
     companion object {

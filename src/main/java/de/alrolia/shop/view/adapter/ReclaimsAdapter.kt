@@ -284,7 +284,7 @@ class ReclaimsAdapter(
             R.layout.list_item_return_all_selected_items -> InfoRowHolder(AllSelectedItemsBinding.bind(view))
             R.layout.list_item_return_details_header -> ReasonHolder(DetailsHeaderBinding.bind(view))
             R.layout.list_item_returned_order -> ReturnNumberHolder(MultiRootBinding.bind(view))
-            R.layout.list_item_return_buttons_vertical -> TwoLinkHolder(ProgressBinding.bind(view))
+            R.layout.list_item_return_buttons_vertical -> TwoLinkHolder(ProgressBinding(view as android.widget.LinearLayout, view.findViewById(R.id.buttonText1), view.findViewById(R.id.buttonText2), 0))
             R.layout.list_item_return_info -> ReturnInfoHolder(SwitchableBinding.bind(view))
             R.layout.list_item_return_back_button -> ButtonItemHolder(ButtonBinding.bind(view))
             R.layout.list_item_return_carrier -> SelectableProductHolder(LogoHeaderBinding.bind(view), this)
