@@ -111,6 +111,10 @@ class ReturnsTest {
         onItemClickListener.onItemClick(android.widget.ListView(context).also { it.adapter = adapter }, null, i, i.toLong())
     }
 
+    /** The item form on page [n] of the per-item step, once the step shows it. */
+    private fun ReturnableProductsCompletionFragment.page(n: Int) =
+        TestBackend.await { adapter.fragments[binding!!.pager.currentItem].takeIf { binding!!.pager.currentItem == n } as? ReturnsFragment2 }!!
+
     @Test
     fun twoItemsWithReasonsAndACarrierAreReturnedWithTheirLabel() {
         val returns = returnsScreen()
@@ -124,7 +128,7 @@ class ReturnsTest {
         // One form per picked item: its reason (and the quantity where two were bought), then next.
         val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
         repeat(2) { page ->
-            val item = TestBackend.await { form.adapter.fragments[form.binding!!.pager.currentItem].takeIf { form.binding!!.pager.currentItem == page } as? ReturnsFragment2 }!!
+            val item = form.page(page)
             item.binding.termsAutoComplete.pick(page)
             item.binding.countryAutoComplete.adapter?.let { item.binding.countryAutoComplete.pick(1) }
             item.binding.emailInput.button2.performClick()
@@ -149,6 +153,26 @@ class ReturnsTest {
         again.tap(id)
         again.scrollTo("Regenjacke Fjord")
         again.scrollTo("Kissenbezug Duene")
+    }
+
+    @Test
+    fun aDamagedItemWithoutAPhotoIsRefused() {
+        val returns = returnsScreen()
+        returns.tap(returns.getString(R.string.return_new_request))
+        returns.tap(returns.getString(R.string.return_claimable_orders))
+        returns.check("Regenjacke Fjord")
+        returns.scrollTo(returns.getString(R.string.return_next))
+        returns.tap(returns.getString(R.string.return_next))
+        val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
+        val item = form.page(0)
+        item.binding.termsAutoComplete.pick(2)
+        assertEquals("DAMAGED", item.itemData.reason.first)
+        item.binding.emailInput.button2.performClick()
+        TestBackend.await { true }
+        // The photo error shows and the step stays: no carrier step follows.
+        assertEquals(View.VISIBLE, item.binding.validationTitle.visibility)
+        assertEquals(0, form.binding!!.pager.currentItem)
+        assertTrue(returns.supportFragmentManager.fragments.none { it is de.alrolia.shop.view.fragment.ReturnCarrierFragment })
     }
 
     companion object {
