@@ -58,7 +58,7 @@ data class SecondHandOrder(
             }
             // Picks the first enum constant whose name contains the alias as a substring; an alias
             // matching no name gives UNKNOWN.
-            return OrderState.values().firstOrNull { it.name.contains(alias) } ?: OrderState.UNKNOWN
+            return OrderState.values().firstOrNull { it.name.contains(alias, ignoreCase = true) } ?: OrderState.UNKNOWN
         }
     }
 }

@@ -1,0 +1,56 @@
+package de.alrolia.shop.second_hand
+
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.my_seller_account.ui.MySellerAccountSettingsFragment
+import de.alrolia.shop.view.fragment.ModifyMySellerAccountFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 39: the seller edits the profile; the change is stored, an emptied required field is refused. */
+@RunWith(RobolectricTestRunner::class)
+class ModifySellerAccountTest {
+    private fun profile(): SecondHandScreen {
+        accountTab()
+        val hub = SecondHandScreen()
+        hub.await("My seller profile")
+        clickText(hub.root, "My seller profile")
+        TestBackend.await { hub.current as? ModifyMySellerAccountFragment }!!
+        hub.await("Becker")
+        println("[profile] " + hub.texts())
+        return hub
+    }
+
+    @Test
+    fun anEditedCityIsStored() {
+        val hub = profile()
+        assertTrue(scrollTo(hub.root, "Hamburg"))
+        assertTrue(retype(hub.root, "Hamburg", "Kiel"))
+        assertTrue(scrollTo(hub.root, "Update seller account"))
+        assertTrue(clickText(hub.root, "Update seller account"))
+        TestBackend.await { TestBackend.server.sellerAccount("1001")!!.takeIf { "\"city\":\"Kiel\"" in it } }
+        println("[profile saved] " + hub.texts() + " " + hub.current)
+        assertTrue(TestBackend.server.sellerAccount("1001")!!.contains("\"city\":\"Kiel\""))
+        assertTrue(TestBackend.await { hub.current as? MySellerAccountSettingsFragment } != null)
+    }
+
+    @Test
+    fun anEmptiedRequiredFieldIsRefused() {
+        val hub = profile()
+        retype(hub.root, "Becker", "")
+        assertTrue(scrollTo(hub.root, "Update seller account"))
+        clickText(hub.root, "Update seller account")
+        assertTrue(hub.texts().toString(), hub.await("Required fields missing"))
+        assertTrue(hub.current is ModifyMySellerAccountFragment)
+        assertTrue(TestBackend.server.sellerAccount("1001")!!.contains("\"lastName\":\"Becker\""))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            TestBackend.start()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package de.alrolia.shop.second_hand
+
+import de.alrolia.shop.TestBackend
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 38: payments shows the seller's balance from the seller portal (the screen draws no transaction rows) and keeps it for the hub. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+    @Test
+    fun paymentsShowTheBalanceAndTransactions() {
+        accountTab()
+        val hub = SecondHandScreen()
+        hub.await("Payments")
+        clickText(hub.root, "Payments")
+        hub.await("Payments total")
+        assertTrue(hub.texts().toString(), hub.await("120,50 €"))
+        // The seller has transactions: the empty-payments card is not shown.
+        assertFalse(hub.texts().contains("Empty payments"))
+        assertTrue(app.sharedPreferences.preferences.getString("paymentsBalance", null) == "120,50 €")
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            TestBackend.start()
+        }
+    }
+}
