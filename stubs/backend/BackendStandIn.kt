@@ -138,7 +138,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
     }
 
-    private class Reply(val status: Int, val body: String, val type: String = "application/json; charset=utf-8")
+    private class Reply(val status: Int, val body: String, val type: String = "application/json; charset=utf-8", val bytes: ByteArray? = null)
 
     private fun log(line: String) { if (!quiet) println("[backend] $line") }
 
@@ -163,7 +163,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         } catch (t: Throwable) {
             error(500, "internal", t.toString())
         }
-        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        val bytes = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", reply.type)
         if (reply.status == 204 || ex.requestMethod == "HEAD") {
             ex.sendResponseHeaders(reply.status, -1)
@@ -755,6 +755,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         }
         c.match("GET", "account/orders/{}/labels")?.let { (oid) ->
             ownOrder(c, oid)
+            // Asked for an image (the app's "image/png"), the label is a PNG: a square code of the order's id.
+            if (c.header("accept")?.startsWith("image/") == true) return Reply(200, "", "image/png", labelPng(oid))
             return Reply(200, "%PDF-1.4\n% shipping label for order $oid (stand-in)\n%%EOF\n", "application/pdf")
         }
         return null
@@ -765,6 +767,12 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val p = shProducts[pid] ?: throw ApiFailure(404, "product_not_found", "No product $pid")
         if (str(p, "userId") != id) throw ApiFailure(403, "forbidden", "Product $pid belongs to another seller")
         return p
+    }
+
+    private fun labelPng(oid: String): ByteArray {
+        val img = java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 21) for (y in 0 until 21) img.setRGB(x, y, if ((oid.hashCode() shr ((x * 21 + y) % 31)) and 1 == 1) 0 else 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
     }
 
     private fun ownOrder(c: Call, oid: String): JsonObject {

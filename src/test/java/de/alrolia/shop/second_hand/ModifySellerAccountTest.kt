@@ -1,5 +1,6 @@
 package de.alrolia.shop.second_hand
 
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.my_seller_account.ui.MySellerAccountSettingsFragment
 import de.alrolia.shop.view.fragment.ModifyMySellerAccountFragment
@@ -16,7 +17,7 @@ class ModifySellerAccountTest {
         accountTab()
         val hub = SecondHandScreen()
         hub.await("My seller profile")
-        clickText(hub.root, "My seller profile")
+        ComposeScreen.click("My seller profile", hub.root)
         TestBackend.await { hub.current as? ModifyMySellerAccountFragment }!!
         hub.await("Becker")
         println("[profile] " + hub.texts())
@@ -26,10 +27,10 @@ class ModifySellerAccountTest {
     @Test
     fun anEditedCityIsStored() {
         val hub = profile()
-        assertTrue(scrollTo(hub.root, "Hamburg"))
-        assertTrue(retype(hub.root, "Hamburg", "Kiel"))
-        assertTrue(scrollTo(hub.root, "Update seller account"))
-        assertTrue(clickText(hub.root, "Update seller account"))
+        assertTrue(ComposeScreen.scrollTo("Hamburg", hub.root))
+        assertTrue(ComposeScreen.retype("Hamburg", "Kiel", hub.root))
+        assertTrue(ComposeScreen.scrollTo("Update seller account", hub.root))
+        assertTrue(ComposeScreen.click("Update seller account", hub.root))
         TestBackend.await { TestBackend.server.sellerAccount("1001")!!.takeIf { "\"city\":\"Kiel\"" in it } }
         println("[profile saved] " + hub.texts() + " " + hub.current)
         assertTrue(TestBackend.server.sellerAccount("1001")!!.contains("\"city\":\"Kiel\""))
@@ -39,9 +40,9 @@ class ModifySellerAccountTest {
     @Test
     fun anEmptiedRequiredFieldIsRefused() {
         val hub = profile()
-        retype(hub.root, "Becker", "")
-        assertTrue(scrollTo(hub.root, "Update seller account"))
-        clickText(hub.root, "Update seller account")
+        ComposeScreen.retype("Becker", "", hub.root)
+        assertTrue(ComposeScreen.scrollTo("Update seller account", hub.root))
+        ComposeScreen.click("Update seller account", hub.root)
         assertTrue(hub.texts().toString(), hub.await("Required fields missing"))
         assertTrue(hub.current is ModifyMySellerAccountFragment)
         assertTrue(TestBackend.server.sellerAccount("1001")!!.contains("\"lastName\":\"Becker\""))

@@ -1,5 +1,6 @@
 package de.alrolia.shop.second_hand
 
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.ui.second_hand.my_products.MyProductsFragment
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ class MyProductsTest {
         accountTab()
         val hub = SecondHandScreen()
         hub.await("My products")
-        clickText(hub.root, "My products")
+        ComposeScreen.click("My products", hub.root)
         assertTrue(TestBackend.await { hub.current as? MyProductsFragment } != null)
         TestBackend.await { hub.texts().firstOrNull { "Wollmantel" in it } }
         println("[my products] " + hub.texts())

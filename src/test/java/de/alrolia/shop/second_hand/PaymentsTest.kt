@@ -1,5 +1,6 @@
 package de.alrolia.shop.second_hand
 
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ class PaymentsTest {
         accountTab()
         val hub = SecondHandScreen()
         hub.await("Payments")
-        clickText(hub.root, "Payments")
+        ComposeScreen.click("Payments", hub.root)
         hub.await("Payments total")
         assertTrue(hub.texts().toString(), hub.await("120,50 €"))
         // The seller has transactions: the empty-payments card is not shown.

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.login.LoginScreen
 import de.alrolia.shop.view.activity.HomePageActivity
@@ -44,6 +45,6 @@ class SecondHandScreen(intent: Intent = Intent(app, SecondHandActivity::class.ja
     val root get() = activity.window.decorView
 
     /** Waits until the screen shows [text]. */
-    fun await(text: String, seconds: Int = 10): Boolean = TestBackend.await(seconds) { composeTexts(root).any { it == text }.takeIf { it } } == true
-    fun texts() = composeTexts(root)
+    fun await(text: String, seconds: Int = 10): Boolean = TestBackend.await(seconds) { ComposeScreen.texts(root).any { it == text }.takeIf { it } } == true
+    fun texts() = ComposeScreen.texts(root)
 }

@@ -1,5 +1,6 @@
 package de.alrolia.shop.second_hand
 
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.my_seller_account.ui.MySellerAccountSettingsFragment
 import de.alrolia.shop.payments.ui.PaymentsFragment
@@ -19,7 +20,7 @@ class SecondHandHubTest {
         assertTrue(hub.current is MySellerAccountSettingsFragment)
         assertTrue(hub.texts().toString(), hub.await("My products") && hub.await("My sales") && hub.await("My seller profile"))
         // A row opens its page on the hub's navigation graph.
-        clickText(hub.root, "Payments")
+        ComposeScreen.click("Payments", hub.root)
         assertTrue(TestBackend.await { hub.current as? PaymentsFragment } != null)
     }
 

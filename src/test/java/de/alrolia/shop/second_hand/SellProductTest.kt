@@ -1,6 +1,7 @@
 package de.alrolia.shop.second_hand
 
 import android.content.Intent
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.activity.SecondHandActivity
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ class SellProductTest {
         val hub = SecondHandScreen(Intent(app, SecondHandActivity::class.java).putExtra("OPEN_SELL_A_PRODUCT", true))
         // The card draws its picture by number (2131231642, pinned in public.xml).
         assertTrue(hub.texts().toString(), hub.await("Alrolia item"))
-        assertTrue(clickText(hub.root, "Alrolia item"))
+        assertTrue(ComposeScreen.click("Alrolia item", hub.root))
     }
 
     companion object {

@@ -148,7 +148,7 @@ fun ModifyMySellerAccountScreen(
             }
             // Like the loading branch, this navigates back from composition and can repeat on
             // recomposition.
-            UserDataSaved -> onBackPressed()
+            UserDataSaved -> androidx.compose.runtime.SideEffect { onBackPressed() }
         }
     }
 }

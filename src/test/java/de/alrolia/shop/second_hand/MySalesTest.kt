@@ -1,0 +1,56 @@
+package de.alrolia.shop.second_hand
+
+import de.alrolia.shop.ComposeScreen
+import de.alrolia.shop.TestBackend
+import de.alrolia.shop.my_sales.ui.MySalesFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 37: my sales lists the orders buyers placed; the seller confirms one and gets its label, and marks a Deutsche Post one sent. */
+@RunWith(RobolectricTestRunner::class)
+class MySalesTest {
+    private fun mySales(): SecondHandScreen {
+        accountTab()
+        val hub = SecondHandScreen()
+        hub.await("My sales")
+        ComposeScreen.click("My sales", hub.root)
+        assertTrue(TestBackend.await { hub.current as? MySalesFragment } != null)
+        assertTrue(hub.texts().toString(), hub.await("Wollmantel"))
+        return hub
+    }
+
+    @Test
+    fun theSellerConfirmsAnOrderAndSavesItsLabel() {
+        val hub = mySales()
+        // The open order's confirm button opens the confirmation sheet, whose button (the last one) confirms it.
+        assertTrue(ComposeScreen.click("1 confirm order items", hub.root))
+        TestBackend.await(2) { null }
+        assertTrue(ComposeScreen.click("1 confirm order items", hub.root, nth = 1))
+        TestBackend.await { TestBackend.server.sellerOrder("sho1")!!.takeIf { "\"alias\":\"confirmed\"" in it } }
+        assertTrue(TestBackend.server.sellerOrder("sho1")!!.contains("\"alias\":\"confirmed\""))
+        // The confirmed order shows its shipping details with the label the stand-in serves, and the label is saved.
+        assertTrue(TestBackend.server.requests().any { it.startsWith("GET /seller/account/orders/sho1/labels") })
+        assertTrue(ComposeScreen.click("Shipping details", hub.root))
+        assertTrue(hub.texts().toString(), hub.await("Download qr code"))
+    }
+
+    @Test
+    fun theSellerMarksADeutschePostOrderSent() {
+        val hub = mySales()
+        assertTrue(hub.texts().toString(), ComposeScreen.scrollTo("Fill dhl form", hub.root))
+        assertTrue(ComposeScreen.click("Fill dhl form", hub.root))
+        TestBackend.await { TestBackend.server.sellerOrder("sho2")!!.takeIf { "\"alias\":\"sent\"" in it } }
+        assertTrue(TestBackend.server.sellerOrder("sho2")!!.contains("\"alias\":\"sent\""))
+        assertTrue(hub.texts().toString(), hub.await("Order confirmed"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            TestBackend.start()
+        }
+    }
+}
