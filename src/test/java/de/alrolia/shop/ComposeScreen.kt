@@ -59,6 +59,14 @@ object ComposeScreen {
         return node.config[SemanticsActions.OnClick].action?.invoke() ?: false
     }
 
+    /** Taps the checkbox or switch that stands just before the element showing a text that starts with [text]. */
+    fun toggleBefore(text: String, root: View? = null): Boolean {
+        val all = nodes(root)
+        val at = all.indexOfFirst { n -> n.texts().any { it.startsWith(text) } }
+        val box = all.subList(0, at.coerceAtLeast(0)).lastOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } ?: return false
+        return box.config[SemanticsActions.OnClick].action?.invoke() ?: false
+    }
+
     /** Types [value] into the [index]-th text field. */
     fun type(index: Int, value: String, root: View? = null): Boolean =
         nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(value))

@@ -20,21 +20,26 @@ class ModifySellerAccountTest {
         ComposeScreen.click("My seller profile", hub.root)
         TestBackend.await { hub.current as? ModifyMySellerAccountFragment }!!
         hub.await("Becker")
-        println("[profile] " + hub.texts())
         return hub
     }
 
     @Test
-    fun anEditedCityIsStored() {
+    fun theEditedProfileAddressAndPayoutAreStored() {
         val hub = profile()
+        assertTrue(ComposeScreen.retype("Gut erhaltene Kleidung", "Kaum getragen", hub.root))
         assertTrue(ComposeScreen.scrollTo("Hamburg", hub.root))
         assertTrue(ComposeScreen.retype("Hamburg", "Kiel", hub.root))
         assertTrue(ComposeScreen.scrollTo("Update seller account", hub.root))
+        // Unticking the gift-card box picks the HyperWallet payout.
+        assertTrue(ComposeScreen.toggleBefore("Gift card checkmark first", hub.root))
         assertTrue(ComposeScreen.click("Update seller account", hub.root))
         TestBackend.await { TestBackend.server.sellerAccount("1001")!!.takeIf { "\"city\":\"Kiel\"" in it } }
-        println("[profile saved] " + hub.texts() + " " + hub.current)
-        assertTrue(TestBackend.server.sellerAccount("1001")!!.contains("\"city\":\"Kiel\""))
+        val stored = TestBackend.server.sellerAccount("1001")!!
+        assertTrue(stored, "\"city\":\"Kiel\"" in stored && "\"description\":\"Kaum getragen\"" in stored && "\"payoutOption\":\"hyperwallet\"" in stored)
         assertTrue(TestBackend.await { hub.current as? MySellerAccountSettingsFragment } != null)
+        // Opened again, the profile reads the stored account.
+        ComposeScreen.click("My seller profile", hub.root)
+        assertTrue(hub.texts().toString(), hub.await("Kaum getragen"))
     }
 
     @Test
