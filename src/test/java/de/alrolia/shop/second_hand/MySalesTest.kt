@@ -33,7 +33,7 @@ class MySalesTest {
         assertTrue(TestBackend.server.sellerOrder("sho1")!!.contains("\"alias\":\"confirmed\""))
         // The confirmed order shows its shipping details with the label the stand-in serves, and the label is saved.
         assertTrue(TestBackend.server.requests().any { it.startsWith("GET /seller/account/orders/sho1/labels") })
-        assertTrue(ComposeScreen.click("Shipping details", hub.root))
+        assertTrue(hub.texts().toString(), hub.await("Shipping details") && ComposeScreen.click("Shipping details", hub.root))
         assertTrue(hub.texts().toString(), hub.await("Download qr code"))
     }
 
