@@ -1,24 +1,58 @@
 package de.alrolia.shop.second_hand
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.activity.SecondHandActivity
+import de.alrolia.shop.view.dialog.DescriptionDialogFragment
+import de.alrolia.shop.view.fragment.MyOrdersListingFragment
+import de.alrolia.shop.view.fragment.SecondHandResellProductsFragment
+import de.alrolia.shop.view.viewmodel.DialogState
+import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 35: sell a product (the hub's sell-a-product tab) shows the Alrolia-item card, which picks a shop order to resell. */
+/**
+ * Job 35: sell a product (the hub's sell-a-product tab): the Alrolia-item card lists the bought items, a picked item opens
+ * its listing form; submitting it without a photo is refused with the form's validation message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
+    private fun firstClickable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
+
     @Test
-    fun theSellTabShowsTheAlroliaItemCard() {
+    fun aPickedItemOpensItsListingFormWhichRefusesASubmitWithoutPhoto() {
         accountTab()
         val hub = SecondHandScreen(Intent(app, SecondHandActivity::class.java).putExtra("OPEN_SELL_A_PRODUCT", true))
-        // The card draws its picture by number (2131231642, pinned in public.xml).
         assertTrue(hub.texts().toString(), hub.await("Alrolia item"))
         assertTrue(clickText(hub.root, "Alrolia item"))
+        val list = TestBackend.await { hub.current as? MyOrdersListingFragment }!!
+        val rv = list.binding!!.recyclerView
+        val row = TestBackend.await {
+            rv.findViewHolderForAdapterPosition(0)?.itemView ?: null.also {
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+                rv.layout(0, 0, 1080, 1800)
+            }
+        }!!
+        firstClickable(row)!!.performClick()
+        val form = TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
+        assertTrue(hub.texts().toString(), hub.await("See product details"))
+        println("[sell] " + hub.texts())
+
+        val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
+        assertTrue(clickText(hub.root, "Submit"))
+        val refused = TestBackend.await { viewModel.validationState.value as? DialogState.Error }
+        assertEquals("Please add image", refused?.message)
+
+        assertTrue(clickText(hub.root, "See product details"))
+        assertTrue(TestBackend.await { hub.host.childFragmentManager.fragments.any { it is DescriptionDialogFragment }.takeIf { it } } == true)
     }
 
     companion object {

@@ -932,6 +932,11 @@ fun ResellProductsScreen(
             ProductDescription(state, navController)
             DeutschePostText(onLinkClicked)
             HermesText(onLinkClicked)
+            // The form's buttons: submit refuses (validateForm) while required fields are empty.
+            val context = LocalContext.current
+            val buttonsEnabled = remember { mutableStateOf(true) }
+            BottomPageButtons(viewModel, buttonsEnabled.value, ResellPreviewClickAction(state, viewModel, context),
+                SubmitOrValidateAction(state, true, viewModel, context, {}, buttonsEnabled))
         }
     }
 }
