@@ -62,7 +62,7 @@ class BrandsDialog : HiltBrandsDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupFullWidthDialog(this)
+        setupFullWidthDialog()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
