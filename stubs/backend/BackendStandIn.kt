@@ -640,7 +640,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             if (!cat.has(name)) throw ApiFailure(404, "catalog_not_found", "No catalog $name")
             var values = arr(cat, name).map { it.asJsonObject }
             c.q("originId")?.let { o -> values = values.filter { str(it, "originId") == o } }
-            c.q("name")?.let { n -> values = values.filter { str(it, "name").lowercase().contains(n.lowercase()) } }
+            c.q("name")?.removePrefix("partial:")?.let { n -> values = values.filter { str(it, "name").lowercase().contains(n.lowercase()) } }
             c.q("value")?.let { v -> values = values.filter { str(it, "value") == v || str(it, "name") == v } }
             return json(data(list(values)))
         }

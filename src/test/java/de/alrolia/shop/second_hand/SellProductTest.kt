@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.activity.SecondHandActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import de.alrolia.shop.view.dialog.BrandsDialog
 import de.alrolia.shop.view.dialog.DescriptionDialogFragment
 import de.alrolia.shop.view.fragment.MyOrdersListingFragment
 import de.alrolia.shop.view.fragment.SecondHandResellProductsFragment
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 35: sell a product (the hub's sell-a-product tab): the Alrolia-item card lists the bought items, a picked item opens
- * its listing form; submitting it without a photo is refused with the form's validation message.
+ * its listing form; submitting it without a photo is refused with the form's validation message; the brand is picked in
+ * the brands dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
@@ -50,6 +54,24 @@ class SellProductTest {
         assertTrue(clickText(hub.root, "Submit"))
         val refused = TestBackend.await { viewModel.validationState.value as? DialogState.Error }
         assertEquals("Please add image", refused?.message)
+
+        // The brand box opens the brands dialog: a searched brand is picked and handed back to the form on close.
+        assertTrue(clickText(hub.root, "Nordwind"))
+        val brands = TestBackend.await { hub.host.childFragmentManager.fragments.firstOrNull { it is BrandsDialog } as? BrandsDialog }!!
+        val dialogRoot = brands.dialog!!.window!!.decorView
+        TestBackend.await { composeNodes(dialogRoot).any { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it } }
+        assertTrue(typeInto(dialogRoot, 0, "Lin"))
+        val linnea = TestBackend.await {
+            composeNodes(dialogRoot).firstOrNull { it.text() == "Linnea" } ?: null.also {
+                // The dialog's window gets no layout pass of its own here: the brand list is laid out as a phone would.
+                dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+                dialogRoot.layout(0, 0, 1080, 1800)
+            }
+        } ?: error(composeTexts(dialogRoot).toString())
+        linnea.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        TestBackend.await { true }
+        brands.dismiss()
+        assertTrue(hub.texts().toString(), hub.await("Linnea"))
 
         assertTrue(clickText(hub.root, "See product details"))
         assertTrue(TestBackend.await { hub.host.childFragmentManager.fragments.any { it is DescriptionDialogFragment }.takeIf { it } } == true)

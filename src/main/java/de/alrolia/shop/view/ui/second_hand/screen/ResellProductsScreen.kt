@@ -930,6 +930,7 @@ fun ResellProductsScreen(
     LongPressDraggableCopy {
         Column {
             ProductDescription(state, navController)
+            BrandBox(navController, Modifier, state.productData.brandName)
             DeutschePostText(onLinkClicked)
             HermesText(onLinkClicked)
             // The form's buttons: submit refuses (validateForm) while required fields are empty.
