@@ -930,8 +930,14 @@ fun ResellProductsScreen(
     LongPressDraggableCopy {
         Column {
             ProductDescription(state, navController)
+            BrandBox(navController, Modifier, state.productData.brandName)
             DeutschePostText(onLinkClicked)
             HermesText(onLinkClicked)
+            // The form's buttons: submit refuses (validateForm) while required fields are empty.
+            val context = LocalContext.current
+            val buttonsEnabled = remember { mutableStateOf(true) }
+            BottomPageButtons(viewModel, buttonsEnabled.value, ResellPreviewClickAction(state, viewModel, context),
+                SubmitOrValidateAction(state, true, viewModel, context, {}, buttonsEnabled))
         }
     }
 }
