@@ -56,6 +56,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private val shProducts = LinkedHashMap<String, JsonObject>()
     private val shOrders = LinkedHashMap<String, JsonObject>()
     private val uploads = mutableListOf<String>()
+    private val reclamationImages = LinkedHashMap<Int, ByteArray>() // uploaded return photo id -> the image file's bytes
 
     init {
         for (u in arr(seed, "users")) {
@@ -107,6 +108,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     fun subscriptions(email: String): List<Pair<String, String>> =
         synchronized(lock) { subscriptions[email.lowercase()]?.toList() ?: emptyList() }
     fun returns(): List<String> = synchronized(lock) { returns.map { gson.toJson(it) } }
+    fun reclamationImage(id: Int): ByteArray? = synchronized(lock) { reclamationImages[id] }
     fun deviceTokens(): List<String> = synchronized(lock) { deviceTokens.toList() }
     fun confirmationMails(): List<String> = synchronized(lock) { confirmationMails.toList() }
     fun profile(email: String): String? = synchronized(lock) { profiles[email.lowercase()]?.let { gson.toJson(it) } }
@@ -152,7 +154,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
                 if (k !in query) query[k] = URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            // A multipart body (an uploaded file) is read byte for byte.
+            val body = ex.requestBody.readBytes().toString(if (ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/") == true) Charsets.ISO_8859_1 else Charsets.UTF_8)
             synchronized(lock) {
                 try {
                     route(ex.requestMethod.uppercase(), segs, query, headers, body)
@@ -497,6 +500,8 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             requireUser(c)
             val n = next()
             uploads += "img-$n"
+            // The file part's content: after its headers, up to the closing boundary.
+            reclamationImages[n] = c.bodyText.substringAfter("\r\n\r\n").substringBeforeLast("\r\n--").toByteArray(Charsets.ISO_8859_1)
             return json(obj("id" to n, "url" to "https://img.shop.example/reclamations/img-$n.jpg"))
         }
         return null

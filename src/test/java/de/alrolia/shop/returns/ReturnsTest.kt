@@ -175,6 +175,34 @@ class ReturnsTest {
         assertTrue(returns.supportFragmentManager.fragments.none { it is de.alrolia.shop.view.fragment.ReturnCarrierFragment })
     }
 
+    @Test
+    fun aDamagedItemWithAPhotoFromTheGalleryIsUploadedAndPasses() {
+        val returns = returnsScreen()
+        returns.tap(returns.getString(R.string.return_new_request))
+        returns.tap(returns.getString(R.string.return_claimable_orders))
+        returns.check("Regenjacke Fjord")
+        returns.scrollTo(returns.getString(R.string.return_next))
+        returns.tap(returns.getString(R.string.return_next))
+        val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
+        val item = form.page(0)
+        item.binding.termsAutoComplete.pick(2)
+        // The photo box opens the chooser; with the gallery permission granted, "choose from library" starts the picker.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        item.binding.loginCard.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val pick = shadowOf(returns).nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_PICK, pick.action)
+        val png = java.io.File(app.cacheDir, "damage.png")
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        shadowOf(returns).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
+        assertEquals(View.VISIBLE, TestBackend.await { item.binding.eyeIcon.visibility.takeIf { it == View.VISIBLE } })
+        item.binding.emailInput.button2.performClick()
+        // The photo is uploaded as a JPEG, the stand-in keeps it under the id the item sends, and the carrier step follows.
+        assertNotNull(TestBackend.await { returns.supportFragmentManager.fragments.lastOrNull { it is de.alrolia.shop.view.fragment.ReturnCarrierFragment } })
+        val image = TestBackend.server.reclamationImage(item.itemData.imageIds[0])!!
+        assertEquals(listOf(0xFF, 0xD8), image.take(2).map { it.toInt() and 0xFF })
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { TestBackend.start() }
