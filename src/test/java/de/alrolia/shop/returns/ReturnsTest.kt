@@ -195,7 +195,7 @@ class ReturnsTest {
         val png = java.io.File(app.cacheDir, "damage.png")
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
         shadowOf(returns).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(png)))
-        assertEquals(View.VISIBLE, TestBackend.await { item.binding.eyeIcon.visibility.takeIf { it == View.VISIBLE } })
+        assertTrue(TestBackend.await { item.itemData.imageFiles[0].takeIf { it.name.isNotEmpty() } }!!.name.endsWith("damage.png"))
         item.binding.emailInput.button2.performClick()
         // The photo is uploaded as a JPEG, the stand-in keeps it under the id the item sends, and the carrier step follows.
         assertNotNull(TestBackend.await { returns.supportFragmentManager.fragments.lastOrNull { it is de.alrolia.shop.view.fragment.ReturnCarrierFragment } })
