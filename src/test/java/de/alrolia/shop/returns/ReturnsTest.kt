@@ -155,8 +155,8 @@ class ReturnsTest {
         again.scrollTo("Kissenbezug Duene")
     }
 
-    @Test
-    fun aDamagedItemWithoutAPhotoIsRefused() {
+    /** A new request for the rain jacket, whose form page gets the reason "damaged" (the third). */
+    private fun damagedItemForm(): Triple<ReturnsActivity, ReturnableProductsCompletionFragment, ReturnsFragment2> {
         val returns = returnsScreen()
         returns.tap(returns.getString(R.string.return_new_request))
         returns.tap(returns.getString(R.string.return_claimable_orders))
@@ -166,6 +166,12 @@ class ReturnsTest {
         val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
         val item = form.page(0)
         item.binding.termsAutoComplete.pick(2)
+        return Triple(returns, form, item)
+    }
+
+    @Test
+    fun aDamagedItemWithoutAPhotoIsRefused() {
+        val (returns, form, item) = damagedItemForm()
         assertEquals("DAMAGED", item.itemData.reason.first)
         item.binding.emailInput.button2.performClick()
         TestBackend.await { true }
@@ -177,15 +183,7 @@ class ReturnsTest {
 
     @Test
     fun aDamagedItemWithAPhotoFromTheGalleryIsUploadedAndPasses() {
-        val returns = returnsScreen()
-        returns.tap(returns.getString(R.string.return_new_request))
-        returns.tap(returns.getString(R.string.return_claimable_orders))
-        returns.check("Regenjacke Fjord")
-        returns.scrollTo(returns.getString(R.string.return_next))
-        returns.tap(returns.getString(R.string.return_next))
-        val form = TestBackend.await { returns.supportFragmentManager.fragments.last() as? ReturnableProductsCompletionFragment }!!
-        val item = form.page(0)
-        item.binding.termsAutoComplete.pick(2)
+        val (returns, form, item) = damagedItemForm()
         // The photo box opens the chooser; with the gallery permission granted, "choose from library" starts the picker.
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         item.binding.loginCard.performClick()
