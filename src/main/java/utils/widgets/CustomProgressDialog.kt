@@ -36,7 +36,7 @@ class CustomProgressDialog : ImagePickerHost() {
                 // Both the fragment flag and the dialog itself are set to non-cancellable.
                 isCancelable = false
                 dialog?.setCancelable(false)
-                return binding?.rootConstraintLayout()
+                return binding?.constraintRoot
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -17,7 +17,7 @@ internal class ProductRemoveFromFavouriteClickedSingle1(private val presenter: P
                 product.id,
                 product.supProdId.toString(),
                 product.trackingAvailability,
-                product.salesPriceCurrency,
+                product.salesPriceCurrency ?: "",
                 product.salesPriceAmount,
                 product.retailPriceAmount,
                 presenter.pageViewId,

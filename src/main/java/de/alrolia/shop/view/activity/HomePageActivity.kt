@@ -104,7 +104,7 @@ class HomePageActivity :
 
     private val bottomNavBehavior = HideBottomViewOnScrollBehavior<View>()
     private lateinit var bottomNavigationParams: CoordinatorLayout.LayoutParams
-    private lateinit var appUpdateManager: AppUpdateManager
+    internal lateinit var appUpdateManager: AppUpdateManager
     lateinit var binding: ContentMainBinding
     private lateinit var posterLayoutBinding: PosterLayoutBinding
     private lateinit var posterBrandsLayoutBinding: PosterBrandsLayoutBinding

@@ -9,6 +9,6 @@ class IndicatorScrollListener(private val indicator: ScrollingPagerIndicator) :
      * Only full data-set changes reach this; the item-range callbacks keep their empty defaults.
      */
     override fun onChanged() {
-        indicator.e()
+        indicator.reattach()
     }
 }

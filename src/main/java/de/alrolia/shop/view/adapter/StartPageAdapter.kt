@@ -330,7 +330,7 @@ class StartPageAdapter(
          */
         private val cardViews = arrayOfNulls<CardView>(TEASERS_COUNT)
         private val imageViews = arrayOfNulls<SimpleDraweeView>(TEASERS_COUNT)
-        private val titleViews = arrayOfNulls<TextView>(TEASERS_COUNT)
+        internal val titleViews = arrayOfNulls<TextView>(TEASERS_COUNT)
         private val subtitleViews = arrayOfNulls<TextView>(TEASERS_COUNT)
         private val moreViews = arrayOfNulls<TextView>(TEASERS_COUNT)
 

@@ -10,6 +10,6 @@ class MyOrdersListingCallback(private val fragment: MyOrdersListingFragment) : C
      */
     override fun submit() {
         fragment.binding?.submitButton?.visibility = View.GONE
-        hideFragmentKeyboard(fragment)
+        fragment.hideFragmentKeyboard()
     }
 }

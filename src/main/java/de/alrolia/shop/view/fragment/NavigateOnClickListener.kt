@@ -5,6 +5,6 @@ import android.view.View
 class NavigateOnClickListener(val owner: ReturnsFragment2, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // position is fixed when the listener is created and is never taken from the clicked view.
-        owner.photoUpload.navigateTo(position)
+        owner.photoUpload.invoke(position)
     }
 }

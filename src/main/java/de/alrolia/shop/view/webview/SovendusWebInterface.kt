@@ -16,7 +16,7 @@ internal class SovendusWebInterface(
     @JavascriptInterface
     fun onClickoutProduct(url: String) {
         try {
-            navigator.openExternalUrl(activity, url)
+            AlroliaActivityNavigator.openExternalUrl(activity, url)
         } catch (e: Exception) {
             timber.log.Timber.tag("OpenNativeBrowserSovendusInterface")
             timber.log.Timber.e(e)
