@@ -1,6 +1,5 @@
 package app.image
 
-import app.common.CommonUtils
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,7 +18,7 @@ class HttpImageFetcher : ImageFetcher {
         return try {
             connection.connect()
             val headers = connection.headerFields
-            val bytes = CommonUtils.readAllBytes(connection.inputStream)
+            val bytes = connection.inputStream.readBytes()
 
             ImageResponse(bytes, headers)
         } finally {

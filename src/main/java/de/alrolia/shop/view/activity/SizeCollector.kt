@@ -10,7 +10,7 @@ class SizeCollector(
         val value = value.size.takeIf { it > 0 }
         val text = value?.toString().orEmpty()
         with(activity) {
-            setBottomBadge(2, text)
+            setMenuBadge(2, text)
         }
     }
 }

@@ -14,7 +14,7 @@ class FilterValueClickListener2(
      */
     override fun onClick(v: View?) {
         adapter.run {
-            if (isChecked(position)) helper.onFilterSelected(item, filterType) else helper.onFilterRemoved(item, filterType)
+            if (isChecked(position)) listener?.onFilterSelected(item, title) else listener?.onFilterRemoved(item, title)
 
             refreshItem(position)
         }

@@ -3,9 +3,9 @@ package de.alrolia.shop.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import ru.tinkoff.scrollingpagerindicator.a_2
+import ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher as a_2
 
-class PagerIndicatorAttacher : a_2() {
+class PagerIndicatorAttacher : a_2<Any>() {
 
     private lateinit var dataSetObserver: IndicatorScrollListener
     var adapter: RecyclerView.Adapter<*>? = null
@@ -16,12 +16,12 @@ class PagerIndicatorAttacher : a_2() {
      * Removes both registrations made in b. It must only run after b, because the lateinit fields
      * are first set there.
      */
-    override fun a() {
+    override fun detachFromPager() {
         adapter!!.unregisterAdapterDataObserver(dataSetObserver)
         pager.unregisterOnPageChangeCallback(onPageChangeListener)
     }
 
-    override fun b(indicator: ScrollingPagerIndicator, pager: Any) {
+    override fun attachToPager(indicator: ScrollingPagerIndicator, pager: Any) {
         this.adapter = (pager as ViewPager2).adapter
         checkNotNull(adapter) { "Set adapter before call attachToPager() method" }
         this.pager = pager

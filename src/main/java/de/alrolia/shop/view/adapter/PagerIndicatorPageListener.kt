@@ -22,7 +22,7 @@ class PagerIndicatorPageListener(val attacher: PagerIndicatorAttacher, val indic
         pos = if (position == viewPager.itemCount - 1) 0 else if (position == 0) 0 else position - 1
         // Clamps the offset to 0..1 before it reaches the indicator.
         posOffset = if (posOffset < 0) 0F else if (posOffset > 1) 1F else posOffset
-        indicator.onPageScrolling(pos, posOffset)
+        indicator.onPageScrolled(pos, posOffset)
     }
 
     override fun onPageSelected(position: Int) {

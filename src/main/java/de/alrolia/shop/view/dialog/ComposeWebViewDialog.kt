@@ -18,7 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import icons.CloseIcons
+import androidx.compose.material.icons.Icons as CloseIcons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 fun ComposeWebViewDialog(url: String, onDismissRequest: () -> Unit) {
@@ -31,7 +32,7 @@ fun ComposeWebViewDialog(url: String, onDismissRequest: () -> Unit) {
         ) {
             Row(modifier = Modifier.fillMaxWidth().background(Color.White)) {
                 IconButton(onClick = onDismissRequest) {
-                    Icon(imageVector = CloseIcons.closeIcon, contentDescription = "Close")
+                    Icon(imageVector = CloseIcons.Filled.Close, contentDescription = "Close")
                 }
             }
             WebViewComponent(url, onDismissRequest)

@@ -7,7 +7,7 @@ class PhotoUpload2ClickListener(val owner: ReturnsFragment2, val binding: LoginB
     override fun onClick(it: View) {
         with(binding) {
             // Index 1 is the second photo slot, matching photoUpload2.
-            owner.clearPhotoSlot(photoUpload2, photoUploadContainer2, 1, it)
+            owner.clearPhotoSlot(countryImage, registerCard, 1, it)
         }
     }
 }

@@ -9,6 +9,6 @@ class PhotoUploadClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Always clears slot 0 with the first upload view, whichever view was clicked.
-        fragment.clearPhotoSlot(binding.photoUpload1, binding.photoUploadContainer1, 0, v)
+        fragment.clearPhotoSlot(binding.backgroundImage, binding.loginCard, 0, v)
     }
 }

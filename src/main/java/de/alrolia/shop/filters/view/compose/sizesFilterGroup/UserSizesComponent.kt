@@ -31,6 +31,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.view.ui.AppTypography
 
 import sizefilter.SizeViewGroupData
+import de.alrolia.shop.filters.view.compose.sizesFilterGroup.SizeItemComponent as SizeItem
 
 /**
  * Renders the "your sizes" switch, an info box when no user sizes exist, and the user sizes row
