@@ -34,7 +34,7 @@ public final class CategoryLoader implements Callable<java.util.ArrayList<Catego
   public java.util.ArrayList<CategoryTile> call() {
 
     // Получить все строки таблицы категорий
-    Cursor _cursor = androidx.room.util.DBUtil.query(owner.database, query, false);
+    Cursor _cursor = androidx.room.util.DBUtil.query(owner.getDatabase(), query, false);
     try {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");

@@ -14,11 +14,11 @@ class BrandsForCampaignObserver(private val presenter: HomePagePresenterImpl) : 
             // Only the first three brands are shown. Lists of three or fewer, empty ones included,
             // are shown whole. Nothing is shown while no view is attached.
             if (response.size > 3) {
-                presenter.view.showBrandsList(
+                presenter.view.showPosterBrands(
                     response.subList(0, 3).stream().map { it.toBrand() }.collect(Collectors.toList())
                 )
             } else {
-                presenter.view.showBrandsList(
+                presenter.view.showPosterBrands(
                     response.stream().map { it.toBrand() }.collect(Collectors.toList())
                 )
             }

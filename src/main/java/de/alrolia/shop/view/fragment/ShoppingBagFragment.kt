@@ -1,5 +1,6 @@
 package de.alrolia.shop.view.fragment
 
+import app.shop.callbacks.BrandEventsListener
 import android.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
@@ -41,7 +42,7 @@ import de.alrolia.shop.view.webview.WebViewListener
  */
 class ShoppingBagFragment :
     HiltShoppingBagBase<BrandWishListPresenter, BrandWishListView, BaseProductsAdapter<*, *>>(),
-    WebViewListener, BrandWishListView {
+    WebViewListener, BrandWishListView, BrandEventsListener {
 
     lateinit var activityNavigator: AlroliaActivityNavigator
     lateinit var sharedPreferences: AppPreferences

@@ -24,7 +24,7 @@ private class DateOfBirthChanged(private val viewModel: ModifyMySellerAccountVie
             viewModel.mutableUiState.update { state ->
                 val state = state as ModifyMySellerAccountUiState.UserDataLoaded
                 state.copy(
-                    dateOfBirth = TextFieldState(
+                    birthDate = TextFieldState(
                         dob.format(formatter),
                         Period.between(dob, today).years < 18
                     )
@@ -41,7 +41,7 @@ private class DateOfBirthChanged(private val viewModel: ModifyMySellerAccountVie
             viewModel.mutableUiState.update { state ->
                 val state = state as ModifyMySellerAccountUiState.UserDataLoaded
                 state.copy(
-                    dateOfBirth = TextFieldState(
+                    birthDate = TextFieldState(
                         formatter.print(dob),
                         period.years < 18
                     )

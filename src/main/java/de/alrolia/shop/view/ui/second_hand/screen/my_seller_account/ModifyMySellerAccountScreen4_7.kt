@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 internal class ModifyMySellerAccountScreen4_7(private val viewModel: ModifyMySellerAccountViewModel) :
     Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(p1: String) {
-        viewModel.uiState.update {
+        viewModel.mutableUiState.update {
             (it as UserDataState2.UserDataLoaded).copy(
                 email = TextFieldState(
                     p1,

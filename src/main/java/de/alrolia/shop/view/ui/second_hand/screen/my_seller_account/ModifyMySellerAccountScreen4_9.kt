@@ -13,7 +13,7 @@ internal class ModifyMySellerAccountScreen4_9(private val viewModel: ModifyMySel
      * UserDataLoaded makes the cast throw.
      */
     override fun invoke(p1: String) {
-        viewModel.uiState.update {
+        viewModel.mutableUiState.update {
             (it as UserDataState2.UserDataLoaded).copy(firstName = TextFieldState(p1, p1.isEmpty()))
         }
     }

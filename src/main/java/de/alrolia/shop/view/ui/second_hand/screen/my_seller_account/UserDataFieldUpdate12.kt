@@ -13,7 +13,7 @@ private class UserDataFieldUpdate12(private val viewModel: ModifyMySellerAccount
         viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // Empty input flags an error.
-            state.copy(addressLine1 = TextFieldState(it, it.isEmpty()))
+            state.copy(street = TextFieldState(it, it.isEmpty()))
         }
     }
 }

@@ -13,7 +13,7 @@ private class UserDataFieldUpdate14(private val viewModel: ModifyMySellerAccount
         viewModel.mutableUiState.update { state ->
             val state = state as ModifyMySellerAccountUiState.UserDataLoaded
             // An empty post code flags an error.
-            state.copy(postCode = TextFieldState(it, it.isEmpty()))
+            state.copy(zipCode = TextFieldState(it, it.isEmpty()))
         }
     }
 }
