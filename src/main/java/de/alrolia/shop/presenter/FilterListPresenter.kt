@@ -15,7 +15,7 @@ import java.util.Locale
  * update.
  */
 class FilterListPresenter : BasePresenter2() {
-    private var defaultFilterValue = FilterValue()
+    internal var defaultFilterValue = FilterValue()
     var selectedSizes = mutableListOf<FilterValue>()
     var selectedCategories = mutableListOf<FilterValue>()
     var selectedPrices = mutableListOf<FilterValue>()

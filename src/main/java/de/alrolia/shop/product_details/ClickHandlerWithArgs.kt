@@ -74,10 +74,10 @@ class ClickHandlerWithArgs(private val type: Int, private val owner: Any, privat
                     val preferences = activity.preferences
                     // Set plus returns a new set, so the stored set is not mutated and a repeated
                     // item is kept once.
-                    val selectedItems = preferences.selectedSearchItems() + selectedItem
+                    val selectedItems = preferences.getSelectedSearchItems() + selectedItem
                     // apply() persists asynchronously, so the click is not blocked by the write.
                     preferences.sharedPreferences.edit().putStringSet("selectedSearchItems", selectedItems).apply()
-                    refreshItems()
+                    refresh()
                 }
 
             }

@@ -419,7 +419,7 @@ class ProductInfoAdapter :
         }
 
         private lateinit var item: DisplayableDetails.DisplayableEupoInfo
-        private var isCollapsible = false
+        internal var isCollapsible = false
         var isExpanded = false
 
         override fun bind(position: Int, value: DisplayableDetails) {

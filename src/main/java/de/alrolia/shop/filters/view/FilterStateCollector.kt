@@ -1,7 +1,7 @@
 package de.alrolia.shop.filters.view
 
 import de.alrolia.shop.model.response.filter.FilterValue
-import sizefilter.SizeFilterState
+import sizefilter.SizeViewGroupData as SizeFilterState
 
 // Fills the checked sizes from the presenter's state when none are set yet.
 class FilterStateCollector(private val activity: FiltersProductListNewActivity) : kotlinx.coroutines.flow.FlowCollector<SizeFilterState> {

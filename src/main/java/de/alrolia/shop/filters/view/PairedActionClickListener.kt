@@ -42,7 +42,7 @@ class PairedActionClickListener(val action: Int, val target: Any?, val argument:
             1 -> {
                 val holder = target as ProductInfoAdapter.WashingInfoViewHolder
                 val adapter = argument as ProductInfoAdapter
-                val adapterPosition = holder.g()
+                val adapterPosition = holder.bindingAdapterPosition
 
                 // -1 means no row is open, and only one row is open at a time.
                 when (adapter.selectedPosition) {
@@ -60,7 +60,7 @@ class PairedActionClickListener(val action: Int, val target: Any?, val argument:
                         holder.expand()
                         // With row 2 open and row 5 clicked, row 5 expands, e(2, 0) is called for
                         // row 2, then selectedPosition becomes 5.
-                        adapter.e(adapter.selectedPosition, 0)
+                        adapter.notifyItemChanged(adapter.selectedPosition, 0)
                         adapter.selectedPosition = adapterPosition
                     }
                 }
@@ -69,7 +69,7 @@ class PairedActionClickListener(val action: Int, val target: Any?, val argument:
             else -> {
                 val sizeChipAdapter = target as SizeChipAdapter
                 val sizeModel = argument as SizeModel
-                sizeChipAdapter.onItemClick.onClick(sizeModel)
+                sizeChipAdapter.onItemClick.invoke(sizeModel)
             }
         }
     }

@@ -10,7 +10,7 @@ class AddToWishlistListener(val interactor: ProductsInteractor, val product: Pro
         // Each subscription launches a fresh coroutine on Dispatchers.IO, which receives the
         // subscriber.
         CoroutineScope(Dispatchers.IO).launch {
-            interactor.addProductToWishlistBlock(subscriber, product, variantUuid, sku)
+            interactor.addProductToWishlist(product, variantUuid).subscribe(subscriber)
         }
     }
 }

@@ -9,7 +9,7 @@ class RemoveFromWishlistListener(val interactor: ProductsInteractor, val product
     override fun call(subscriber: rx.SingleSubscriber<in Any?>) {
         // variantUuid and sku may be null, and the removal runs on IO, not the subscribing thread.
         CoroutineScope(Dispatchers.IO).launch {
-            interactor.removeProductFromWishlistBlock(subscriber, product, variantUuid, sku)
+            interactor.removeProductFromWishlist(product, variantUuid).subscribe(subscriber)
         }
     }
 }

@@ -16,7 +16,7 @@ import de.alrolia.shop.view.viewmodel.SizeModel
 
 import itembinding.ChipItemBinding
 
-class SizeChipAdapter(private val onItemClick: (SizeModel) -> Unit) :
+class SizeChipAdapter(internal val onItemClick: (SizeModel) -> Unit) :
     ListAdapter<SizeModel, SizeChipAdapter.SizeChipViewHolder>(diffCallback) {
 
     companion object {
