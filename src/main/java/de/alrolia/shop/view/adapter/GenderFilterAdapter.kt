@@ -15,7 +15,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
 
 import viewbinding.ItemFilterGendersBinding
 
-class GenderFilterAdapter : FilterValueAdapter<FilterValue?>("genderAge") {
+class GenderFilterAdapter : FilterValueAdapter<RecyclerView.ViewHolder>("genderAge") {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.item_filter_genders, parent, false)
@@ -35,7 +35,7 @@ class GenderFilterAdapter : FilterValueAdapter<FilterValue?>("genderAge") {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: FilterValue?, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: FilterValue, position: Int) {
         (holder as GenderViewHolder).apply {
             // Runs for null items too, before isSelected(position) is read.
             selectFilterValue(item, position)

@@ -16,14 +16,14 @@ class GenderFilterClickListener(
         // onFilterRemoved. A null value skips both but the row is still refreshed.
         val isSelectedAfter = adapter.isSelected(position)
         val value = filterValue
-        val filterType = adapter.filterType
+        val filterType = adapter.title
         if (isSelectedAfter) {
             value?.let {
-                adapter.helper.onFilterSelected(it, filterType)
+                adapter.listener?.onFilterSelected(it, filterType)
             }
         } else {
             value?.let {
-                adapter.helper.onFilterRemoved(it, filterType)
+                adapter.listener?.onFilterRemoved(it, filterType)
             }
         }
         adapter.notifyItemChanged(position)
