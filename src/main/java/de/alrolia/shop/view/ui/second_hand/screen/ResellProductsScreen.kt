@@ -78,6 +78,12 @@ import de.alrolia.shop.view.ui.draganddrop.LongPressDraggableCopy
 import de.alrolia.shop.view.viewmodel.CreateProductState
 import de.alrolia.shop.view.viewmodel.SearchState
 import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import de.alrolia.shop.view.ui.common.ErrorDialog
+import de.alrolia.shop.view.ui.second_hand.product.ShippingRow
+import de.alrolia.shop.view.viewmodel.DialogState
 
 @Composable
 fun AddImageComponent(
@@ -928,9 +934,36 @@ fun ResellProductsScreen(
     // The column order sets the screen order: the product description first, then the two shipping
     // terms texts.
     LongPressDraggableCopy {
-        Column {
-            ProductDescription(state, navController)
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            // The photo row with its colour bar: add (the pick-image dialog, at most six), delete, rotate, drop as main image.
+            val showAddMoreErrorDialog = remember { mutableStateOf(false) }
+            ImageRowWithPreview(state, AddImageAction(showAddMoreErrorDialog, navController, state), RemovePhotoAction(viewModel),
+                RotatePhotoAction(viewModel), OpenPickColorAction(navController), SetMainImageAction(viewModel), state.pickedColor.value ?: ColorRowModel("", "", 0))
+            if (showAddMoreErrorDialog.value) {
+                ErrorDialog(stringResource(R.string.add_photo), stringResource(R.string.please_add_at_least_one_photo), HideAddMoreErrorAction(showAddMoreErrorDialog))
+            }
+            TextWithDottedLine(state.productData.name, OpenTitleDialogAction(navController, stringResource(R.string.title), state.productData.name))
+            CategoryComponent(state.productData.categoryName)
             BrandBox(navController, Modifier, state.productData.brandName)
+            ProductSize(state.size.copy(opensSizeDialog = true), SizeSelectedAction(navController, state, state.productData.size.size, viewModel))
+            val showInfoDialog = remember { mutableStateOf(false) }
+            ProductConditionRow(state.conditions, UpdateButtonStateOnSelect(viewModel), ToggleInfoDialog(showInfoDialog))
+            if (showInfoDialog.value) {
+                ErrorDialog(stringResource(R.string.condition), state.conditions.joinToString("\n") { it.title.orEmpty() }, ToggleInfoDialog(showInfoDialog))
+            }
+            GenderRow(state.genders, UpdateButtonStateOnChange(viewModel))
+            AgeGroups(state.ageGroups, UpdateButtonStateOnSelect(viewModel))
+            MyHomeIsRow(state.myHomeIs)
+            ProductDescription(state, navController)
+            val calculateButtonState by viewModel.priceCalcState.collectAsState()
+            PriceRow(state, viewModel.getPriceValue(), calculateButtonState, String.format("%.2f €", state.productData.originalPrice).replace(".", ","),
+                RecalculatePriceAction(viewModel),
+                OpenPriceInputDialogAction(navController, stringResource(R.string.set_a_price_for_your_product), "", stringResource(R.string.price)),
+                UpdatePriceAction(viewModel), ResetPriceAction(viewModel))
+            ShippingRow(Modifier.padding(start = 11.dp, top = 12.dp, end = 11.dp), navController, state.selectedShippingOption, state.shippingOptions, true)
+            // A refused submit or preview names the first missing field.
+            val validation by viewModel.validationState.collectAsState()
+            (validation as? DialogState.Error)?.let { ErrorDialog(it.title, it.message, DismissValidationAction(viewModel)) }
             DeutschePostText(onLinkClicked)
             HermesText(onLinkClicked)
             // The form's buttons: submit refuses (validateForm) while required fields are empty.
