@@ -657,7 +657,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             requireUser(c)
             if (!cat.has(name)) throw ApiFailure(404, "catalog_not_found", "No catalog $name")
             var values = arr(cat, name).map { it.asJsonObject }
-            c.q("originId")?.let { o -> values = values.filter { str(it, "originId") == o } }
+            c.q("originId")?.let { o -> values = values.filter { str(it, "originId") in o.removePrefix("in:").split(',') } }
             c.q("name")?.removePrefix("partial:")?.let { n -> values = values.filter { str(it, "name").lowercase().contains(n.lowercase()) } }
             c.q("value")?.let { v -> values = values.filter { str(it, "value") == v || str(it, "name") == v } }
             return json(data(list(values)))
@@ -726,7 +726,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(list(all.drop((pageNo - 1) * limit).take(limit).map { p ->
                 obj("variantUuid" to str(p, "variantUuid"), "product" to obj("variantUuid" to str(p, "variantUuid"), "name" to str(p, "name"),
                     "description" to str(p, "description"), "size" to str(p.getAsJsonObject("size"), "size"),
-                    "brand" to obj("id" to str(p, "brand"), "name" to str(p, "brandName")), "category" to obj("id" to str(p, "category")),
+                    "brand" to obj("id" to str(p, "brand"), "name" to str(p, "brandName"), "originId" to str(arr(cat, "brands").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(p, "brand") || str(it, "originId") == str(p, "brand") }, "originId")), "category" to obj("id" to str(p, "category")),
                     "images" to arr(p, "images"), "prices" to obj("gross" to (p.get("price")?.asDouble ?: 0.0), "net" to Math.round((p.get("price")?.asDouble ?: 0.0) / 1.19 * 100) / 100.0)))
             }))
         }

@@ -1,6 +1,27 @@
 package de.alrolia.shop.second_hand
 
 import android.content.Intent
+import android.app.Activity
+import android.net.Uri
+import android.widget.TextView
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.google.gson.JsonParser
+import de.alrolia.shop.R
+import de.alrolia.shop.view.dialog.GenericInputDialog
+import de.alrolia.shop.view.dialog.PickColorDialog
+import de.alrolia.shop.view.dialog.PickImageDialog
+import de.alrolia.shop.view.fragment.SHPagePreviewFragment
+import de.alrolia.shop.view.fragment.SecondHandSizeFragment
+import de.alrolia.shop.view.fragment.SellerShipperFragment
+import de.alrolia.shop.view.ui.second_hand.my_products.MyProductsFragment
+import de.alrolia.shop.view.viewmodel.CreateProductState
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +37,9 @@ import de.alrolia.shop.view.fragment.SecondHandResellProductsFragment
 import de.alrolia.shop.view.viewmodel.DialogState
 import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,13 +51,15 @@ import org.robolectric.RobolectricTestRunner
  * its listing form; submitting it without a photo is refused with the form's validation message; the brand is picked in
  * the brands dialog.
  */
+// The edit/delete test removes the seeded listing the other tests' bought-item list starts with: it runs last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
     private fun firstClickable(v: View): View? = if (v.hasOnClickListeners()) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
 
-    @Test
-    fun aPickedItemOpensItsListingFormWhichRefusesASubmitWithoutPhoto() {
+    /** From the hub's sell-a-product tab: the Alrolia-item card, the first bought item, its listing form. */
+    private fun openForm(): Pair<SecondHandScreen, SecondHandResellProductsFragment> {
         accountTab()
         val hub = SecondHandScreen(Intent(app, SecondHandActivity::class.java).putExtra("OPEN_SELL_A_PRODUCT", true))
         assertTrue(hub.texts().toString(), hub.await("Alrolia item"))
@@ -49,7 +75,12 @@ class SellProductTest {
         firstClickable(row)!!.performClick()
         val form = TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
         assertTrue(hub.texts().toString(), hub.await("See product details"))
+        return hub to form
+    }
 
+    @Test
+    fun aPickedItemOpensItsListingFormWhichRefusesASubmitWithoutPhoto() {
+        val (hub, form) = openForm()
         val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
         assertTrue(ComposeScreen.click("Submit", hub.root))
         val refused = TestBackend.await { viewModel.validationState.value as? DialogState.Error }
@@ -75,6 +106,150 @@ class SellProductTest {
 
         assertTrue(ComposeScreen.click("See product details", hub.root))
         assertTrue(TestBackend.await { hub.host.childFragmentManager.fragments.any { it is DescriptionDialogFragment }.takeIf { it } } == true)
+    }
+
+    private inline fun <reified T> SecondHandScreen.shown(): T = TestBackend.await { host.childFragmentManager.fragments.firstOrNull { it is T } as T? }!!
+
+    /** A window of its own (a dialog) gets no layout pass here: it is laid out as a phone would. */
+    private fun laidOut(root: View) = root.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1800)
+    }
+
+    /** Clicks [text] once the window under [root] shows it. */
+    private fun clickWhenShown(text: String, root: View) =
+        assertTrue(ComposeScreen.texts(root).toString(), TestBackend.await { ComposeScreen.click(text, laidOut(root)).takeIf { it } } == true)
+
+    /** Types [value] into the input dialog on screen and confirms it with the keyboard's done key. */
+    private fun enterInDialog(hub: SecondHandScreen, value: String) {
+        val root = hub.shown<GenericInputDialog>().dialog!!.window!!.decorView
+        val field = TestBackend.await { ComposeScreen.nodes(laidOut(root)).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }!!
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        TestBackend.await { true }
+        ComposeScreen.nodes(root).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!()
+    }
+
+    private fun jpeg(name: String) = File(app.cacheDir, name).apply {
+        ImageIO.write(BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", this)
+    }
+
+    @Test
+    fun aCompletedListingIsPreviewedPublishedAndListedInMyProducts() {
+        val (hub, form) = openForm()
+        val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
+        val name = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
+        println("[sell form] " + hub.texts())
+
+        // A photo: the pick-image dialog's gallery option, the gallery's pick, the cropper's 3:4 copy.
+        assertTrue(ComposeScreen.click("Add photo", hub.root))
+        hub.shown<PickImageDialog>().requireView().findViewById<View>(R.id.pick_image_from_gallery_text)!!.performClick()
+        val activity = shadowOf(hub.activity)
+        val gallery = TestBackend.await { activity.nextStartedActivityForResult }!!
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        activity.receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg("picked.jpg"))))
+        val crop = TestBackend.await { activity.nextStartedActivity }!!
+        assertEquals(CropImageActivity::class.java.name, crop.component?.className)
+        val cropped = Uri.fromFile(jpeg("cropped.jpg"))
+        activity.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(gallery.intent.data, cropped, null, floatArrayOf(0f, 0f, 30f, 0f, 30f, 40f, 0f, 40f), android.graphics.Rect(0, 0, 30, 40), 0, android.graphics.Rect(0, 0, 30, 40), 1)))
+        assertEquals(listOf(cropped.toString() to 0f), TestBackend.await { (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.userProductImagesUris.takeIf { it.isNotEmpty() } })
+
+        // The colour from the colour dialog, condition and gender cards.
+        assertTrue(hub.texts().toString(), ComposeScreen.click("Edit color icon", hub.root))
+        val colors = hub.shown<PickColorDialog>().dialog!!.window!!.decorView
+        clickWhenShown("Blau", colors)
+        clickWhenShown("Save changes", colors)
+        assertTrue(hub.await("Blau"))
+        assertTrue(ComposeScreen.click("Neu", hub.root))
+        assertTrue(ComposeScreen.click("Damen", hub.root))
+
+        // The size from the size screen's chips.
+        val size = (viewModel.uiState.value as CreateProductState.UserDataLoaded).size.title.orEmpty()
+        assertTrue(hub.texts().toString(), ComposeScreen.click(size, hub.root))
+        val sizes = TestBackend.await { hub.current as? SecondHandSizeFragment }!!
+        val chips = sizes.requireView().findViewById<RecyclerView>(R.id.sizes_recycler)!!
+        val chip40 = TestBackend.await {
+            laidOut(sizes.requireView())
+            (0 until (chips.adapter?.itemCount ?: 0)).mapNotNull { chips.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstNotNullOfOrNull { v -> firstClickable(v)?.takeIf { (it as? TextView)?.text == "40" } }
+        }!!
+        chip40.performClick()
+        TestBackend.await { true }
+        sizes.requireView().findViewById<View>(R.id.save_changes_text)!!.performClick()
+        TestBackend.await { hub.current as? SecondHandResellProductsFragment }
+        assertTrue(hub.texts().toString(), hub.await("40"))
+
+        // A price of its own (the custom price's input dialog) and another shipper.
+        assertTrue(ComposeScreen.click("Sh custom", hub.root))
+        enterInDialog(hub, "25")
+        assertTrue(hub.texts().toString(), hub.await("25,00 €"))
+        assertTrue(ComposeScreen.click("Change shipping option", hub.root))
+        TestBackend.await { hub.current as? SellerShipperFragment }!!
+        assertTrue(hub.texts().toString(), hub.await("Paket M"))
+        assertTrue(ComposeScreen.click("Paket M", hub.root))
+        TestBackend.await { true }
+        assertTrue(ComposeScreen.click("Select shipper save changes", hub.root))
+        TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
+        assertTrue(hub.texts().toString(), hub.await("Paket M"))
+
+        // The preview saves a draft; my products lists it, and its preview page publishes it.
+        assertTrue(ComposeScreen.click("Show preview", hub.root))
+        TestBackend.await { hub.current as? MyProductsFragment }!!
+        val draft = TestBackend.await { TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("name")?.asString == name && it.get("productUuid")?.asString?.startsWith("sh-new") == true } }!!
+        assertTrue(draft.toString(), draft.get("draft").asBoolean)
+        assertEquals("40", draft.getAsJsonObject("size").get("size").asString)
+        assertEquals("so2", draft.get("shippingOption").asString)
+        assertEquals(25.0, draft.get("price").asDouble, 0.001)
+        assertEquals("blue", draft.getAsJsonArray("colors")[0].asString)
+        assertTrue(draft.getAsJsonArray("userProductImages")[0].asString.startsWith("https://img.shop.example/secondhand/uploads/"))
+        // My products names a listing with its size.
+        assertTrue(hub.texts().toString(), hub.await("[40] $name"))
+        assertTrue(ComposeScreen.click("[40] $name", hub.root))
+        TestBackend.await { hub.current as? SHPagePreviewFragment }!!
+        assertTrue(ComposeScreen.texts().toString(), TestBackend.await { ComposeScreen.scrollTo("Submit", hub.root).takeIf { it } } == true)
+        assertTrue(ComposeScreen.click("Submit", hub.root))
+        TestBackend.await { hub.current as? MyProductsFragment }!!
+        val published = TestBackend.await { TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("id").asString == draft.get("id").asString && !it.get("draft").asBoolean } }
+        assertTrue(TestBackend.server.sellerProducts().toString(), published != null)
+        assertTrue(hub.texts().toString(), hub.await("[40] $name"))
+        println("[my products] " + hub.texts())
+    }
+
+    @Test
+    fun aSellerEditsThenDeletesAListing() {
+        accountTab()
+        val hub = SecondHandScreen()
+        assertTrue(hub.await("My products"))
+        ComposeScreen.click("My products", hub.root)
+        fun editForm(): SecondHandResellProductsFragment {
+            TestBackend.await { hub.current as? MyProductsFragment }!!
+            assertTrue(hub.texts().toString(), hub.await("[38] Wollmantel"))
+            assertTrue(ComposeScreen.click("[38] Wollmantel", hub.root))
+            TestBackend.await { hub.current as? SHPagePreviewFragment }!!
+            assertTrue(ComposeScreen.texts().toString(), TestBackend.await { ComposeScreen.scrollTo("Edit product", hub.root).takeIf { it } } == true)
+            assertTrue(ComposeScreen.click("Edit product", hub.root))
+            return TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
+        }
+
+        // Edit: a new price of its own, submitted; the stand-in keeps it.
+        editForm()
+        assertTrue(hub.texts().toString(), hub.await("45,00 €"))
+        assertTrue(ComposeScreen.click("45,00 €", hub.root))
+        enterInDialog(hub, "39.50")
+        assertTrue(hub.texts().toString(), hub.await("39,50 €"))
+        assertTrue(ComposeScreen.click("Submit", hub.root))
+        fun sh1() = TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("id").asString == "sh1" }
+        assertEquals(39.5, TestBackend.await { sh1()?.get("price")?.asDouble?.takeIf { it != 45.0 } } ?: 45.0, 0.001)
+
+        // Delete: the edit form's delete text and its dialog; the listing leaves the stand-in and my products.
+        editForm()
+        assertTrue(ComposeScreen.scrollTo("Delete this item", hub.root))
+        assertTrue(ComposeScreen.click("Delete this item", hub.root))
+        assertTrue(TestBackend.await { ComposeScreen.click("DELETE PRODUCT DIALOG BUTTON").takeIf { it } } == true)
+        TestBackend.await { hub.current as? MyProductsFragment }!!
+        assertTrue(TestBackend.await { (sh1() == null).takeIf { it } } == true)
+        TestBackend.await { hub.texts().takeIf { "Add another item" in it } }
+        assertFalse(hub.texts().toString(), "[38] Wollmantel" in hub.texts())
     }
 
     companion object {

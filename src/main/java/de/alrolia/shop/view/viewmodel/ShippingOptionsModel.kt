@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ShippingOptionsModel(
     val list: List<ShippingOptionsData> = listOf()
-)
+) : java.io.Serializable

@@ -9,6 +9,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -43,7 +44,7 @@ fun SelectShipper(
     val selectedShippingOptionState = viewModel.selectedShippingOption
     val currentShippingOptionState = viewModel.currentShippingOption
     // An explicitly passed option wins; an empty-named selection falls back to the first option
-    selectedShippingOptionState.value = when {
+    remember(selectedShippingOption) { selectedShippingOptionState.value = when {
         selectedShippingOption != null -> selectedShippingOption
         // A null selection does not match here and falls through to the current option. This
         // branch needs a non-empty list, because first() throws on an empty one.
@@ -61,7 +62,7 @@ fun SelectShipper(
             )
 
         else -> viewModel.currentShippingOption.value
-    }
+    } }
     // The radio group and the save button follow the current option, not the selected one.
     val selectedState by currentShippingOptionState.collectAsState()
 

@@ -121,7 +121,7 @@ fun PreviewSuccessState(
                                 navController.navigate(
                                     ActionSHPagePreviewFragmentToSellProductFragment(
                                         state.productData,
-                                        isEditScreen = false
+                                        isEditScreen = true
                                     )
 
                                 )
@@ -176,7 +176,7 @@ fun PreviewSuccessState(
                             colors = ButtonDefaults.buttonColors(
                                 backgroundColor = colorResource(id = R.color.main)
                             )
-                        ) { }
+                        ) { Text(text = stringResource(R.string.submit)) }
                     }
                     CollapsibleShComponent(
                         title = R.string.product_details_title,
