@@ -412,10 +412,10 @@ fun RowScope.CalculateButton(
                         .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // Each suggestion is plain clickable text. An empty price list leaves the slot
-                // blank while in Searching.
+                // Each suggestion is a selectable card; picking one deselects the others. An empty price list
+                // leaves the slot blank while in Searching.
                 items(prices) {
-                    Text(text = it.title.orEmpty(), modifier = Modifier.clickable { onPriceSuggestionClick(it) })
+                    RoundedCornerCard(model = it, onClick = CalculateButtonPriceClick(prices, onPriceSuggestionClick))
                 }
             }
         }
@@ -940,11 +940,12 @@ fun ResellProductsScreen(
             ImageRowWithPreview(state, AddImageAction(showAddMoreErrorDialog, navController, state), RemovePhotoAction(viewModel),
                 RotatePhotoAction(viewModel), OpenPickColorAction(navController), SetMainImageAction(viewModel), state.pickedColor.value ?: ColorRowModel("", "", 0))
             if (showAddMoreErrorDialog.value) {
-                ErrorDialog(stringResource(R.string.add_photo), stringResource(R.string.please_add_at_least_one_photo), HideAddMoreErrorAction(showAddMoreErrorDialog))
+                ErrorDialog(stringResource(R.string.add_photo), stringResource(R.string.at_most_six_photos), HideAddMoreErrorAction(showAddMoreErrorDialog))
             }
             TextWithDottedLine(state.productData.name, OpenTitleDialogAction(navController, stringResource(R.string.title), state.productData.name))
             CategoryComponent(state.productData.categoryName)
             BrandBox(navController, Modifier, state.productData.brandName)
+            // The size card opens the size screen (the loaded card does not carry that flag itself).
             ProductSize(state.size.copy(opensSizeDialog = true), SizeSelectedAction(navController, state, state.productData.size.size, viewModel))
             val showInfoDialog = remember { mutableStateOf(false) }
             ProductConditionRow(state.conditions, UpdateButtonStateOnSelect(viewModel), ToggleInfoDialog(showInfoDialog))
