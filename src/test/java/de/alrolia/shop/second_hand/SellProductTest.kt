@@ -137,8 +137,14 @@ class SellProductTest {
     fun aCompletedListingIsPreviewedPublishedAndListedInMyProducts() {
         val (hub, form) = openForm()
         val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
-        val name = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
+        val bought = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
         println("[sell form] " + hub.texts())
+
+        // A title of its own (the title's input dialog).
+        val name = "$bought in Blau"
+        assertTrue(ComposeScreen.click(bought, hub.root))
+        enterInDialog(hub, name)
+        assertTrue(hub.texts().toString(), hub.await(name))
 
         // A photo: the pick-image dialog's gallery option, the gallery's pick, the cropper's 3:4 copy.
         assertTrue(ComposeScreen.click("Add photo", hub.root))
@@ -195,7 +201,7 @@ class SellProductTest {
         // The preview saves a draft; my products lists it, and its preview page publishes it.
         assertTrue(ComposeScreen.click("Show preview", hub.root))
         TestBackend.await { hub.current as? MyProductsFragment }!!
-        val draft = TestBackend.await { TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("name")?.asString == name && it.get("productUuid")?.asString?.startsWith("sh-new") == true } }!!
+        val draft = TestBackend.await { TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("name")?.asString == name } }!!
         assertTrue(draft.toString(), draft.get("draft").asBoolean)
         assertEquals("40", draft.getAsJsonObject("size").get("size").asString)
         assertEquals("so2", draft.get("shippingOption").asString)
