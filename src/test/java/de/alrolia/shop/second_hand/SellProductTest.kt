@@ -38,20 +38,21 @@ import de.alrolia.shop.view.viewmodel.DialogState
 import de.alrolia.shop.view.viewmodel.SecondHandResellProductsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 35: sell a product (the hub's sell-a-product tab): the Alrolia-item card lists the bought items, a picked item opens
  * its listing form; submitting it without a photo is refused with the form's validation message; the brand is picked in
- * the brands dialog.
+ * the brands dialog. A completed form (title, photo, colour, condition, gender, size, price, shipper) is saved as a draft by
+ * its preview button, published from the draft's preview page and listed in my products; a listing is edited and deleted.
+ * The edit/delete test removes the seeded listing the other tests' bought-item list starts with: it runs last.
  */
-// The edit/delete test removes the seeded listing the other tests' bought-item list starts with: it runs last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
