@@ -55,8 +55,9 @@ class CreateSellerAccountTest {
         assertTrue(ComposeScreen.toggleBefore("Agree seller program policy start", hub.root))
         TestBackend.await { true }
         assertTrue(ComposeScreen.click("Create seller account", hub.root))
-        assertTrue(form.viewModel.getDialogState().toString() + form.viewModel.uiState.value, TestBackend.await { "Your registration was successful" in ComposeScreen.texts() } == true)
-        val stored = TestBackend.server.sellerAccount("1002")!!
+        // The stand-in holds the new account, and the finish-register dialog shows.
+        val stored = TestBackend.await(60) { TestBackend.server.sellerAccount("1002") }!!
+        assertTrue(form.viewModel.getDialogState().toString(), TestBackend.await { "Your registration was successful" in ComposeScreen.texts() } == true)
         assertTrue(stored, "\"city\":\"Hamburg\"" in stored && "1990" in stored && "\"stateProvince\":\"Hamburg\"" in stored)
     }
 

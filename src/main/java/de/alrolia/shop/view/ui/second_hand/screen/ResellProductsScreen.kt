@@ -414,9 +414,7 @@ fun RowScope.CalculateButton(
             ) {
                 // Each suggestion is a selectable card; picking one deselects the others. An empty price list
                 // leaves the slot blank while in Searching.
-                items(prices) {
-                    RoundedCornerCard(model = it, onClick = CalculateButtonPriceClick(prices, onPriceSuggestionClick))
-                }
+                items(prices.size) { CalculateButtonItemContent(prices, prices, onPriceSuggestionClick)(this, it) }
             }
         }
 
