@@ -169,6 +169,10 @@ class SellProductTest {
         assertTrue(hub.await("Blau"))
         assertTrue(ComposeScreen.click("Neu", hub.root))
         assertTrue(ComposeScreen.click("Damen", hub.root))
+        // The price estimate for the picked condition: the stand-in's three suggestions are shown.
+        assertTrue(ComposeScreen.click("Calculate", hub.root))
+        val suggested = TestBackend.await { (viewModel.uiState.value as CreateProductState.UserDataLoaded).prices.takeIf { it.size == 3 } }!!
+        assertTrue(hub.texts().toString(), TestBackend.await { laidOut(hub.root); hub.texts().contains(suggested[1].title).takeIf { it } } == true)
 
         // The size from the size screen's chips.
         val size = (viewModel.uiState.value as CreateProductState.UserDataLoaded).size.title.orEmpty()
