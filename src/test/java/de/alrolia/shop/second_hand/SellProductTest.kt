@@ -68,10 +68,7 @@ class SellProductTest {
         val list = TestBackend.await { hub.current as? MyOrdersListingFragment }!!
         val rv = list.binding!!.recyclerView
         val row = TestBackend.await {
-            rv.findViewHolderForAdapterPosition(0)?.itemView ?: null.also {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-                rv.layout(0, 0, 1080, 1800)
-            }
+            rv.findViewHolderForAdapterPosition(0)?.itemView ?: null.also { laidOut(rv) }
         }!!
         firstClickable(row)!!.performClick()
         val form = TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
@@ -94,11 +91,7 @@ class SellProductTest {
         TestBackend.await { ComposeScreen.nodes(dialogRoot).any { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it } }
         assertTrue(ComposeScreen.type(0, "Lin", dialogRoot))
         val linnea = TestBackend.await {
-            ComposeScreen.nodes(dialogRoot).firstOrNull { ComposeScreen.run { "Linnea" in it.texts() } } ?: null.also {
-                // The dialog's window gets no layout pass of its own here: the brand list is laid out as a phone would.
-                dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-                dialogRoot.layout(0, 0, 1080, 1800)
-            }
+            ComposeScreen.nodes(dialogRoot).firstOrNull { ComposeScreen.run { "Linnea" in it.texts() } } ?: null.also { laidOut(dialogRoot) }
         } ?: error(ComposeScreen.texts(dialogRoot).toString())
         linnea.parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         TestBackend.await { true }
@@ -111,7 +104,7 @@ class SellProductTest {
 
     private inline fun <reified T> SecondHandScreen.shown(): T = TestBackend.await { host.childFragmentManager.fragments.firstOrNull { it is T } as T? }!!
 
-    /** A window of its own (a dialog) gets no layout pass here: it is laid out as a phone would. */
+    /** A window gets no layout pass of its own here (lazy lists in it compose nothing): it is laid out as a phone would. */
     private fun laidOut(root: View) = root.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1800)
@@ -139,7 +132,6 @@ class SellProductTest {
         val (hub, form) = openForm()
         val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
         val bought = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
-        println("[sell form] " + hub.texts())
 
         // A title of its own (the title's input dialog).
         val name = "$bought in Blau"
@@ -223,7 +215,6 @@ class SellProductTest {
         val published = TestBackend.await { TestBackend.server.sellerProducts().map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it.get("id").asString == draft.get("id").asString && !it.get("draft").asBoolean } }
         assertTrue(TestBackend.server.sellerProducts().toString(), published != null)
         assertTrue(hub.texts().toString(), hub.await("[40] $name"))
-        println("[my products] " + hub.texts())
     }
 
     @Test
