@@ -350,7 +350,11 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
 
     // ---- shop API and shop frontend API: ShopApi, SubscriptionApi, and the calls to CampaignsApi/WishListApi ----
     private fun campaigns() = arr(seed, "campaigns").map { it.asJsonObject }
-    private fun product(id: String) = products[id] ?: throw ApiFailure(404, "product_not_found", "No product $id")
+    private fun product(id: String) = products[seedId(id, "p")] ?: throw ApiFailure(404, "product_not_found", "No product $id")
+
+    /** The app's links and the ids it builds name a product or campaign by number with the shop type in front,
+     *  "<shopTypeId>_<n>" (DeepLinkingParser): 1_3 is the seed's product p3, 1_200 its campaign c200. */
+    private fun seedId(id: String, letter: String) = id.replace(Regex("^\\d_"), "").let { if (it.isNotEmpty() && it.all(Char::isDigit)) letter + it else it }
 
     private fun shop(c: Call): Reply? {
         c.match("GET", "app/startpage")?.let { return json(seed.get("startpage") ?: data(JsonObject())) }
@@ -517,7 +521,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         })
     }
 
-    private fun campaign(id: String) = campaigns().firstOrNull { str(it, "id") == id } ?: throw ApiFailure(404, "campaign_not_found", "No campaign $id")
+    private fun campaign(id: String) = campaigns().firstOrNull { str(it, "id") == seedId(id, "c") } ?: throw ApiFailure(404, "campaign_not_found", "No campaign $id")
 
     private fun page(items: List<JsonObject>, total: Int = items.size) =
         obj("data" to list(items), "pagination" to obj("count" to items.size, "totalCount" to total))
@@ -526,7 +530,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val landing = c.q("landing-page-id") ?: ""
         val type = c.q("data-type") ?: ""
         val phrase = (c.q("query") ?: c.q("q") ?: c.q("searchTerm") ?: c.q("phrase") ?: c.q("search") ?: "").lowercase().trim('"')
-        val campaignId = c.q("campaign") ?: ""
+        val campaignId = seedId(c.q("campaign") ?: "", "c")
         val category = c.q("category") ?: c.q("categories") ?: ""
         val brand = c.q("brand") ?: c.q("brands") ?: ""
         val colors = (c.q("color") ?: "").split('|', ',').filter { it.isNotEmpty() }

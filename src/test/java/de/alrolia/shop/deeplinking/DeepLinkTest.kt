@@ -7,10 +7,14 @@ import de.alrolia.shop.TestBackend
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.product_details.ProductDetailsActivity
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.shop.shownNames
+import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.HtmlSitesActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +60,21 @@ class DeepLinkTest {
         val web = open("https://www.shop.example/hilfe")
         assertEquals(HtmlSitesActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.shop.example/hilfe", web.getStringExtra("url"))
+    }
+
+    /** A campaign's link and its product's link, as the shop's pages name them, show that campaign's products and that product. */
+    @Test
+    fun aCampaignLinkAndItsProductLinkShowTheirContent() {
+        val product = open("https://www.shop.example/kampagne/200/3")
+        assertEquals("1_3", product.getStringExtra("productId"))
+        val pdp = Robolectric.buildActivity(ProductDetailsActivity::class.java, product).setup().get()
+        assertNotNull(TestBackend.await { findText(pdp.window.decorView, "Leinen-Bettwaesche Ostsee") })
+
+        val campaign = open("https://www.shop.example/kampagne/200")
+        assertEquals(ProductListActivity::class.java.name, campaign.component!!.className)
+        assertEquals("1_200", campaign.getStringExtra("campaign_id"))
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, campaign).setup().get()
+        assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames()?.takeIf { it.isNotEmpty() } })
     }
 
     @Test
