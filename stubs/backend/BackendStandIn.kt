@@ -495,10 +495,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("status" to if (r.get("labelAvailable")?.asBoolean == true) "available" else "pending", "account" to str(r, "carrier")))
         }
         c.match("GET", "account/return/{}/label/{}")?.let { (id, format) ->
-            val r = returnOf(requireUser(c), id)
-            val doc = "%PDF-1.4\n% return label $id, carrier ${str(r, "carrier")}, format $format (stand-in)\n%%EOF\n"
+            val email = requireUser(c)
+            val r = returnOf(email, id)
+            // The label names the return, its carrier and its items; asked for "png" (the QR label), it is an image of them.
+            val carrier = arr(seed, "carriers").map { it.asJsonObject }.firstOrNull { str(it, "code") == str(r, "carrier") }
+            val lines = listOf("Retoure $id", "Versand: ${str(carrier, "name").ifEmpty { str(r, "carrier") }}") +
+                arr(returnDetails(email, r), "products").map { "${it.asJsonObject.get("quantity")} x ${str(it.asJsonObject, "name")}" }
             r.addProperty("labelFormat", format)
-            return json(obj("content" to java.util.Base64.getEncoder().encodeToString(doc.toByteArray())))
+            return json(obj("content" to java.util.Base64.getEncoder().encodeToString(if (format == "png") labelImage(lines) else labelPdf(lines))))
         }
         c.match("POST", "account/reclamations/image")?.let {
             requireUser(c)
@@ -509,6 +513,33 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("id" to n, "url" to "https://img.shop.example/reclamations/img-$n.jpg"))
         }
         return null
+    }
+
+    /** A one-page PDF that writes [lines] one under the other. */
+    private fun labelPdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, l -> "BT /F1 14 Tf 50 ${780 - 24 * i} Td (${l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n").append(offsets.joinToString("") { "%010d 00000 n \n".format(it) })
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    /** A PNG that draws [lines] in black on white. */
+    private fun labelImage(lines: List<String>): ByteArray {
+        val img = java.awt.image.BufferedImage(480, 40 + 28 * lines.size, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = java.awt.Color.WHITE
+        g.fillRect(0, 0, img.width, img.height)
+        g.color = java.awt.Color.BLACK
+        g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 18)
+        lines.forEachIndexed { i, l -> g.drawString(l, 20, 36 + 28 * i) }
+        g.dispose()
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
     }
 
     private fun brands(campaignId: String?): JsonArray {
@@ -604,11 +635,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         if (items.size() == 0) throw ApiFailure(422, "items_missing", "A return needs at least one item")
         val id = "${9000 + next()}"
         returns += obj("returnId" to id, "userId" to userId(email), "orderId" to str(order, "id"), "purchaseOrderId" to order.get("purchaseOrderId"),
-            "createdAt" to "2026-12-15T12:00:00+01:00", "status" to "requested", "carrier" to str(c.body, "carrierCode").ifEmpty { str(c.body, "carrier") }.ifEmpty { "dhl" },
+            "createdAt" to now(), "status" to "requested", "carrier" to str(c.body, "carrierCode").ifEmpty { str(c.body, "carrier") }.ifEmpty { "dhl" },
             "items" to items, "labelAvailable" to true, "request" to c.body)
         log("return $id recorded for $email, order ${str(order, "id")}")
         return obj("returnId" to id)
     }
+
+    /** The time of the request, as the seed writes times (2026-11-20T10:15:00+01:00). */
+    private fun now() = java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
 
     private fun timestamp(o: JsonObject) = java.time.OffsetDateTime.parse(str(o, "createdAt")).toEpochSecond()
 
@@ -770,9 +804,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         c.match("PATCH", "account/orders/{}")?.let { (oid) ->
             val o = ownOrder(c, oid)
             val state = str(c.body, "state").ifEmpty { str(c.body, "orderState") }.ifEmpty { "confirmed" }
-            arr(o, "stateHistories").add(obj("createdTime" to "2026-12-15T12:00:00+01:00", "state" to obj("alias" to state, "name" to state)))
+            arr(o, "stateHistories").add(obj("createdTime" to now(), "state" to obj("alias" to state, "name" to state)))
             c.body.entrySet().forEach { (k, v) -> if (k !in setOf("state", "orderState", "orderId", "sellerId")) o.add(k, v) }
-            o.addProperty("updatedAt", "2026-12-15T12:00:00+01:00")
+            o.addProperty("updatedAt", now())
             return json(o)
         }
         c.match("GET", "account/orders/{}/labels")?.let { (oid) ->
@@ -916,7 +950,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val ship = 4.95
         val sum = items.sumOf { it.get("price").asDouble * it.get("quantity").asInt }
         val address = obj(*listOf("firstName", "lastName", "street", "houseNumber", "postCode", "city").map { it to form[it].orEmpty() }.toTypedArray(), "country" to "DE")
-        seed.getAsJsonArray("orders").add(obj("id" to "o$n", "purchaseOrderId" to n, "userId" to userId(email), "createdAt" to "2026-12-16T10:00:00+01:00",
+        seed.getAsJsonArray("orders").add(obj("id" to "o$n", "purchaseOrderId" to n, "userId" to userId(email), "createdAt" to now(),
             "state" to "placed", "returnable" to false, "items" to list(items), "shipping" to obj("name" to "Standard", "price" to ship, "address" to address),
             "payment" to obj("method" to form["payment"].orEmpty(), "name" to "Rechnung"), "total" to Math.round((sum + ship) * 100) / 100.0, "currency" to "EUR"))
         bags.remove(email)

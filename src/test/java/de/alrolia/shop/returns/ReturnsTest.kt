@@ -143,7 +143,13 @@ class ReturnsTest {
         val recorded = TestBackend.server.returns().last()
         val id = Regex("\"returnId\":\"(\\d+)\"").find(recorded)!!.groupValues[1]
         val label = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "$id.pdf")
-        assertTrue(TestBackend.await { label.takeIf { it.exists() } }!!.readText().startsWith("%PDF"))
+        val pdf = TestBackend.await { label.takeIf { it.exists() } }!!.readText()
+        assertTrue(pdf, pdf.startsWith("%PDF") && listOf("Retoure $id", "DHL", "1 x Regenjacke Fjord", "2 x Kissenbezug Duene").all { it in pdf })
+        // The QR label is an image, saved beside it and shown over the page.
+        returns.tap(returns.getString(R.string.return_view_qr))
+        val png = java.io.File(label.parentFile, "$id.png")
+        assertNotNull(TestBackend.await { png.takeIf { it.exists() }?.let { javax.imageio.ImageIO.read(it) } })
+        assertEquals(View.VISIBLE, returns.binding.qrCodeGroup.visibility)
         val items = com.google.gson.JsonParser.parseString(recorded).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
         assertEquals(listOf("TOO_SMALL", "NOT_AS_PICTURED"), items.map { it["reasonCode"].asString })
         assertEquals(listOf(1, 2), items.map { it["quantity"].asInt })
@@ -151,6 +157,8 @@ class ReturnsTest {
         // Opened again, the returns screen lists the new return; its details show both items.
         val again = Robolectric.buildActivity(ReturnsActivity::class.java, returns.intent).setup().get()
         again.tap(id)
+        // The new return is dated the day it was made.
+        assertNotNull(again.text(java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date())))
         again.scrollTo("Regenjacke Fjord")
         again.scrollTo("Kissenbezug Duene")
     }

@@ -35,6 +35,9 @@ class MySalesTest {
         assertTrue(TestBackend.server.requests().any { it.startsWith("GET /seller/account/orders/sho1/labels") })
         assertTrue(hub.texts().toString(), hub.await("Shipping details") && ComposeScreen.click("Shipping details", hub.root))
         assertTrue(hub.texts().toString(), hub.await("Download qr code"))
+        // Confirmed now, it is to be sent within 72 hours of the confirmation.
+        val due = java.text.SimpleDateFormat("dd.MM.yyyy").format(java.util.Date(System.currentTimeMillis() + 72 * 3600_000L))
+        assertTrue(hub.texts().toString(), hub.texts().any { due in it })
     }
 
     @Test
