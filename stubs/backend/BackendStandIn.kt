@@ -352,8 +352,17 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private fun campaigns() = arr(seed, "campaigns").map { it.asJsonObject }
     private fun product(id: String) = products[id] ?: throw ApiFailure(404, "product_not_found", "No product $id")
 
+    /** The start page, with the products that its product teasers and carousels name by id. */
+    private fun startPage(): JsonObject {
+        val page = (seed.get("startpage") ?: data(JsonObject())).deepCopy().asJsonObject
+        val d = page.getAsJsonObject("data") ?: return page
+        val ids = arr(d, "items").flatMap { arr(it.asJsonObject.getAsJsonObject("data"), "products").map { id -> id.asString } }
+        d.add("products", list(ids.distinct().mapNotNull { products[it] }))
+        return page
+    }
+
     private fun shop(c: Call): Reply? {
-        c.match("GET", "app/startpage")?.let { return json(seed.get("startpage") ?: data(JsonObject())) }
+        c.match("GET", "app/startpage")?.let { return json(startPage()) }
         c.match("GET", "navigation")?.let { return json(seed.get("navigation") ?: data(JsonObject())) }
         c.match("GET", "user/test-groups")?.let { return json(seed.get("testGroups") ?: obj("groups" to null)) }
         c.match("GET", "texts/{}")?.let { (lang) ->

@@ -6,6 +6,8 @@ import de.alrolia.shop.model.converter.DualCustomConverter
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.shop.laidOut
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.fragment.CampaignsFragment
@@ -20,9 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 13 and 14: a guest starts the app, reaches the home shell, switches its tabs; the campaigns feed is fetched and a campaign opens. */
+/** Jobs 13 and 14, under native graphics: a guest starts the app, reaches the home shell, switches its tabs; the campaigns feed is fetched and a campaign opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomePageTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 
@@ -35,7 +39,10 @@ class HomePageTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }
         assertEquals(HomePageActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
+        // the pager keeps every tab: the shop tab's start page rows are bound once the window is laid out
+        assertNotNull(TestBackend.await { findText(laidOut(home.window.decorView, 9000), "Kategorien") })
+        return home
     }
 
     @Test

@@ -26,5 +26,11 @@ fun findText(root: View, text: String): TextView? = when {
     else -> null
 }
 
+/** Lays [root] out as a phone window 1080 px wide and [height] px tall would be: a window gets no layout pass of its own here, so a list binds no row. */
+fun laidOut(root: View, height: Int = 1800): View = root.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, height)
+}
+
 /** [v] or the nearest parent that has a click listener. */
 fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
