@@ -56,13 +56,23 @@ class AccountTabTest {
     /** The next screen started, passing over system intents (the notification permission request). */
     private fun next(seconds: Int = 10): String? = TestBackend.await(seconds) { shadowOf(app).nextStartedActivity?.component?.className }
 
+    /** The address the web page screen started next loads. */
+    private fun loadedUrl(): String? {
+        val page = Robolectric.buildActivity(HtmlSitesActivity::class.java, nextStarted(HtmlSitesActivity::class.java)).setup().get()
+        return shadowOf(webViewIn(page.window.decorView)).lastLoadedUrl
+    }
+
     @Test
     fun aLoggedInUserOpensTheAccountPages() {
         val (_, settings) = accountTab()
         settings.binding.textViewRating.performClick()
         assertEquals(RatingActivity::class.java.name, next())
+        // the web and legal pages open their own addresses from the shipped Remote Config defaults
         settings.binding.extendedFaq.performClick()
-        assertEquals(HtmlSitesActivity::class.java.name, next())
+        assertTrue(loadedUrl()!!.startsWith("https://www.shop-de.example/faq?"))
+        settings.binding.extendedImpressum.performClick()
+        assertTrue(loadedUrl()!!.startsWith("https://www.shop-de.example/impressum?"))
+        assertEquals(android.view.View.VISIBLE, settings.binding.myWallet.visibility)
         settings.binding.extendedDeleteAccount.performClick()
         assertEquals(DeleteAccountActivity::class.java.name, next())
     }
