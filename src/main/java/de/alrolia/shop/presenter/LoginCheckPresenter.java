@@ -20,7 +20,7 @@ public final class LoginCheckPresenter extends MvpPresenter<ErrorMessageView, In
 
         // A missing "userPassword" entry reads as empty, so the message shows only for a stored
         // non-empty value and an attached view.
-        if (!TextUtils.isEmpty(preferences.getSharedPreferences().getString("userPassword", "")) && isViewAttached()) {
+        if (!TextUtils.isEmpty(preferences.getAccountPreferences().getString("userPassword", "")) && isViewAttached()) {
             ((ErrorMessageView) getView()).showErrorMessage(preferences.getUserEmail());
         }
     }

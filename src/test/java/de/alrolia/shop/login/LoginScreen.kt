@@ -28,7 +28,10 @@ class LoginScreen(intent: Intent? = null) {
         return next()
     }
 
-    fun next(): String? = TestBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }?.component?.className
+    /** The intent of the screen [next] saw started last. */
+    var started: Intent? = null
+
+    fun next(): String? = TestBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.also { started = it }?.component?.className
 }
 
 /** What the tutorial leaves behind: it was passed, and Germany was chosen. */

@@ -6,6 +6,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.LoginActivity
+import de.alrolia.shop.view.activity.SplashScreenActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -29,7 +31,8 @@ class LoginTest {
     @Test
     fun aUserLogsInAndReachesTheHomePage() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("andTrackingInternal" to true))
-        assertEquals(home, LoginScreen().submit("anna@example.test", "Anna#2026"))
+        val screen = LoginScreen()
+        assertEquals(home, screen.submit("anna@example.test", "Anna#2026"))
         val prefs = app.sharedPreferences
         assertEquals(TestBackend.server.accessTokenOf("anna@example.test"), prefs.getToken())
         assertEquals("1001", prefs.getUserId())
@@ -39,13 +42,18 @@ class LoginTest {
         // Job 43: the login is tracked with the customer and the page view it came from.
         val login = TestBackend.await { TestBackend.server.events().lastOrNull { it.name == "login" && "\"customerId\":\"1001\"" in it.body } }
         assertTrue(login!!.body.contains("\"email\":\"anna@example.test\""))
+        // Anna stays logged in: the next start leads to the home page.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        assertEquals(home, screen.next())
     }
 
     @Test
-    fun aWrongPasswordShowsTheError() {
-        assertNull(LoginScreen().submit("ben@example.test", "wrong-password"))
+    fun aWrongPasswordShowsTheErrorAndTheCorrectedOneLogsIn() {
+        val screen = LoginScreen()
+        assertNull(screen.submit("ben@example.test", "wrong-password"))
         assertEquals(app.getString(R.string.error_invalid_credentials), ShadowToast.getTextOfLatestToast())
         assertFalse(app.sharedPreferences.isLoggedIn())
+        assertEquals(home, screen.submit("ben@example.test", "Ben#2026"))
     }
 
     @Test

@@ -280,10 +280,12 @@ class AppPreferences(
 
     /**
      * Skipping login counts as logged in, and so does any non-empty stored password.
+     * So does the session a login stores: it clears the password and the registration e-mail.
      */
     fun isLoggedIn(): Boolean {
         return encryptedPrefs.getBoolean("skipped_login", false)
                 || encryptedPrefs.getString("userPassword", "").orEmpty().isNotEmpty()
+                || hasRefreshToken() && !isRegistered()
     }
 
     fun isUserLoggedIn() = isLoggedIn()

@@ -144,13 +144,15 @@ class LoginFragment : HiltLoginBaseFragment() {
                 showLegalLinks(state.country.countryCode)
             }
             is AuthState.Success -> {
-                // A login keeps the typed e-mail and password: the stored password marks the session as logged in.
-                if (!state.isRegistration) viewModel.saveUsernameAndPassword(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
                 navigator.openHomePage(requireActivity())
                 requireActivity().finish()
             }
-            is AuthState.Error ->
+            is AuthState.Error -> {
                 Toast.makeText(requireContext(), state.errorResourceId, Toast.LENGTH_LONG).show()
+                // The form goes back to its tab's state, so the corrected input can be submitted again.
+                if (binding.authTabs?.selectedTabPosition == 1) viewModel.changeToRegistrationScreenState()
+                else viewModel.changeToLoginScreenState(false)
+            }
             AuthState.Idle -> Unit
         }
     }
