@@ -356,8 +356,17 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
      *  "<shopTypeId>_<n>" (DeepLinkingParser): 1_3 is the seed's product p3, 1_200 its campaign c200. */
     private fun seedId(id: String, letter: String) = id.replace(Regex("^\\d_"), "").let { if (it.isNotEmpty() && it.all(Char::isDigit)) letter + it else it }
 
+    /** The start page, with the products that its product teasers and carousels name by id. */
+    private fun startPage(): JsonObject {
+        val page = (seed.get("startpage") ?: data(JsonObject())).deepCopy().asJsonObject
+        val d = page.getAsJsonObject("data") ?: return page
+        val ids = arr(d, "items").flatMap { arr(it.asJsonObject.getAsJsonObject("data"), "products").map { id -> id.asString } }
+        d.add("products", list(ids.distinct().mapNotNull { products[it] }))
+        return page
+    }
+
     private fun shop(c: Call): Reply? {
-        c.match("GET", "app/startpage")?.let { return json(seed.get("startpage") ?: data(JsonObject())) }
+        c.match("GET", "app/startpage")?.let { return json(startPage()) }
         c.match("GET", "navigation")?.let { return json(seed.get("navigation") ?: data(JsonObject())) }
         c.match("GET", "user/test-groups")?.let { return json(seed.get("testGroups") ?: obj("groups" to null)) }
         c.match("GET", "texts/{}")?.let { (lang) ->
