@@ -766,15 +766,30 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return Reply(204, "")
         }
         c.match("GET", "customer/products")?.let {
-            val term = (c.q("searchTerm") ?: "").lowercase()
-            val all = shProducts.values.filter { str(it, "draft") != "true" && (term.isEmpty() || str(it, "name").lowercase().contains(term)) }
+            // The asking customer's bought products: the lines of their shop orders, newest order first, as the listing form reads them.
+            val email = requireUser(c)
+            val term = URLDecoder.decode(c.q("searchTerm") ?: "", "UTF-8").lowercase() // the app encodes the term before Retrofit does
+            fun catalog(name: String, key: String, value: String) = arr(cat, name).map { it.asJsonObject }.firstOrNull { str(it, key) == value }
+            val all = ordersOf(email).reversed().flatMap { o -> arr(o, "items").map { o to it.asJsonObject } }.filter { (_, item) -> term.isEmpty() ||
+                str(item, "name").lowercase().contains(term) || str(product(str(item, "productId")).getAsJsonObject("brand"), "name").lowercase().contains(term) }
             val limit = c.q("limit")?.toIntOrNull() ?: all.size
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            return json(list(all.drop((pageNo - 1) * limit).take(limit).map { p ->
-                obj("variantUuid" to str(p, "variantUuid"), "product" to obj("variantUuid" to str(p, "variantUuid"), "name" to str(p, "name"),
-                    "description" to str(p, "description"), "size" to str(p.getAsJsonObject("size"), "size"),
-                    "brand" to obj("id" to str(p, "brand"), "name" to str(p, "brandName"), "originId" to str(arr(cat, "brands").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(p, "brand") || str(it, "originId") == str(p, "brand") }, "originId")), "category" to obj("id" to str(p, "category")),
-                    "images" to arr(p, "images"), "prices" to obj("gross" to (p.get("price")?.asDouble ?: 0.0), "net" to Math.round((p.get("price")?.asDouble ?: 0.0) / 1.19 * 100) / 100.0)))
+            return json(list(all.drop((pageNo - 1) * limit).take(limit).map { (o, item) ->
+                val p = product(str(item, "productId"))
+                val uuid = str(arr(p, "variants").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(item, "variantId") }, "uuid")
+                val brand = p.getAsJsonObject("brand")
+                // The second-hand catalogs name the shop's brand by its name, the shop's category by origin id and gender by alias.
+                val category = catalog("categories", "originId", str(p, "category"))
+                val price = item.get("price")?.asDouble ?: 0.0
+                obj("variantUuid" to uuid, "product" to obj("variantUuid" to uuid, "name" to str(item, "name"),
+                    "description" to str(p, "detailsHtml").replace(Regex("<[^>]*>"), ""), "size" to str(item, "size"),
+                    "brand" to obj("id" to str(brand, "id"), "name" to str(brand, "name"), "originId" to str(catalog("brands", "name", str(brand, "name")), "originId")),
+                    "category" to obj("id" to str(category, "id"), "name" to str(category, "name")),
+                    "attributes" to obj("genders" to list(listOfNotNull(catalog("genders", "alias", str(p, "category"))?.get("alias"))),
+                        "colors" to list(listOfNotNull(p.getAsJsonObject("color")?.get("id")))),
+                    "images" to list(listOf(item.get("image"))), "prices" to obj("gross" to price, "net" to Math.round(price / 1.19 * 100) / 100.0),
+                    "orderDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .format(java.time.OffsetDateTime.parse(str(o, "createdAt")).atZoneSameInstant(java.time.ZoneOffset.UTC))))
             }))
         }
         c.match("POST", "account/images")?.let {
@@ -784,14 +799,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("url" to "https://img.shop.example/secondhand/uploads/$n.jpg", "type" to (c.q("type") ?: "product")), 201)
         }
         c.match("GET", "account/payments/balances")?.let {
-            requireUser(c)
-            // One balance, the available amount, as the app's BalancesModel reads it.
-            val available = sh.getAsJsonObject("balances")?.getAsJsonObject("data")?.getAsJsonObject("available")
-            return json(obj("balances" to list(listOfNotNull(available)), "status" to "active"))
+            val id = sellerUser(c)
+            // One balance, the available amount (the sum of the seller's transactions), as the app's BalancesModel reads it.
+            val mine = arr(sh, "transactions").map { it.asJsonObject }.filter { str(it, "sellerId") == id }
+            return json(obj("balances" to list(listOf(obj("amount" to Math.round(mine.sumOf { it.get("amount").asDouble } * 100) / 100.0, "currency" to "EUR"))), "status" to "active"))
         }
         c.match("GET", "account/payments/transactions")?.let {
-            requireUser(c)
-            val all = arr(sh, "transactions").map { it.asJsonObject }
+            val id = sellerUser(c)
+            val all = arr(sh, "transactions").map { it.asJsonObject }.filter { str(it, "sellerId") == id }
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             // The app's TransactionPage: transactions (amount, currency, date, status, orderId) and pageInfo. The page
             // size is not sent: the app pages on while total - offset > pageSize, which with it absent (0) reads every page.

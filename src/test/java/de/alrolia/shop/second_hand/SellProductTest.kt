@@ -40,9 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -51,16 +49,15 @@ import org.robolectric.RobolectricTestRunner
  * its listing form; submitting it without a photo is refused with the form's validation message; the brand is picked in
  * the brands dialog. A completed form (title, photo, colour, condition, gender, size, price, shipper) is saved as a draft by
  * its preview button, published from the draft's preview page and listed in my products; a listing is edited and deleted.
- * The edit/delete test removes the seeded listing the other tests' bought-item list starts with: it runs last.
+ * The bought items are the lines of Anna's shop order; each opens its filled form.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
     private fun firstClickable(v: View): View? = if (v.hasOnClickListeners()) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstClickable(g.getChildAt(it)) } }
 
-    /** From the hub's sell-a-product tab: the Alrolia-item card, the first bought item, its listing form. */
-    private fun openForm(): Pair<SecondHandScreen, SecondHandResellProductsFragment> {
+    /** From the hub's sell-a-product tab: the Alrolia-item card, the bought item at [position], its listing form. */
+    private fun openForm(position: Int = 0): Pair<SecondHandScreen, SecondHandResellProductsFragment> {
         accountTab()
         val hub = SecondHandScreen(Intent(app, SecondHandActivity::class.java).putExtra("OPEN_SELL_A_PRODUCT", true))
         assertTrue(hub.texts().toString(), hub.await("Alrolia item"))
@@ -68,7 +65,7 @@ class SellProductTest {
         val list = TestBackend.await { hub.current as? MyOrdersListingFragment }!!
         val rv = list.binding!!.recyclerView
         val row = TestBackend.await {
-            rv.findViewHolderForAdapterPosition(0)?.itemView ?: null.also { laidOut(rv) }
+            rv.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { laidOut(rv) }
         }!!
         firstClickable(row)!!.performClick()
         val form = TestBackend.await { hub.current as? SecondHandResellProductsFragment }!!
@@ -100,6 +97,15 @@ class SellProductTest {
 
         assertTrue(ComposeScreen.click("See product details", hub.root))
         assertTrue(TestBackend.await { hub.host.childFragmentManager.fragments.any { it is DescriptionDialogFragment }.takeIf { it } } == true)
+    }
+
+    /** Each bought item opens its filled form: the second one, a home textile of another brand, with no gender. */
+    @Test
+    fun aSecondBoughtItemOpensItsFilledForm() {
+        val (hub, form) = openForm(1)
+        val data = (ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java].uiState.value as CreateProductState.UserDataLoaded).productData
+        assertEquals("Kissenbezug Duene", data.name)
+        assertTrue(hub.texts().toString(), listOf("Kissenbezug Duene", "Heimtextilien", "Linnea", "40x40").all { it in hub.texts() })
     }
 
     private inline fun <reified T> SecondHandScreen.shown(): T = TestBackend.await { host.childFragmentManager.fragments.firstOrNull { it is T } as T? }!!
@@ -160,7 +166,8 @@ class SellProductTest {
         clickWhenShown("Save changes", colors)
         assertTrue(hub.await("Blau"))
         assertTrue(ComposeScreen.click("Neu", hub.root))
-        assertTrue(ComposeScreen.click("Damen", hub.root))
+        // The gender comes with the bought item.
+        assertTrue((viewModel.uiState.value as CreateProductState.UserDataLoaded).genders.single { it.isSelected.value }.title == "Damen")
         // The price estimate for the picked condition: the stand-in's three suggestions are shown.
         assertTrue(ComposeScreen.click("Calculate", hub.root))
         val suggested = TestBackend.await { (viewModel.uiState.value as CreateProductState.UserDataLoaded).prices.takeIf { it.size == 3 } }!!
