@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 31: a logged-in user opens returns from the account tab: the history and a return's details, an order's items to pick, their reasons, a carrier, the submitted return and its label. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +116,7 @@ class ReturnsTest {
     private fun ReturnableProductsCompletionFragment.page(n: Int) =
         TestBackend.await { adapter.fragments[binding!!.pager.currentItem].takeIf { binding!!.pager.currentItem == n } as? ReturnsFragment2 }!!
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun twoItemsWithReasonsAndACarrierAreReturnedWithTheirLabel() {
         val returns = returnsScreen()
         returns.tap(returns.getString(R.string.return_new_request))
@@ -150,6 +151,10 @@ class ReturnsTest {
         val png = java.io.File(label.parentFile, "$id.png")
         assertNotNull(TestBackend.await { png.takeIf { it.exists() }?.let { javax.imageio.ImageIO.read(it) } })
         assertEquals(View.VISIBLE, returns.binding.qrCodeGroup.visibility)
+        // Fresco reads the image and shows it (on this JVM through the device stand-in's buffer memory). Robolectric leaves
+        // its windows' visibility GONE: the view is told that it shows, as a device's window does.
+        returns.binding.qrCodeImage.onVisibilityAggregated(true)
+        assertNotNull(TestBackend.await { returns.binding.qrCodeImage.hierarchy.hasImage().takeIf { it } })
         val items = com.google.gson.JsonParser.parseString(recorded).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
         assertEquals(listOf("TOO_SMALL", "NOT_AS_PICTURED"), items.map { it["reasonCode"].asString })
         assertEquals(listOf(1, 2), items.map { it["quantity"].asInt })
