@@ -36,6 +36,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private var server: HttpServer? = null
     private var counter = 0
 
+    /** The most products one page of a product search holds, whatever limit is asked (as a backend caps it); a test lowers it to page a short list. */
+    @Volatile var pageLimit = 100
+
     // State, all keyed in seed order so that every answer is the same from run to run.
     private val users = LinkedHashMap<String, JsonObject>() // by lower-case e-mail
     private val accessTokens = LinkedHashMap<String, String>() // token -> e-mail
@@ -522,6 +525,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
     private fun page(items: List<JsonObject>, total: Int = items.size) =
         obj("data" to list(items), "pagination" to obj("count" to items.size, "totalCount" to total))
 
+    /** A product is in its top category and in its sub-category (the navigation's key without "shop_"). */
+    private fun inCategory(p: JsonObject, id: String) = id == str(p, "category") || id == str(p, "subCategory")
+
     private fun search(c: Call): JsonObject {
         val landing = c.q("landing-page-id") ?: ""
         val type = c.q("data-type") ?: ""
@@ -536,10 +542,10 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
                 (sizes.isEmpty() || arr(p, "variants").any { str(it.asJsonObject, "name") in sizes }) &&
             (landing.isEmpty() || landing == "0" || when (type) {
                 "brand" -> str(p.getAsJsonObject("brand"), "id") == landing
-                "category" -> str(p, "category") == landing
-                else -> str(p.getAsJsonObject("campaign"), "id") == landing || str(p, "category") == landing
+                "category" -> inCategory(p, landing)
+                else -> str(p.getAsJsonObject("campaign"), "id") == landing || inCategory(p, landing)
             }) && (phrase.isEmpty() || str(p, "name").lowercase().contains(phrase) || str(p.getAsJsonObject("brand"), "name").lowercase().contains(phrase)) &&
-                (category.isEmpty() || category.split(',', '|').contains(str(p, "category"))) &&
+                (category.isEmpty() || category.split(',', '|').any { inCategory(p, it) }) &&
                 (brand.isEmpty() || brand.split(',', '|').contains(str(p.getAsJsonObject("brand"), "id"))) &&
                 (campaignId.isEmpty() || str(p.getAsJsonObject("campaign"), "id") == campaignId)
         }
@@ -548,7 +554,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             "price-desc", "price_desc" -> hits = hits.sortedByDescending { it.getAsJsonObject("salesPrice")?.get("amount")?.asDouble ?: 0.0 }
         }
         val offset = (c.q("offset")?.toIntOrNull() ?: 0).coerceAtLeast(0)
-        val limit = (c.q("limit")?.toIntOrNull() ?: 20).coerceAtLeast(0)
+        val limit = (c.q("limit")?.toIntOrNull() ?: 20).coerceIn(0, pageLimit)
         val shown = hits.drop(offset).take(limit)
         val cats = arr(arr(seed, "categories").firstOrNull()?.asJsonObject, "children").map { it.asJsonObject }
         val brandValues = list(arr(seed, "brands").map { it.asJsonObject }.map { b ->

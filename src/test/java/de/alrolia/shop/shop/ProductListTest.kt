@@ -2,6 +2,7 @@ package de.alrolia.shop.shop
 
 import android.content.Intent
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.ProductListActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -9,9 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 17: a campaign's product list, opened with the navigator's extras (openCampaignProducts). */
+/** Job 17: a campaign's product list, opened with the navigator's extras (openCampaignProducts), and a sub-category's from the shop tab; each product drawn as a tile. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductListTest {
 
     @Test
@@ -19,8 +23,22 @@ class ProductListTest {
         val app = guestApp()
         val extras = ProductListActivity.ProductListExtras.createArgs(campaignId = "c100", queryUrl = null, hideCategories = true, filterBrand = null)
         val list = Robolectric.buildActivity(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java).putExtras(extras)).setup().get()
-        val names = TestBackend.await { list.shownNames()?.takeIf { it.isNotEmpty() } }
+        val names = TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Regenjacke Fjord", "Fleecepullover Skagen"), names)
+    }
+
+    /**
+     * Wohnen, then Bettwaesche on the shop tab: the list draws the sub-category's one product, not all of Wohnen's.
+     * Legacy graphics until the home page's start page lays out under native graphics (issue 30).
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun aSubCategoryOfTheShopTabDrawsItsProducts() {
+        val app = guestApp()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, Intent(app, HomePageActivity::class.java).putExtra("defaultPage", 1)).setup().get()
+        (TestBackend.await { findText(home.window.decorView, "Wohnen") }!!.parent as android.view.View).performClick()
+        clickable(TestBackend.await { findText(home.window.decorView, "Bettwaesche") })!!.performClick()
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, TestBackend.await { shadowOf(app).nextStartedActivity }).setup().get()
+        assertEquals(listOf("Leinen-Bettwaesche Ostsee"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
     }
 
     companion object {

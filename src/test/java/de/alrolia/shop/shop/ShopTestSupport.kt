@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.view.activity.ProductListActivity
+import de.alrolia.shop.view.adapter.ProductsAdapter
 import org.robolectric.RuntimeEnvironment
 
 /** A guest who has seen the tutorial (the start's 'skipped_login' and 'tutorialPassed'), as the shop's tests start. */
@@ -16,8 +18,28 @@ fun guestApp(): AlroliaApplication {
     return app
 }
 
-/** The names of the products the list shows. */
-fun ProductListActivity.shownNames(): List<String>? = productsAdapter?.items?.map { (it as Product).name }
+/**
+ * The names of the products the list draws as product tiles, each as its tile shows it, read as a user scrolls
+ * through the list from its top to its end, its window laid out at the screen's size (under native graphics a row
+ * that can't bind fails). Scrolled to its end, the list asks for its next page, if it has one.
+ */
+fun ProductListActivity.shownNames(): List<String> {
+    val list = binding.productList
+    val tiles = sortedMapOf<Int, String>()
+    val (width, height) = resources.displayMetrics.run { widthPixels to heightPixels }
+    list.scrollToPosition(0)
+    do {
+        window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(0, 0, width, height)
+        }
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductsAdapter.ProductViewHolder>().forEach { tile ->
+            val name = (productsAdapter!!.items[tile.bindingAdapterPosition] as Product).name
+            tiles[tile.bindingAdapterPosition] = if (name in ComposeScreen.texts(tile.itemView)) name else "($name not shown)"
+        }
+    } while (list.canScrollVertically(1).also { if (it) list.scrollBy(0, height / 2) })
+    return tiles.values.toList()
+}
 
 /** The first visible TextView under [root] whose text is [text]. */
 fun findText(root: View, text: String): TextView? = when {

@@ -114,6 +114,9 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
     private var hasMorePages = false
     private var isPageLoading = false
 
+    /** The products of the pages loaded so far, as shown. */
+    private val shownProducts = mutableListOf<Product>()
+
     // Applies the filters and sorting returned by the filter screen
     private val filtersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val data = it.data
@@ -181,11 +184,12 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
         val brand = filterBrand
         val search = searchText
         // A search wins, then brand, seller and category; otherwise the campaign or the query url.
+        // "categories" is the path from the top category down to the listed one (OutletCategoryPresenter).
         productRetrievalModel = when {
             !search.isNullOrEmpty() -> ProductRetrievalModel.getProductRetrievalModelSearch(search)
             brand != null -> ProductRetrievalModel.getProductRetrievalModelSelectedBrand(brand.id)
             seller != null -> ProductRetrievalModel.getProductRetrievalModelForSeller(seller.id)
-            else -> ProductRetrievalModel.getProductRetrievalModel(null, queryUrl, campaign?.id ?: campaignId, categories.firstOrNull())
+            else -> ProductRetrievalModel.getProductRetrievalModel(null, queryUrl, campaign?.id ?: campaignId, categories.lastOrNull())
         }
         binding.headerText.text = extras.getString("headerText") ?: campaign?.name ?: brand?.name ?: seller?.displayName ?: ""
         refreshFilterQueries()
@@ -273,7 +277,7 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
 
     /** Rebuilds the filter part of the product request from [checkedItems]. */
     fun refreshFilterQueries() {
-        filterQueries = checkedItems.getQuery(categories.firstOrNull(), !searchText.isNullOrEmpty(), searchText)
+        filterQueries = checkedItems.getQuery(categories.lastOrNull(), !searchText.isNullOrEmpty(), searchText)
     }
 
     fun updateFilterIcon(hasFilters: Boolean) {
@@ -372,15 +376,23 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
     override fun showSizeOptions(offset: Int, totalCount: Int, products: List<Product>) {
         isPageLoading = false
         val adapter = productsAdapter ?: return
-        if (offset == 0) {
-            adapter.setItems(products)
-        } else {
-            val start = adapter.items.size
-            adapter.items.addAll(products)
-            adapter.notifyItemRangeInserted(start, products.size)
-        }
+        if (offset == 0) shownProducts.clear()
+        shownProducts.addAll(products)
+        adapter.setItems(rows(shownProducts))
         loadedCount = offset + products.size
         hideLoadingRunnable.run()
+    }
+
+    /**
+     * The adapter's rows for [products], as its other callers hand them (WishlistProductFragment): a blank
+     * Product for each header row its getItemViewType puts first (the Polish legal text, the size info box)
+     * and one for the legal-text footer it makes of the last row.
+     */
+    private fun rows(products: List<Product>): List<Product> {
+        if (products.isEmpty()) return products
+        val legalText = preferences.isPolish() && products.any { it.retailPriceAmount != 0.0 && it.retailPriceAmount != it.salesPriceAmount }
+        val headers = listOf(legalText, preferences.isUserSizeInfoEnabled).count { it }
+        return List(headers) { Product() } + products + Product()
     }
 
     override fun hideKeyboard() {
@@ -451,7 +463,7 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
     }
 
     override fun updateProductSet(products: Set<Product>) {
-        productsAdapter?.setItems(products.toList())
+        productsAdapter?.setItems(rows(products.toList()))
         binding.emptyText.visibility = if (products.isEmpty()) View.VISIBLE else View.GONE
     }
 
