@@ -1,17 +1,24 @@
 package de.alrolia.shop.home
 
+import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
+import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.model.converter.DualCustomConverter
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
+import de.alrolia.shop.shop.clickable
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.shop.shownNames
 import de.alrolia.shop.view.activity.HomePageActivity
+import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.fragment.CampaignsFragment
 import de.alrolia.shop.view.fragment.CampaignsHolderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +74,33 @@ class HomePageTest {
         current.onCampaignClicked(campaign, null, null, 0, 0, "campaign")
         val opened = TestBackend.await { shadowOf(app).nextStartedActivity }
         assertTrue(opened!!.component!!.className.endsWith("ProductListActivity"))
+    }
+
+    /** Job 14: the upcoming tab shows the upcoming campaign, with no error text over it. */
+    @Test
+    fun theUpcomingTabShowsTheUpcomingCampaign() {
+        val home = startAsGuest()
+        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
+        TestBackend.await { holder.pagerAdapter?.fragments?.get(1)?.view }
+        holder.getBinding().tabLayout.getTabAt(1)!!.select()
+        val upcoming = holder.pagerAdapter!!.fragments[1]!!.view!!
+        assertNotNull(TestBackend.await { findText(upcoming, "Kiddo") })
+        assertNull(findText(upcoming, app.getString(R.string.error_something_went_wrong)))
+    }
+
+    /** Jobs 14 and 17: a campaign tapped in the feed lists that campaign's products only. */
+    @Test
+    fun aCampaignTappedInTheFeedListsItsOwnProducts() {
+        val home = startAsGuest()
+        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
+        val active = TestBackend.await { holder.pagerAdapter?.fragments?.get(0)?.view }!!
+        val feed = active.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // scrolled down to it, as a user does
+        val linnea = TestBackend.await { findText(active, "Linnea Home") ?: null.also { feed.scrollBy(0, 200) } }
+        clickable(linnea)!!.performClick()
+        val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, opened).setup().get()
+        assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
     }
 
     companion object {

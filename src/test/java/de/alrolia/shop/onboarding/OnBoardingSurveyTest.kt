@@ -1,6 +1,8 @@
 package de.alrolia.shop.onboarding
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.R
@@ -54,11 +56,18 @@ class OnBoardingSurveyTest {
         TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.what_are_your_favourite_brands) in it } }!!
         assertTrue(ComposeScreen.click(app.getString(R.string.next)))
         TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.do_you_have_kids) in it } }!!
-        assertTrue(ComposeScreen.click(app.getString(R.string.no)))
+        assertTrue(ComposeScreen.click(app.getString(R.string.yes_onboarding_survey)))
+        TestBackend.await { true }
+        // The age ranges' dropdown (the first tappable element after its title) opens; the youngest child is 3 to 5.
+        val nodes = ComposeScreen.nodes()
+        nodes.drop(nodes.indexOfFirst { app.getString(R.string.age_ranges) in ComposeScreen.run { it.texts() } })
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        TestBackend.await { ComposeScreen.texts().takeIf { app.getString(R.string.age_ranges_3_5) in it } }!!
+        assertTrue(ComposeScreen.click(app.getString(R.string.age_ranges_3_5)))
         TestBackend.await { true }
         assertTrue(ComposeScreen.click(app.getString(R.string.to_my_feed)))
         val family = TestBackend.await { TestBackend.server.profile("anna@example.test")?.takeIf { it.contains("\"family\"") } }!!
-        assertTrue(family, family.contains("\"no\""))
+        assertTrue(family, family.contains("\"yes\"") && family.contains("\"3_5_years\""))
         // The survey is closed and its flag used up.
         TestBackend.await { true }
         assertNull(ComposeScreen.texts().firstOrNull { it == app.getString(R.string.to_my_feed) })

@@ -189,7 +189,8 @@ class ProductListActivity : ProductListActivityBase<ProductListPresenterImpl, Pr
             !search.isNullOrEmpty() -> ProductRetrievalModel.getProductRetrievalModelSearch(search)
             brand != null -> ProductRetrievalModel.getProductRetrievalModelSelectedBrand(brand.id)
             seller != null -> ProductRetrievalModel.getProductRetrievalModelForSeller(seller.id)
-            else -> ProductRetrievalModel.getProductRetrievalModel(null, queryUrl, campaign?.id ?: campaignId, categories.lastOrNull())
+            // A query url that is a page's path (the start page's "/campaign/<id>") holds no query: the campaign id stands.
+            else -> ProductRetrievalModel.getProductRetrievalModel(null, queryUrl?.takeIf { '=' in it }, campaign?.id ?: campaignId, categories.lastOrNull())
         }
         binding.headerText.text = extras.getString("headerText") ?: campaign?.name ?: brand?.name ?: seller?.displayName ?: ""
         refreshFilterQueries()

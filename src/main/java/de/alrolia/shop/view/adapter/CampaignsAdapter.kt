@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.shop.callbacks.BrandEventsListener
@@ -156,6 +157,9 @@ class CampaignsAdapter(
             val type = campaign.getTrackingCampaignType(Campaign.CAMPAIGN, false)
             image.setImageURI(campaign.campaignListingImageUrl)
             title.text = campaign.name
+            // The image and the title are the shared elements of the tap's transition to the campaign's page.
+            ViewCompat.setTransitionName(image, "image_${campaign.id}")
+            ViewCompat.setTransitionName(title, campaign.name)
             subtitle.text = campaign.description
             favorite.setImageResource(if (campaign.isAddedToWishList) R.drawable.ic_heart_full else R.drawable.ic_heart_unselected)
             favorite.setOnClickListener {

@@ -693,6 +693,8 @@ class CampaignsFragment :
 
     @Suppress("LongParameterList")
     private fun submitCampaigns(campaigns: List<Campaign>) {
+        // Campaigns to show end the loading state and its error text.
+        if (campaigns.isNotEmpty()) emptyView.isGone = true
         (adapter as CampaignsAdapter?)?.apply {
             // The adapter is emptied before setItems, so each emission fully replaces the list
             // rather than appending to it.
