@@ -353,10 +353,23 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
 
     // ---- shop API and shop frontend API: ShopApi, SubscriptionApi, and the calls to CampaignsApi/WishListApi ----
     private fun campaigns() = arr(seed, "campaigns").map { it.asJsonObject }
-    private fun product(id: String) = products[id] ?: throw ApiFailure(404, "product_not_found", "No product $id")
+    private fun product(id: String) = products[seedId(id, "p")] ?: throw ApiFailure(404, "product_not_found", "No product $id")
+
+    /** The app's links and the ids it builds name a product or campaign by number with the shop type in front,
+     *  "<shopTypeId>_<n>" (DeepLinkingParser): 1_3 is the seed's product p3, 1_200 its campaign c200. */
+    private fun seedId(id: String, letter: String) = id.replace(Regex("^\\d_"), "").let { if (it.isNotEmpty() && it.all(Char::isDigit)) letter + it else it }
+
+    /** The start page, with the products that its product teasers and carousels name by id. */
+    private fun startPage(): JsonObject {
+        val page = (seed.get("startpage") ?: data(JsonObject())).deepCopy().asJsonObject
+        val d = page.getAsJsonObject("data") ?: return page
+        val ids = arr(d, "items").flatMap { arr(it.asJsonObject.getAsJsonObject("data"), "products").map { id -> id.asString } }
+        d.add("products", list(ids.distinct().mapNotNull { products[it] }))
+        return page
+    }
 
     private fun shop(c: Call): Reply? {
-        c.match("GET", "app/startpage")?.let { return json(seed.get("startpage") ?: data(JsonObject())) }
+        c.match("GET", "app/startpage")?.let { return json(startPage()) }
         c.match("GET", "navigation")?.let { return json(seed.get("navigation") ?: data(JsonObject())) }
         c.match("GET", "user/test-groups")?.let { return json(seed.get("testGroups") ?: obj("groups" to null)) }
         c.match("GET", "texts/{}")?.let { (lang) ->
@@ -494,10 +507,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("status" to if (r.get("labelAvailable")?.asBoolean == true) "available" else "pending", "account" to str(r, "carrier")))
         }
         c.match("GET", "account/return/{}/label/{}")?.let { (id, format) ->
-            val r = returnOf(requireUser(c), id)
-            val doc = "%PDF-1.4\n% return label $id, carrier ${str(r, "carrier")}, format $format (stand-in)\n%%EOF\n"
+            val email = requireUser(c)
+            val r = returnOf(email, id)
+            // The label names the return, its carrier and its items; asked for "png" (the QR label), it is an image of them.
+            val carrier = arr(seed, "carriers").map { it.asJsonObject }.firstOrNull { str(it, "code") == str(r, "carrier") }
+            val lines = listOf("Retoure $id", "Versand: ${str(carrier, "name").ifEmpty { str(r, "carrier") }}") +
+                arr(returnDetails(email, r), "products").map { "${it.asJsonObject.get("quantity")} x ${str(it.asJsonObject, "name")}" }
             r.addProperty("labelFormat", format)
-            return json(obj("content" to java.util.Base64.getEncoder().encodeToString(doc.toByteArray())))
+            return json(obj("content" to java.util.Base64.getEncoder().encodeToString(if (format == "png") labelImage(lines) else labelPdf(lines))))
         }
         c.match("POST", "account/reclamations/image")?.let {
             requireUser(c)
@@ -510,6 +527,33 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         return null
     }
 
+    /** A one-page PDF that writes [lines] one under the other. */
+    private fun labelPdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, l -> "BT /F1 14 Tf 50 ${780 - 24 * i} Td (${l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n").append(offsets.joinToString("") { "%010d 00000 n \n".format(it) })
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
+    /** A PNG that draws [lines] in black on white. */
+    private fun labelImage(lines: List<String>): ByteArray {
+        val img = java.awt.image.BufferedImage(480, 40 + 28 * lines.size, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = java.awt.Color.WHITE
+        g.fillRect(0, 0, img.width, img.height)
+        g.color = java.awt.Color.BLACK
+        g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 18)
+        lines.forEachIndexed { i, l -> g.drawString(l, 20, 36 + 28 * i) }
+        g.dispose()
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
+    }
+
     private fun brands(campaignId: String?): JsonArray {
         val pool = products.values.filter { campaignId.isNullOrEmpty() || str(it.getAsJsonObject("campaign"), "id") == campaignId }
         return list(arr(seed, "brands").map { it.asJsonObject }.mapNotNull { b ->
@@ -520,7 +564,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         })
     }
 
-    private fun campaign(id: String) = campaigns().firstOrNull { str(it, "id") == id } ?: throw ApiFailure(404, "campaign_not_found", "No campaign $id")
+    private fun campaign(id: String) = campaigns().firstOrNull { str(it, "id") == seedId(id, "c") } ?: throw ApiFailure(404, "campaign_not_found", "No campaign $id")
 
     private fun page(items: List<JsonObject>, total: Int = items.size) =
         obj("data" to list(items), "pagination" to obj("count" to items.size, "totalCount" to total))
@@ -532,7 +576,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val landing = c.q("landing-page-id") ?: ""
         val type = c.q("data-type") ?: ""
         val phrase = (c.q("query") ?: c.q("q") ?: c.q("searchTerm") ?: c.q("phrase") ?: c.q("search") ?: "").lowercase().trim('"')
-        val campaignId = (c.q("campaign") ?: "").substringAfter('_') // the app's campaign ids carry their shop type ("1_c200")
+        val campaignId = seedId(c.q("campaign") ?: "", "c")
         val category = c.q("category") ?: c.q("categories") ?: ""
         val brand = c.q("brand") ?: c.q("brands") ?: ""
         val colors = (c.q("color") ?: "").split('|', ',').filter { it.isNotEmpty() }
@@ -606,11 +650,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         if (items.size() == 0) throw ApiFailure(422, "items_missing", "A return needs at least one item")
         val id = "${9000 + next()}"
         returns += obj("returnId" to id, "userId" to userId(email), "orderId" to str(order, "id"), "purchaseOrderId" to order.get("purchaseOrderId"),
-            "createdAt" to "2026-12-15T12:00:00+01:00", "status" to "requested", "carrier" to str(c.body, "carrierCode").ifEmpty { str(c.body, "carrier") }.ifEmpty { "dhl" },
+            "createdAt" to now(), "status" to "requested", "carrier" to str(c.body, "carrierCode").ifEmpty { str(c.body, "carrier") }.ifEmpty { "dhl" },
             "items" to items, "labelAvailable" to true, "request" to c.body)
         log("return $id recorded for $email, order ${str(order, "id")}")
         return obj("returnId" to id)
     }
+
+    /** The time of the request, as the seed writes times (2026-11-20T10:15:00+01:00). */
+    private fun now() = java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
 
     private fun timestamp(o: JsonObject) = java.time.OffsetDateTime.parse(str(o, "createdAt")).toEpochSecond()
 
@@ -725,15 +772,30 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return Reply(204, "")
         }
         c.match("GET", "customer/products")?.let {
-            val term = (c.q("searchTerm") ?: "").lowercase()
-            val all = shProducts.values.filter { str(it, "draft") != "true" && (term.isEmpty() || str(it, "name").lowercase().contains(term)) }
+            // The asking customer's bought products: the lines of their shop orders, newest order first, as the listing form reads them.
+            val email = requireUser(c)
+            val term = URLDecoder.decode(c.q("searchTerm") ?: "", "UTF-8").lowercase() // the app encodes the term before Retrofit does
+            fun catalog(name: String, key: String, value: String) = arr(cat, name).map { it.asJsonObject }.firstOrNull { str(it, key) == value }
+            val all = ordersOf(email).reversed().flatMap { o -> arr(o, "items").map { o to it.asJsonObject } }.filter { (_, item) -> term.isEmpty() ||
+                str(item, "name").lowercase().contains(term) || str(product(str(item, "productId")).getAsJsonObject("brand"), "name").lowercase().contains(term) }
             val limit = c.q("limit")?.toIntOrNull() ?: all.size
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
-            return json(list(all.drop((pageNo - 1) * limit).take(limit).map { p ->
-                obj("variantUuid" to str(p, "variantUuid"), "product" to obj("variantUuid" to str(p, "variantUuid"), "name" to str(p, "name"),
-                    "description" to str(p, "description"), "size" to str(p.getAsJsonObject("size"), "size"),
-                    "brand" to obj("id" to str(p, "brand"), "name" to str(p, "brandName"), "originId" to str(arr(cat, "brands").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(p, "brand") || str(it, "originId") == str(p, "brand") }, "originId")), "category" to obj("id" to str(p, "category")),
-                    "images" to arr(p, "images"), "prices" to obj("gross" to (p.get("price")?.asDouble ?: 0.0), "net" to Math.round((p.get("price")?.asDouble ?: 0.0) / 1.19 * 100) / 100.0)))
+            return json(list(all.drop((pageNo - 1) * limit).take(limit).map { (o, item) ->
+                val p = product(str(item, "productId"))
+                val uuid = str(arr(p, "variants").map { it.asJsonObject }.firstOrNull { str(it, "id") == str(item, "variantId") }, "uuid")
+                val brand = p.getAsJsonObject("brand")
+                // The second-hand catalogs name the shop's brand by its name, the shop's category by origin id and gender by alias.
+                val category = catalog("categories", "originId", str(p, "category"))
+                val price = item.get("price")?.asDouble ?: 0.0
+                obj("variantUuid" to uuid, "product" to obj("variantUuid" to uuid, "name" to str(item, "name"),
+                    "description" to str(p, "detailsHtml").replace(Regex("<[^>]*>"), ""), "size" to str(item, "size"),
+                    "brand" to obj("id" to str(brand, "id"), "name" to str(brand, "name"), "originId" to str(catalog("brands", "name", str(brand, "name")), "originId")),
+                    "category" to obj("id" to str(category, "id"), "name" to str(category, "name")),
+                    "attributes" to obj("genders" to list(listOfNotNull(catalog("genders", "alias", str(p, "category"))?.get("alias"))),
+                        "colors" to list(listOfNotNull(p.getAsJsonObject("color")?.get("id")))),
+                    "images" to list(listOf(item.get("image"))), "prices" to obj("gross" to price, "net" to Math.round(price / 1.19 * 100) / 100.0),
+                    "orderDate" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .format(java.time.OffsetDateTime.parse(str(o, "createdAt")).atZoneSameInstant(java.time.ZoneOffset.UTC))))
             }))
         }
         c.match("POST", "account/images")?.let {
@@ -743,14 +805,14 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             return json(obj("url" to "https://img.shop.example/secondhand/uploads/$n.jpg", "type" to (c.q("type") ?: "product")), 201)
         }
         c.match("GET", "account/payments/balances")?.let {
-            requireUser(c)
-            // One balance, the available amount, as the app's BalancesModel reads it.
-            val available = sh.getAsJsonObject("balances")?.getAsJsonObject("data")?.getAsJsonObject("available")
-            return json(obj("balances" to list(listOfNotNull(available)), "status" to "active"))
+            val id = sellerUser(c)
+            // One balance, the available amount (the sum of the seller's transactions), as the app's BalancesModel reads it.
+            val mine = arr(sh, "transactions").map { it.asJsonObject }.filter { str(it, "sellerId") == id }
+            return json(obj("balances" to list(listOf(obj("amount" to Math.round(mine.sumOf { it.get("amount").asDouble } * 100) / 100.0, "currency" to "EUR"))), "status" to "active"))
         }
         c.match("GET", "account/payments/transactions")?.let {
-            requireUser(c)
-            val all = arr(sh, "transactions").map { it.asJsonObject }
+            val id = sellerUser(c)
+            val all = arr(sh, "transactions").map { it.asJsonObject }.filter { str(it, "sellerId") == id }
             val pageNo = (c.q("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             // The app's TransactionPage: transactions (amount, currency, date, status, orderId) and pageInfo. The page
             // size is not sent: the app pages on while total - offset > pageSize, which with it absent (0) reads every page.
@@ -772,9 +834,9 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         c.match("PATCH", "account/orders/{}")?.let { (oid) ->
             val o = ownOrder(c, oid)
             val state = str(c.body, "state").ifEmpty { str(c.body, "orderState") }.ifEmpty { "confirmed" }
-            arr(o, "stateHistories").add(obj("createdTime" to "2026-12-15T12:00:00+01:00", "state" to obj("alias" to state, "name" to state)))
+            arr(o, "stateHistories").add(obj("createdTime" to now(), "state" to obj("alias" to state, "name" to state)))
             c.body.entrySet().forEach { (k, v) -> if (k !in setOf("state", "orderState", "orderId", "sellerId")) o.add(k, v) }
-            o.addProperty("updatedAt", "2026-12-15T12:00:00+01:00")
+            o.addProperty("updatedAt", now())
             return json(o)
         }
         c.match("GET", "account/orders/{}/labels")?.let { (oid) ->
@@ -918,7 +980,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
         val ship = 4.95
         val sum = items.sumOf { it.get("price").asDouble * it.get("quantity").asInt }
         val address = obj(*listOf("firstName", "lastName", "street", "houseNumber", "postCode", "city").map { it to form[it].orEmpty() }.toTypedArray(), "country" to "DE")
-        seed.getAsJsonArray("orders").add(obj("id" to "o$n", "purchaseOrderId" to n, "userId" to userId(email), "createdAt" to "2026-12-16T10:00:00+01:00",
+        seed.getAsJsonArray("orders").add(obj("id" to "o$n", "purchaseOrderId" to n, "userId" to userId(email), "createdAt" to now(),
             "state" to "placed", "returnable" to false, "items" to list(items), "shipping" to obj("name" to "Standard", "price" to ship, "address" to address),
             "payment" to obj("method" to form["payment"].orEmpty(), "name" to "Rechnung"), "total" to Math.round((sum + ship) * 100) / 100.0, "currency" to "EUR"))
         bags.remove(email)
