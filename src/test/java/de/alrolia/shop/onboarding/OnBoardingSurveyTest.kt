@@ -20,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 11: after the account is confirmed the home page asks the onboarding survey; its answers reach the profile service. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnBoardingSurveyTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 

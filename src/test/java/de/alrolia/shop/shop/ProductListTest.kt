@@ -36,11 +36,8 @@ class ProductListTest {
         assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
     }
 
-    /**
-     * Wohnen, then Bettwaesche on the shop tab: the list draws the sub-category's one product, not all of Wohnen's.
-     * Legacy graphics until the home page's start page lays out under native graphics (issue 30).
-     */
-    @Test @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    /** Wohnen, then Bettwaesche on the shop tab: the list draws the sub-category's one product, not all of Wohnen's. */
+    @Test
     fun aSubCategoryOfTheShopTabDrawsItsProducts() {
         val app = guestApp()
         val home = Robolectric.buildActivity(HomePageActivity::class.java, Intent(app, HomePageActivity::class.java).putExtra("defaultPage", 1)).setup().get()
