@@ -27,6 +27,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.shop.laidOut
 import de.alrolia.shop.view.activity.SecondHandActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -109,12 +110,6 @@ class SellProductTest {
     }
 
     private inline fun <reified T> SecondHandScreen.shown(): T = TestBackend.await { host.childFragmentManager.fragments.firstOrNull { it is T } as T? }!!
-
-    /** A window gets no layout pass of its own here (lazy lists in it compose nothing): it is laid out as a phone would. */
-    private fun laidOut(root: View) = root.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1800)
-    }
 
     /** Clicks [text] once the window under [root] shows it. */
     private fun clickWhenShown(text: String, root: View) =
