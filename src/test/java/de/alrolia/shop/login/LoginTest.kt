@@ -4,12 +4,14 @@ import android.content.Intent
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
+import de.alrolia.shop.presenter.AccountConfirmWebViewClient
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,9 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job 05: log in, register, go on as a guest on LoginActivity's LoginFragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +64,14 @@ class LoginTest {
         assertTrue(TestBackend.server.hasUser("dora@example.test"))
         assertEquals("dora@example.test", app.sharedPreferences.getUserEmail())
 
-        // Dora confirms from the mail the backend sent, with the password the app keeps for it.
-        val code = TestBackend.server.confirmationCode("dora@example.test")!!
-        val confirm = URL(TestBackend.server.baseUrl("auth") + "confirm").openConnection() as HttpURLConnection
-        confirm.requestMethod = "POST"; confirm.doOutput = true
-        confirm.setRequestProperty("x-confirmation-code", code)
-        confirm.outputStream.use { it.write("{\"password\":\"Dora#2026\"}".toByteArray()) }
-        assertEquals(200, confirm.responseCode)
+        // Dora opens the link of the mail the backend sent: the splash screen's web view confirms it with the password the
+        // app keeps for it and logs her in. Robolectric's WebView loads nothing: the page's load is told to its client.
+        val link = "https://www.shop-de.example/access/confirm/" + TestBackend.server.confirmationCode("dora@example.test")!!
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get()
+        val web = splash.findViewById<android.webkit.WebView>(R.id.webView)!!
+        TestBackend.await { shadowOf(web).webViewClient as? AccountConfirmWebViewClient }!!.onLoadResource(web, link)
+        assertNotNull(TestBackend.await { app.sharedPreferences.getToken()?.takeIf { it == TestBackend.server.accessTokenOf("dora@example.test") } })
+        assertNull(TestBackend.server.confirmationCode("dora@example.test"))
 
         // Logging out forgets the session; the start then leads to the login screen, where Dora logs in.
         app.sharedPreferences.clearUserSession()

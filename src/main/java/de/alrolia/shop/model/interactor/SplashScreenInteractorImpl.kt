@@ -18,7 +18,7 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
                 confirmationCode = confirmationCode ?: "",
                 newsletterSettings = newsletterSettings ?: "",
                 passwordBody = PasswordBody(
-                    password = sharedPreferences.sharedPreferences.getString(
+                    password = sharedPreferences.accountPreferences.getString(
                         "registrationPass",
                         ""
                     ) ?: ""
@@ -26,11 +26,11 @@ class SplashScreenInteractorImpl : AbstractAuthInteractor() {
             ).flatMap {
                 authApi.login(
                     LoginBody(
-                        email = sharedPreferences.sharedPreferences.getString(
+                        email = sharedPreferences.accountPreferences.getString(
                             "registrationEmail",
                             ""
                         ) ?: "",
-                        password = sharedPreferences.sharedPreferences.getString(
+                        password = sharedPreferences.accountPreferences.getString(
                             "registrationPass",
                             ""
                         ) ?: ""
