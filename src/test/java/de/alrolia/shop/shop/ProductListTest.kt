@@ -2,7 +2,6 @@ package de.alrolia.shop.shop
 
 import android.content.Intent
 import de.alrolia.shop.TestBackend
-import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.ProductListActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 17: a campaign's product list, opened with the navigator's extras (openCampaignProducts) or a start page teaser's, and a sub-category's from the shop tab; each product drawn as a tile. */
@@ -34,17 +32,6 @@ class ProductListTest {
         val extras = ProductListActivity.createBundle("c200", "/campaign/c200", false, null)
         val list = Robolectric.buildActivity(ProductListActivity::class.java, Intent(app, ProductListActivity::class.java).putExtras(extras)).setup().get()
         assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
-    }
-
-    /** Wohnen, then Bettwaesche on the shop tab: the list draws the sub-category's one product, not all of Wohnen's. */
-    @Test
-    fun aSubCategoryOfTheShopTabDrawsItsProducts() {
-        val app = guestApp()
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, Intent(app, HomePageActivity::class.java).putExtra("defaultPage", 1)).setup().get()
-        (TestBackend.await { findText(home.window.decorView, "Wohnen") }!!.parent as android.view.View).performClick()
-        clickable(TestBackend.await { findText(home.window.decorView, "Bettwaesche") })!!.performClick()
-        val list = Robolectric.buildActivity(ProductListActivity::class.java, TestBackend.await { shadowOf(app).nextStartedActivity }).setup().get()
-        assertEquals(listOf("Leinen-Bettwaesche Ostsee"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
     }
 
     companion object {

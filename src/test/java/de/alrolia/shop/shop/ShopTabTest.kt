@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 16: the home page's shop tab (the navigator's goToShop: defaultPage 1) shows the shop's navigation categories as its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,7 @@ class ShopTabTest {
         assertNotNull(findText(home.window.decorView, "Wohnen"))
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCategoryTabListsItsSubcategoriesAndOpensTheirProducts() {
         val app = guestApp()
         val home = Robolectric.buildActivity(HomePageActivity::class.java, Intent(app, HomePageActivity::class.java).putExtra("defaultPage", 1)).setup().get()
@@ -34,6 +35,9 @@ class ShopTabTest {
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         assertEquals(ProductListActivity::class.java.name, next.component?.className)
         assertEquals("Jacken", next.getStringExtra("headerText"))
+        // the sub-category's one product is drawn, not all of Damen's
+        val list = Robolectric.buildActivity(ProductListActivity::class.java, next).setup().get()
+        assertEquals(listOf("Regenjacke Fjord"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
     }
 
     companion object {

@@ -29,10 +29,7 @@ fun ProductListActivity.shownNames(): List<String> {
     val (width, height) = resources.displayMetrics.run { widthPixels to heightPixels }
     list.scrollToPosition(0)
     do {
-        window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            layout(0, 0, width, height)
-        }
+        laidOut(window.decorView, height, width)
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ProductsAdapter.ProductViewHolder>().forEach { tile ->
             val name = (productsAdapter!!.items[tile.bindingAdapterPosition] as Product).name
             tiles[tile.bindingAdapterPosition] = if (name in ComposeScreen.texts(tile.itemView)) name else "($name not shown)"
@@ -48,10 +45,10 @@ fun findText(root: View, text: String): TextView? = when {
     else -> null
 }
 
-/** Lays [root] out as a phone window 1080 px wide and [height] px tall would be: a window gets no layout pass of its own here, so a list binds no row. */
-fun laidOut(root: View, height: Int = 1800): View = root.apply {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, height)
+/** Lays [root] out as a phone window [width] px wide and [height] px tall would be: a window gets no layout pass of its own here, so a list binds no row. */
+fun laidOut(root: View, height: Int = 1800, width: Int = 1080): View = root.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, width, height)
 }
 
 /** [v] or the nearest parent that has a click listener. */
