@@ -399,7 +399,7 @@ class BackendStandIn(seedFile: File = File("stubs/backend/seed.json"), private v
             val category = arr(arr(seed, "categories").firstOrNull()?.asJsonObject, "children")
                 .firstOrNull { str(it.asJsonObject, "id") == str(campaign, "category") }
             // A premium campaign's page (fancy banner, banners, premium products) comes as "data" (PremiumCampaignRepository).
-            return json(obj("campaign" to campaign, "category" to category, "data" to seed.getAsJsonObject("premiumPages")?.get(id)))
+            return json(obj("campaign" to campaign, "category" to category, "data" to seed.getAsJsonObject("premiumPages")?.get(str(campaign, "id"))))
         }
         c.match("GET", "campaign/{}/brands")?.let { (id) -> return json(data(brands(id))) }
         c.match("GET", "product/{}")?.let { (id) -> return json(product(id)) }

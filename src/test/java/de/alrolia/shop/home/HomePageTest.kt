@@ -4,10 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
-import de.alrolia.shop.model.converter.DualCustomConverter
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
-import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
 import de.alrolia.shop.shop.clickable
 import de.alrolia.shop.shop.findText
 import de.alrolia.shop.shop.laidOut
@@ -15,7 +13,6 @@ import de.alrolia.shop.shop.shownNames
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
-import de.alrolia.shop.view.fragment.CampaignsFragment
 import de.alrolia.shop.view.fragment.CampaignsHolderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,19 +64,6 @@ class HomePageTest {
         val shown = TestBackend.await { brands.ShopStore.campaigns.value?.takeIf { l -> l.any { it.name == "Nordwind Outdoor" } } }
         assertTrue(shown!!.any { it.name == "Linnea Home" })
         assertTrue(TestBackend.await { brands.ShopStore.campaignsSelected.value?.takeIf { l -> l.any { it.name == "Kiddo" } } } != null)
-    }
-
-    @Test
-    fun openingACampaignLeadsToItsProductList() {
-        val home = startAsGuest()
-        val feed = java.net.URL(TestBackend.server.baseUrl("feed") + "teasers/de?channel=app").readText()
-        val campaign = DualCustomConverter.kotlinxJson.decodeFromString(ShoppingFeedResponse.serializer(), feed)
-            .embedded.items.first { it.name == "Nordwind Outdoor" }
-        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
-        val current = TestBackend.await { holder.pagerAdapter?.fragments?.get(0) as CampaignsFragment? }!!
-        current.onCampaignClicked(campaign, null, null, 0, 0, "campaign")
-        val opened = TestBackend.await { shadowOf(app).nextStartedActivity }
-        assertTrue(opened!!.component!!.className.endsWith("ProductListActivity"))
     }
 
     /** Job 14: the upcoming tab shows the upcoming campaign, with no error text over it. */

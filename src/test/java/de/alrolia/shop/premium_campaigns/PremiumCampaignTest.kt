@@ -1,18 +1,20 @@
 package de.alrolia.shop.premium_campaigns
 
+import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.ComposeScreen
+import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignActivity
 import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.remoteConfigWith
-import de.alrolia.shop.model.converter.DualCustomConverter
-import de.alrolia.shop.model.response.campaign.ShoppingFeedResponse
+import de.alrolia.shop.shop.clickable
+import de.alrolia.shop.shop.findText
+import de.alrolia.shop.shop.laidOut
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
-import de.alrolia.shop.view.fragment.CampaignsFragment
 import de.alrolia.shop.view.fragment.CampaignsHolderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 20: a guest opens the premium campaign (flag "premium", and_isPremiumCampaignEnabled) from the campaigns tab, sees its products and opens one */
+/** Job 20: a guest opens the premium campaign (flag "premium", and_isPremiumCampaignEnabled) from its card in the campaigns tab, sees its products and opens one */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumCampaignTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 
@@ -39,12 +43,11 @@ class PremiumCampaignTest {
         val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
         remoteConfigWith("and_isPremiumCampaignEnabled" to true)
         val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
-        val current = TestBackend.await { holder.pagerAdapter?.fragments?.get(0) as CampaignsFragment? }!!
-        // As the campaigns list passes a tapped teaser: the campaign with its image and title views.
-        val feed = java.net.URL(TestBackend.server.baseUrl("feed") + "teasers/de?channel=app").readText()
-        val campaign = DualCustomConverter.kotlinxJson.decodeFromString(ShoppingFeedResponse.serializer(), feed)
-            .embedded.items.first { it.name == "Linnea Home" }
-        current.onCampaignClicked(campaign, com.facebook.drawee.view.SimpleDraweeView(home).apply { transitionName = "image" }, android.widget.TextView(home).apply { transitionName = "title" }, 0, 0, "campaign")
+        val active = TestBackend.await { holder.pagerAdapter?.fragments?.get(0)?.view }!!
+        val feed = active.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // The campaign as the tab lists it (CampaignsRepository's "1_c200"): its card, scrolled to and tapped as a user does.
+        val linnea = TestBackend.await { laidOut(home.window.decorView, 9000); findText(active, "Linnea Home") ?: null.also { feed.scrollBy(0, 200) } }
+        clickable(linnea)!!.performClick()
         val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         assertEquals(PremiumCampaignActivity::class.java.name, opened.component!!.className)
         return Robolectric.buildActivity(PremiumCampaignActivity::class.java, opened).setup().get()

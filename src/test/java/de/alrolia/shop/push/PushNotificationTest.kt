@@ -1,6 +1,7 @@
 package de.alrolia.shop.push
 
 import android.app.NotificationManager
+import android.content.Intent
 import com.emarsys.NotificationOpenedActivity
 import com.google.firebase.messaging.RemoteMessage
 import de.alrolia.shop.AlroliaMessagingService
@@ -9,6 +10,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.deeplinking.nextScreen
 import de.alrolia.shop.deeplinking.returningGuest
+import de.alrolia.shop.login.LoginScreen
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
@@ -42,23 +44,27 @@ class PushNotificationTest {
     )
 
     @Test
-    fun aPushShowsItsNotificationAndATapFollowsItsLink() {
-        // The app ran before the push came: Remote Config holds its values.
+    fun aReturningLoggedInUserTapsAPushAndLandsOnItsPage() {
+        // Anna passed the tutorial and logged in; the app ran before the push came: Remote Config holds its values.
+        LoginScreen().submit("anna@example.test", "Anna#2026")
         de.alrolia.shop.remoteConfigWith()
-        deliver("https://www.shop.example/warenkorb")
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        deliver("https://www.shop.example/merkzettel")
         val notification = notifications.single()
         assertEquals(app.getString(R.string.emarsys_push_notification_channel_id), notification.channelId)
         assertEquals("Nur heute", notification.extras.getString("android.title"))
 
-        // The tap opens the push, which brings up the app's launcher (the app also starts its home page); the splash follows the push's link.
+        // The tap hands the push to the app, whose handler starts its screen (then the launcher is brought up); the splash follows the push's link.
         Robolectric.buildActivity(NotificationOpenedActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        val splash = started.first { it.component?.className == SplashScreenActivity::class.java.name }
-        Robolectric.buildActivity(SplashScreenActivity::class.java, splash).setup()
-        val bag = nextScreen(app)!!
-        assertEquals(HomePageActivity::class.java.name, bag.component!!.className)
-        assertEquals(3, bag.getIntExtra("defaultPage", -1))
-        assertNotNull(TestBackend.await { TestBackend.server.events().firstOrNull { it.name.endsWith("push-notification-clicked") && "shop.example/warenkorb" in it.body } })
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.single { !it.hasCategory(Intent.CATEGORY_LAUNCHER) }
+        assertEquals(SplashScreenActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, opened).setup()
+        val wishlist = nextScreen(app)!!
+        assertEquals(HomePageActivity::class.java.name, wishlist.component!!.className)
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, wishlist).setup().get()
+        assertEquals(2, home.binding.viewPager.currentItem)
+        assertEquals("", app.sharedPreferences.preferences.getString("deeplinkFromEmarsys", ""))
+        assertNotNull(TestBackend.await { TestBackend.server.events().firstOrNull { it.name.endsWith("push-notification-clicked") && "shop.example/merkzettel" in it.body } })
     }
 
     @Test

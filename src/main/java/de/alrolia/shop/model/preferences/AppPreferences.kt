@@ -418,10 +418,12 @@ class AppPreferences(
 
     /**
      * An Emarsys link opens the splash screen while the start routing still has a step to show
-     * (tutorial not passed, or neither logged in nor a guest); otherwise the home page.
+     * (tutorial not passed, or neither logged in nor a guest) or a stored link waits to be followed
+     * (only the splash reads it); otherwise the home page.
      */
     fun shouldShowSplashScreen(): Boolean =
-        simplePrefs.getString("tutorialPassed", "").isNullOrBlank() || !isLoggedIn()
+        simplePrefs.getString("tutorialPassed", "").isNullOrBlank() || !isLoggedIn() ||
+            !simplePrefs.getString("deeplinkFromEmarsys", "").isNullOrBlank()
 
     companion object {
         /**
