@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
-import de.alrolia.shop.model.preferences.saveBoolean
-import de.alrolia.shop.model.preferences.saveString
+import de.alrolia.shop.deeplinking.returningGuest
 import de.alrolia.shop.shop.clickable
 import de.alrolia.shop.shop.findText
 import de.alrolia.shop.shop.laidOut
@@ -27,6 +26,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
+/** Taps the card of the campaign named [name] in the campaigns tab's feed, scrolled down to it as a user does, the window laid out as a phone's. */
+fun HomePageActivity.tapCampaignCard(name: String) {
+    val holder = viewPagerAdapter.fragments[0] as CampaignsHolderFragment
+    val active = TestBackend.await { holder.pagerAdapter?.fragments?.get(0)?.view }!!
+    val feed = active.findViewById<RecyclerView>(R.id.recyclerView)!!
+    val card = TestBackend.await { laidOut(window.decorView, 9000); findText(active, name) ?: null.also { feed.scrollBy(0, 200) } }
+    clickable(card)!!.performClick()
+}
+
 /** Jobs 13 and 14, under native graphics: a guest starts the app, reaches the home shell, switches its tabs; the campaigns feed is fetched and a campaign opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +42,7 @@ class HomePageTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 
     private fun startAsGuest(): HomePageActivity {
-        app.sharedPreferences.preferences.saveString("tutorialPassed", "true")
-        app.sharedPreferences.preferences.saveString("language", "de")
-        app.sharedPreferences.preferences.saveBoolean("onboardingDisplayed", false)
-        app.sharedPreferences.accountPreferences.saveBoolean("skipped_login", true)
+        returningGuest()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }
@@ -81,13 +86,7 @@ class HomePageTest {
     /** Jobs 14 and 17: a campaign tapped in the feed lists that campaign's products only. */
     @Test
     fun aCampaignTappedInTheFeedListsItsOwnProducts() {
-        val home = startAsGuest()
-        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
-        val active = TestBackend.await { holder.pagerAdapter?.fragments?.get(0)?.view }!!
-        val feed = active.findViewById<RecyclerView>(R.id.recyclerView)!!
-        // scrolled down to it, as a user does
-        val linnea = TestBackend.await { findText(active, "Linnea Home") ?: null.also { feed.scrollBy(0, 200) } }
-        clickable(linnea)!!.performClick()
+        startAsGuest().tapCampaignCard("Linnea Home")
         val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         val list = Robolectric.buildActivity(ProductListActivity::class.java, opened).setup().get()
         assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })

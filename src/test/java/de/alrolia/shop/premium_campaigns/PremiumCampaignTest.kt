@@ -1,21 +1,15 @@
 package de.alrolia.shop.premium_campaigns
 
-import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.ComposeScreen
-import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
-import de.alrolia.shop.model.preferences.saveBoolean
-import de.alrolia.shop.model.preferences.saveString
+import de.alrolia.shop.deeplinking.returningGuest
+import de.alrolia.shop.home.tapCampaignCard
 import de.alrolia.shop.premium_campaigns.ui.PremiumCampaignActivity
 import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.remoteConfigWith
-import de.alrolia.shop.shop.clickable
-import de.alrolia.shop.shop.findText
-import de.alrolia.shop.shop.laidOut
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
-import de.alrolia.shop.view.fragment.CampaignsHolderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,20 +28,13 @@ class PremiumCampaignTest {
     private val app = RuntimeEnvironment.getApplication() as AlroliaApplication
 
     private fun openPremiumCampaign(): PremiumCampaignActivity {
-        app.sharedPreferences.preferences.saveString("tutorialPassed", "true")
-        app.sharedPreferences.preferences.saveString("language", "de")
-        app.sharedPreferences.preferences.saveBoolean("onboardingDisplayed", false)
-        app.sharedPreferences.accountPreferences.saveBoolean("skipped_login", true)
+        returningGuest()
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
         remoteConfigWith("and_isPremiumCampaignEnabled" to true)
-        val holder = home.viewPagerAdapter.fragments[0] as CampaignsHolderFragment
-        val active = TestBackend.await { holder.pagerAdapter?.fragments?.get(0)?.view }!!
-        val feed = active.findViewById<RecyclerView>(R.id.recyclerView)!!
-        // The campaign as the tab lists it (CampaignsRepository's "1_c200"): its card, scrolled to and tapped as a user does.
-        val linnea = TestBackend.await { laidOut(home.window.decorView, 9000); findText(active, "Linnea Home") ?: null.also { feed.scrollBy(0, 200) } }
-        clickable(linnea)!!.performClick()
+        // The campaign as the tab lists it (CampaignsRepository's "1_c200"): its card, tapped as a user does.
+        home.tapCampaignCard("Linnea Home")
         val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         assertEquals(PremiumCampaignActivity::class.java.name, opened.component!!.className)
         return Robolectric.buildActivity(PremiumCampaignActivity::class.java, opened).setup().get()
