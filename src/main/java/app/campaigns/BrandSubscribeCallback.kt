@@ -43,7 +43,7 @@ class BrandSubscribeCallback : CancelSignal.CancelListener, ConfirmListener<Thro
             cancelRunnable?.run()
         } else {
             // The first slot is run as a task when it is filled
-            (viewModel as Any as Runnable).run()
+            (viewModel as Any as? Runnable)?.run()
         }
     }
 
