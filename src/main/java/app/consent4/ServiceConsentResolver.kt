@@ -29,13 +29,13 @@ class ServiceConsentResolver(
         consents.forEach { consent ->
             val serviceKey = consent.templateId
             // g always wins as true. Otherwise a null forceConsent keeps b, and a non-null
-            // forceConsent is inverted.
+            // forceConsent is used as given.
             val resolvedConsent = if (consent.isEssential) {
                 true
             } else if (forceConsent == null) {
                 consent.status
             } else {
-                !forceConsent
+                forceConsent
             }
 
             // Services the settings provider supports are applied there and never reach the
