@@ -33,6 +33,9 @@ class CheckableReturnHolder(
 
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         val returnable = item as ReturnItem.ReturnableProduct
+        currentItem = null
+        binding.checkBox.isChecked = returnable.isSelected
+        binding.setExpanded(returnable.isSelected)
         currentItem = returnable
         binding.setReturnable(returnable.isLast)
         with(returnable.product) {
