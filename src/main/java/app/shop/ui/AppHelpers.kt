@@ -107,13 +107,14 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
     }
 
     override fun getPostprocessedBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+        val postprocessor = request.postprocessor
         return BitmapCacheKey(
             request.sourceUri.toString(),
             request.resizeOptions,
             request.rotationOptions,
             request.imageDecodeOptions,
-            null,
-            null
+            postprocessor?.postprocessorCacheKey,
+            postprocessor?.javaClass?.name
         ).apply { this.callerContext = callerContext }
     }
 
@@ -215,7 +216,11 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
                 if (prefs == null) {
                     prefs = context.getSharedPreferences("alrolia_shared_prefs.xml", Context.MODE_PRIVATE)
                 }
-                language = prefs!!.getString("language", "")!!
+                val primaryLanguage = prefs!!.getString("language", "")!!
+                language = when (primaryLanguage) {
+                    "nl", "de", "pl" -> primaryLanguage
+                    else -> prefsCache?.getString("language", "") ?: ""
+                }
                 Locale(language)
             } else {
                 Locale.getDefault()
