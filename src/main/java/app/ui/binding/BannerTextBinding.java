@@ -71,7 +71,7 @@ public final class BannerTextBinding implements androidx.viewbinding.ViewBinding
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 TextView holidayText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.holiday_mode_bold_text);
                 if (holidayText != null) {
-                    return new BannerTextBinding(layout, editText, layout);
+                    return new BannerTextBinding(layout, editText, holidayText);
                 }
                 // Set only after the lookup returned null, so a missing bold text is reported
                 // under its own ID.
