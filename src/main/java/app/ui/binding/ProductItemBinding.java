@@ -87,7 +87,7 @@ public final class ProductItemBinding implements androidx.viewbinding.ViewBindin
                 id = R.id.title;
                 TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                 if (titleView != null) {
-                    return new ProductItemBinding(cardView, descriptionView, imageView, cardView, titleView);
+                    return new ProductItemBinding(cardView, titleView, imageView, cardView, descriptionView);
                 }
             }
         }
