@@ -232,8 +232,17 @@ class CategoryViewHolder : CategoryBaseViewHolder {
 
                 label.setTextColor(ContextCompat.getColor(viewContext, R.color.color_gray_555555))
             }
-        } else
+        } else {
             resourceId = 0
+            if (isLast)
+                layoutParams.bottomMargin =
+                    viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin)
+            else
+                layoutParams.bottomMargin =
+                    viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin_quarter)
+
+            itemView.setBackgroundResource(R.drawable.background_white_rounded_corners)
+        }
 
         // The layout params are assigned back so the changed margins take effect on the view.
         itemView.layoutParams = layoutParams
