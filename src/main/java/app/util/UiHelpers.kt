@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Shadow as u1_2
 import androidx.compose.ui.graphics.Brush as z_2
 import androidx.compose.ui.text.input.TextFieldValue as c0_2
 import androidx.compose.ui.text.style.TextDecoration as h_2
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
@@ -163,7 +164,7 @@ class UiHelpers {
             // The keys are constants, so the m_2 is built once per call site and reused across
             // recompositions.
             return remember(topStart, topEnd, bottomStart, bottomEnd) {
-                m_2(topStart, topEnd, bottomStart, bottomEnd)
+                m_2(topStart.dp, topEnd.dp, bottomStart.dp, bottomEnd.dp)
             }
         }
 
