@@ -20,9 +20,11 @@ class AdjustConsent(private val logger: ErrorReporter): ThirdPartyConsent(logger
     return try {
       // Applies the same consent flag to the install, events and sessions settings of the named
       // partner.
-      AdjustThirdPartySharing(true).addPartnerSharingSetting(service, "install", consent)
-      AdjustThirdPartySharing(true).addPartnerSharingSetting(service, "events", consent)
-      AdjustThirdPartySharing(true).addPartnerSharingSetting(service, "sessions", consent)
+      val sharing = AdjustThirdPartySharing(true)
+      sharing.addPartnerSharingSetting(service, "install", consent)
+      sharing.addPartnerSharingSetting(service, "events", consent)
+      sharing.addPartnerSharingSetting(service, "sessions", consent)
+      Adjust.trackThirdPartySharing(sharing)
       true
     } catch (e: Exception) {
       logger.debug("Failed to apply consent to Adjust", e)
