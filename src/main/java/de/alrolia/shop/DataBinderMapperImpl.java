@@ -154,4 +154,31 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         return null;
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_change_password_0": return R.layout.activity_change_password;
+            case "layout/fragment_email_sent_0": return R.layout.fragment_email_sent;
+            case "layout/fragment_enter_email_0": return R.layout.fragment_enter_email;
+            case "layout/fragment_login_0": return R.layout.fragment_login;
+            case "layout/item_filter_category_0": return R.layout.item_filter_category;
+            case "layout/item_product_success_page_0": return R.layout.item_product_success_page;
+            case "layout/layout_thank_you_screen_0": return R.layout.layout_thank_you_screen;
+            case "layout/list_item_return_buttons_0": return R.layout.list_item_return_buttons;
+            case "layout/list_item_return_carrier_0": return R.layout.list_item_return_carrier;
+            case "layout/list_item_returnable_complete_product_0": return R.layout.list_item_returnable_complete_product;
+            case "layout/list_item_returnable_product_0": return R.layout.list_item_returnable_product;
+            case "layout/list_item_returned_product_0": return R.layout.list_item_returned_product;
+        }
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
 }
