@@ -21,8 +21,8 @@ fun setUpEmarsys() {
 fun extractDeepLinkUrl(eventName: String, eventAttributes: JSONObject?): String {
     var deepLinkUrlPayload = ""
     if (eventName == "DeepLink") {
-        // JSONObject.getString throws when the url key is missing.
-        deepLinkUrlPayload = eventAttributes?.getString("url").orEmpty()
+        // JSONObject.optString returns an empty string when the url key is missing.
+        deepLinkUrlPayload = eventAttributes?.optString("url").orEmpty()
     } else if (eventName == "push:payload") {
         deepLinkUrlPayload = eventAttributes?.let {
             it.optString("defaultAction")
