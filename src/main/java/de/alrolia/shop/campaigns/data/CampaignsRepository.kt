@@ -79,9 +79,10 @@ class CampaignsRepository(
                         if (cid.isNullOrEmpty()) {
                             cid = uri.lastPathSegment
                             if (cid != null) {
-                                // Any segment containing a digit gets the "1_" prefix, e.g. "123"
-                                // gives "1_123"; a segment without digits yields no id.
-                                if (Regex("\\d+").containsMatchIn(cid)) {
+                                // A segment of digits only gets the "1_" prefix, e.g. "123" gives
+                                // "1_123"; a segment already in "<shopType>_<id>" form is kept, and
+                                // any other segment yields no id.
+                                if (Regex("\\d+").matches(cid)) {
                                     cid = "1_$cid"
                                 } else if (!Regex("\\d+_\\d+\$").containsMatchIn(cid)) {
                                     cid = null
