@@ -205,6 +205,8 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
 
         private var item: CategoryDataUI.CategoryItem? = null
 
+        private val defaultPaddingEnd = binding.root.paddingEnd
+
         init {
             binding.root.setOnClickListener(this)
         }
@@ -290,10 +292,16 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
                 )
                 binding.divider.visibility = View.GONE
             } else {
-                // Holders are reused, so the margin, background and divider are reset for every
-                // other row.
+                // Holders are reused, so the margin, background, end padding and divider are reset
+                // for every other row.
                 layoutParams.bottomMargin = 0
                 binding.root.setBackgroundResource(R.color.white)
+                binding.root.setPadding(
+                    binding.root.paddingStart,
+                    binding.root.paddingTop,
+                    defaultPaddingEnd,
+                    binding.root.paddingBottom
+                )
                 binding.divider.visibility = View.VISIBLE
             }
             binding.root.layoutParams = layoutParams
@@ -343,14 +351,16 @@ class CategoryAdapter(categorySelectionListener: CategorySelectionActivity) :
 
     companion object {
         /**
-         * Only the expanded flag counts as content, so a change in anything else alone does not
-         * rebind a row.
+         * The expanded flag, selected state and title count as content, so a change in anything
+         * else alone does not rebind a row.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CategoryDataUI>() {
             override fun areContentsTheSame(
                 oldItem: CategoryDataUI,
                 newItem: CategoryDataUI
-            ) = oldItem.isExpanded == newItem.isExpanded
+            ) = oldItem.isExpanded == newItem.isExpanded &&
+                oldItem.isSelected == newItem.isSelected &&
+                oldItem.title == newItem.title
 
             // && binds tighter than ||, so there are three alternatives. Category rows match by id
             // and title, "View all" rows by id, and any two headers always match.
