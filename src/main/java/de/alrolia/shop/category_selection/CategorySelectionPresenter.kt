@@ -56,7 +56,7 @@ class CategorySelectionPresenter : BasePresenter<CategorySelectionView, Category
 
     lateinit var filterCategories: List<FilterValue>
 
-    // Toggles the given category and drops every deeper level below it, then re-appends the header.
+    // Toggles the given category and drops every deeper level below it, then puts the header back on top.
     fun remove(categoryData: CategoryTile) {
         // The first row is skipped. Before any list has been published, nothing changes.
         val categories =
@@ -75,6 +75,6 @@ class CategorySelectionPresenter : BasePresenter<CategorySelectionView, Category
             selectedCategories.toList().subList(selectedCategoryIndex, selectedCategories.size)
         )
 
-        categoriesLiveData.value = updatedCategories + listOf(header)
+        categoriesLiveData.value = listOf(header) + updatedCategories
     }
 }
