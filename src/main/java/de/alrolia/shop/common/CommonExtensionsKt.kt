@@ -146,12 +146,12 @@ fun Context.openCustomTab(
             .appendQueryParamIfAbsent("device-id", aaid)
 
         if (url.contains(".pdf")) {
-            uri = Uri.parse("https://docs.google.com/gview?embedded=true&url=$url")
+            uri = Uri.parse("https://docs.google.com/gview?embedded=true&url=${Uri.encode(uri.toString())}")
         } else {
             // open the link in the default handler for web links
             val customTabsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com"))
             val pi = packageManager.resolveActivity(customTabsIntent, PackageManager.MATCH_DEFAULT_ONLY)
-            pi?.activityInfo?.packageName?.let { packageName ->
+            pi?.activityInfo?.packageName?.takeIf { it != "android" }?.let { packageName ->
                 intentBuilder.setPackage(packageName)
             }
         }
