@@ -10,12 +10,12 @@ abstract class RegisteredFragmentPagerAdapter(fm: FragmentManager) : BaseFragmen
     val fragments = SparseArray<Fragment?>()
 
     /**
-     * Destroying any page empties the whole registry, not just this position; only pages
-     * instantiated afterwards are registered again.
+     * Destroying a page removes only that position from the registry; other live pages
+     * stay registered.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         super.destroyItem(container, position, `object`)
-        fragments.clear()
+        fragments.remove(position)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
