@@ -187,15 +187,16 @@ class DeepLinkingParser(
             Direction.OPEN_CAMPAIGN_PAGE -> {
                 navigator.openCurrentCampaigns(
                     activity,
-                    url.substring(url.indexOf('=') + 1).takeIf { url.contains("tree=") } ?: return false
+                    url.substring(url.indexOf("tree=") + "tree=".length).takeIf { url.contains("tree=") } ?: return false
                 )
             }
             Direction.OPEN_PDP_PAGE -> {
                 addBreadcrumb("campaigns")
-                val firstSlashIndex = uri?.path?.indexOf("/", 6) ?: 1
+                val path = uri?.path.orEmpty()
+                val firstSlashIndex = path.indexOf("/", 6).takeIf { it >= 0 }?.plus(1) ?: 1
                 navigator.openProductDetailsById(
                     activity = activity,
-                    productId = url.substring(firstSlashIndex)
+                    productId = path.drop(firstSlashIndex)
                 )
             }
             Direction.OPEN_PRODUCT_LISTING_PAGE -> {
