@@ -90,7 +90,7 @@ data class SearchV2Response(val data: SearchV2ResponseData) : java.io.Serializab
                     // The lower bound is the first id's part before "-". The upper bound is the
                     // last id's part after "-", or the whole id when it has no "-". Example: ids
                     // "0-10" and "50-100" give ["0", "100"].
-                    priceRange.add(0, first().id?.substring(0, firstId.indexOf("-")) ?: "0")
+                    priceRange.add(0, first().id?.substringBefore("-") ?: "0")
                     priceRange.add(1, last().id?.let { it.substringAfter("-", it) } ?: "0")
                 }
             }
@@ -106,8 +106,8 @@ data class SearchV2Response(val data: SearchV2ResponseData) : java.io.Serializab
 
         var firstLabel: String
         if(filterTypeValues.isNotEmpty()) {
-            val firstElement = if(!filterTypeValues.first().isPopular) getFirstLetter(filterTypeValues.first()).uppercase() else context.getString(
-                R.string.popular_brands)
+            val firstElement = if(!filterTypeValues.first().isPopular) getFirstLetter(filterTypeValues.first()).uppercase() else getFilterTypeById(filterId)?.groups
+                ?.firstOrNull { group -> group.values.any { it.count > 0 } }?.name ?: context.getString(R.string.popular_brands)
 
             sortedValuesWithLabels.add(0,
                 SearchV2FilterDataValue(
