@@ -48,7 +48,7 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
                 val productDetailsActivity = argument as ProductDetailsActivity
                 val efficiencyClassStateImageUrl = productDetailsStandardState.efficiencyClassState.efficiencyImageUrl
                 val dialog = EnergyDialogFragment()
-                Bundle().putString("image", efficiencyClassStateImageUrl)
+                dialog.arguments = Bundle().apply { putString("image", efficiencyClassStateImageUrl) }
                 // The tag identifies this dialog in the activity's fragment manager.
                 dialog.show(productDetailsActivity.supportFragmentManager, "energyEfficiencyFragment")
             }
