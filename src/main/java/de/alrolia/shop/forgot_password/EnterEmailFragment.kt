@@ -39,7 +39,7 @@ class EnterEmailFragment : BaseEnterEmailFragment() {
         binding.setErrorMessage(viewModel.emailLiveData)
         binding.setViewModel(viewModel)
         binding.setChangePasswordViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.root.setOnClickListener(FilterClickListener(this, 1))
 
         // The keyboard is hidden on both outcomes, before navigating or showing the toast.
