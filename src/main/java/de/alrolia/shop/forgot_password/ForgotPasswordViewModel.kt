@@ -36,8 +36,8 @@ class ForgotPasswordViewModel(
     val emailLiveData = MutableLiveData<String>()
 
     /**
-     * The email is saved only on success, and login later reads it from there. Errors are
-     * swallowed, so a failure emits no event.
+     * The email is saved only on success, and login later reads it from there. A failure emits
+     * false on resetPasswordEvent.
      */
     override fun resetPassword(email: String) {
         subscription.value.add(
@@ -50,6 +50,7 @@ class ForgotPasswordViewModel(
                         resetPasswordEventLazy.value.value = true
                     },
                     {
+                        resetPasswordEventLazy.value.value = false
                     }
                 )
         )
@@ -72,7 +73,7 @@ class ForgotPasswordViewModel(
 
     /**
      * Resends to the current emailLiveData value without validating it. If the value is null,
-     * nothing happens. Errors are swallowed.
+     * nothing happens. A failure emits false on resendEmailLiveData.
      */
     override fun resendEmail() {
         emailLiveData.value?.let {
@@ -86,6 +87,7 @@ class ForgotPasswordViewModel(
                             resendEmailLiveDataLazy.value.value = true
                         },
                         {
+                            resendEmailLiveDataLazy.value.value = false
                         }
                     )
             )
