@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 class LastMinuteDetailPageFragment : Hilt_LastMinuteDetailPageFragment() {
 
     var binding: LastMinuteDetailPageBinding? = null
+    private var scrollChangedListener: DetailScrollChangedListener? = null
     val viewModel: LastMinuteDetailPageViewModel by viewModels()
 
     @Inject
@@ -86,6 +87,11 @@ class LastMinuteDetailPageFragment : Hilt_LastMinuteDetailPageFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Without arguments no product is loaded, and the screen stays in whatever state the view
@@ -142,8 +148,13 @@ class LastMinuteDetailPageFragment : Hilt_LastMinuteDetailPageFragment() {
                             binding?.errorText?.visibility = View.GONE
                             binding?.addToCartButton?.visibility = View.VISIBLE
                             binding?.productProgressBar?.visibility = View.VISIBLE
+                            scrollChangedListener?.let { old ->
+                                binding?.scrollView?.viewTreeObserver?.removeOnScrollChangedListener(old)
+                            }
+                            val scrollListener = DetailScrollChangedListener(this@LastMinuteDetailPageFragment)
+                            scrollChangedListener = scrollListener
                             binding?.scrollView?.viewTreeObserver?.addOnScrollChangedListener(
-                                DetailScrollChangedListener(this@LastMinuteDetailPageFragment)
+                                scrollListener
                             )
                             val pagerAdapter = ProductImagesPagerAdapter(
                                 this@LastMinuteDetailPageFragment.childFragmentManager,
