@@ -59,9 +59,9 @@ class LastMinuteDetailPageViewModel(
 
                 // Stops the countdown so it cannot overwrite ProductAddedToCart.
                 timerJob?.cancel()
-                // Re-reads the state, so the product is null if the timer moved it away from
-                // ProductLoaded during the cart call.
-                productState.value = ProductAddedToCart((productState.value as? ProductLoaded)?.product)
+                // Uses the product captured before the cart call, even if the timer moved the
+                // state away from ProductLoaded during it.
+                productState.value = ProductAddedToCart(product)
 
                 trackingService.track(
                     TrackingEvents.lastMinuteAddToCart(
