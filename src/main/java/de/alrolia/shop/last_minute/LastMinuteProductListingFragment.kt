@@ -49,6 +49,12 @@ class LastMinuteProductListingFragment : Hilt_LastMinuteProductListingFragment()
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        itemTouchHelper.attachToRecyclerView(null)
+        binding = null
+    }
+
     @Suppress("LongMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setProductsNumber()
