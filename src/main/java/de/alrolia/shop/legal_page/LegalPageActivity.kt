@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,16 +80,19 @@ class LegalPageActivity : BaseLegalPageActivity() {
                     }
                 )
             }
-            // Runs on every composition and captures that composition's backEnabled value. The
-            // activity is the lifecycle owner, so the callback is removed on destroy. If back is
+            // Registered again whenever backEnabled changes and captures that value. The previous
+            // callback is removed then, or when the composition leaves. If back is
             // pressed before the WebView exists, it throws.
-            onBackPressedDispatcher.addCallback(this@LegalPageActivity) {
-                handleBackPress(
-                    backEnabled,
-                    webViewRef.element
-                        ?: throw UninitializedPropertyAccessException("lateinit property webView has not been initialized"),
-                    scrollPositions
-                )
+            DisposableEffect(backEnabled) {
+                val callback = onBackPressedDispatcher.addCallback(this@LegalPageActivity) {
+                    handleBackPress(
+                        backEnabled,
+                        webViewRef.element
+                            ?: throw UninitializedPropertyAccessException("lateinit property webView has not been initialized"),
+                        scrollPositions
+                    )
+                }
+                onDispose { callback.remove() }
             }
             Scaffold(
                 topBar = {
