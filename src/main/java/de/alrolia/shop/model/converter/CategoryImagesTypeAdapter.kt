@@ -84,6 +84,9 @@ class CategoryImagesTypeAdapter : TypeAdapter<CategoryImages>() {
                                 when (jsonReader.peek()) {
                                     JsonToken.BEGIN_OBJECT -> {
                                         jsonReader.beginObject()
+                                        if (!jsonReader.hasNext()) {
+                                            jsonReader.endObject()
+                                        }
                                     }
                                     else -> {
                                         when (jsonReader.nextName()) {
@@ -92,6 +95,7 @@ class CategoryImagesTypeAdapter : TypeAdapter<CategoryImages>() {
                                             }
 
                                             "id" -> merchantSupplierId = jsonReader.nextString()
+                                            else -> jsonReader.skipValue()
                                         }
                                         // End of JSONObject in JSONArray
                                         when (jsonReader.peek()) {
