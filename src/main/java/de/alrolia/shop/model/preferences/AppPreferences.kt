@@ -185,6 +185,7 @@ class AppPreferences(
     fun clearUserSession() {
         userId = ""
         encryptedPrefs.saveStringSync("userId", "")
+        simplePrefs.saveStringSync("userId", "")
         encryptedPrefs.saveStringSync("userEmail", "")
         refreshId = ""
         encryptedPrefs.saveString("refreshId", "")
