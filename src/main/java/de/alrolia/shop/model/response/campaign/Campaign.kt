@@ -171,10 +171,10 @@ open class Campaign @JvmOverloads constructor(
                 }
             }
 
-    // For posters, first throws NoSuchElementException when no image has type "mobile".
+    // For posters, gives null when no image has type "mobile".
     val campaignListingPosterImageUrl: String?
         get() = oldTeaserImages?.getImageUrl()
-            ?: if (FORMAT_POSTER == format) images.first { it.type == "mobile" }.url else image
+            ?: if (FORMAT_POSTER == format) images.firstOrNull { it.type == "mobile" }?.url else image
 
     // Drops nulls, keeps at most 3 brands, and stamps each with this campaign and its listing
     // image. A null list gives an empty list.
