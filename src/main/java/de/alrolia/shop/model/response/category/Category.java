@@ -209,7 +209,7 @@ public class Category extends ApiArrayResponse<Category> implements Cloneable {
      */
     public static Category createCategoryRootTree(Map<String, Category> categoryMap, String childSelectedId) {
 
-        if (!categoryMap.isEmpty()) {
+        if (categoryMap.get(Category.ROOT_UNDERSCORE) != null) {
             List<Category> tempParentList = new ArrayList<>();
             tempParentList.add(categoryMap.get(Category.ROOT_UNDERSCORE));
 
@@ -400,7 +400,7 @@ public class Category extends ApiArrayResponse<Category> implements Cloneable {
     public int hashCode() {
         int result = getId().hashCode();
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (categories != null ? categories.hashCode() : 0);
+        result = 31 * result + getCategories().hashCode();
         return result;
     }
 
