@@ -59,7 +59,7 @@ public class FilterType {
 
     @Override
     public int hashCode() {
-        return getId().hashCode();
+        return Objects.hashCode(getId());
     }
 
     public void setId(String id) {
