@@ -133,9 +133,6 @@ public class FilterValue implements UiLabeled {
     @Override
     public int hashCode() {
         int result = getId().hashCode();
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + count;
-        result = 31 * result + (isLabel ? 1 : 0);
         return result;
     }
 
