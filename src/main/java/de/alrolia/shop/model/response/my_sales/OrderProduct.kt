@@ -29,8 +29,8 @@ data class OrderProduct(
     val brandName: String = "",
 ) {
     /**
-     * Takes the first user image, not an original product image; an empty list gives "". For
+     * Takes the first original product image, not a user image; an empty list gives "". For
      * example, ["a.jpg", "b.jpg"] gives "a.jpg".
      */
-    val smallOriginalImgUrl: String = userProductImages.firstOrNull() ?: ""
+    val smallOriginalImgUrl: String = _originalProductImages.firstOrNull() ?: ""
 }
