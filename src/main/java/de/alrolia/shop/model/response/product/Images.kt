@@ -17,6 +17,8 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.builtins.nullable
 import org.parceler.Parcel
 
 /**
@@ -94,12 +96,12 @@ data class Images(
             // When "default" is present, top-level url, variants, formats and devicePixelRatios
             // are ignored.
             if (jsonObject.containsKey(DEFAULT)) {
-                val defaultImages = jsonObject[DEFAULT]?.let { jsonDecoder.json.decodeFromJsonElement(Default.serializer(), it) }
+                val defaultImages = jsonObject[DEFAULT]?.let { jsonDecoder.json.decodeFromJsonElement(Default.serializer().nullable, it) }
                 return Images(_imageDefault = defaultImages)
             }
 
             // Without a "default" object the image fields are read from the top level.
-            val url = jsonObject[URL]?.let { it.jsonPrimitive.content } ?: ""
+            val url = jsonObject[URL]?.let { it.jsonPrimitive.contentOrNull } ?: ""
             val variants: List<ImageVariant>? =
                 jsonObject[VARIANTS]?.let { jsonDecoder.json.decodeFromJsonElement(kotlinx.serialization.builtins.ListSerializer(ImageVariant.serializer()), it) }
             val formats = jsonObject[FORMATS]?.let { jsonDecoder.json.decodeFromJsonElement(Formats.serializer(), it) }
