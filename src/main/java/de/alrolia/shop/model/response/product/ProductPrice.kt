@@ -13,7 +13,7 @@ import org.parceler.Parcel
 data class ProductPrice(
     @Expose @SerializedName("amount") @SerialName("amount") private val _amount: Double? = null,
     @Expose @SerializedName("currency") @SerialName("currency") private val _currency: String? = null,
-    @Expose @SerializedName("vat") private val _vat: Double? = null,
+    @Expose @SerializedName("vat") @SerialName("vat") private val _vat: Double? = null,
     @Expose @SerializedName("vatAmount") @SerialName("vatAmount") private val _vatAmount: Double? = null
 ) : java.io.Serializable {
     /**
