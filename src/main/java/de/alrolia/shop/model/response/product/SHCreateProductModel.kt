@@ -5,6 +5,7 @@ import de.alrolia.shop.R
 import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import model.ProductImage
 
 /**
