@@ -34,7 +34,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         val CREATOR = object : Parcelable.Creator<`RangeDate$$Parcelable`> {
 
             override fun createFromParcel(parcel: Parcel): `RangeDate$$Parcelable` {
-                return `RangeDate$$Parcelable`(`RangeDate$$Parcelable`.read(parcel, IdentityRepository()))
+                return `RangeDate$$Parcelable`(`RangeDate$$Parcelable`.read(parcel, IdentityRepository())!!)
             }
 
             override fun newArray(size: Int): Array<`RangeDate$$Parcelable`?> {
@@ -43,7 +43,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         }
 
         @JvmStatic
-        fun write(obj: de.alrolia.shop.model.response.common.RangeDate, dest: Parcel, flags: Int, identity: IdentityRepository) {
+        fun write(obj: de.alrolia.shop.model.response.common.RangeDate?, dest: Parcel, flags: Int, identity: IdentityRepository) {
             // An object already written into this parcel is stored only as its id, so shared
             // instances come back as one object.
             val id = identity.getKey(obj)
@@ -72,14 +72,14 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: IdentityRepository): de.alrolia.shop.model.response.common.RangeDate {
+        fun read(parcel: Parcel, identity: IdentityRepository): de.alrolia.shop.model.response.common.RangeDate? {
             val id = parcel.readInt()
-            val __result: RangeDate
+            val __result: RangeDate?
             if (identity.containsKey(id)) {
                 if (identity.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                __result = identity.get(id) as RangeDate
+                __result = identity.get(id) as RangeDate?
             } else {
                 // The instance is registered under a reserved id before its fields are filled, and
                 // under the parcel's id only once complete.

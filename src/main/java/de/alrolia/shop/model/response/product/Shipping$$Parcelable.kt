@@ -56,7 +56,7 @@ class `Shipping$$Parcelable`(
                         Any::class.java, Shipping::class.java,
                         shipping,
                         "_rangeDate"
-                    ) as RangeDate, parcel, flags, cache
+                    ) as RangeDate?, parcel, flags, cache
                 )
                 `Cost$$Parcelable`.write(
                     b_2.getField(
