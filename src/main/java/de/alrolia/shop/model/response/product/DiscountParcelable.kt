@@ -21,12 +21,12 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
     companion object CREATOR : Parcelable.Creator<`Discount$$Parcelable`> {
         override fun createFromParcel(parcel: Parcel): `Discount$$Parcelable` =
-            `Discount$$Parcelable`(read(parcel, a_2()))
+            `Discount$$Parcelable`(read(parcel, a_2())!!)
         override fun newArray(size: Int): Array<`Discount$$Parcelable`?> = arrayOfNulls(size)
 
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2?): Discount {
+        fun read(parcel: Parcel, identityMap: a_2?): Discount? {
             // Layout must match write: identity int, then presence flag, then the float if
             // present.
             val identity = parcel.readInt();
@@ -34,7 +34,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
                 if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 } else {
-                    return identityMap.get(identity) as Discount
+                    return identityMap.get(identity) as Discount?
                 }
             } else {
                 val reservation = identityMap.reserve();
@@ -58,7 +58,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
         }
 
         @JvmStatic
-        fun write(discount: Discount, parcel: Parcel?, flags: Int, identityMap: a_2?) {
+        fun write(discount: Discount?, parcel: Parcel?, flags: Int, identityMap: a_2?) {
             val key = identityMap!!.getKey(discount);
             // Any key other than -1 means the instance was written earlier, so only its key is
             // sent.

@@ -123,7 +123,7 @@ open class `Variant$$Parcelable`(
                 )
                 parcel.writeString(b_2.getField(Any::class.java, Variant::class.java, variant, "uuid") as String?)
                 `Discount$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount,
+                    b_2.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount?,
                     parcel,
                     flag,
                     parcelsContext
