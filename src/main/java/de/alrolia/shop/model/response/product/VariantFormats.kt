@@ -2,6 +2,7 @@ package de.alrolia.shop.model.response.product
 
 import com.google.gson.annotations.SerializedName as JsonName
 import annotations.OptionalField
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel
 
@@ -14,10 +15,12 @@ import org.parceler.Parcel
 data class VariantFormats(
     @OptionalField
     @JsonName("large-450")
+    @SerialName("large-450")
     private val _large450: String? = null,
 
     @OptionalField
     @JsonName("original")
+    @SerialName("original")
     private val _original: String? = null
 
 ) : java.io.Serializable {
