@@ -173,7 +173,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
             } else {
                 parcel.writeInt(_washingsList.size)
                 for (element in _washingsList) {
-                    `WashingsData$$Parcelable`.write(element as WashingsData, parcel, flags, identity)
+                    `WashingsData$$Parcelable`.write(element as WashingsData?, parcel, flags, identity)
                 }
             }
             val _eupoList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_eupo") as List<*>?

@@ -30,7 +30,7 @@ class `WashingsData$$Parcelable`(
         @JvmField
         val CREATOR: Parcelable.Creator<`WashingsData$$Parcelable`> = object : Parcelable.Creator<`WashingsData$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `WashingsData$$Parcelable` {
-                return `WashingsData$$Parcelable`(read(parcel, a_2()))
+                return `WashingsData$$Parcelable`(read(parcel, a_2())!!)
             }
 
             override fun newArray(size: Int): Array<`WashingsData$$Parcelable`?> {
@@ -39,11 +39,11 @@ class `WashingsData$$Parcelable`(
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): WashingsData {
+        fun read(parcel: Parcel, identityMap: a_2): WashingsData? {
             val identity: Int = parcel.readInt()
             // An already known identity refers to an instance read earlier
             if (identityMap.containsKey(identity)) {
-                if (identityMap.isReserved(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.") else return identityMap.get(identity) as WashingsData
+                if (identityMap.isReserved(identity)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.") else return identityMap.get(identity) as WashingsData?
             } else {
                 val reservation: Int = identityMap.reserve()
                 val data: WashingsData = WashingsData()
@@ -65,7 +65,7 @@ class `WashingsData$$Parcelable`(
         }
 
         @JvmStatic
-        fun write(data: WashingsData, parcel: Parcel, flags: Int, identityMap: a_2) {
+        fun write(data: WashingsData?, parcel: Parcel, flags: Int, identityMap: a_2) {
             val identity: Int = identityMap.getKey(data)
             // A known instance is written as its identity alone, with no fields after it.
             if (identity != -1) {
