@@ -41,14 +41,14 @@ data class DetailsInfo(
         get() {
             // Drops a trailing embedded iframe entry from the description.
             val removeIframes = _description?.lastOrNull()?.endsWith(suffix = "<iframe", ignoreCase = false) ?: false
+            // Returns a copy, and a null list yields an empty one.
+            val result = _description?.toMutableList() ?: mutableListOf()
             if (removeIframes) {
                 // removeIframes is true only when _description is non-null and non-empty. Removal
-                // changes the backing list itself, so every read whose last entry ends with
-                // "<iframe" (case-sensitive) drops one more entry.
-                _description!!.removeLast()
+                // changes only the returned copy, so the backing list stays as it was.
+                result.removeLast()
             }
-            // Returns a copy, and a null list yields an empty one.
-            return _description?.toList() ?: emptyList()
+            return result
         }
 
     val materials: List<String>
