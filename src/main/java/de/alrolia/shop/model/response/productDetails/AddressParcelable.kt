@@ -27,7 +27,7 @@ class `Address$$Parcelable`(private val address: Address) :
         @JvmField
         val CREATOR = object : Parcelable.Creator<`Address$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `Address$$Parcelable` {
-                return `Address$$Parcelable`(read(source, a_2()))
+                return `Address$$Parcelable`(read(source, a_2())!!)
             }
 
             override fun newArray(size: Int): Array<`Address$$Parcelable`?> {
@@ -41,7 +41,7 @@ class `Address$$Parcelable`(private val address: Address) :
          * properties.
          */
         @JvmStatic
-        fun write(instance: Address, parcel: Parcel, flags: Int, context: a_2) {
+        fun write(instance: Address?, parcel: Parcel, flags: Int, context: a_2) {
             val identifier = context.getKey(instance)
             // Any identifier other than -1 is written alone with no fields after it.
             if (identifier != -1) {
@@ -64,7 +64,7 @@ class `Address$$Parcelable`(private val address: Address) :
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, context: a_2): Address {
+        fun read(parcel: Parcel, context: a_2): Address? {
             val identity = parcel.readInt()
             // No fields are read in this branch, matching write, which sends only the int in that
             // case.
@@ -72,7 +72,7 @@ class `Address$$Parcelable`(private val address: Address) :
                 if (context.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return context.get(identity) as Address
+                    return context.get(identity) as Address?
                 }
             } else {
                 val pendingReference = context.reserve()

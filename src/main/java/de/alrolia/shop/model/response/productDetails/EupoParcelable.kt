@@ -50,7 +50,7 @@ class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelHolder<Eup
                 // one side alone misaligns every later value.
                 parcel.writeString(ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_responsiblePersonOrCompany") as String?)
                 `Address$$Parcelable`.write(
-                    ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_address") as Address,
+                    ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_address") as Address?,
                     parcel, i, identityMap
                 )
                 parcel.writeString(ReflectionAccess.getField(Any::class.java, Eupo::class.java, eupo, "_email") as String?)
