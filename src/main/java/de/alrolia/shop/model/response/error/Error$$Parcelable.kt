@@ -20,7 +20,7 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<`Error$$Parcelable`> = object : Parcelable.Creator<`Error$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `Error$$Parcelable` {
-                return `Error$$Parcelable`(read(parcel, a_2()))
+                return `Error$$Parcelable`(read(parcel, a_2())!!)
             }
 
             override fun newArray(size: Int): Array<`Error$$Parcelable`?> {
@@ -33,14 +33,14 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
          * reads and writes the same fields in the same order, so change both files together.
          */
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): Error {
+        fun read(parcel: Parcel, identityMap: a_2): Error? {
             val identity = parcel.readInt()
             // An instance with this identity was already read: reuse it, or fail if it is still being built
             if (identityMap.containsKey(identity)) {
                 if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue." + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.get(identity) as Error
+                return identityMap.get(identity) as Error?
             }
             val reservation = identityMap.reserve()
             // Starts from defaults, then each field is set by name from the parcel. The names must
@@ -56,7 +56,7 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, d_2<Error> {
         }
 
         @JvmStatic
-        fun write(error: Error, parcel: Parcel, flags: Int, identityMap: a_2) {
+        fun write(error: Error?, parcel: Parcel, flags: Int, identityMap: a_2) {
             val key = identityMap.getKey(error)
             // Already written: only its identity is stored
             if (key != -1) {

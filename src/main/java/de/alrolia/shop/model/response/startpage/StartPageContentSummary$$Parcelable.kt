@@ -211,7 +211,7 @@ public class `StartPageContentSummary$$Parcelable`(
                     Any::class.java, ApiError::class.java,
                     startPageContentSummary,
                     "error"
-                ) as Error,
+                ) as Error?,
                 parcel,
                 flags,
                 parcelerIdentityMap
