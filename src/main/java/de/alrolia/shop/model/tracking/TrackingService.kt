@@ -45,6 +45,7 @@ import de.alrolia.shop.model.tracking.events.ShoppingFeedDisplayedEvent
 import de.alrolia.shop.model.tracking.events.TeaserClickedEvent
 import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import dispatchers.AppDispatcher
+import java.io.IOException
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -148,9 +149,11 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
                         is ShareProductEvent -> eventsApi.shareProduct(event)
                     }
                 } catch (retrofitError: HttpException) {
-                    // Only HTTP error responses are caught, and the event is logged, not retried.
-                    // Any other exception escapes the launched coroutine.
+                    // HTTP error responses and network failures are caught, and the event is logged,
+                    // not retried. Any other exception escapes the launched coroutine.
                     AppLogger.e(retrofitError, "onFailure")
+                } catch (networkError: IOException) {
+                    AppLogger.e(networkError, "onFailure")
                 }
             }
         }
