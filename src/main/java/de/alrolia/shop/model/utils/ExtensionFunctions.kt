@@ -60,7 +60,7 @@ fun List<Any>.formatCategoryBreadcrumb(): SpannableStringBuilder {
     }
     builder.setSpan(
         span,
-        breadcrumb.indexOf(this[lastIndex].toString()),
+        breadcrumb.lastIndexOf(this[lastIndex].toString()),
         breadcrumb.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
