@@ -171,7 +171,9 @@ public final class ProductRetrievalModel {
         Map<String, String> map = getMap(scopeFilter);
         Set<QueryItem> appliedFilters = new HashSet<>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            appliedFilters.add(new QueryItem(entry.getKey(), Arrays.asList(entry.getValue().split("\\|"))));
+            if (entry.getValue() != null) {
+                appliedFilters.add(new QueryItem(entry.getKey(), Arrays.asList(entry.getValue().split("\\|"))));
+            }
         }
         addAdditionalQueries(appliedFilters, offset, limit, sortType, brands, sizes);
         return appliedFilters;
