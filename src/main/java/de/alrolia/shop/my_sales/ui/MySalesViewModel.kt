@@ -243,9 +243,9 @@ class MySalesViewModel(
                 }
             }.awaitAll()
         }
-        // The new page goes in front of the orders already shown, so the list grows page by page.
+        // The new page goes after the orders already shown, so the list grows page by page.
         val displayed = (uiState.value as? MySalesUIState.DataRetrieved)?.displayMySalesOrders ?: emptyList()
-        uiState.value = MySalesUIState.DataRetrieved(displayOrders + displayed, false, false)
+        uiState.value = MySalesUIState.DataRetrieved(displayed + displayOrders, false, false)
     }
 
     fun cancelOrder(displayMySalesOrder: DisplayMySalesOrder) {
