@@ -46,12 +46,11 @@ fun MySalesNavHost(
                 onConfirmOrder = onConfirmOrder,
                 onOpenDetails = { order ->
                     navController.navigate("mySalesDetails/${order.orderId}") {
-                        // Clear the back stack up to and including the start destination
+                        // Clear the back stack up to, but not including, the start destination
                         popUpTo(navController.graph.findStartDestination().id) {
-                            // Because the start destination is popped too, details becomes the
-                            // only back-stack entry, so back leaves this host instead of returning
+                            // The start destination stays on the back stack, so back returns
                             // to the list.
-                            inclusive = true
+                            inclusive = false
                         }
                     }
                 },
