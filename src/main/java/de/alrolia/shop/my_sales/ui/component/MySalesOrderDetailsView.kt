@@ -193,17 +193,17 @@ fun MySalesOrderDetailsView(
                             ) {
                                 // java.time is only available from API 26, older devices use SimpleDateFormat
                                 val parsedTime = try {
-                                    // Each branch expects its own input shape: the first needs an
-                                    // ISO-8601 string with an offset, the second "yyyy-MM-dd
-                                    // HH:mm:ss". A string in the other shape throws and ends up in
-                                    // the catch below.
+                                    // Both branches expect an ISO-8601 string with an offset. The
+                                    // second reads only the leading "yyyy-MM-dd'T'HH:mm:ss" part
+                                    // and ignores the rest. A string in another shape throws and
+                                    // ends up in the catch below.
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         OffsetDateTime.parse(it.createdTime).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm"))
                                     } else {
                                         // Both formats use the device default zone, so the clock
                                         // time is shown as written, with seconds dropped
                                         // ("14:05:09" becomes "14:05").
-                                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                                             .parse(it.createdTime)
                                             ?.let { date ->
                                                 SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(date)
