@@ -7,7 +7,8 @@ import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.use_cases.GetPaymentsBalanceUseCase
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import payments.Transaction
@@ -33,15 +34,17 @@ class PaymentsViewModel(
      */
     val uiState: MutableStateFlow<PaymentsUiState> =
         MutableStateFlow(PaymentsUiState.DataRetrieved(emptyList(), paymentsBalance, false))
+    private var backgroundJob: Job? = null
 
     // Loads pages until at least 20 transactions are collected; the remaining pages load in the background.
     private suspend fun fetchFirstTransactions(): List<Transaction> {
+        backgroundJob?.cancel()
         val transactionsList = ArrayList<Transaction>()
         var pageNumber = 1
         var response = secondHandRepository.getPaymentTransactions(pageNumber.toString())
         do {
-            // Takes a page only while the items left after its offset exceed one page, e.g. total
-            // 45, offset 20, pageSize 20 gives 25 > 20.
+            // Continues paging only while the items left after its offset exceed one page, e.g.
+            // total 45, offset 20, pageSize 20 gives 25 > 20.
             if (response.pageInfo.total - response.pageInfo.offset > response.pageInfo.pageSize) {
                 // Keeps only statuses equal to "pending" or "transferred"; the match is exact and
                 // case-sensitive.
@@ -55,16 +58,20 @@ class PaymentsViewModel(
                 if (transactionsList.size < 20) {
                     response = secondHandRepository.getPaymentTransactions(pageNumber.toString())
                 } else {
-                    // Runs outside viewModelScope and appends to the same list that is returned
-                    // below.
-                    CoroutineScope(coroutineDispatcher).launch {
-                        fetchTransactions(pageNumber, transactionsList)
+                    // Runs in viewModelScope and appends to a copy of the list that is returned
+                    // below; it starts once setupPaymentsData has published that list.
+                    val remainingList = ArrayList(transactionsList)
+                    backgroundJob = viewModelScope.launch(coroutineDispatcher, start = CoroutineStart.LAZY) {
+                        fetchTransactions(pageNumber, remainingList)
                     }
                     val transactionsLoaded = uiState.value as PaymentsUiState.DataRetrieved
                     uiState.value = transactionsLoaded.copy(transactions = transactionsList)
                     break
                 }
             } else {
+                transactionsList.addAll(response.transactions.filter { transaction ->
+                    transaction.status == "PENDING".lowercase() ||
+                    transaction.status == "TRANSFERRED".lowercase() })
                 break
             }
         } while (true)
@@ -88,7 +95,10 @@ class PaymentsViewModel(
             mutablePageNumber += 1
             response = secondHandRepository.getPaymentTransactions(mutablePageNumber.toString())
         }
-        val transactionsLoaded = uiState.value as PaymentsUiState.DataRetrieved
+        transactionsList.addAll(response.transactions.filter { transaction ->
+            transaction.status == "PENDING".lowercase() ||
+                    transaction.status == "TRANSFERRED".lowercase() })
+        val transactionsLoaded = uiState.value as? PaymentsUiState.DataRetrieved ?: return
         uiState.value = transactionsLoaded.copy(transactions = transactionsList)
     }
 
@@ -98,7 +108,8 @@ class PaymentsViewModel(
     fun setupPaymentsData() {
         viewModelScope.launch {
             try {
-                val transactionsLoading = uiState.value as PaymentsUiState.DataRetrieved
+                val transactionsLoading = uiState.value as? PaymentsUiState.DataRetrieved
+                    ?: PaymentsUiState.DataRetrieved(emptyList(), paymentsBalance, false)
                 uiState.value = transactionsLoading.copy(transactionsLoading = true)
                 val transactionsList = fetchFirstTransactions()
                 val balance = getPaymentsBalanceUseCase.getPaymentsBalance()
@@ -114,6 +125,7 @@ class PaymentsViewModel(
                     balance = balance,
                     transactionsLoading = false
                 )
+                backgroundJob?.start()
             } catch (e: BusinessException) {
                 uiState.value = PaymentsUiState.Error(e)
             }
