@@ -97,7 +97,7 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
 
         // The default sort is set before setContent so the first composition already has a
         // sortItem.
-        with(viewModel) {
+        if (lastNonConfigurationInstance == null) with(viewModel) {
             // The sorting_ids and sorting_values arrays must be non-empty and in the same order,
             // because entry 0 of each forms the default SortItem.
             val defaultSort = resources.getStringArray(R.array.sorting_ids)[0]
