@@ -73,13 +73,13 @@ fun BigBannerItem(banner: BannerContent) {
                     }
                 }
                 // A super-title color from attributes goes through Color.parseColor, for example
-                // "#384E63". An unparseable string throws during composition. Without a color, it
+                // "#384E63". An unparseable string is treated like a missing color. Without a color, it
                 // falls back to the same 0xFF384E63 as the other lines.
                 if (!banner.imageSuperTitle?.content.isNullOrEmpty()) {
                     banner.imageSuperTitle?.let {
                         Text(
                             text = it.content,
-                            color = if (it.attributes?.color != null) Color(AndroidColor.parseColor(it.attributes.color)) else Color(0xFF384E63),
+                            color = it.attributes?.color?.let { c -> runCatching { Color(AndroidColor.parseColor(c)) }.getOrNull() } ?: Color(0xFF384E63),
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
