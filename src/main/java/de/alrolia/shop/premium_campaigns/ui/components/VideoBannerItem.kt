@@ -8,10 +8,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -58,7 +62,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                     Text(
                         text = it.content,
                         color = it.attributes?.color?.let { hexColor ->
-                            Color(android.graphics.Color.parseColor(hexColor))
+                            runCatching { Color(android.graphics.Color.parseColor(hexColor)) }.getOrNull()
                         } ?: Color(4281880163),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -71,7 +75,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                     Text(
                         text = it.content,
                         color = it.attributes?.color?.let { hexColor ->
-                            Color(android.graphics.Color.parseColor(hexColor))
+                            runCatching { Color(android.graphics.Color.parseColor(hexColor)) }.getOrNull()
                         } ?: Color(4281880163),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
@@ -98,19 +102,25 @@ internal fun VideoBannerItem(banner: BannerContent) {
 fun YoutubeScreen(videoUrl: String) {
     // Group 7 holds the YouTube video id
     val videoId = Regex(
-        "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/\\w\\/)|(embed\\/)|(watch\\?))\\??v?=([^#&?]*).*",
+        "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/\\w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#&?]*).*",
     )
         .find(videoUrl)
         ?.groups
         ?.get(7)
         ?.value
-    // The factory runs only when the view is first created, so a later videoUrl does not cue a new
-    // video.
-    AndroidView(
-        factory = { context ->
+    // The player is rebuilt when the video id changes, so a later videoUrl cues its new video.
+    key(videoId) {
+        val context = LocalContext.current
+        val playerView = remember {
             YouTubePlayerView(context).apply {
                 addYouTubePlayerListener(VideoCuePlayerListener(videoId))
             }
-        },
-    )
+        }
+        DisposableEffect(playerView) {
+            onDispose { playerView.release() }
+        }
+        AndroidView(
+            factory = { playerView },
+        )
+    }
 }
