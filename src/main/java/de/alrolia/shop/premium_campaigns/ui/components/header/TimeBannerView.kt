@@ -34,7 +34,7 @@ fun TimeBannerView(data: TimerBannerData) {
     val context = LocalContext.current
 
     // Shared between the effects so the running timer can be cancelled on dispose.
-    var countDownModel: TimerWithCallbacks? = null
+    var countDownModel by remember { mutableStateOf<TimerWithCallbacks?>(null) }
     var timerText by remember { mutableStateOf("") }
     var shouldNotHideView by remember { mutableStateOf(true) }
     var shouldStartTimer by remember { mutableStateOf(false) }
