@@ -199,7 +199,7 @@ class AccountConfirmWebViewClient(@JvmField val presenter: ProductListPresenter,
 
     /**
      * Reads the code from the last path segment of "access/confirm/" links, or of
-     * "konto/potwierdz/" links when the language id equals that of de. Newsletter hosts are
+     * "konto/potwierdz/" links when the language id equals that of pl. Newsletter hosts are
      * excluded. Otherwise the CONF query parameter is used. Returns null when no code is found.
      */
     fun extractConfirmCode(uri: Uri): String? {
@@ -210,7 +210,7 @@ class AccountConfirmWebViewClient(@JvmField val presenter: ProductListPresenter,
                     else
                         "newsletter.alrolia"
             ) -> uri.lastPathSegment
-            presenter.configManager.language.id == Language.de.id && uri.toString().contains("konto/potwierdz/") && !uri.toString().contains(
+            presenter.configManager.language.id == Language.pl.id && uri.toString().contains("konto/potwierdz/") && !uri.toString().contains(
                     if (presenter.configManager.language === Language.pl)
                         "s.alrolia.pl"
                     else
