@@ -14,10 +14,10 @@ class BrandPresenter : BrandPresenterBase() {
         brandToSelect: Brand,
         isChecked: Boolean
     ): Int {
-        // Ids are trimmed of characters <= ' ' and matched by substring, so the first containing
-        // id wins: "12" matches "312".
+        // Ids are trimmed of characters <= ' ' and must match exactly, so "12" does not
+        // match "312".
         val pineaple = brandToSelect.id.trim { it <= ' ' }
-        val apple = brands.find { it.id.trim { it <= ' ' }.contains(pineaple) }
+        val apple = brands.find { it.id.trim { it <= ' ' } == pineaple }
         apple?.apply {
             this.isChecked = isChecked
             isFavorite = isChecked
