@@ -21,10 +21,15 @@ class BrandsLoadedSubscriber(private val presenter: BrandPresenter, private val 
         )
         if (presenter.isViewAttached) {
             val mutableListOfBrands = listOfBrands.toMutableList() as ArrayList<Brand>
+            if (mutableListOfBrands.isEmpty()) {
+                presenter.view.showBrands(presenter.brandFilter.getBrandsWithFavoritesRemoved(mutableListOfBrands, brands))
+                presenter.hideProgress()
+                return
+            }
 
             // insert a letter header before each group of brands sharing a first letter
             val header = mutableListOfBrands[0]
-            // Index 0 is read without a check, so this needs at least one brand.
+            // Index 0 is read here; the list holds at least one brand at this point.
             var currentLetter = header.getFirstLetter(header).uppercase(Locale.ROOT)
             val mPreviousHeader = Brand(currentLetter, currentLetter, isLabel = true)
             // The leading header is added only if an equal Brand is not already present.
