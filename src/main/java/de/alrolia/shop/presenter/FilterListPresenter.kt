@@ -160,7 +160,7 @@ class FilterListPresenter : BasePresenter2() {
      */
     private fun List<FilterValue>.toggleValue(value: FilterValue): List<FilterValue> {
         return if (any { it.uiValue == value.uiValue }) {
-            this - value
+            filterNot { it.uiValue == value.uiValue }
         } else {
             this + value
         }
@@ -202,7 +202,7 @@ class FilterListPresenter : BasePresenter2() {
                 filterState.update { currentState ->
                     val selectedSizes = allFilterValues.filter { it in currentState.userSizes }.map { FilterValue(it.name, it.id, true) }
                     val selectedPopularSizes = selectedFilterValues.filter { it in currentState.userSizes }.map { FilterValue(it.name, it.id, false) }
-                    val unselectedPopularSizes = selectedFilterValues.filter { it !in selectedSizes }
+                    val unselectedPopularSizes = selectedFilterValues.filter { it !in selectedPopularSizes }
                     val unselectedSizes = allFilterValues.filter { it !in selectedPopularSizes && it !in selectedSizes }
                     currentState.copy(
                         selectedSizes = selectedSizes,
