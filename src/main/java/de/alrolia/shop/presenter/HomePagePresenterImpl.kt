@@ -87,6 +87,8 @@ class HomePagePresenterImpl(
             }
         } catch (e: ParseException) {
             e.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            e.printStackTrace()
         }
 
         addSubscription(interactor.getProductsFromWishlist().subscribe(ProductListSubscriber()))
