@@ -60,6 +60,10 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
             }
         }
 
+        if (selectedCategory == null) {
+            return;
+        }
+
         // Move the selected category to the front of the root categories.
         List<Category> rootCategories = new ArrayList<>(rootCategory.getCategories());
         // Working on a copy leaves rootCategory's own list order unchanged; [A, B, C] with B
@@ -79,12 +83,12 @@ public final class OutletCategoryPresenter extends CategoryListPresenter {
             selectedCategory.getCategories().add(0, category);
         }
 
-        // Hand the reordered categories to the interactor without handling the result.
+        // Hand the reordered categories to the interactor without handling the result or a failure.
         GatewayInteractor gatewayInteractor = interactor;
         rx.Observable categoriesObservable = rx.Observable.fromCallable(new NavigationTreeCallable(gatewayInteractor, (java.util.ArrayList<Category>) rootCategories));
         rx.Observable transformedObservable = categoriesObservable.compose(gatewayInteractor.applySchedulers());
         rx.functions.Action0 emptyAction = Actions.empty();
-        rx.functions.Action1<Throwable> errorAction = InternalObservableUtils.ERROR_NOT_IMPLEMENTED;
+        rx.functions.Action1<Throwable> errorAction = Actions.empty();
         transformedObservable.subscribe(new rx.internal.util.ActionSubscriber<>(Actions.empty(), errorAction, emptyAction));
     }
 
