@@ -36,9 +36,11 @@ class SearchPresenter : PreferencesPresenter() {
             val scanner = Scanner(inputStream)
             // Each line of the resource becomes one entry. Entries are appended to
             // popularSearches, never replaced.
-            while (scanner.hasNext()) {
-                val line = scanner.nextLine()
-                popularSearches.add(line)
+            scanner.use {
+                while (scanner.hasNext()) {
+                    val line = scanner.nextLine()
+                    popularSearches.add(line)
+                }
             }
         }
     }
