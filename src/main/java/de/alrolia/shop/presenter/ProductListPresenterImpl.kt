@@ -33,6 +33,7 @@ class ProductListPresenterImpl(
     private var enabled: Boolean? = null
     private var loudTimer: TimerWithCallbacks? = null
     private var runningOutSoonTimer: ProductListCountDownTimer? = null
+    private var runningOutSoonCallbackTimer: TimerWithCallbacks? = null
     private var filtersApplied = false
     private var pageResult: PageResult? = null
     private var productsLiveData: CoroutineLiveData<*>? = null
@@ -349,7 +350,7 @@ class ProductListPresenterImpl(
                         while (i < currCategories.size) {
                             // Previous entries are consumed in order. A current entry matches only
                             // the next unconsumed previous entry, not any earlier or later one.
-                            if (currCategories[i].id == prevCategories[lastCategoryListSize].id) {
+                            if (lastCategoryListSize < prevCategories.size && currCategories[i].id == prevCategories[lastCategoryListSize].id) {
                                 // isChecked is written on the clone, not on the entry taken from
                                 // categories, which is also kept in previousCategories.
                                 val category: Category = currCategories[i].clone() as Category
@@ -359,7 +360,8 @@ class ProductListPresenterImpl(
                                 if (newCategories[newCategories.size - 1].isChecked) {
                                     currCategories.clear()
                                     currCategories.addAll(ArrayList(newCategories))
-                                    currCategories.addAll(currCategories[i].categories)
+                                    currCategories.addAll(category.categories)
+                                    i = newCategories.size - 1
                                 }
                             }
                             i++
@@ -396,6 +398,7 @@ class ProductListPresenterImpl(
         TrackingEventFactory.trimBreadcrumbs()
         loudTimer?.cancel()
         runningOutSoonTimer?.cancel()
+        runningOutSoonCallbackTimer?.cancel()
         super.onDestroy()
     }
 
@@ -710,7 +713,7 @@ class ProductListPresenterImpl(
     fun displayRunningOutSoonTimer(callValue: Long) {
         view().showOrderComplete()
 
-        loudTimer = TimerWithCallbacks(callValue, {
+        runningOutSoonCallbackTimer = TimerWithCallbacks(callValue, {
             hoursLeft, minutesInHour, secondsLeft, millisLeft ->
             if (isViewAttached) {
                 view().setMargins(hoursLeft, minutesInHour, secondsLeft, millisLeft)
