@@ -34,6 +34,8 @@ class ReturnsPresenter : BasePresenter<ReturnsView, CartInteractor>() {
 
     override fun attachView(view: ReturnsView?) {
         super.attachView(view)
+        items.clear()
+        pageNumber = 1
         view?.showLoading()
         loadReturns()
     }
