@@ -120,7 +120,7 @@ fun PricingInfoComponent(
                 val words = deliveryCostText.split(Regex(" ")).toTypedArray()
                 // Only the last word is styled and carries the clickable annotation
                 buildAnnotatedString {
-                    append(words.dropLast(1).joinToString())
+                    if (words.size > 1) append(words.dropLast(1).joinToString(" ") + " ")
                     withStyle(style = SpanStyle(textDecoration = TextDecoration.Underline)) {
                         pushStringAnnotation(
                             tag = tagDelivery,
