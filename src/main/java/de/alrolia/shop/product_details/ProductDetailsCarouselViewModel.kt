@@ -213,15 +213,20 @@ class ProductDetailsCarouselViewModel(
                     },
                     {
                         secondaryFlow.update { old ->
-                            old.copy(isSilentlyLoading = true)
+                            old.copy(isSilentlyLoading = false)
                         }
                         principalFlow.update { old ->
-                            old.copy(isSilentlyLoading = true)
+                            old.copy(isSilentlyLoading = false)
                         }
                         _addToWishListLoading.value = false
                     },
                 )
         }
+    }
+
+    override fun onCleared() {
+        subscription.unsubscribe()
+        super.onCleared()
     }
 
     fun loadRecommendedSHProducts() {
