@@ -60,8 +60,8 @@ class ProductInfoAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val bindingHolder = holder as BindingViewHolder<*>
 
-        // EupoViewHolder has no collapse(), so it takes the else branch and a DEFAULT_POSITION
-        // payload rebinds it in full.
+        // Every section holder has collapse(). Any other holder takes the else branch and a
+        // DEFAULT_POSITION payload rebinds it in full.
         when (bindingHolder) {
             is InformationViewHolder ->
                 if (payloads.contains(DEFAULT_POSITION)) {
@@ -70,6 +70,12 @@ class ProductInfoAdapter :
                     onBindViewHolder(bindingHolder, position)
                 }
             is WashingInfoViewHolder ->
+                if (payloads.contains(DEFAULT_POSITION)) {
+                    bindingHolder.collapse()
+                } else {
+                    onBindViewHolder(bindingHolder, position)
+                }
+            is EupoViewHolder ->
                 if (payloads.contains(DEFAULT_POSITION)) {
                     bindingHolder.collapse()
                 } else {
@@ -443,6 +449,28 @@ class ProductInfoAdapter :
                 } else {
                     setMaxLines(PRODUCT_INFO_MAX_LINES_EXPANDED)
                 }
+            }
+        }
+
+        fun collapse() {
+            binding.apply {
+                descriptionTitle.visibility = View.GONE
+                descriptionSubtitle.visibility = View.GONE
+                descriptionTextView.visibility = View.GONE
+                descriptionDelimiter.visibility = View.GONE
+                (backgroundView.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
+
+                if (isCollapsible) {
+                    moreInfoTextView.visibility = View.GONE
+                }
+
+                val textColor = ContextCompat.getColor(context, R.color.black_333333)
+                descriptionHeaderTextView.setTextColor(textColor)
+                descriptionHeaderTextView.typeface = ResourcesCompat.getFont(context, R.font.nunito_sans_semibold)
+                descriptionHeaderTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    0, 0,
+                    R.drawable.ic_plus_black, 0
+                )
             }
         }
 
