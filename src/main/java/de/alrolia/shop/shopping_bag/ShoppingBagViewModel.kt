@@ -134,7 +134,7 @@ class ShoppingBagViewModel(
             val transactionObj = dataObj1?.getJSONObject("transaction")
             // second object of the array with orderId
             val gtmEvent2 = gtmEventsArray[1] as? JSONObject
-            var orderId = gtmEvent2?.getJSONObject("data")?.getJSONObject("order")?.optString("id")
+            var orderId = gtmEvent2?.optJSONObject("data")?.optJSONObject("order")?.optString("id")
             // If the second event has no order id, the id falls back to the first entry of
             // tracking.transaction.orders.
             if (orderId == null || orderId.isEmpty()) {
@@ -148,7 +148,11 @@ class ShoppingBagViewModel(
                 if ((orderArray != null) && orderArray.length() > 0) {
                     val orderJSONObject = orderArray[0] as? JSONObject
 
-                    orderId = orderJSONObject?.getInt("orderId").toString()
+                    orderId = try {
+                        orderJSONObject?.getInt("orderId")?.toString()
+                    } catch (_: JSONException) {
+                        null
+                    }
                 }
             }
 
@@ -294,7 +298,10 @@ class ShoppingBagViewModel(
                 val city = page.shipping?.deliveryAddress?.city
                 // The address is built as "first last\nstreet number, postcode\ncity".
                 _successPageAddressInfo.value =
-                    AddressState.KnownAddress("$firstName $lastName\n$street $houseNumber, $postCode\n$city")
+                    AddressState.KnownAddress(
+                        "${firstName.orEmpty()} ${lastName.orEmpty()}\n${street.orEmpty()} " +
+                            "${houseNumber.orEmpty()}, ${postCode.orEmpty()}\n${city.orEmpty()}",
+                    )
 
                 getSuccessPageState().postValue(SuccessPageModel.NewCheckoutValidSuccessPageModel(page, orderId))
             } catch (ex: Exception) {
