@@ -24,7 +24,7 @@ class DecodeJwtTokenUseCase(
             deviceTokenStore.getDeviceToken().let { token ->
                 val chunks = token?.split(".")
                 // java.util.Base64 exists only from API 26. Older devices use android.util.Base64
-                // with the standard alphabet instead of the URL-safe one.
+                // with the URL-safe alphabet as well.
                 val payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val urlDecoder = Base64.getUrlDecoder()
                     // A missing token or chunk becomes "", which decodes to empty text that
@@ -34,7 +34,7 @@ class DecodeJwtTokenUseCase(
                     String(
                         android.util.Base64.decode(
                             chunks?.getOrNull(1) ?: "",
-                            android.util.Base64.DEFAULT
+                            android.util.Base64.URL_SAFE
                         )
                     )
                 }
