@@ -22,8 +22,12 @@ class RefreshUserIdUseCase(
             // Fire-and-forget on IO: the method returns before the ID is saved, so an immediate
             // getUserId may still be empty.
             CoroutineScope(Dispatchers.IO).launch {
-                val loginData = userRepository.oneShopApi.getUserData().toBlocking().first()
-                sharedPreferences.setUserId(loginData.getUserId())
+                try {
+                    val loginData = userRepository.oneShopApi.getUserData().toBlocking().first()
+                    sharedPreferences.setUserId(loginData.getUserId())
+                } catch (e: Exception) {
+                    // Request failed; the ID stays unset until the next call.
+                }
             }
         }
     }
