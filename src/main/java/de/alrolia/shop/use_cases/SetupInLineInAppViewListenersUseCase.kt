@@ -30,9 +30,10 @@ class SetupInLineInAppViewListenersUseCase(private val navigator:AlroliaActivity
             }
             view.setOnAppEventListener { _, json ->
                 CoroutineScope(dispatcher).launch {
-                    // The event's "payload" entry must be a JSONObject for this cast. The link is
+                    // Events whose "payload" entry is not a JSONObject are ignored. The link is
                     // read from it under "DeepLink".
-                    val dl = EmarsysIntegration.extractDeepLinkUrl("DeepLink", json["payload"] as JSONObject)
+                    val payload = json.optJSONObject("payload") ?: return@launch
+                    val dl = EmarsysIntegration.extractDeepLinkUrl("DeepLink", payload)
                     // The hosting activity is passed so the parsed link can navigate from this
                     // screen.
                     deepLinkingParser.parseIntentUri(
