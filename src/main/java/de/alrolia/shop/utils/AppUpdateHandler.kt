@@ -9,6 +9,7 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.use_cases.DeviceTokenStore
 import dispatchers.AppDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,7 @@ class AppUpdateHandler(
      * device token are empty. Guests pass null.
      */
     private fun updateDeviceToken() {
-        CoroutineScope(dispatcher).launch {
+        CoroutineScope(dispatcher).launch(CoroutineExceptionHandler { _, _ -> }) {
             if (sharedPreferences.getFcmToken().isNullOrEmpty().not()) {
                 println(">>>>>going here? ${sharedPreferences.getFcmToken()}")
                 testGroupStore.setDeviceToken(sharedPreferences.getFcmToken())
