@@ -419,14 +419,14 @@ class HomePageActivity :
                 val campaignSource = interactor.campaignsApi.getCampaign(campaignId)
                 presenter.addSubscriptions(
                     campaignSource.compose(interactor.applySchedulers())
-                        .subscribe { campaign -> presenter.handlePosterCampaign(campaign) },
+                        .subscribe({ campaign -> presenter.handlePosterCampaign(campaign) }, { Timber.e(it) }),
                 )
             }
         }
 
         presenter?.let { presenter ->
             if (presenter.isViewAttached()) {
-                if (defaultPage != 3) {
+                if (defaultPage != 3 && defaultPage != 4) {
                     (presenter.getView() as HomePageView).showSearchButton()
                 } else {
                     (presenter.getView() as HomePageView).hideSearchButton()
@@ -748,7 +748,7 @@ class HomePageActivity :
             currentFragment.presenter?.openCheckout()
         }
 
-        // Pages 3 and 4 have no search button. Here and in onCreate (page 3) this must stay in
+        // Pages 3 and 4 have no search button. Here and in onCreate this must stay in
         // step.
         if (position != 3 && position != 4) {
             showSearchButton()
@@ -878,7 +878,7 @@ class HomePageActivity :
             val userDataSource = interactor.oneShopApi.getUserData()
             presenter.addSubscriptions(
                 userDataSource.compose(interactor.applySchedulers())
-                    .subscribe { userData -> presenter.handleUserData(userData, isSuccessOrder) },
+                    .subscribe({ userData -> presenter.handleUserData(userData, isSuccessOrder) }, { Timber.e(it) }),
             )
         }
     }
