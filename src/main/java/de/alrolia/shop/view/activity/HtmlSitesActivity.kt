@@ -81,7 +81,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
     override fun trackScreen(pdfUrl: String) {
         binding.webViewHtmlSites.apply {
             setupWebView(null, this@HtmlSitesActivity, alroliaActivityNavigator)
-            loadUrl("https://docs.google.com/viewerng/viewer?url=" + pdfUrl)
+            loadUrl("https://docs.google.com/viewerng/viewer?url=" + Uri.encode(pdfUrl))
         }
     }
 
