@@ -116,7 +116,7 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
             brandsAdapter.carouselHolder?.let { it.carouselAdapter.notifyItemChanged(adapterPosition) }
             // Relies on brandsListMap, which holds the map from the last showCampaignBrands call.
             val campaign = ModelUtils.findCampaignForBrand(brandsListMap as Map<Campaign, List<Brand>>, brand)
-            presenter!!.interactor.addCampaignToWishList(campaign).subscribe(OnBoardingFavoriteResultCallback(presenter!!))
+            presenter!!.addSubscriptions(presenter!!.interactor.addCampaignToWishList(campaign).subscribe(OnBoardingFavoriteResultCallback(presenter!!)))
         } else {
             brandsAdapter.notifyItemChanged(adapterPosition)
         }
@@ -128,7 +128,7 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
         if (upcoming) {
             brandsAdapter.carouselHolder?.let { it.carouselAdapter.notifyItemChanged(adapterPosition) }
             val campaign = ModelUtils.findCampaignForBrand(brandsListMap as Map<Campaign, List<Brand>>, brand)
-            presenter!!.interactor.removeCampaignFromWishList(campaign).subscribe(OnBoardingRemoveFavoriteCallback(presenter!!))
+            presenter!!.addSubscriptions(presenter!!.interactor.removeCampaignFromWishList(campaign).subscribe(OnBoardingRemoveFavoriteCallback(presenter!!)))
         } else {
             brandsAdapter.notifyItemChanged(adapterPosition)
         }
