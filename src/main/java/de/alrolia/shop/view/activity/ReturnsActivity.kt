@@ -140,8 +140,10 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
         binding.customerIdTextView.text = getPublicCustomerId()
 
         binding.actionBarContainer.cardRoot.visibility = VISIBLE
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, ReturnsFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, ReturnsFragment()).commit()
+        }
 
         viewModel.returnLabelsLiveData.observe(this) {
             if (it.first == ReturnsViewModel.LabelFormat.PNG) {
