@@ -60,15 +60,19 @@ class SecondHandActivity : SecondHandActivityBase() {
                 onBackPressedDispatcher.addCallback {
                     if(intent?.getBooleanExtra("OPEN_CREATE_ACCOUNT_TAG", false)==true){
                         finish()
+                        return@addCallback
                     }
                     if(intent?.getBooleanExtra("OPEN_MY_SALES", false)==true){
                         finish()
+                        return@addCallback
                     }
                     if(intent?.getBooleanExtra("OPEN_SELL_A_PRODUCT", false)==true){
                         finish()
+                        return@addCallback
                     }
                     if(intent?.getBooleanExtra("OPEN_MY_ORDERS", false)==true){
                         finish()
+                        return@addCallback
                     }
                     val navController = Navigation.findNavController(this@SecondHandActivity, R.id.nav_host_fragment)
 
