@@ -27,7 +27,7 @@ class CountryAdapter(
         val view = (holder as CountryViewHolder).binding
         val country = countries[position]
 
-        if (country.countryName == selectedCountry) view.imageViewSelected.visibility = View.VISIBLE
+        view.imageViewSelected.visibility = if (country.countryName == selectedCountry) View.VISIBLE else View.GONE
         view.textViewCountryName.text = country.countryName
         view.simpleDraweeViewFlag.setImageResource(country.flagId)
         // The listener receives the country code, not the Country object.
