@@ -362,16 +362,15 @@ class ReclaimsAdapter(
                     oldItem.orderNumber == newItem.orderNumber
                 }
                 oldItem is ReturnItem.ReturnableProduct && newItem is ReturnItem.ReturnableProduct -> {
-                    // Products are matched only by their selection flag. Two different unselected
-                    // products count as the same item, and toggling selection makes a row count as
-                    // a new one.
-                    oldItem.isSelected == newItem.isSelected
+                    // Products are matched by the ordered product, so toggling selection keeps the
+                    // row as the same item.
+                    oldItem.product == newItem.product
                 }
                 oldItem is ReturnItem.LabelItem && newItem is ReturnItem.LabelItem -> {
                     oldItem.labelRes == newItem.labelRes
                 }
                 oldItem is ReturnItem.ReturnedProductItem && newItem is ReturnItem.ReturnedProductItem -> {
-                    oldItem.isLast == newItem.isLast
+                    oldItem.title == newItem.title && oldItem.variant == newItem.variant
                 }
 
                 // Any two items of these types count as the same item. Because ReturnHistoryItem
@@ -428,7 +427,7 @@ class ReclaimsAdapter(
                     oldItem.history == newItem.history
                 }
                 oldItem is ReturnItem.ReturnedProductItem && newItem is ReturnItem.ReturnedProductItem -> {
-                    oldItem.title == newItem.title
+                    oldItem.title == newItem.title && oldItem.isLast == newItem.isLast
                 }
                 oldItem is ReturnItem.ReturnedOrder && newItem is ReturnItem.ReturnedOrder -> {
                     oldItem.orderId == newItem.orderId
