@@ -20,6 +20,6 @@ public class CustomGridLayoutManager extends StaggeredGridLayoutManager {
 
     @Override
     public final boolean canScrollHorizontally() {
-        return canScroll;
+        return canScroll && super.canScrollHorizontally();
     }
 }
