@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -53,6 +54,10 @@ fun WebViewComponent(url: String, onDismissRequest: () -> Unit) {
             webViewClient = WebViewClient()
             loadUrl(url)
         }
+    }
+
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
     }
 
     // Back steps through page history first and closes the dialog only when there is none.
