@@ -534,11 +534,12 @@ class CampaignsFragment :
             }
         }
         updateLoadingState()
-        // The decoration is kept in a fragment field. A view recreated later only gets it
-        // invalidated, not added a second time.
+        // The decoration is kept in a fragment field. A view recreated later gets the same
+        // decoration added to its list once.
         if (campaignItemDecoration != null) {
             campaignItemDecoration?.positionFilter = 0
-            recyclerView.invalidateItemDecorations()
+            recyclerView.removeItemDecoration(campaignItemDecoration!!)
+            recyclerView.addItemDecoration(campaignItemDecoration!!)
         } else {
             campaignItemDecoration = SpacingItemDecoration(0, 0).apply {
                 bottomSpace = resources.getDimensionPixelSize(R.dimen.campaign_card_items_top_space)
@@ -694,7 +695,11 @@ class CampaignsFragment :
     @Suppress("LongParameterList")
     private fun submitCampaigns(campaigns: List<Campaign>) {
         // Campaigns to show end the loading state and its error text.
-        if (campaigns.isNotEmpty()) emptyView.isGone = true
+        if (campaigns.isNotEmpty()) {
+            binding.shimmerFrameLayout.removeCallbacks(progressRunnable)
+            binding.shimmerFrameLayout.isGone = true
+            emptyView.isGone = true
+        }
         (adapter as CampaignsAdapter?)?.apply {
             // The adapter is emptied before setItems, so each emission fully replaces the list
             // rather than appending to it.
