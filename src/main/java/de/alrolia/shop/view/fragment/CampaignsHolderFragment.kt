@@ -279,6 +279,11 @@ class CampaignsHolderFragment :
         handler.postDelayed({ loadCampaigns() }, 200L)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * Back handling goes to the current page when it is an enabled Interactor. Otherwise the pager
      * returns to the first page. A null or unregistered page counts as not an Interactor.
