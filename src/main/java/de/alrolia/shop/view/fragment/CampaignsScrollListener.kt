@@ -18,10 +18,10 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
         if (campaignsFragment.isInfiniteScrollEnabled() && newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                // With no completely visible item the position is -1, which never equals 6, so
-                // no load-more happens.
+                // With no completely visible item the position is -1, which is never taken as the
+                // last index, so no load-more happens.
                 val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-                if (lastPosition == 6) {
+                if (lastPosition != RecyclerView.NO_POSITION && lastPosition == layoutManager.itemCount - 1) {
                     campaignsFragment.loadMore()
                 }
             }
