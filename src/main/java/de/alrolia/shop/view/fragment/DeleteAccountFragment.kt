@@ -89,11 +89,16 @@ class DeleteAccountFragment : HiltDeleteAccountBaseFragment() {
             FilterClickListener(this, 4)
         )
 
-        // Collection runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
-        lifecycleScope.launchWhenCreated {
+        // Collection runs in the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The collector launches its navigation in this coroutine's scope.
             viewModel.userData.collect(StateCollector(this, this@DeleteAccountFragment))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }
