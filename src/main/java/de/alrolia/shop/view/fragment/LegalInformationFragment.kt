@@ -34,9 +34,9 @@ class LegalInformationFragment : HiltLegalInformationBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The callback is tied to this fragment's lifecycle, so system back navigates up only
-        // while the fragment exists.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // The callback is tied to this fragment's view lifecycle, so system back navigates up only
+        // while the fragment's view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             this@LegalInformationFragment.findNavController().navigateUp()
         }
         return ComposeView(requireContext()).apply {
