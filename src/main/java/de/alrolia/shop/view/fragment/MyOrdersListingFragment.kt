@@ -118,8 +118,13 @@ class MyOrdersListingFragment : InjectableFragment() {
         activity?.binding?.actionBar?.root?.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             val adapter = SecondHandProductsAdapter(
                     onLoadMore = { viewModel.loadProducts() },
@@ -224,7 +229,7 @@ class MyOrdersListingFragment : InjectableFragment() {
         }
 
         // Every text change shows the clear button and sends the current text to the view model
-        // search. Collection runs in the fragment's lifecycleScope, so it lasts until the fragment
+        // search. Collection runs in the view lifecycle's scope, so it lasts until the view
         // is destroyed.
         binding?.searchField?.textChanges()
                 ?.let { it.distinctUntilChanged() }
@@ -232,7 +237,7 @@ class MyOrdersListingFragment : InjectableFragment() {
                     binding?.submitButton?.visibility = View.VISIBLE
                     viewModel.searchForProductOrBrand(it.toString())
                 }
-                ?.launchIn(lifecycleScope)
+                ?.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding?.composeHeader?.setContent {
             EmptyPageCard(
