@@ -107,7 +107,7 @@ class MyOrdersListingPage : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.b {
             val productsAdapter =
                 SecondHandProductsAdapter(onRetryAction = { viewModel.loadProducts() }, onItemClickAction = { productResponse ->
                     findNavController().navigate(
@@ -151,7 +151,7 @@ class MyOrdersListingPage : BaseFragment() {
             kotlinx.coroutines.flow.g.a(searchField.textChanges()).onEach { query ->
                 binding?.clearSearchEditText?.isVisible = true
                 viewModel.search(query.toString())
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         binding?.clearSearchEditText?.setOnClickListener {
@@ -187,7 +187,12 @@ class MyOrdersListingPage : BaseFragment() {
     override fun onResume() {
         // The app bar is made visible on every resume, not only when the view is first created.
         super.onResume()
-        (activity as? SecondHandActivity)?.binding.secondHandAppBar.appbar.visibility =
+        (activity as? SecondHandActivity)?.binding?.secondHandAppBar?.appbar?.visibility =
             View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
