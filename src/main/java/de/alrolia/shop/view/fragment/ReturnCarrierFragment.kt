@@ -103,9 +103,9 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
                 ReturnButtonData(R.string.return_back, R.drawable.ic_arrow_back, action = ReturnCarrierFirstOptionListener(this@ReturnCarrierFragment)),
                 ReturnButtonData(R.string.return_submit_order, 0, action = ReturnCarrierSecondOptionListener(this@ReturnCarrierFragment)),
             )
-            // The adapter list is built in a fixed order: the buttons item, then carriers, then
-            // the cost row, then the label and summary header. Index 0 is always the buttons item.
-            adapter.submitList(listOf<ReturnsUIModel>(buttons) + (carrierItems + header))
+            // The adapter list is built in a fixed order: the label and summary header, then
+            // carriers, then the cost row, then the buttons item. Index 0 is always the label item.
+            adapter.submitList(header + carrierItems + listOf<ReturnsUIModel>(buttons))
         }
 
         viewModel.returnLiveData.observe(viewLifecycleOwner) { id ->
@@ -131,7 +131,7 @@ class ReturnCarrierFragment : ReturnCarrierInjectableFragment(), ContentStateLis
     override fun hidePlaceholder() {
         val model = viewModel
         val selectedPosition = adapter.selectedPosition
-        // Index 0 holds the buttons item and never a carrier, so a selected position of 0 means no
+        // Index 0 holds the label item and never a carrier, so a selected position of 0 means no
         // carrier is chosen.
         val carrierCode = if (selectedPosition != 0) {
             (adapter.currentList[selectedPosition] as ReturnsUIModel.CarrierModel).code
