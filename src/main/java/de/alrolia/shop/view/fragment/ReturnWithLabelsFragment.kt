@@ -63,6 +63,9 @@ abstract class ReturnWithLabelsFragment : InjectableReturnLabelsFragment() {
             ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED -> true
             else -> {
                 requestStoragePermissionUseCase.requestMediaPermission(
@@ -103,7 +106,7 @@ abstract class ReturnWithLabelsFragment : InjectableReturnLabelsFragment() {
                 requireContext(),
                 0,
                 pdfOpenIntent,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         builder = NotificationCompat.Builder(requireContext(), channelId)
         builder.setAutoCancel(true)
