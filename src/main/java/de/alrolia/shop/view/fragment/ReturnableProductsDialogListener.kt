@@ -57,9 +57,13 @@ class ReturnableProductsDialogListener(
                 }
             }
             items[i] == fragment.getString(R.string.returns_choose_library) -> {
+                // Either grant counts: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before it.
                 var hasStoragePermission = ContextPermissions.checkSelfPermission(
                     fragment.requireActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED || ContextPermissions.checkSelfPermission(
+                    fragment.requireActivity(),
+                    Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED
                 if (!hasStoragePermission) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
