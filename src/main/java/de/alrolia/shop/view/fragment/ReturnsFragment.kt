@@ -62,6 +62,12 @@ class ReturnsFragment : InjectableReturnsFragment<ReturnsPresenter, ReturnsView>
         (binding?.secondaryView as RecyclerView?)?.adapter = reclaimsAdapter
     }
 
+    override fun onDestroyView() {
+        (binding?.secondaryView as RecyclerView?)?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onNoReturnsAvailable() {
     }
 
