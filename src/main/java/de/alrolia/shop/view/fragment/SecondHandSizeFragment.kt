@@ -93,7 +93,7 @@ class SecondHandSizeFragment : HiltSecondHandSizeBase() {
 
         // The collector is suspended whenever the lifecycle drops below STARTED, so state emitted
         // meanwhile is only rendered after the fragment starts again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect { state ->
                 when (state) {
                     // The selected-size chip is hidden here and comes back only in a loaded state
@@ -133,7 +133,9 @@ class SecondHandSizeFragment : HiltSecondHandSizeBase() {
                         }
                     }
 
-                    is SizesState.SizesError -> {}
+                    is SizesState.SizesError -> {
+                        binding!!.loadingProgressBar.isVisible = false
+                    }
                 }
             }
         }
