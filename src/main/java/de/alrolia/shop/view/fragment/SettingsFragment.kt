@@ -340,7 +340,7 @@ class SettingsFragment : HiltSnackbarFragmentBase<SettingsPresenter, SettingsVie
         presenter?.let {
             val context = requireContext()
             updateNotificationSwitch(
-                if (it.sharedPreferences.getNotificationStatus() == "enabled" && context.isLowRamDevice()) {
+                if (it.sharedPreferences.getNotificationStatus() == "enabled") {
                     R.drawable.ic_switch_on
                 } else {
                     R.drawable.ic_switch_off
