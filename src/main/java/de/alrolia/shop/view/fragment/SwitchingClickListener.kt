@@ -30,7 +30,7 @@ class SwitchingClickListener(val type: Int, val owner: Any, val anotherOwner: An
                     0,
                 )
                 fragment.binding.walletExpandedContent.visibility = if (isExpanded.element) View.VISIBLE else View.GONE
-                fragment.binding.walletCollapsedContent.visibility = if (!isExpanded.element) View.GONE else View.VISIBLE
+                fragment.binding.walletCollapsedContent.visibility = if (isExpanded.element) View.GONE else View.VISIBLE
                 TransitionManager.beginDelayedTransition(fragment.binding.walletCard, CampaignTransition())
             }
         }
