@@ -417,7 +417,7 @@ class WishlistBrandFragment :
 
         itemDecoration = SpacingItemDecoration(
             resources.getDimensionPixelSize(R.dimen.recycler_offset), 0
-        )
+        ).also { binding.recyclerView.addItemDecoration(it) }
 
         binding.recyclerView.adapter = adapter
 
