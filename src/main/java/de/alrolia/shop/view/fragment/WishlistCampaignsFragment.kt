@@ -144,7 +144,7 @@ class WishlistCampaignsFragment : HiltWishlistCampaignsBaseFragment<WishlistPres
       if (ignoreNextUpdate.not()) {
         // The comparator sorts soonest first by daysUntilDisplay. For example, 1, 5 and 3 become
         // 1, 3 and 5.
-        this.campaigns = campaigns.toMutableList().sortedWith { first: Campaign, second: Campaign -> if (first.daysUntilDisplay > second.daysUntilDisplay) 1 else -1 }
+        this.campaigns = campaigns.toMutableList().sortedWith { first: Campaign, second: Campaign -> first.daysUntilDisplay.compareTo(second.daysUntilDisplay) }
         campaignsAdapter?.clearCampaigns()
         campaignsAdapter?.setCampaigns(wishlistCampaigns)
         campaignsAdapter?.setCampaigns(this.campaigns)
