@@ -194,7 +194,7 @@ class WishlistProductFragment : HiltWishlistProductBaseFragment<WishlistProductP
         // The cast assumes the host is MainActivity. If it is not, the click throws
         // ClassCastException.
         binding?.emptyProductsButton?.setOnClickListener { (requireActivity() as HomePageActivity).binding.bottomNavigation.selectedItemId = R.id.campaign }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter?.productListLiveData?.collect(ProductsCollector())
         }
         binding?.apply {
