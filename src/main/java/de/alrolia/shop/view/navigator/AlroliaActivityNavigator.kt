@@ -168,7 +168,7 @@ class AlroliaActivityNavigator(
                         "$resetPasswordPath/index.php"
                     }
                 linkPath?.startsWith(oldPasswordResetDeepLinkPrefix)?.let { isStartsWith ->
-                    if (isStartsWith && it.host == baseUrl)
+                    if (isStartsWith && oldPasswordResetDeepLinkPrefix.isNotEmpty() && it.host == baseUrl)
                         // Old-style reset links carry the reset code in the query parameter "i"
                         // rather than in the path.
                         passwordResetDeepLinkProcessed = openResetPassword(
@@ -190,7 +190,7 @@ class AlroliaActivityNavigator(
             val action = givenActivity.intent.action
             givenActivity.intent.data?.let {
                 if (action != null && action == Intent.ACTION_VIEW) {
-                    val path = it.path
+                    val path = it.path?.removePrefix("/")
                     // && binds tighter than ||, so this matches either a newsletter unsubscribe
                     // path or a "login/reset" path. In both cases the host must equal baseUrl, and
                     // only for ACTION_VIEW intents.
@@ -952,10 +952,12 @@ class AlroliaActivityNavigator(
                 val probeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com"))
                 // The probe url resolves which app handles plain http links by default. The target
                 // url is then bound to that app's package so it opens there directly. If nothing
-                // resolves, the package stays null and the system chooses.
+                // or only the chooser resolves, the package stays null and the system chooses.
                 val info = givenActivity.packageManager.resolveActivity(probeIntent, PackageManager.MATCH_DEFAULT_ONLY)
+                val handlers = givenActivity.packageManager.queryIntentActivities(probeIntent, PackageManager.MATCH_DEFAULT_ONLY)
+                val defaultPackage = info?.activityInfo?.packageName
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                intent.setPackage(info?.activityInfo?.packageName)
+                intent.setPackage(defaultPackage?.takeIf { pkg -> handlers.any { h -> h.activityInfo?.packageName == pkg } })
                 givenActivity.startActivity(intent)
             } catch (e: Exception) {
                 AppLogger.e(e)
