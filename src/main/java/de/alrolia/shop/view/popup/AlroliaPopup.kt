@@ -72,7 +72,7 @@ fun AlroliaPopup(
         // last padding is inside the fill, leaving 20dp of white below the buttons.
         Column(
             modifier = Modifier
-                .wrapContentHeight(Alignment.Top)
+                .wrapContentHeight(Alignment.CenterVertically)
                 .padding(horizontal = 28.dp)
                 .border(
                     border = BorderStroke(6.dp, colorResource(id = R.color.color_gray_ecedf3)),
