@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,18 +48,22 @@ fun HighlightPager(
     endlessCampaigns.add(0, campaigns.last())
     endlessCampaigns.add(campaigns.first())
 
-    // Runs during composition on each recomposition while the pager is settled on a real page. It
+    // Runs once each time the pager settles on a real page. It
     // reports the pager page, which is 1-based, with the campaign at page minus 1.
-    if (pagerState.isScrollInProgress.not() && pagerState.currentPage in 1..campaigns.size) {
-        campaigns.getOrNull(pagerState.currentPage -1)?.let {
-            onScrollTrackEvent.invoke(pagerState.currentPage, it)
+    LaunchedEffect(pagerState.currentPage, pagerState.isScrollInProgress) {
+        if (pagerState.isScrollInProgress.not() && pagerState.currentPage in 1..campaigns.size) {
+            campaigns.getOrNull(pagerState.currentPage -1)?.let {
+                onScrollTrackEvent.invoke(pagerState.currentPage, it)
+            }
         }
     }
 
-    // Keyed on isScrollInProgress so it runs when a swipe starts and again when it ends; the
+    // Collects isScrollInProgress so it runs when a swipe starts and again when it ends; the
     // callee returns early while scrolling.
-    LaunchedEffect(pagerState.isScrollInProgress) {
-        scrollToEndsOfPagerWhenFinishingSwipe(pagerState, endlessCampaigns.size)
+    LaunchedEffect(pagerState, endlessCampaigns.size) {
+        snapshotFlow { pagerState.isScrollInProgress }.collect {
+            scrollToEndsOfPagerWhenFinishingSwipe(pagerState, endlessCampaigns.size)
+        }
     }
 
     Column(modifier = Modifier.padding(bottom = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
