@@ -102,7 +102,7 @@ fun RoundedCornerCard(
 ) {
     // The model's own state object is kept, so outside writes to it (single-select clearing)
     // update this card.
-    val checkState = remember { model.isSelected }
+    val checkState = remember(model) { model.isSelected }
     val newModifier = modifier.wrapContentWidth().height(40.dp)
     // A non-clickable card gets no click handler; its checkbox also ignores taps.
     val clickableModifier = if (model.isClickable) {
