@@ -7,6 +7,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -27,6 +28,8 @@ fun <T> DragTarget(
 ) {
     var currentPosition by remember { mutableStateOf(Offset.Zero) }
     val currentState = LocalLongPressDragItemInfo.current
+    val currentData by rememberUpdatedState(dataToDrop)
+    val currentContent by rememberUpdatedState(content)
     Box(modifier = modifier
         .onGloballyPositioned {
             // Kept in root coordinates, the same space DropTarget checks its bounds in.
@@ -35,10 +38,10 @@ fun <T> DragTarget(
         .pointerInput(Unit) {
             detectDragGesturesAfterLongPress(
                 onDragStart = { offset ->
-                    currentState.dropTarget.value = dataToDrop
+                    currentState.dropTarget.value = currentData
                     currentState.isVisible.value = true
                     currentState.dragOffset.value = currentPosition + offset
-                    currentState.overlayContent.value = content
+                    currentState.overlayContent.value = currentContent
                 },
                 onDragEnd = { currentState.apply { isVisible.value = false; pressOffset.value = Offset.Zero } },
                 onDragCancel = { currentState.apply { pressOffset.value = Offset.Zero; isVisible.value = false } },
