@@ -23,6 +23,7 @@ class MyProductsFragment : HiltMyProductsFragment() {
             bundle.classLoader = MyProductsFragmentArgs::class.java.classLoader
             if (bundle.containsKey("wasProductEdited")) {
                 afterSuccessfulProductEdit = bundle.getBoolean("wasProductEdited")
+                bundle.remove("wasProductEdited")
             }
         }
         (activity as? SecondHandActivity)?.hideActionBarCard()
