@@ -63,7 +63,7 @@ class MyProductsViewModel @Inject constructor(
                 logger.tag("MyProductsViewModel")
                 logger.e(exception)
                 uiState.value = MyProductsState.Error(
-                    message = exception.message.toString()
+                    message = exception.message.orEmpty()
                 )
             }
         }
