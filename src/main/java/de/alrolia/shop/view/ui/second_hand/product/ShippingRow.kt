@@ -185,6 +185,7 @@ fun ShippingDescriptionWeight(modifier: Modifier = Modifier, additionalInfo: Lis
         }
         Text(
             text = text,
+            modifier = modifier,
             style = AppTypography.typography.i.copy(fontWeight = FontWeight.Normal),
             color = colorResource(id = R.color.black_333333),
             fontSize = 14.sp
