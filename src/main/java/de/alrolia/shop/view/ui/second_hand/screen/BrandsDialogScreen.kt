@@ -57,7 +57,7 @@ fun BrandsDialogScreen(
     when (state) {
         is BrandsUiState.DataRetrieved -> {
             // Seeded only from the first DataRetrieved state, because `remember` has no key; after
-            // that it changes only through RadioButtonList. It is dropped if the state leaves
+            // that it changes only through RadioButtonList and the clear actions. It is dropped if the state leaves
             // DataRetrieved and is seeded again on return.
             val selectedBrandId = remember {
                 mutableStateOf(
@@ -72,7 +72,7 @@ fun BrandsDialogScreen(
                     // The second lambda passes an empty name and id to changeSelectedBrand, the
                     // same pair the SelectedBrand chip sends.
                     HeaderBar(stringResource(R.string.select_brand), { onClose() })
-                    { viewModel.changeSelectedBrand("", "") }
+                    { viewModel.changeSelectedBrand("", ""); selectedBrandId.value = "" }
                     Divider()
                     OutlinedTextField(value = text, {
                         // searchBrands runs only when the text differs from the current value, so
@@ -100,7 +100,7 @@ fun BrandsDialogScreen(
                         // An empty name means nothing is selected, so the chip is hidden.
                         if ((state as BrandsUiState.DataRetrieved).selectedBrandName.isNotEmpty()) {
                             SelectedBrand(selectedBrand = (state as BrandsUiState.DataRetrieved).selectedBrandName)
-                            { viewModel.changeSelectedBrand("", "") }
+                            { viewModel.changeSelectedBrand("", ""); selectedBrandId.value = "" }
                         }
 
                         // An empty map, whether from no search yet or no matches, shows the typing
