@@ -2,6 +2,7 @@ package de.alrolia.shop.view.ui.second_hand.screen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -29,9 +30,11 @@ fun ResellProductSecondHandScreen(
 
         // Idle leads straight to the product list with isAllItems = false.
         CreateProductState.Idle -> {
-            navController.navigate(
-                ActionToMyProductsFragment(wasProductEdited = false)
-            )
+            LaunchedEffect(Unit) {
+                navController.navigate(
+                    ActionToMyProductsFragment(wasProductEdited = false)
+                )
+            }
         }
 
         is CreateProductState.UserDataLoaded -> {
@@ -59,9 +62,11 @@ fun ResellProductSecondHandScreen(
         is CreateProductState.ProjectDeletedOrEdited -> {
             // A draft gives isAllItems = false, anything else gives true.
             val draft = (screenState as CreateProductState.ProjectDeletedOrEdited).isDraft
-            navController.navigate(
-                ActionToMyProductsFragment(wasProductEdited = !draft)
-            )
+            LaunchedEffect(draft) {
+                navController.navigate(
+                    ActionToMyProductsFragment(wasProductEdited = !draft)
+                )
+            }
         }
 
         else -> {}
