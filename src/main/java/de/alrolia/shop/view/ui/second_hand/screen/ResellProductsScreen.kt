@@ -642,12 +642,12 @@ fun ImageRowWithPreview(
                         if (state.productData.getUserImages(displayedItem.value).size >
                             state.productData.originalProductImages.size + 1
                         ) {
-                            // The size check above ensures at least two entries, so index 1 always
-                            // exists. With 2 original images, for example, the list needs 4 or
-                            // more entries before this branch is taken. If index 1 is not an
-                            // UploadedImage, the safe cast yields null.
+                            // The size check above ensures the entry right after the original
+                            // images always exists. With 2 original images, for example, the list
+                            // needs 4 or more entries before this branch is taken. If that entry is
+                            // not an UploadedImage, the safe cast yields null.
                             ImageComponent(
-                                image = state.productData.getUserImages(displayedItem.value)[1] as? ProductImage.UploadedImage,
+                                image = state.productData.getUserImages(displayedItem.value)[state.productData.originalProductImages.size] as? ProductImage.UploadedImage,
                                 modifier = Modifier.height(335.dp).fillMaxWidth(),
                                 onImageDrop = { onImageDrop(it) },
                             )
