@@ -1,6 +1,7 @@
 package de.alrolia.shop.view.ui.second_hand.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -50,6 +51,6 @@ fun PreviewScreen(
 
         SellProductState.SellLoading -> LoadingScreen()
         // Idle state has no content; the screen navigates back.
-        SellProductState.SellIdleState -> navController.navigateUp()
+        SellProductState.SellIdleState -> LaunchedEffect(Unit) { navController.navigateUp() }
     }
 }
