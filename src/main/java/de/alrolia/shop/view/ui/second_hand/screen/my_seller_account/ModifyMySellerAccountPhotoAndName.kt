@@ -49,8 +49,8 @@ fun ModifyMySellerAccountPhotoAndName(
                 val letter =
                     uiState.username.firstOrNull()?.toString()
                         ?: uiState.firstName.value.firstOrNull()?.toString()
-                        ?: uiState.email.value.lastOrNull()
-                            .toString()
+                        ?: uiState.email.value.firstOrNull()?.toString()
+                        ?: ""
                 // firstOrNull returns null only for an empty string, so each fallback is reached
                 // only when the field before it is empty. Fill and ring colour both come from this
                 // one letter.
