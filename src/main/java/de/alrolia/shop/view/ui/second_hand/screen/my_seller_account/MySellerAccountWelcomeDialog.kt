@@ -101,7 +101,7 @@ fun MySellerAccountWelcomeDialog(onCancelPressed: () -> Unit, onStartPressed: ()
                         contentDescription = "",
                         modifier = Modifier
                             .clickable(
-                                onClick = { onStartPressed() }
+                                onClick = { onCancelPressed() }
                             )
                             .size(20.dp),
                         tint = colorResource(R.color.gray_777777)
