@@ -30,7 +30,7 @@ fun RowWithImageAndText(iconRes: Int, text: String) {
     ) {
         Image(
             painter = painterResource(iconRes),
-            contentDescription = "Smoking icon"
+            contentDescription = null
         )
         // The 6dp start padding is the gap between the icon and the text.
         Text(
