@@ -18,14 +18,18 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
      */
     val listenerRef = WeakReference(addToCartListener)
 
+    private val dismissRunnable = Runnable {
+        listenerRef.get()?.onBannerDismissed()
+    }
+
     override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) = Unit
 
     override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
-        // Near either end of this transition (progress within 0.1 of 0 or 1), every pending post
-        // on the handler is dropped, including the 3000 ms dismissal.
+        // Near either end of this transition (progress within 0.1 of 0 or 1), the pending
+        // 3000 ms dismissal is dropped.
         if (startId == R.id.step_horizontal_start_out) {
             if (progress >= 0.9f || progress <= 0.1f) {
-                binding.motionLayout.handler.removeCallbacksAndMessages(null)
+                binding.motionLayout.handler.removeCallbacks(dismissRunnable)
             }
         }
     }
@@ -35,9 +39,7 @@ class AddToCartBannerController(val binding: AddToCartBinding, addToCartListener
             // Reaching step_1 schedules the dismissal callback 3 seconds later.
             R.id.step_1 -> {
                 binding.motionLayout.handler.postDelayed(
-                    Runnable {
-                        listenerRef.get()?.onBannerDismissed()
-                    },
+                    dismissRunnable,
                     3000
                 )
             }
