@@ -69,7 +69,7 @@ class BrandsViewModel(private val secondHandRepository: SecondHandRepository) : 
                 }
                 val response = secondHandRepository.searchForBrands(searchText)
                 val resultList = response.data.groupBrandsByLetter()
-                brandsState.value = currentBrandState.copy(
+                brandsState.value = (brandsState.value as? BrandListingState.DataRetrieved ?: currentBrandState).copy(
                     isLoading = false,
                     listOfBrandsByCharacters = resultList
                 )
