@@ -249,7 +249,11 @@ class CampaignsViewModel(
                                 BRAND_STATE_ALL,
                             ).data
 
-                            return@async campaign.getBrandsDTOWithCampaignImage(brands)
+                            val brandsWithImage = campaign.getBrandsDTOWithCampaignImage(brands)
+
+                            brandsCount.addAndGet(brandsWithImage.count { !it.isFavorite })
+
+                            return@async brandsWithImage
                         }
 
                         else -> {
