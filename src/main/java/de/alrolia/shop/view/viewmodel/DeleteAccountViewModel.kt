@@ -49,7 +49,7 @@ class DeleteAccountViewModel(
                 val homePageRequest = rx.Observable.fromCallable(PageDataCallable(homePageInteractor, 1))
                 // Applies the interactor's transformer to the home page request
                 val abc = homePageInteractor.applySchedulers<Any?>().call(homePageRequest) as rx.Observable<Any?>
-                abc.subscribe(b_2(HomePageReloadAction(this), InternalObservableUtils.ERROR_NOT_IMPLEMENTED, {}))
+                abc.subscribe(b_2(HomePageReloadAction(this), {}, {}))
             }, {})
     }
 }
