@@ -75,7 +75,7 @@ class ModifyMySellerAccountViewModel(
             // rather than failing the request.
             val dateOfBirth = try {
                 val parsedDate = inputFormat.parse(userData.birthDate.value)
-                parsedDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) } ?: ""
+                parsedDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) } ?: ""
             } catch (parseException: ParseException) {
                 AppLogger.tag("SimpleDateFormatUtils")
                 AppLogger.e(parseException)
@@ -159,11 +159,12 @@ class ModifyMySellerAccountViewModel(
                     payoutOption = payoutOptionObject,
                 )
             } catch (businessException: BusinessException) {
-                // Business errors show the error dialog. Any other exception is only logged, and
-                // the previous state stays.
+                // Business errors show the error dialog. Any other exception is logged and also
+                // shows the error dialog, and the previous state stays.
                 dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             } catch (appException: Exception) {
                 AppLogger.e(appException)
+                dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             }
         }
     }
@@ -178,13 +179,12 @@ class ModifyMySellerAccountViewModel(
                     val response = secondHandRepository.updateUserData(userData)
                     AppLogger.d(response.toString())
 
-                    // Both outcomes move to UserDataSaved; only the dialog tells success from
-                    // failure.
+                    // Only success moves to UserDataSaved; a failure keeps the form loaded so the
+                    // user can correct and resubmit.
                     if (response.raw().isSuccessful) {
                         mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
                         dialogState.value = Pair(InfoMessage.Success(R.string.changes_saved), true)
                     } else {
-                        mutableUiState.value = ModifyMySellerAccountUiState.UserDataSaved
                         dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                     }
                 } catch (businessException: BusinessException) {
@@ -224,11 +224,12 @@ class ModifyMySellerAccountViewModel(
         viewModelScope.launch(dispatcher) {
             try {
                 secondHandRepository.deleteAccount()
+                // Runs only when the delete succeeded.
+                mutableUiState.value = ModifyMySellerAccountUiState.UserDataLoading
             } catch (businessException: BusinessException) {
                 AppLogger.e(businessException)
+                dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             }
-            // Runs whether or not the delete succeeded, because a business error is only logged.
-            mutableUiState.value = ModifyMySellerAccountUiState.UserDataLoading
         }
     }
 
