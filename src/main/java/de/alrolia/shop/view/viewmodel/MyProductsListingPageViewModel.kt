@@ -30,7 +30,7 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 }.toMutableList<SecondHandProductsAdapter.SecondHandItem>()
 
                 //if list ist empty show empty message
-                if (productsRowModels.isEmpty()) {
+                if (productsRowModels.isEmpty() && currentState == null) {
                     // This is checked before the load-more row is added, so an empty page never
                     // shows a lone button.
                     _uiState.value = MySecondHandProductsUiState.ProductsEmpty
@@ -40,9 +40,9 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                         productsRowModels.add(SecondHandProductsAdapter.SecondHandItem.LoadMoreButton())
                     // if current state is display so we append the product list as load more post call not search call
                     if (currentState != null)
-                        // New rows come first, followed by currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>(). Search results
+                        // currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>() comes first, followed by the new rows. Search results
                         // are reset to null, and the running search flag is carried over.
-                        _uiState.value = MySecondHandProductsUiState.DataRetrieved(productsRowModels + currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>(), null, nextProductsPage, currentState.isSearchLoading)
+                        _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data.filterIsInstance<SecondHandProductsAdapter.SecondHandItem.UserProduct>() + productsRowModels, null, nextProductsPage, currentState.isSearchLoading)
                     else
                         // create data retrieved state with product list as first product call
                         _uiState.value = MySecondHandProductsUiState.DataRetrieved(productsRowModels, null, nextProductsPage)
@@ -71,18 +71,18 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
         _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, currentState.filteredData, currentState.productsPage, isSearchLoading = true)
         try {
             if (searchText.isBlank()) {
-                // A blank query clears the results. productsPage is not passed here, so the
-                // constructor default applies.
-                _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, null, isSearchLoading = false)
+                // A blank query clears the results. productsPage is carried over from the
+                // current state.
+                _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, null, currentState.productsPage, isSearchLoading = false)
                 return
             }
             val products = secondHandApi.getSearchedProducts(searchText).map {
                 SecondHandProductsAdapter.SecondHandItem.UserProduct(it.product.copy(variantUuid = it.variantUuid))
             }.toMutableList()
-            _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, products, isSearchLoading = false)
+            _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, products, currentState.productsPage, isSearchLoading = false)
         } catch (e: Exception) {
             // on failure keep the loaded list and clear the search results.
-            _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, emptyList(), isSearchLoading = false)
+            _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, emptyList(), currentState.productsPage, isSearchLoading = false)
             AppLogger.tag("MyProductsListingPageViewModel searchForProductOrBrand")
             AppLogger.e(e)
         }
