@@ -57,7 +57,7 @@ class SecondHandResellProductsViewModel(
             val state = _uiState.value as? CreateProductState.UserDataLoaded ?: return@launch
 
             try {
-                CoroutineScope(l0_2.IO).launch {
+                withContext(l0_2.IO) {
                     val productModel = createModel(state, context, false)
                     if (state.isEditScreen) {
                         editProduct(productModel)
@@ -301,14 +301,14 @@ class SecondHandResellProductsViewModel(
                     state.conditions.firstOrNull { it.isSelected.value }?.id?.toInt() ?: 0,
                     state.productData.brand.toInt(),
                     state.productData.category.toInt(),
-                    SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time)
+                    SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(Calendar.getInstance().time)
                 )
 
                 _uiState.update {
                     // Replaces the price list with three new cards (low, medium, high), so any
                     // earlier card selection is lost. Title is the formatted price; value is the
                     // raw number followed by " €".
-                    state.copy(
+                    (it as? CreateProductState.UserDataLoaded)?.copy(
                         prices = listOf(
                             CardItem(
                                 title = priceFormatter.formatPrice(response.lowPrice, "EUR"),
@@ -323,13 +323,17 @@ class SecondHandResellProductsViewModel(
                                 value = "${response.highPrice} €"
                             )
                         )
-                    )
+                    ) ?: it
                 }
                 priceCalcState.value = SearchState.Searching
             } catch (e: BusinessException) {
                 validationState.update {
                     DialogState.Error(appContext.getString(e.messageResourceId))
                 }
+            } catch (e: NumberFormatException) {
+                AppLogger.tag("SecondHandResellProductsViewModel::calculatePrice")
+                AppLogger.e(e)
+                priceCalcState.value = SearchState.Idle
             }
         }
     }
@@ -356,6 +360,7 @@ class SecondHandResellProductsViewModel(
                 uploadLocalImage(raw, context)?.let { uploadedUrl ->
                     imagesToUpload.add(uploadedUrl)
                 }
+                deleteRotatedCopy(raw, displayed.uriOrUrl)
             }
             // Removal matches both identifier and rotation.
             remaining = remaining - (displayed.uriOrUrl to displayed.rotation)
@@ -370,6 +375,7 @@ class SecondHandResellProductsViewModel(
                     list
                 } else {
                     val uploadedUrl = uploadLocalImage(raw, context)
+                    deleteRotatedCopy(raw, uriOrUrl)
                     if (uploadedUrl != null) {
                         list.add(uploadedUrl)
                         list
@@ -657,7 +663,7 @@ class SecondHandResellProductsViewModel(
             genders = state.genders.filter { it.isSelected.value }.map { it.value },
             materialComponents = state.productData.materialComponents,
             originalProductImages = state.productData.originalProductImages.take(
-                8 - userImages.size
+                8 - images.size
             ),
             price = getSelectedPrice(state),
             shippingOption = state.selectedShippingOption.id,
@@ -697,16 +703,16 @@ class SecondHandResellProductsViewModel(
                 "image",
                 ".${contentResolver.getType(uri).orEmpty().split("/").last()}"
             )
-        FileOutputStream(file).use { fileOutputStream ->
-            contentResolver.openInputStream(uri)?.use {
-                it.copyTo(fileOutputStream)
-            }
-        }
-
         return try {
+            FileOutputStream(file).use { fileOutputStream ->
+                contentResolver.openInputStream(uri)?.use {
+                    it.copyTo(fileOutputStream)
+                }
+            }
+
             val uploadedImage = secondHandRepository.uploadProductImage(file)
             val uploadedFile = File(file.path)
-            // The temp file is deleted only after a successful upload.
+            // The temp file is deleted after a successful upload, and by the finally block otherwise.
             if (uploadedFile.exists()) {
                 uploadedFile.delete()
             }
@@ -716,11 +722,22 @@ class SecondHandResellProductsViewModel(
             // skipped.
             _uiState.value = CreateProductState.Error(appContext.getString(e.messageResourceId))
             null
+        } finally {
+            if (file.exists()) {
+                file.delete()
+            }
+        }
+    }
+
+    private fun deleteRotatedCopy(raw: String, original: String) {
+        if (raw != original) {
+            Uri.parse(raw).path?.let { File(it).delete() }
         }
     }
 
     private suspend fun createProduct(productModel: SHCreateProductModel) {
         try {
+            if (_uiState.value is CreateProductState.Error) return
             secondHandRepository.createNewProduct(productModel)
             // Create ends in Idle. Edit ends in ProjectDeletedOrEdited, which carries the draft
             // flag.
@@ -732,6 +749,7 @@ class SecondHandResellProductsViewModel(
 
     private suspend fun editProduct(productModel: SHCreateProductModel) {
         try {
+            if (_uiState.value is CreateProductState.Error) return
             secondHandRepository.editProduct(productModel)
             _uiState.value = CreateProductState.ProjectDeletedOrEdited(productModel.draft)
         } catch (e: BusinessException) {
