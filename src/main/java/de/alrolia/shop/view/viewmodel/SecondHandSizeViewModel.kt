@@ -29,6 +29,7 @@ class SecondHandSizeViewModel(
      */
     private var sizes: List<SizeModel> = listOf()
     private var selectedSize: String? = null
+    private var searchSelection: String? = null
 
     fun loadSizes(
         selectedSize: String,
@@ -108,7 +109,8 @@ class SecondHandSizeViewModel(
                     // Read before switching to loading, because afterwards the state is no longer
                     // SizesLoaded and the selection would be lost.
                     val selected = _state.value as? SizesState.SizesLoaded
-                    val selectedItem = selected?.selectedSize.orEmpty()
+                    val selectedItem = selected?.selectedSize ?: searchSelection.orEmpty()
+                    searchSelection = selectedItem
 
                     _state.value = SizesState.SizesLoading
 
