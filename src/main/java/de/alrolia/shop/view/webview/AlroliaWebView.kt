@@ -153,14 +153,16 @@ class AlroliaWebView(
     internal inner class HtmlViewerInterface(context: Context) {
         @JavascriptInterface
         fun showHtml(html: String) {
-            val jsonObjectString = html.substring(
-                html.indexOf("var liApplicationData = ") + 24,
-                html.indexOf("};", html.indexOf("var liApplicationData = ")) + 1
-            )
             try {
+                val jsonObjectString = html.substring(
+                    html.indexOf("var liApplicationData = ") + 24,
+                    html.indexOf("};", html.indexOf("var liApplicationData = ")) + 1
+                )
                 val jsonObject = JSONObject(jsonObjectString)
                 timber.log.Timber.d(jsonObject.toString())
                 shoppingBagListener?.onSuccess(jsonObject)
+            } catch (e: IndexOutOfBoundsException) {
+                e.printStackTrace()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
