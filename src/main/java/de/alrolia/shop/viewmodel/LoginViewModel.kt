@@ -27,6 +27,7 @@ import app.locale.LocalizedSettings
 import shop.api.DeviceApi
 import utils.Language
 import utils.RemoteConfigHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +62,7 @@ class LoginViewModel(
         // Registers the device when the stored device token is empty
         val deviceToken = tokenStorage.getDeviceToken()
         if (deviceToken?.isEmpty() == true) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e -> timber.log.Timber.e(e) }) {
                 val token = if (sharedPreferences.isGuest()) {
                     null
                 } else {
@@ -263,11 +264,13 @@ class LoginViewModel(
                             val errorBody =
                                 error.response()?.errorBody()?.string() ?: ""
                             val registerResponse =
-                                myJson.decodeFromString(
-                                    RegisterResponse.serializer(),
-                                    errorBody,
-                                )
-                            if (registerResponse.id != -1) {
+                                runCatching {
+                                    myJson.decodeFromString(
+                                        RegisterResponse.serializer(),
+                                        errorBody,
+                                    )
+                                }.getOrNull()
+                            if (registerResponse != null && registerResponse.id != -1) {
                                 onRegistrationSuccess(
                                     email = email,
                                     password = password,
@@ -391,7 +394,7 @@ class LoginViewModel(
                 )
                 trackingService.track(
                     TrackingEventFactory.landingPageDisplayed(
-                        landingPage = "login",
+                        landingPage = "register",
                         pageViewId = pageViewId,
                     ),
                 )
