@@ -105,6 +105,8 @@ class ReturnsViewModel(
 
                     // Do not stop loading further, post `empty container` instead
                     val items = buildItemList(ReturnableOrders(_hasMore = true))
+                    // Load more asks for the same page again.
+                    page--
                     returnableOrdersLiveData.l(items)
                 }
 
