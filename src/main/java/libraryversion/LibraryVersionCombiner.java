@@ -2,6 +2,7 @@ package libraryversion;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -61,7 +62,7 @@ public final class LibraryVersionCombiner implements UserAgentProvider {
         // Набор реестра читается под его блокировкой
         Set<LibraryVersionInfo> registered;
         synchronized (registry.registeredVersions) {
-            registered = Collections.unmodifiableSet(registry.registeredVersions);
+            registered = Collections.unmodifiableSet(new LinkedHashSet<>(registry.registeredVersions));
         }
         // With nothing registered, only the constructor's string is returned, so no trailing space
         // appears.
@@ -70,7 +71,7 @@ public final class LibraryVersionCombiner implements UserAgentProvider {
         } else {
             Set<LibraryVersionInfo> current;
             synchronized (registry.registeredVersions) {
-                current = Collections.unmodifiableSet(registry.registeredVersions);
+                current = Collections.unmodifiableSet(new LinkedHashSet<>(registry.registeredVersions));
             }
             // The constructor's part always comes first, with one space before the registered
             // part. For example, "a/1" with {c/3} gives "a/1 c/3".
