@@ -96,7 +96,8 @@ abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseV
                     AppHelpers.prefs = getSharedPreferences("alrolia_shared_prefs.xml", 0)
                 }
                 val prefs = AppHelpers.prefs
-                locale = Locale(prefs!!.getString("language", "")!!)
+                val language = prefs!!.getString("language", "")!!
+                locale = Locale(if (language in listOf("nl", "de", "pl")) language else AppHelpers.prefsCache?.getString("language", "") ?: "")
             }
             overrideConfiguration!!.setLocale(locale)
         }
