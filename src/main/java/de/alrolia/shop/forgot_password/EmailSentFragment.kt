@@ -38,7 +38,7 @@ class EmailSentFragment : BaseEmailSentFragment() {
         // Shared with the previous screen through the activity-scoped view model.
         binding.setErrorMessage(viewModel.emailLiveData)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }
