@@ -82,9 +82,8 @@ fun ModifyMySellerAccountScreen(
 
         when (uiState) {
             IdleState -> Unit
-            // This runs during composition, so the callback fires again on every recomposition
-            // while this state holds.
-            UserDataLoading -> onButtonActionCompleted(false)
+            // Runs once when this state is entered, not again on recomposition.
+            UserDataLoading -> LaunchedEffect(Unit) { onButtonActionCompleted(false) }
             is UserDataLoaded, is UserAccountCreated -> {
                 // A created account reuses the form data it carries so the form stays visible
                 // behind the finish dialog. A null userData throws here.
@@ -146,9 +145,8 @@ fun ModifyMySellerAccountScreen(
                     onCancelPressed = onBackPressed
                 )
             }
-            // Like the loading branch, this navigates back from composition and can repeat on
-            // recomposition.
-            UserDataSaved -> androidx.compose.runtime.SideEffect { onBackPressed() }
+            // Like the loading branch, this navigates back once.
+            UserDataSaved -> LaunchedEffect(Unit) { onBackPressed() }
         }
     }
 }
