@@ -57,7 +57,7 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                 parcel.writeInt(key)
                 // Field order here must match read exactly. Parcels carry no names, so a swap
                 // silently shifts every later value.
-                `RangeDate$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate, parcel, flags, identity)
+                `RangeDate$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate?, parcel, flags, identity)
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_subtitle") as String?)
                 parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
                 // -1 marks a null list, kept distinct from an empty list, which writes 0.

@@ -68,7 +68,7 @@ class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, d_2<A
                 return
             }
             parcel.writeInt(identityMap.put(apiError))
-            `Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, apiError, "error") as Error, parcel, flags, identityMap)
+            `Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, apiError, "error") as Error?, parcel, flags, identityMap)
             parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "code") as String?)
             parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "message") as String?)
             parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "internalCode") as String?)

@@ -311,7 +311,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
                     `Variant$$Parcelable`.write(item4, parcel, flags, identityMap)
                 }
             }
-            `Discount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_discount") as Discount, parcel, flags, identityMap)
+            `Discount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_discount") as Discount?, parcel, flags, identityMap)
             if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "householdConditions") == null) {
                 parcel.writeInt(-1)
             } else {
@@ -340,7 +340,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "isFavourite") as Boolean) 0x1 else 0x0)
             // productType is written without a null marker, as read takes a single int.
             parcel.writeInt(productDetails1!!.productType)
-            `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate, parcel, flags, identityMap)
+            `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_rangeDate") as RangeDate?, parcel, flags, identityMap)
             `Merchant$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_merchant") as Merchant?, parcel, flags, identityMap)
             `Campaign$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ProductDetails::class.java, productDetails1, "_campaign") as Campaign?, parcel, flags, identityMap)
             // Nullable Int layout: the marker 1 then the value, or -1 alone for null, matching the
@@ -386,7 +386,7 @@ class `ProductDetails$$Parcelable`(private val productDetails: ProductDetails?) 
             }
             // These are written last and in this order, because read takes them from the end of
             // the layout keyed to ApiError and Error.
-            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error, parcel, flags, identityMap)
+            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, productDetails1, "error") as de.alrolia.shop.model.response.error.Error?, parcel, flags, identityMap)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "code") as String?)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "message") as String?)
             parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, productDetails1, "internalCode") as String?)

@@ -90,7 +90,7 @@ class `SortItem$$Parcelable`(private val sortItem: SortItem?) : Parcelable, Parc
         parcel.writeString(InjectionUtil.getField(Any::class.java, SortItem::class.java, target, "id") as String?)
         ParcelableWrapperSerializer().write(InjectionUtil.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
         `Error$$Parcelable`.write(
-          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error,
+          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error?,
           parcel, parcelableFlags, identityMap
         )
         parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "code") as String?)

@@ -96,7 +96,7 @@ class `Headline$$Parcelable`(private val headline: Headline?) : Parcelable, Parc
         parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
         ParcelableWrapperSerializer().write(InjectionUtil.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
         `Error$$Parcelable`.write(
-          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error,
+          InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as Error?,
           parcel, parcelableFlags, identityMap
         )
         parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, target, "code") as String?)

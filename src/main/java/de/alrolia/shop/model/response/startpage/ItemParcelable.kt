@@ -100,7 +100,7 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
 
                 ParcelableWrapperSerializer().write(b_2.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
 
-                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error, parcel, parcelableFlags, ctx)
+                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error?, parcel, parcelableFlags, ctx)
 
                 parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "code") as String?)
 
