@@ -68,12 +68,12 @@ fun SimpleBannerItem(banner: BannerContent) {
                         textAlign = TextAlign.Center
                     )
                 }
-                // The attributes color is parsed with Color.parseColor, and a malformed value
-                // throws during composition. Otherwise the default 0xFF384E63 is used.
+                // The attributes color is parsed with Color.parseColor; a missing or malformed
+                // value gives the default 0xFF384E63.
                 banner.imageSuperTitle?.let {
                     Text(
                         text = it.content,
-                        color = if (it.attributes?.color != null) Color(AndroidColor.parseColor(it.attributes.color)) else Color(0xFF384E63),
+                        color = it.attributes?.color?.let { c -> runCatching { Color(AndroidColor.parseColor(c)) }.getOrNull() } ?: Color(0xFF384E63),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center

@@ -83,13 +83,12 @@ fun PremiumCampaignsHeader(data: DisplayPremiumCampaignsHeader, isFilterActive: 
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            // A null superTitleColor falls back to black_333333. A non-null value goes through
-            // Color.parseColor, which throws IllegalArgumentException for a string it cannot
-            // parse.
+            // A null superTitleColor, or one Color.parseColor cannot parse, falls back to
+            // black_333333.
             Text(
                 text = banner.superTitle,
                 style = typography.body2.copy(
-                    color = banner.superTitleColor?.let { Color(AndroidColor.parseColor(it)) }
+                    color = banner.superTitleColor?.let { runCatching { Color(AndroidColor.parseColor(it)) }.getOrNull() }
                         ?: colorResource(id = R.color.black_333333),
                 ),
                 textAlign = TextAlign.Center,
