@@ -1,5 +1,6 @@
 package de.alrolia.shop.home
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
@@ -14,6 +15,7 @@ import de.alrolia.shop.view.activity.ProductListActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.fragment.CampaignsHolderFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -90,6 +92,27 @@ class HomePageTest {
         val opened = TestBackend.await { shadowOf(app).nextStartedActivity }!!
         val list = Robolectric.buildActivity(ProductListActivity::class.java, opened).setup().get()
         assertEquals(listOf("Leinen-Bettwaesche Ostsee", "Kissenbezug Duene"), TestBackend.await { list.shownNames().takeIf { it.isNotEmpty() } })
+    }
+
+    /** A poster link whose campaign the backend doesn't know (it answers 404) leaves the home page open: the navigator's openPosterCampaign extras. */
+    @Test
+    fun anUnknownPosterCampaignDoesNotCrashTheHomePage() {
+        returningGuest()
+        // on a device an error reaching the main thread's uncaught-exception handler ends the app
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val poster = Intent(app, HomePageActivity::class.java).putExtra("defaultPage", 0).putExtra("campaignPage", "current").putExtra("posterCampaignId", "1_999")
+            val home = Robolectric.buildActivity(HomePageActivity::class.java, poster).setup().get()
+            assertNotNull(TestBackend.await { TestBackend.server.requests().firstOrNull { "/campaigns/1_999 -> 404" in it } })
+            TestBackend.await(2) { crashes.firstOrNull() }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertFalse(home.isFinishing)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package de.alrolia.shop.product_details
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,7 @@ class ProductDetailsTest {
         val pdp = Robolectric.buildActivity(ProductDetailsActivity::class.java, Intent(app, ProductDetailsActivity::class.java).putExtras(args)).setup().get()
         val link = app.getString(R.string.shipping_included).split(" ").last()
         val (root, node) = TestBackend.await { textNode(pdp.window.decorView, link) }!!
+        assertEquals(app.getString(R.string.shipping_included), node.config[SemanticsProperties.Text].joinToString { it.text })
         val layouts = ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
         val word = layouts.first().layoutInput.text.getStringAnnotations(0, Int.MAX_VALUE).first()
         // The point of the node whose text offset (as the text's tap handler reads it) lies in the linked word.
@@ -83,7 +85,13 @@ class ProductDetailsTest {
             root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
-        val intent = TestBackend.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DeliveryCostActivity::class.java.name } }!!
+        val started = TestBackend.await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DeliveryCostActivity::class.java.name } }!!
+        // The extras cross a real parcel, as between processes (the seed's shipping entries have no date).
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(started.extras)
+        parcel.setDataPosition(0)
+        val intent = Intent(started).replaceExtras(parcel.readBundle(app.classLoader))
+        parcel.recycle()
         val costs = Robolectric.buildActivity(DeliveryCostActivity::class.java, intent).setup().get()
         assertEquals("4.95 €", costs.findViewById<TextView>(R.id.deliveryCostDe)!!.text.toString())
         assertEquals("5.95 €", costs.findViewById<TextView>(R.id.deliveryCostNl)!!.text.toString())

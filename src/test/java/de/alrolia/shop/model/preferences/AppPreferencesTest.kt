@@ -50,6 +50,7 @@ class AppPreferencesTest {
         val preferences = preferences()
         preferences.setToken("t-2")
         preferences.setRefreshId("r-2")
+        preferences.setUserId("u-2")
         assertTrue(preferences.hasValidToken())
         assertTrue(preferences.hasRefreshToken())
         preferences.clearUserSession()
