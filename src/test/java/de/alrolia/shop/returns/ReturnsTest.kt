@@ -136,6 +136,10 @@ class ReturnsTest {
             TestBackend.await { true }
         }
         returns.scrollTo("DHL")
+        // The carrier step lists the 'select carrier' label (with the order summary) first and its buttons last.
+        val carriers = views(returns.top()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().adapter as de.alrolia.shop.view.adapter.ReclaimsAdapter
+        assertTrue(carriers.currentList.toString(), carriers.currentList.first() is de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.LabelItem)
+        assertTrue(carriers.currentList.toString(), carriers.currentList.last() is de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnButtonsHorizontal)
         returns.tap("DHL")
         returns.tap(returns.getString(R.string.return_submit_order))
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS)
