@@ -205,35 +205,22 @@ class CategoryViewHolder : CategoryBaseViewHolder {
         val resourceId: Int
         // Only a category with at least one subcategory gets an expand icon. A null or empty list
         // leaves resourceId at 0, which removes the icon.
-        if ((category.categories != null && !category.categories.isEmpty())) {
-            // The background here rounds only the top corners. The last SubcategoryViewHolder row
-            // rounds only the bottom corners, which closes the group.
-            if (isExpanded) {
-                resourceId = R.drawable.ic_minus_main
-                layoutParams.bottomMargin = viewContext.resources.getDimensionPixelSize(R.dimen.divider_height)
+        val hasSubcategories = category.categories != null && !category.categories.isEmpty()
+        // The background here rounds only the top corners. The last SubcategoryViewHolder row
+        // rounds only the bottom corners, which closes the group.
+        if (hasSubcategories && isExpanded) {
+            resourceId = R.drawable.ic_minus_main
+            layoutParams.bottomMargin = viewContext.resources.getDimensionPixelSize(R.dimen.divider_height)
 
-                itemView.setBackgroundResource(R.drawable.background_white_top_rounded_corners)
+            itemView.setBackgroundResource(R.drawable.background_white_top_rounded_corners)
 
-                // This overrides the colour set in the changed-category block, so an expanded row
-                // always uses the main colour.
-                label.setTextColor(ContextCompat.getColor(viewContext, R.color.main))
-            } else {
-                resourceId = R.drawable.ic_plus_black
-                // A collapsed last row gets the full bottom margin. Other collapsed rows get a
-                // quarter margin.
-                if (isLast)
-                    layoutParams.bottomMargin =
-                        viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin)
-                else
-                    layoutParams.bottomMargin =
-                        viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin_quarter)
-
-                itemView.setBackgroundResource(R.drawable.background_white_rounded_corners)
-
-                label.setTextColor(ContextCompat.getColor(viewContext, R.color.color_gray_555555))
-            }
+            // This overrides the colour set in the changed-category block, so an expanded row
+            // always uses the main colour.
+            label.setTextColor(ContextCompat.getColor(viewContext, R.color.main))
         } else {
-            resourceId = 0
+            resourceId = if (hasSubcategories) R.drawable.ic_plus_black else 0
+            // A collapsed or leaf last row gets the full bottom margin. Other such rows get a
+            // quarter margin, so a recycled holder never keeps an expanded row's margin.
             if (isLast)
                 layoutParams.bottomMargin =
                     viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin)
@@ -242,6 +229,9 @@ class CategoryViewHolder : CategoryBaseViewHolder {
                     viewContext.resources.getDimensionPixelSize(R.dimen.material_design_margin_quarter)
 
             itemView.setBackgroundResource(R.drawable.background_white_rounded_corners)
+
+            if (hasSubcategories)
+                label.setTextColor(ContextCompat.getColor(viewContext, R.color.color_gray_555555))
         }
 
         // The layout params are assigned back so the changed margins take effect on the view.

@@ -710,13 +710,8 @@ class SecondHandResellProductsViewModel(
                 }
             }
 
-            val uploadedImage = secondHandRepository.uploadProductImage(file)
-            val uploadedFile = File(file.path)
-            // The temp file is deleted after a successful upload, and by the finally block otherwise.
-            if (uploadedFile.exists()) {
-                uploadedFile.delete()
-            }
-            uploadedImage.url
+            // The finally block deletes the temp file, whether or not the upload succeeded.
+            secondHandRepository.uploadProductImage(file).url
         } catch (e: BusinessException) {
             // A failed upload switches the screen to Error and returns null, so the image is
             // skipped.
