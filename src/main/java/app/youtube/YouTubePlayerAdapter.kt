@@ -11,22 +11,22 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
  */
 abstract class YouTubePlayerAdapter : YouTubePlayerListener {
     /**
-     * Final no-op: subclasses cannot receive duration, current-second, ready, quality or rate
-     * events through this adapter.
+     * Final no-op: subclasses cannot receive duration, ready, quality or rate events through this
+     * adapter.
      */
     final override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
 
-    final override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
-
     /**
-     * Error, API, loaded-fraction, video-id and state callbacks stay open for subclasses to
-     * override.
+     * Error, API, current-second, loaded-fraction, video-id and state callbacks stay open for
+     * subclasses to override.
      */
     override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
 
     final override fun onReady(youTubePlayer: YouTubePlayer) {}
 
     override fun onApiChange(youTubePlayer: YouTubePlayer) {}
+
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
 
     override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
 

@@ -23,8 +23,8 @@ class PlayerStateTracker : YouTubePlayerAdapter() {
         if (error == PlayerError.HTML_5_PLAYER) this.error = error
     }
 
-    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayerHandle, loadedFraction: Float) {
-        currentSecond = loadedFraction
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayerHandle, second: Float) {
+        currentSecond = second
     }
 
     override fun onVideoId(youTubePlayer: YouTubePlayerHandle, videoId: String) {
