@@ -3,6 +3,7 @@ package de.alrolia.shop.returns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.AlroliaApplication
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
@@ -11,6 +12,7 @@ import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.activity.ReturnsActivity
 import de.alrolia.shop.view.activity.SplashScreenActivity
+import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import de.alrolia.shop.view.fragment.ReturnableProductsCompletionFragment
 import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.fragment.SettingsFragment
@@ -96,7 +98,7 @@ class ReturnsTest {
 
     /** Scrolls the top step's list until a row that shows [text] is laid out, and returns that row. */
     private fun ReturnsActivity.scrollTo(text: String): View = TestBackend.await {
-        val list = views(top()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        val list = views(top()).filterIsInstance<RecyclerView>().first()
         (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { i ->
             list.scrollToPosition(i)
             TestBackend.await(1) { list.layoutManager!!.findViewByPosition(i) }?.takeIf { r -> views(r).any { it is TextView && text in it.text } }
@@ -137,9 +139,9 @@ class ReturnsTest {
         }
         returns.scrollTo("DHL")
         // The carrier step lists the 'select carrier' label (with the order summary) first and its buttons last.
-        val carriers = views(returns.top()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().adapter as de.alrolia.shop.view.adapter.ReclaimsAdapter
-        assertTrue(carriers.currentList.toString(), carriers.currentList.first() is de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.LabelItem)
-        assertTrue(carriers.currentList.toString(), carriers.currentList.last() is de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnButtonsHorizontal)
+        val carriers = views(returns.top()).filterIsInstance<RecyclerView>().first().adapter as ReclaimsAdapter
+        assertTrue(carriers.currentList.toString(), carriers.currentList.first() is ReclaimsAdapter.ReturnItem.LabelItem)
+        assertTrue(carriers.currentList.toString(), carriers.currentList.last() is ReclaimsAdapter.ReturnItem.ReturnButtonsHorizontal)
         returns.tap("DHL")
         returns.tap(returns.getString(R.string.return_submit_order))
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS)

@@ -1,5 +1,6 @@
 package de.alrolia.shop.second_hand
 
+import android.graphics.Canvas
 import androidx.lifecycle.ViewModelProvider
 import de.alrolia.shop.ComposeScreen
 import de.alrolia.shop.TestBackend
@@ -57,7 +58,7 @@ class MySalesTest {
         TestBackend.await(1) { null }
         hub.activity.onBackPressedDispatcher.onBackPressed()
         // Robolectric's window draws no frame, and Compose lays out (and so composes the list's rows) when drawn: the screen is drawn as a device's window does.
-        val list = TestBackend.await { hub.root.draw(android.graphics.Canvas()); (hub.current is MySalesFragment && "Order details" !in hub.texts() && "Wollmantel" in hub.texts()).takeIf { it } }
+        val list = TestBackend.await { hub.root.draw(Canvas()); (hub.current is MySalesFragment && "Order details" !in hub.texts() && "Wollmantel" in hub.texts()).takeIf { it } }
         assertTrue("${hub.current} ${hub.texts()}", list == true)
     }
 
