@@ -472,7 +472,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 }
 
                 binding.productDetailsComposeView.setContent {
-                    ProductDetailsActivityOnProductDetailsStateLiveData1(
+                    HouseholdInfoRows(
                         state,
                     )()
                 }

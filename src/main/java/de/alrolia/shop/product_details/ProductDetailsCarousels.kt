@@ -27,8 +27,8 @@ internal fun CampaignOrBrandProducts(activity: ProductDetailsActivity) {
     ProductDetailsProductsCarousel(
         title = state.value.sectionTitle,
         products = activity.carouselViewModel.selectProductsForRecommendations(state.value.products),
-        onClick = ProductDetailsActivitySetCampaignOrBrandProducts1_1(activity, state),
-        onFavoriteClick = ProductDetailsActivitySetCampaignOrBrandProducts1_2(activity),
+        onClick = CampaignOrBrandProductClick(activity, state),
+        onFavoriteClick = CampaignOrBrandProductFavoriteClick(activity),
     )
 }
 

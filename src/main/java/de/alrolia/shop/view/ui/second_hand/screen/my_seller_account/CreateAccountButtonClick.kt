@@ -3,7 +3,7 @@ package de.alrolia.shop.view.ui.second_hand.screen.my_seller_account
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import kotlin.jvm.internal.Lambda
 
-internal class ModifyMySellerAccountScreen4_23(private val viewModel: ModifyMySellerAccountViewModel) :
+internal class CreateAccountButtonClick(private val viewModel: ModifyMySellerAccountViewModel) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // A private account already exists and is updated; otherwise a new account is created.

@@ -4,11 +4,11 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import kotlin.jvm.internal.Lambda
 
-internal class ModifyMySellerAccountScreen4_6(private val viewModel: ModifyMySellerAccountViewModel) :
+internal class AvatarStrokeColorFromLetter(private val viewModel: ModifyMySellerAccountViewModel) :
     Lambda<Int>(1), (String) -> Int {
-    override fun invoke(p1: String): Int {
+    override fun invoke(letter: String): Int {
         // Picks a border colour by the position of the text in the alphabet, three letters per colour
-        val index = "abcdefghijklmnopqrstuvwxyz".indexOf(p1, 0, true)
+        val index = "abcdefghijklmnopqrstuvwxyz".indexOf(letter, 0, true)
         // Uses the same thresholds as the fill colour handler, so keep the two aligned. Example:
         // "Z" matches case-insensitively at 25, giving border 8. Unmatched text gives -1, giving
         // border 1.

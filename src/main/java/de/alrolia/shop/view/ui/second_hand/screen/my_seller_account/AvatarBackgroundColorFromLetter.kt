@@ -4,11 +4,11 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.viewmodel.ModifyMySellerAccountViewModel
 import kotlin.jvm.internal.Lambda
 
-internal class ModifyMySellerAccountScreen4_5(private val viewModel: ModifyMySellerAccountViewModel) :
+internal class AvatarBackgroundColorFromLetter(private val viewModel: ModifyMySellerAccountViewModel) :
     Lambda<Int>(1), (String) -> Int {
-    override fun invoke(p1: String): Int {
+    override fun invoke(letter: String): Int {
         // Picks a colour by the position of the text in the alphabet, three letters per colour
-        val index = "abcdefghijklmnopqrstuvwxyz".indexOf(p1, 0, true)
+        val index = "abcdefghijklmnopqrstuvwxyz".indexOf(letter, 0, true)
         // Example: "e" gives index 4 and colour 2. Text that is not found gives -1 and an empty
         // string gives 0, and both map to colour 1. Indices 21 to 25 all map to colour 8.
         return when {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Action that deletes the second-hand account through the view model.
  */
-internal class ModifyMySellerAccountScreen4_24(private val viewModel: ModifyMySellerAccountViewModel) :
+internal class DeleteAccountButtonClick(private val viewModel: ModifyMySellerAccountViewModel) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() = viewModel.deleteSecondHandAccount()
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.second_hand.screen.preview_screen_componet.RowWithImageAndText
 
-class ProductDetailsActivityOnProductDetailsStateLiveData1(private val state: ProductDetailsState) {
+class HouseholdInfoRows(private val state: ProductDetailsState) {
     @Composable
     operator fun invoke() {
         Column {
