@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseProductsAdapter
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import de.alrolia.shop.R
 import de.alrolia.shop.common.PriceFormatter
@@ -86,9 +87,9 @@ abstract class HomePageProgressFragment<P : MvpPresenter<V, out Interactor>, V :
         val activity = requireActivity() as? HomePageActivity
         if (activity != null) {
             if (this is ShoppingBagFragment) {
-                activity.setToolbarScrollFlags(4)
+                activity.setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS)
             } else {
-                activity.setToolbarScrollFlags(5)
+                activity.setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS)
             }
         }
     }

@@ -63,7 +63,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                         text = it.content,
                         color = it.attributes?.color?.let { hexColor ->
                             runCatching { Color(android.graphics.Color.parseColor(hexColor)) }.getOrNull()
-                        } ?: Color(4281880163),
+                        } ?: Color(0xFF384E63),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -76,7 +76,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                         text = it.content,
                         color = it.attributes?.color?.let { hexColor ->
                             runCatching { Color(android.graphics.Color.parseColor(hexColor)) }.getOrNull()
-                        } ?: Color(4281880163),
+                        } ?: Color(0xFF384E63),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -88,7 +88,7 @@ internal fun VideoBannerItem(banner: BannerContent) {
                     // The description ignores any attributes and always uses the default color.
                     Text(
                         text = it.content,
-                        color = Color(4281880163),
+                        color = Color(0xFF384E63),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
                     )
