@@ -16,6 +16,6 @@ class KeyEventWrapper(val nativeKeyEvent: KeyEvent) {
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is KeyEventWrapper && this.nativeKeyEvent == (other as KeyEventWrapper).nativeKeyEvent
+        return other is KeyEventWrapper && this.nativeKeyEvent == other.nativeKeyEvent
     }
 }

@@ -38,6 +38,6 @@ object ElementDataDecoder {
         }
 
         // This cast throws if a decoded model is not a BaseElementData.
-        return dataModel as BaseElementData?
+        return dataModel
     }
 }

@@ -24,7 +24,7 @@ class AddressHolder(
         val historyItem = item as? ReturnItem.ReturnHistoryItem
         currentItem = historyItem?.apply {
             binding.apply {
-                numberText.setText(returnId.toString())
+                numberText.setText(returnId)
                 dateText.setText(returnDate)
                 statusText.setText(status)
             }

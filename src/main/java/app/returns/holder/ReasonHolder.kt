@@ -9,7 +9,7 @@ class ReasonHolder(val binding: DetailsHeaderBinding) : BindingViewHolder<Return
     override fun bind(adapterPosition: Int, item: ReturnItem) {
         (item as ReturnItem.DetailsHeaderItem).also {
             val history = it.history
-            binding.numberText.setText(history.returnId.toString())
+            binding.numberText.setText(history.returnId)
             binding.titleText.setText(history.returnDate)
             binding.statusText.setText(history.status)
         }

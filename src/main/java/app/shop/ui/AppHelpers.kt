@@ -418,7 +418,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         fun getMenuContentDescription(i: Int): String {
             LocalConfiguration.current
             val resources =
-                (LocalContext.current as Context).getResources();
+                LocalContext.current.getResources();
             // Indices 0 to 6 map to resource strings. Any other index gives an empty string.
             return when (i) {
                 0 -> resources.getString(R.string.navigation_menu);

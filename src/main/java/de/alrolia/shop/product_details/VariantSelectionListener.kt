@@ -7,7 +7,7 @@ import app.shop.callbacks.ResultListener
 class VariantSelectionListener(private val viewModel: ProductDetailsViewModel) : ResultListener<Variant> {
 
     override fun onVariantSelected(param: Variant?) {
-        val variant = param as Variant?
+        val variant = param
         if (variant != null) {
             val viewModelValid = viewModel
             viewModelValid.selectedVariant = variant
@@ -38,7 +38,7 @@ class VariantSelectionListener(private val viewModel: ProductDetailsViewModel) :
     override fun onVariantConfirmed(param: Variant?) {
         // A null variant clears the selection and shows the default info message instead of adding
         // to the cart.
-        viewModel.selectedVariant = param as Variant?
+        viewModel.selectedVariant = param
         param?.let { viewModel.addItemToShoppingCart() } ?: run { viewModel.addToWishListLoadingDelegate.value = InfoMessage.DefaultInfo }
     }
 }

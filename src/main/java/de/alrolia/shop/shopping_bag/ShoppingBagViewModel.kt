@@ -104,7 +104,7 @@ class ShoppingBagViewModel(
         // An empty extraction posts UnknownAddress rather than an empty KnownAddress. postValue
         // may be called from any thread.
         _successPageAddressInfo.postValue(
-            if (address.isNotEmpty()) AddressState.KnownAddress(address.toString()) else AddressState.UnknownAddress,
+            if (address.isNotEmpty()) AddressState.KnownAddress(address) else AddressState.UnknownAddress,
         )
     }
 

@@ -1,7 +1,6 @@
 package de.alrolia.shop.filters.view
 
 import android.view.View
-import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 
@@ -46,7 +45,7 @@ class ConditionToggleClickListener(val action: Int, val target: Any?, val argume
                 adapter.guestListener?.let { guestListener ->
                     if (adapter.sharedPreferences.isGuest().not()) {
                         val campaign = holder.campaign
-                        val sourceView = holder.image as SimpleDraweeView
+                        val sourceView = holder.image
                         // The reported position is campaignPosition plus one, e.g. 0 is reported
                         // as 1.
                         val position = holder.bindingAdapterPosition + 1

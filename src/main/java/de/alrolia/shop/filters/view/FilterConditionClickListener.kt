@@ -56,7 +56,7 @@ class FilterConditionClickListener(val target: Any, val clickType: Int) : View.O
                 // top so shortened text does not stay offset.
                 holder.isExpanded = !holder.isExpanded
 
-                (holder.binding.titleView as TextView).scrollTo(0, 0)
+                holder.binding.titleView.scrollTo(0, 0)
             }
 
             3 -> {

@@ -3,7 +3,6 @@ package de.alrolia.shop.filters.view
 import android.view.View
 import de.alrolia.shop.view.navigator.ActivityStarter as x_2
 import de.alrolia.shop.model.preferences.saveBoolean
-import de.alrolia.shop.presenter.HomePagePresenterImpl
 import de.alrolia.shop.view.activity.DeleteAccountActivity
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.activity.ProductListActivity
@@ -40,7 +39,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
             }
             1 -> {
                 with(target as HomePageActivity) {
-                    (presenter as HomePagePresenterImpl?)?.apply {
+                    presenter?.apply {
                         // Does nothing when presenter is null; a presenter of another type makes
                         // the cast throw.
                         if (preferences.isLoggedIn()) navigator.openAccountPage(getView().getContext()) else getView().showLoginRequired()

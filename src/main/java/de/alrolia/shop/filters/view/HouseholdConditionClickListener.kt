@@ -2,7 +2,6 @@ package de.alrolia.shop.filters.view
 
 import android.os.Bundle
 import android.view.View
-import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.product_details.ProductDetailsActivity
 import de.alrolia.shop.product_details.ProductDetailsAdapter
@@ -69,7 +68,7 @@ class HouseholdConditionClickListener(val action: Int, val target: Any?, val arg
                 adapter.guestListener?.let { guestListener ->
                     if (adapter.sharedPreferences.isGuest().not()) {
                         val campaign = holder.campaign
-                        val sourceView = holder.image as SimpleDraweeView
+                        val sourceView = holder.image
                         val position = holder.bindingAdapterPosition + 1
                         val trackingCampaignType = campaign?.getTrackingCampaignType(
                             if (adapter.fullHeightCards) "carousel campaign" else adapter.campaignType,

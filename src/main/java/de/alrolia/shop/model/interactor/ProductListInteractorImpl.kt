@@ -23,7 +23,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
         // casts below throw otherwise.
         return getProductsObservable(model, userId, filterQueries, coupon.orEmpty(), seoPage, checkedItems)
                 .map { response ->
-                    Pair<Products, UserProfileData>(response.first as Products, response.second as UserProfileData)
+                    Pair<Products, UserProfileData>(response.first, response.second)
                             .apply {
                                 for (product in first.data) {
                                     // A product counts as second hand only for a logged-in user

@@ -10,7 +10,7 @@ class RatingWebViewClient(private val presenter: RatingPresenter) : WebViewClien
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         // Escaped so the value cannot break out of the JavaScript string literal
-        val identity = presenter.preferences.getUserEmail().toString()
+        val identity = presenter.preferences.getUserEmail()
             .replace("\\", "\\\\")
             .replace("'", "\\'")
         // If no element is named identity, the script throws and the value stays unset.
@@ -28,7 +28,7 @@ class RatingWebViewClient(private val presenter: RatingPresenter) : WebViewClien
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         if (url.contains("play.google.com")) {
-            (presenter.view as RatingView?)?.requestReview()
+            presenter.view?.requestReview()
             return true
         }
         return false

@@ -299,7 +299,7 @@ class PremiumCampaignsViewModel(
                     // example, position 6 with one banner already placed gives floor(7 / 2) = 3. A
                     // key past the end goes in front of the last row. Any exception here is logged
                     // and only that banner is skipped.
-                    val key = floor((entry.key.toInt() + insertedBanners).toDouble().div(2)).toInt()
+                    val key = floor((entry.key + insertedBanners).toDouble().div(2)).toInt()
                     if (key > arrayList.size - 1) arrayList.add(arrayList.size - 1, CampaignProduct(banner = entry.value))
                     else arrayList.add(key, CampaignProduct(banner = entry.value))
                     insertedBanners++

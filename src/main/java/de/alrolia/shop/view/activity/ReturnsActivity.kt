@@ -149,7 +149,7 @@ class ReturnsActivity : ReturnsActivityBase<ReturnsPresenter, ReturnsView>(), Re
             if (it.first == ReturnsViewModel.LabelFormat.PNG) {
                 // The cast throws ClassCastException if a PNG result carries anything but a String
                 // path.
-                val path = it.second as String
+                val path = it.second
                 with(binding.qrCodeGroup) {
                     visibility = VISIBLE
                     binding.qrCodeImage.setImageURI(Uri.fromFile(File(path)))

@@ -46,7 +46,7 @@ class SizeChipAdapter(internal val onItemClick: (SizeModel) -> Unit) :
 
         with(holder) {
             (binding.sizeChip as Chip).text = size.genericModel.value
-            val chip = binding.sizeChip as Chip
+            val chip = binding.sizeChip
             // Reset on every bind so a recycled chip does not keep the previous size's checked
             // state.
             chip.isChecked = size.isSelected

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PopupLogoutBinding
 import de.alrolia.shop.R
+import de.alrolia.shop.view.activity.HomePageActivity
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class LogoutDialogFragment : BaseBindingDialogFragment() {
@@ -53,6 +54,6 @@ class LogoutDialogFragment : BaseBindingDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding as PopupLogoutBinding).textViewDeclineLogout.setOnClickListener { dismiss() }
-        (binding as PopupLogoutBinding).textViewAcceptLogout.setOnClickListener { (((activity as? de.alrolia.shop.view.activity.HomePageActivity)?.presenter) as? de.alrolia.shop.presenter.HomePagePresenterImpl)?.logout(false); dismiss() }
+        (binding as PopupLogoutBinding).textViewAcceptLogout.setOnClickListener { (activity as? HomePageActivity)?.presenter?.logout(false); dismiss() }
     }
 }

@@ -3,7 +3,6 @@ package de.alrolia.shop.view.fragment
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 
 /**
@@ -53,7 +52,7 @@ class CampaignsScrollListener(private val campaignsFragment: CampaignsFragment) 
 
                 // Positions are 0-based but reported 1-based, so item 0 is sent as position 1.
                 for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-                    val campaign = (campaignsFragment.adapter as CampaignsAdapter?)?.getItem(i) as Campaign?
+                    val campaign = (campaignsFragment.adapter as CampaignsAdapter?)?.getItem(i)
                     if (campaign?.isCarouselFormat == true) {
                         // Carousel campaigns report their carousel list through the fragment;
                         // other campaigns add one impression each, and null items are skipped.

@@ -93,7 +93,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
         // The presenter is registered as the observer of the parent's categories. The observation
         // is tied to viewLifecycleOwner, so it ends when this view is destroyed. Nothing is
         // observed unless the parent is a ShopHolderFragment.
-        val outletCategoryPresenter = presenter as? OutletCategoryPresenter?
+        val outletCategoryPresenter = presenter
         if (outletCategoryPresenter != null) {
             outletCategoryPresenter.restoreState(this, requireArguments())
             (parentFragment as? ShopHolderFragment?).also {
@@ -227,7 +227,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
 
         != null
     ) {
-        (presenter as? OutletCategoryPresenter).let {
+        presenter.let {
             CategoriesAdapter(
                 it!!,
                 languageResourcesProvider,

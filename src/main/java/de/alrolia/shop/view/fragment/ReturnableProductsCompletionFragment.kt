@@ -82,7 +82,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                     // Stores the copy in the slot chosen before the picker opened, on the product
                     // of the visible page; the slot index must stay within the three image slots.
                     adapter.products[binding?.pager?.currentItem ?: 0].imageFiles[pendingPhotoSlot] = file
-                    val currentFragment = adapter.fragments[binding?.pager?.currentItem ?: 0] as ReturnsFragment2
+                    val currentFragment = adapter.fragments[binding?.pager?.currentItem ?: 0]
                     // Redraws every filled slot, not only the new one. A File with an empty name
                     // marks an empty slot, the state onDestroy resets to.
                     currentFragment.itemData.imageFiles.forEachIndexed { index, imageFile ->
@@ -346,7 +346,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
          */
         fun setRefundMethod(position: Int, refundMethod: RefundMethod) {
             products[position].refundMethod = refundMethod
-            val fragment = fragments[position] as ReturnsFragment2
+            val fragment = fragments[position]
             when (val method = fragment.itemData.refundMethod) {
                 is RefundMethod.CompensationRefund -> fragment.applyCompensationSelection(method.compensation)
                 is RefundMethod.DefaultRefund -> fragment.applyCompensationSelection(fragment.binding.emailSuggestions.adapter.getItem(0) as ReclaimsAdapter.Compensation)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentReturnableProductsBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.adapter.ContentStateListener
@@ -42,7 +41,7 @@ class ReturnableProductsFragment : InjectableReturnableProductsFragment(), Conte
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding?.recyclerView as RecyclerView?)?.adapter = reclaimsAdapter
+        binding?.recyclerView?.adapter = reclaimsAdapter
         with(reclaimsAdapter) {
             with(viewModel.returnableOrder) {
                 // Starts with label, header and buttons; the next button begins disabled.

@@ -80,7 +80,7 @@ class ReturnsDetailsFragment : InjectableReturnDetailsFragment() {
                 )
                 // add order information
                 val returnedOrder =
-                    ReclaimsAdapter.ReturnItem.ReturnedOrder(returnDetails.orderId.toString())
+                    ReclaimsAdapter.ReturnItem.ReturnedOrder(returnDetails.orderId)
 
                 // add returned products
                 val products = returnDetails.products.mapIndexed { index, product ->

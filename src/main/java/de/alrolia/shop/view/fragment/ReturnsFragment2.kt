@@ -407,7 +407,7 @@ class ReturnsFragment2(
     fun clearPhotoSlot(main: SimpleDraweeView, holder: MaterialCardView, index: Int, clear: View) {
         // The entry at this index is replaced rather than removed, so positions 0 to 2 stay
         // aligned with the three slots.
-        (itemData.imageFiles as MutableList<File>).set(index, File(""))
+        itemData.imageFiles.set(index, File(""))
         main.visibility = View.GONE
         clear.visibility = View.GONE
 

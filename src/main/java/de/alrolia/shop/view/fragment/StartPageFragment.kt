@@ -117,7 +117,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter, StartPageV
     override fun createAdapter(): BaseProductsAdapter<*, *>? {
         // No adapter is created unless the presenter is a OneShopTeaserPresenter. In that case
         // this returns null.
-        return (presenter as? OneShopTeaserPresenter)?.let {
+        return presenter?.let {
             StartPageAdapter(
                 utils,
                 commonHelper,
@@ -190,7 +190,7 @@ class StartPageFragment : HiltMvpListFragment<OneShopTeaserPresenter, StartPageV
 
         binding.c.addOnScrollListener(StartPageScrollListener(this))
 
-        (presenter as? OneShopTeaserPresenter)?.apply {
+        presenter?.apply {
             (interactor as StartPageInteractorImpl).apply {
                 // A new LiveData is created for each view, so the observer is bound to the current
                 // viewLifecycleOwner. Values from a previous view are not replayed into this one.

@@ -36,7 +36,7 @@ internal class StartPageScrollListener(private val fragment: StartPageFragment) 
                                 val item = items[i]
                                 if (fragment.presenter != null && item is StartPageAdapter.ElementItem.SingleElementItem) {
                                     val value = item.value
-                                    val presenter = (fragment.presenter as OneShopTeaserPresenter?)
+                                    val presenter = fragment.presenter
                                     // Teaser-like elements are recorded once per campaign id and title
                                     when (val data = value.data) {
                                         is BannerElementData -> {

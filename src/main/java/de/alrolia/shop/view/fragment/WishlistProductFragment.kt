@@ -206,7 +206,7 @@ class WishlistProductFragment : HiltWishlistProductBaseFragment<WishlistProductP
         }
         presenter?.snackBarStatus?.observe(viewLifecycleOwner) {
             // The cast throws if the presenter emits a value that is not an InfoMessage.
-            snackbarState.value = Pair(true, it as InfoMessage)
+            snackbarState.value = Pair(true, it)
         }
         presenter?.addToWishListLoading?.observe(viewLifecycleOwner) {
             loadingState.value = it
