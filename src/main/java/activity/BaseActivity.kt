@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import de.alrolia.shop.R
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.shop.ui.AppHelpers
 import timber.log.Timber as AppLogger
 import mvp.MvpPresenter
@@ -18,7 +18,7 @@ import utils.KeyboardUtil
 import base.BaseView
 import java.util.Locale
 
-abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : d_2(), BaseView {
+abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : AppCompatActivity(), BaseView {
 
     lateinit var navigator: AlroliaActivityNavigator
     @JvmField var presenter: P? = null

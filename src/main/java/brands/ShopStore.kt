@@ -1,6 +1,6 @@
 package brands
 
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import java.util.HashMap
@@ -10,16 +10,16 @@ import java.util.HashMap
  */
 object ShopStore {
 
-    val brands = g0_2<List<Brand>>()
-    val campaigns = g0_2<List<Campaign>>()
-    val campaignsSelected = g0_2<List<Campaign>>()
+    val brands = MutableLiveData<List<Brand>>()
+    val campaigns = MutableLiveData<List<Campaign>>()
+    val campaignsSelected = MutableLiveData<List<Campaign>>()
     /**
      * Lookups depend on Campaign's equality and hash code.
      */
-    val brandsByCampaign = g0_2<HashMap<Campaign, List<Brand>>>()
+    val brandsByCampaign = MutableLiveData<HashMap<Campaign, List<Brand>>>()
 
-    val campaignsSorted = g0_2<List<Campaign>>()
-    val campaignsPending = g0_2<List<Campaign>>()
+    val campaignsSorted = MutableLiveData<List<Campaign>>()
+    val campaignsPending = MutableLiveData<List<Campaign>>()
 
-    val error = g0_2<Throwable?>()
+    val error = MutableLiveData<Throwable?>()
 }

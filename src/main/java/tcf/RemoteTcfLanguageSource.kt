@@ -1,14 +1,14 @@
 package tcf
 
-import com.usercentrics.sdk.domain.api.http.HttpClient as b_2
-import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
+import com.usercentrics.sdk.domain.api.http.HttpClient
+import com.usercentrics.sdk.domain.api.http.HttpResponse
 import network.NetworkResolver
 
 internal class RemoteTcfLanguageSource(
-    private val restClient: b_2,
+    private val restClient: HttpClient,
     private val networkResolver: NetworkResolver,
 ) : TcfLanguageSource {
-    override fun fetchLanguage(language: String, headers: Map<String, String>?): c_2 {
+    override fun fetchLanguage(language: String, headers: Map<String, String>?): HttpResponse {
         // The language is inserted as given, without escaping, into base/tcf2/<language>.json.
         val url = networkResolver.baseUrl() + "/tcf2/" + language + ".json"
         return restClient.get(url, headers)

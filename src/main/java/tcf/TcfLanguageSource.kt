@@ -1,10 +1,10 @@
 package tcf
 
-import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse
 
 /**
  * Returns the language data for the given code; headers may be null.
  */
 internal fun interface TcfLanguageSource {
-    fun fetchLanguage(language: String, headers: Map<String, String>?): c_2
+    fun fetchLanguage(language: String, headers: Map<String, String>?): HttpResponse
 }

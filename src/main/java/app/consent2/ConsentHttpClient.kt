@@ -1,10 +1,10 @@
 package app.consent2
 
-import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse
 
 /**
- * Returns the c_2 for a request to url sent with the given headers.
+ * Returns the HttpResponse for a request to url sent with the given headers.
  */
 interface ConsentHttpClient {
-    fun request(url: String, headers: Map<String, String>): c_2
+    fun request(url: String, headers: Map<String, String>): HttpResponse
 }

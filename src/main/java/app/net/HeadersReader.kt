@@ -2,9 +2,9 @@ package app.net
 
 import java.io.EOFException
 import okhttp3.Headers
-import okio.BufferedSource as h_2
+import okio.BufferedSource
 
-class HeadersReader(val source: h_2) {
+class HeadersReader(val source: BufferedSource) {
     var headerLimit: Long = 256 * 1024
 
     /** Reads header lines up to the first empty line. */

@@ -8,21 +8,21 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.input.key.Key
-import androidx.compose.foundation.shape.RoundedCornerShape as m_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.Canvas as b0_2
-import androidx.compose.ui.graphics.colorspace.WhitePoint as w_2
-import androidx.compose.ui.graphics.Shadow as u1_2
-import androidx.compose.ui.graphics.Brush as z_2
-import androidx.compose.ui.text.input.TextFieldValue as c0_2
-import androidx.compose.ui.text.style.TextDecoration as h_2
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.colorspace.WhitePoint
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScope as t_2
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -42,16 +42,16 @@ class UiHelpers {
         var instance: UiHelpers? = null
 
         @JvmField
-        val whitePointC = w_2(0.31006f, 0.31616f)
+        val whitePointC = WhitePoint(0.31006f, 0.31616f)
 
         @JvmField
-        val whitePointD50 = w_2(0.34567f, 0.35850f)
+        val whitePointD50 = WhitePoint(0.34567f, 0.35850f)
 
         @JvmField
-        val whitePointD60 = w_2(0.32168f, 0.33767f)
+        val whitePointD60 = WhitePoint(0.32168f, 0.33767f)
 
         @JvmField
-        val whitePointD65 = w_2(0.31271f, 0.32902f)
+        val whitePointD65 = WhitePoint(0.31271f, 0.32902f)
 
         /**
          * Y is normalized to 1.0.
@@ -130,11 +130,11 @@ class UiHelpers {
 
         @JvmStatic
         fun androidx.compose.ui.text.MultiParagraph.drawTextLayout(
-            canvas: b0_2,
-            brush: z_2,
+            canvas: Canvas,
+            brush: Brush,
             alpha: Float,
-            shadow: u1_2?,
-            textDecoration: h_2?,
+            shadow: Shadow?,
+            textDecoration: TextDecoration?,
             drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
             blendMode: androidx.compose.ui.graphics.BlendMode
         ) {
@@ -155,16 +155,16 @@ class UiHelpers {
 
         @Composable
         @JvmStatic
-        fun rememberDpCornerPadding(): m_2 {
+        fun rememberDpCornerPadding(): RoundedCornerShape {
             val topStart = 6f
             val topEnd = 12f
             val bottomStart = 8f
             val bottomEnd = 8f
 
-            // The keys are constants, so the m_2 is built once per call site and reused across
+            // The keys are constants, so the RoundedCornerShape is built once per call site and reused across
             // recompositions.
             return remember(topStart, topEnd, bottomStart, bottomEnd) {
-                m_2(topStart.dp, topEnd.dp, bottomStart.dp, bottomEnd.dp)
+                RoundedCornerShape(topStart.dp, topEnd.dp, bottomStart.dp, bottomEnd.dp)
             }
         }
 
@@ -240,10 +240,10 @@ class UiHelpers {
         }
 
         @JvmStatic
-        fun lifecycleScope(owner: y_2): t_2 = owner.lifecycle.coroutineScope
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycle.coroutineScope
 
         @JvmStatic
-        fun getSelectedText(value: c0_2): androidx.compose.ui.text.AnnotatedString {
+        fun getSelectedText(value: TextFieldValue): androidx.compose.ui.text.AnnotatedString {
             val text = value.annotatedString
             val selection = value.selection
             // A collapsed selection gives an empty sequence.
@@ -254,10 +254,10 @@ class UiHelpers {
         }
 
         @JvmStatic
-        fun getTextAfterSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+        fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
             val text = value.annotatedString
             val selection = value.selection
-            // Clamped to the text length. With 10 characters, a t_2.e(selection) of 8 and maxChars
+            // Clamped to the text length. With 10 characters, a LifecycleCoroutineScope.e(selection) of 8 and maxChars
             // 5, characters 8 until 10 are returned.
             return text.subSequence(
                 selection.max,
@@ -266,10 +266,10 @@ class UiHelpers {
         }
 
         @JvmStatic
-        fun getTextBeforeSelection(value: c0_2, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+        fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
             val text = value.annotatedString
             val selection = value.selection
-            // Clamped at 0. With t_2.f(selection) of 3 and maxChars 5, characters 0 until 3 are
+            // Clamped at 0. With LifecycleCoroutineScope.f(selection) of 3 and maxChars 5, characters 0 until 3 are
             // returned.
             return text.subSequence(
                 Math.max(0, selection.min - maxChars),

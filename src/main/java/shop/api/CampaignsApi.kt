@@ -4,7 +4,7 @@ import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.common.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
-import rx.Observable as k_2
+import rx.Observable
 
 /**
  * Campaigns of the shop API. Built from the same Retrofit as SubscriptionApi (the wishlist), so
@@ -16,5 +16,5 @@ interface CampaignsApi {
      * One campaign by its id, as the home page's poster campaign shows it.
      */
     @GET("campaigns/{id}")
-    fun getCampaign(@Path("id") campaignId: String): k_2<ApiResponse<Campaign>>
+    fun getCampaign(@Path("id") campaignId: String): Observable<ApiResponse<Campaign>>
 }

@@ -29,7 +29,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
-import rx.Observable as k_2
+import rx.Observable
 
 /**
  * Paths starting with "/" resolve against the host root and drop any path in the Retrofit base
@@ -172,7 +172,7 @@ interface SecondHandApi {
     fun getAccountCall(
         @Header("accept-version") apiVersion: String,
         @Header("x-auth-access-token") jwt: String,
-    ): k_2<SecondHandUserDataModel>
+    ): Observable<SecondHandUserDataModel>
 
     @GET("/customer/details")
     suspend fun getCustomerDetails(

@@ -41,12 +41,12 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.Call
-import rx.Observable as k_2
-import rx.Single as o_2
+import rx.Observable
+import rx.Single
 import wishlist.WishlistBody
 
 /**
- * Several endpoints appear twice, once returning k_2 and once as a suspend function returning the
+ * Several endpoints appear twice, once returning Observable and once as a suspend function returning the
  * decoded body. Keep the paths, parameters and headers of each pair in step when changing either.
  */
 interface ShopApi {
@@ -56,7 +56,7 @@ interface ShopApi {
      */
     @GET("app/startpage")
     @ApiMarker
-    fun getStartPage(): k_2<StartPageContentModel>
+    fun getStartPage(): Observable<StartPageContentModel>
 
     @GET("campaign/teaser/{id}")
     @ApiMarker
@@ -67,7 +67,7 @@ interface ShopApi {
      */
     @GET("filters/brands")
     @ApiMarker
-    fun listBrands(@Query("campaign") campaign: String, @Query("available") available: String): k_2<ApiResponse2<List<BrandDTO>>>
+    fun listBrands(@Query("campaign") campaign: String, @Query("available") available: String): Observable<ApiResponse2<List<BrandDTO>>>
 
     /**
      * Same path and parameters as listBrands. As a suspend function returning the body, a non-2xx
@@ -82,17 +82,17 @@ interface ShopApi {
      */
     @GET("filters/brands")
     @ApiMarker
-    fun listAllBrands(): k_2<ApiResponse2<List<BrandDTO>>>
+    fun listAllBrands(): Observable<ApiResponse2<List<BrandDTO>>>
 
     /**
      * Brands suggested to the user for following.
      */
     @GET("filters/brands/suggested")
     @ApiMarker
-    fun getSuggestedBrands(): k_2<ApiResponse2<List<BrandDTO>>>
+    fun getSuggestedBrands(): Observable<ApiResponse2<List<BrandDTO>>>
 
     @GET("app/categories")
-    fun listCategories(@Query("structure") structure: String, @QueryMap params: Map<String, String>): k_2<ApiArrayResponse<Category>>
+    fun listCategories(@Query("structure") structure: String, @QueryMap params: Map<String, String>): Observable<ApiArrayResponse<Category>>
 
     @GET("app/categories")
     suspend fun getCategories(@Query("structure") structure: String, @QueryMap params: Map<String, String>): ApiArrayResponse<Category>
@@ -116,7 +116,7 @@ interface ShopApi {
             @Query("preOwned") prevOwnedEnabled: Int,
             @Query("apply-profile")
             applyProfileKey: String?
-    ): k_2<SearchV2Response>
+    ): Observable<SearchV2Response>
 
     /**
      * Sends no offset, sort or merchantId, so those parameters never appear in this request.
@@ -132,7 +132,7 @@ interface ShopApi {
             @Query("limit") limit: Int,
             @Query("apply-profile")
             applyProfileKey: String?
-    ): k_2<SearchV2Response>
+    ): Observable<SearchV2Response>
 
     @GET("v2/search")
     @ApiMarker
@@ -152,31 +152,31 @@ interface ShopApi {
 
     @GET("account/reclamations/orders")
     @ApiMarker
-    fun getReclamationOrders(@Query("purchaseOrderId") orderNo: Int, @Query("page") page: Int): k_2<ReturnableOrders>
+    fun getReclamationOrders(@Query("purchaseOrderId") orderNo: Int, @Query("page") page: Int): Observable<ReturnableOrders>
 
     @GET("account/reclamations/order/{id}")
     @ApiMarker
-    fun getReclamationOrder(@Path("id") id: String): k_2<ReturnableOrderSingle>
+    fun getReclamationOrder(@Path("id") id: String): Observable<ReturnableOrderSingle>
 
     @POST("account/reclamations/carriers")
     @ApiMarker
-    fun getReclamationCarriers(@Body body: CarrierParam): k_2<CarrierResponse>
+    fun getReclamationCarriers(@Body body: CarrierParam): Observable<CarrierResponse>
 
     @POST("account/reclamations")
     @ApiMarker
-    fun createReclamation(@Body body: ReclamationBody): k_2<ReturnIdentifier>
+    fun createReclamation(@Body body: ReclamationBody): Observable<ReturnIdentifier>
 
     @GET("account/reclamation/{id}")
     @ApiMarker
-    fun getReclamation(@Path("id") id: String): k_2<ReclamationDetail>
+    fun getReclamation(@Path("id") id: String): Observable<ReclamationDetail>
 
     @GET("account/reclamations/history")
     @ApiMarker
-    fun getReclamationHistory(@Query("page") page: Int): k_2<ReclamationHistory>
+    fun getReclamationHistory(@Query("page") page: Int): Observable<ReclamationHistory>
 
     @GET("app/user-data")
     @ApiMarker
-    fun getUserData(): k_2<UserData>
+    fun getUserData(): Observable<UserData>
 
     @GET("app/user-data")
     @ApiMarker
@@ -198,7 +198,7 @@ interface ShopApi {
      */
     @GET("product/{id}/recommendations/complementary")
     @ApiMarker
-    fun getComplementaryProducts(@Path("id") id: String): k_2<Products>
+    fun getComplementaryProducts(@Path("id") id: String): Observable<Products>
 
     /**
      * The api-version header is passed on each call instead of being fixed here, so callers of
@@ -206,7 +206,7 @@ interface ShopApi {
      */
     @GET("wishlist/products")
     @ApiMarker
-    fun getWishlistProductsCall(@Header("api-version") apiVersion: String): k_2<WishlistProductsResponse>
+    fun getWishlistProductsCall(@Header("api-version") apiVersion: String): Observable<WishlistProductsResponse>
 
     @GET("wishlist/products")
     @ApiMarker
@@ -217,7 +217,7 @@ interface ShopApi {
      */
     @POST("wishlist/products")
     @ApiMarker
-    fun addWishlistProductsAsync(@Body body: WishlistBody): o_2<String>
+    fun addWishlistProductsAsync(@Body body: WishlistBody): Single<String>
 
     /**
      * Add wishlist products
@@ -232,7 +232,7 @@ interface ShopApi {
      */
     @DELETE("wishlist/products/{id}")
     @ApiMarker
-    fun removeWishlistProduct(@Path("id") productId: String, @Query("variantUuid") variantUuid: String?): o_2<String>
+    fun removeWishlistProduct(@Path("id") productId: String, @Query("variantUuid") variantUuid: String?): Single<String>
 
     /**
      * The absolute URL replaces the Retrofit base URL, so this call goes to that host whatever
@@ -244,11 +244,11 @@ interface ShopApi {
 
     @GET("account/return/{id}/label/{format}")
     @ApiMarker
-    fun getReturnLabel(@Path("id") id: String?, @Path("format") format: String): k_2<LabelDocument>
+    fun getReturnLabel(@Path("id") id: String?, @Path("format") format: String): Observable<LabelDocument>
 
     @GET("account/return/{id}/label/availability")
     @ApiMarker
-    fun getReturnLabelAvailability(@Path("id") id: String): o_2<LabelStatusResponse>
+    fun getReturnLabelAvailability(@Path("id") id: String): Single<LabelStatusResponse>
 
     @GET("search/suggestions/brand")
     @ApiMarker
@@ -256,10 +256,10 @@ interface ShopApi {
 
     @GET("navigation")
     @ApiMarker
-    fun getNavigation(): k_2<Navigation>
+    fun getNavigation(): Observable<Navigation>
 
     @POST("cart/items")
-    fun addCartItem(@Body productItemBody: ProductItemBody): k_2<ApiError>
+    fun addCartItem(@Body productItemBody: ProductItemBody): Observable<ApiError>
 
     @POST("cart/items")
     @ApiMarker

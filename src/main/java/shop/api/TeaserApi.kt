@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import rx.Observable as k_2
+import rx.Observable
 
 interface TeaserApi {
 
@@ -14,7 +14,7 @@ interface TeaserApi {
     @GET("teasers/upcoming/{countryCode}/{customerId}?channel=app")
     @Headers("Accept-version: v5")
     fun getUpcomingTeasersCall(@Path("countryCode") countryCode: String,
-                               @Path("customerId") customerId: String): k_2<ShoppingFeedResponse>
+                               @Path("customerId") customerId: String): Observable<ShoppingFeedResponse>
 
     @ApiMarker
     @GET("teasers/upcoming/{countryCode}/{customerId}?channel=app")

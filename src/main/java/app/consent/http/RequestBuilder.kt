@@ -1,12 +1,12 @@
 package app.consent.http
 
 import consent.model.BasicConsentTemplate
-import com.usercentrics.sdk.domain.api.http.HttpResponse as c_2
+import com.usercentrics.sdk.domain.api.http.HttpResponse
 
 internal interface RequestBuilder {
 
     /**
      * Builds one request against host for the given templates and base URL parameters.
      */
-    fun createRequest(host: String, templates: List<BasicConsentTemplate>, baseUrlParameters: Map<String, String>): c_2
+    fun createRequest(host: String, templates: List<BasicConsentTemplate>, baseUrlParameters: Map<String, String>): HttpResponse
 }

@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView
 import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.f2_2
-import androidx.compose.ui.Modifier as e_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape as v1_2
-import androidx.compose.ui.graphics.SolidColor as w1_2
-import androidx.compose.ui.graphics.Brush as z_2
-import androidx.compose.ui.input.pointer.PointerInputChange as o_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import rx.functions.Action0 as ActionCallback
@@ -285,49 +285,49 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
 
         @JvmStatic
         fun border(
-            modifier: e_2,
+            modifier: Modifier,
             brush: androidx.compose.foundation.BorderStroke
-        ): e_2 {
-            val shape: v1_2 = RectangleShape
+        ): Modifier {
+            val shape: Shape = RectangleShape
             return applyBorder(brush.width.value, modifier, brush.brush, shape)
         }
 
         @JvmStatic
         fun borderWithSolidColor(
-            modifier: e_2,
+            modifier: Modifier,
             width: Float,
             color: Long,
             shape: CornerShape
-        ): e_2 {
-            val brush: z_2 = w1_2(androidx.compose.ui.graphics.Color(color.toULong()))
+        ): Modifier {
+            val brush: Brush = SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
             return applyBorder(width, modifier, brush, shape)
         }
 
         @JvmStatic
         fun applyBorder(
             width: Float,
-            modifier: e_2,
-            brush: z_2,
-            shape: v1_2
-        ): e_2 {
+            modifier: Modifier,
+            brush: Brush,
+            shape: Shape
+        ): Modifier {
             return modifier.border(androidx.compose.ui.unit.Dp(width), brush, shape)
         }
 
         @JvmStatic
-        fun isPointerReleased(change: o_2): Boolean {
+        fun isPointerReleased(change: PointerInputChange): Boolean {
             return !change.pressed
                     && change.previousPressed
         }
 
         @JvmStatic
-        fun isPointerExitedPressed(change: o_2): Boolean {
+        fun isPointerExitedPressed(change: PointerInputChange): Boolean {
             return !change.isConsumed
                     && change.pressed
                     && !change.previousPressed
         }
 
         @JvmStatic
-        fun isPointerPressed(change: o_2): Boolean {
+        fun isPointerPressed(change: PointerInputChange): Boolean {
             return change.pressed && !change.previousPressed
         }
 
@@ -441,7 +441,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         }
 
         @JvmStatic
-        fun isOutOfBounds(change: o_2, size: Long): Boolean {
+        fun isOutOfBounds(change: PointerInputChange, size: Long): Boolean {
             val position: Long = packFloats(change.position.x, change.position.y)
             val x: Float = unpackFloat1(position)
             val y: Float = unpackFloat2(position)
@@ -452,7 +452,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         }
 
         @JvmStatic
-        fun isOutOfBoundsWithSlop(change: o_2, size: Long, slop: Long): Boolean {
+        fun isOutOfBoundsWithSlop(change: PointerInputChange, size: Long, slop: Long): Boolean {
             // When change.i is not 1, slop is ignored and the plain bounds check is used.
             if (change.type != androidx.compose.ui.input.pointer.PointerType.Touch) {
                 return isOutOfBounds(
@@ -479,7 +479,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         }
 
         @JvmStatic
-        fun getPositionOrCenter(change: o_2, ignoreConsumed: Boolean): Long {
+        fun getPositionOrCenter(change: PointerInputChange, ignoreConsumed: Boolean): Long {
             // The delta runs from change.g to change.c. A consumed change yields zero unless
             // ignoreConsumed is set.
             var delta = (change.position - change.previousPosition).let { packFloats(it.x, it.y) }

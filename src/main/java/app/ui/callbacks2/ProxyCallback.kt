@@ -13,7 +13,7 @@ import async.AsyncResults
 import async.CombineSource
 import db.CombineStep
 import so.k_2
-import kotlin.jvm.functions.Function2 as p
+import kotlin.jvm.functions.Function2
 import functions.ErrorCallback
 import functions.MapFunction
 
@@ -56,7 +56,7 @@ class ProxyCallback(
 
     override fun startCallback(requestKey: String, result: Bundle?) {
         // Unchecked generic cast; mismatched type arguments only fail when f0 runs.
-        val listener = target as p<String, Bundle?, Unit>
+        val listener = target as Function2<String, Bundle?, Unit>
         listener.invoke(requestKey, result)
     }
 

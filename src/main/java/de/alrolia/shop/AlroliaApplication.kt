@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.DefaultLifecycleObserver as x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.multidex.MultiDex
 import app.home.view.ActivityLifecycleCallbacksAdapter
 import app.locale.LocalizedSettings
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
 
-class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.event.EventHandler, x_2 {
+class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.event.EventHandler, DefaultLifecycleObserver {
     lateinit var userRepository: UserRepository
     lateinit var languageResourceProvider: LocalizedSettings
     lateinit var coroutineDispatcher: CoroutineDispatcher

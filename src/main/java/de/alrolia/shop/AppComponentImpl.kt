@@ -3,7 +3,7 @@ package de.alrolia.shop
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
-import de.alrolia.shop.SwitchingProviders as f_2
+import de.alrolia.shop.SwitchingProviders
 import androidx.compose.material.r0_2
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -50,7 +50,7 @@ import androidx.arch.core.executor.ArchTaskExecutor as TaskExecutors
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 import app.locale.LocalizedSettings
 import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import app.network.LocalBackendInterceptor
@@ -176,37 +176,37 @@ class AppComponentImpl(
      * Reading an unset lateinit field throws UninitializedPropertyAccessException.
      */
     private fun initialize() {
-        this.sharedPreferencesProvider = f_2.f(this, 2)
-        this.sharedPreferencesProvider2 = f_2.f(this, 3)
-        this.sharedPreferencesProvider3 = f_2.f(this, 4)
-        this.appPreferencesProvider = f_2.f(this, 1)
-        this.remoteConfigHelperProvider = f_2.f(this, 0)
-        this.httpClientProvider = f_2.f(this, 7)
-        this.preferencesStoreProvider = f_2.f(this, 8)
-        this.localizedSettingsProvider = f_2.f(this, 9)
-        this.httpClientProvider2 = f_2.f(this, 6)
-        this.eventsApiProvider = f_2.f(this, 5)
-        this.authApiProvider = f_2.f(this, 13)
-        this.httpClientProvider3 = f_2.f(this, 12)
-        this.apiProvider = f_2.f(this, 11)
-        this.deviceApiProvider = f_2.f(this, 14)
-        this.appUpdateHandlerProvider = f_2.f(this, 10)
-        this.secondHandApiProvider = f_2.f(this, 17)
-        this.schedulerPairProvider = f_2.f(this, 18)
-        this.secondHandRepositoryProvider = f_2.f(this, 16)
-        this.alroliaActivityNavigatorProvider = f_2.f(this, 15)
-        this.alroliaRoomDatabaseProvider = f_2.f(this, 20)
-        this.categoryDaoProvider = f_2.f(this, 19)
-        this.retrofitProvider = f_2.f(this, 22)
-        this.wishListApiProvider = f_2.f(this, 21)
-        this.campaignsApiProvider = f_2.f(this, 23)
-        this.startPageElementDaoProvider = f_2.f(this, 24)
-        this.productItemDaoProvider = f_2.f(this, 25)
-        this.wishlistStorageProvider = f_2.f(this, 26)
-        this.shoppingFeedApiProvider = f_2.f(this, 27)
-        this.textValidatorProvider = f_2.f(this, 28)
-        this.profileApiProvider = f_2.f(this, 29)
-        this.orderApiProvider = f_2.f(this, 30)
+        this.sharedPreferencesProvider = SwitchingProviders.f(this, 2)
+        this.sharedPreferencesProvider2 = SwitchingProviders.f(this, 3)
+        this.sharedPreferencesProvider3 = SwitchingProviders.f(this, 4)
+        this.appPreferencesProvider = SwitchingProviders.f(this, 1)
+        this.remoteConfigHelperProvider = SwitchingProviders.f(this, 0)
+        this.httpClientProvider = SwitchingProviders.f(this, 7)
+        this.preferencesStoreProvider = SwitchingProviders.f(this, 8)
+        this.localizedSettingsProvider = SwitchingProviders.f(this, 9)
+        this.httpClientProvider2 = SwitchingProviders.f(this, 6)
+        this.eventsApiProvider = SwitchingProviders.f(this, 5)
+        this.authApiProvider = SwitchingProviders.f(this, 13)
+        this.httpClientProvider3 = SwitchingProviders.f(this, 12)
+        this.apiProvider = SwitchingProviders.f(this, 11)
+        this.deviceApiProvider = SwitchingProviders.f(this, 14)
+        this.appUpdateHandlerProvider = SwitchingProviders.f(this, 10)
+        this.secondHandApiProvider = SwitchingProviders.f(this, 17)
+        this.schedulerPairProvider = SwitchingProviders.f(this, 18)
+        this.secondHandRepositoryProvider = SwitchingProviders.f(this, 16)
+        this.alroliaActivityNavigatorProvider = SwitchingProviders.f(this, 15)
+        this.alroliaRoomDatabaseProvider = SwitchingProviders.f(this, 20)
+        this.categoryDaoProvider = SwitchingProviders.f(this, 19)
+        this.retrofitProvider = SwitchingProviders.f(this, 22)
+        this.wishListApiProvider = SwitchingProviders.f(this, 21)
+        this.campaignsApiProvider = SwitchingProviders.f(this, 23)
+        this.startPageElementDaoProvider = SwitchingProviders.f(this, 24)
+        this.productItemDaoProvider = SwitchingProviders.f(this, 25)
+        this.wishlistStorageProvider = SwitchingProviders.f(this, 26)
+        this.shoppingFeedApiProvider = SwitchingProviders.f(this, 27)
+        this.textValidatorProvider = SwitchingProviders.f(this, 28)
+        this.profileApiProvider = SwitchingProviders.f(this, 29)
+        this.orderApiProvider = SwitchingProviders.f(this, 30)
     }
 
     override fun createActivitySubcomponent(): ActivitySubcomponent {
@@ -225,7 +225,7 @@ class AppComponentImpl(
         application.appUpdateHandler = appUpdateHandlerProvider.get()
         application.userRepository = createUserRepository()
         application.languageResourceProvider = localizedSettingsProvider.get()
-        val dispatcher = l0_2.IO
+        val dispatcher = Dispatchers.IO
         ProvisionChecks.checkNotNullFromProvides(dispatcher)
         application.coroutineDispatcher = dispatcher
     }
@@ -251,7 +251,7 @@ class AppComponentImpl(
 
     fun createTrackingService(): TrackingService {
         val remoteConfigHelper = remoteConfigHelperProvider.get()
-        val dispatcher = l0_2.IO
+        val dispatcher = Dispatchers.IO
         ProvisionChecks.checkNotNullFromProvides(dispatcher)
         val appPreferences = appPreferencesProvider.get()
         val eventsApi = eventsApiProvider.get()
@@ -397,7 +397,7 @@ class AppComponentImpl(
                     val r0 = r0_2()
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
                     val deviceApi = component.deviceApiProvider.get()
-                    val dispatcher = l0_2.IO
+                    val dispatcher = Dispatchers.IO
                     ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AppUpdateHandler(
                             appPreferences,
@@ -474,7 +474,7 @@ class AppComponentImpl(
                     val localizedSettings = component.localizedSettingsProvider.get()
                     val remoteConfigHelper = component.remoteConfigHelperProvider.get()
                     val syncManager = AppComponentImpl.createSyncManager(component)
-                    val dispatcher = l0_2.IO
+                    val dispatcher = Dispatchers.IO
                     ProvisionChecks.checkNotNullFromProvides(dispatcher)
                     return AlroliaActivityNavigator(
                             appPreferences,
@@ -636,7 +636,7 @@ class AppComponentImpl(
 
         @JvmStatic
         fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
-            val dispatcher = l0_2.IO
+            val dispatcher = Dispatchers.IO
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
             val authStatusChecker = impl.createAppEnvironment()
             val repository = impl.secondHandRepositoryProvider.get()

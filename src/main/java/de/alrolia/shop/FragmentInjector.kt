@@ -52,7 +52,7 @@ import de.alrolia.shop.view.fragment.WishlistProductFragment
 import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.utils.EnergyLabels
 import dagger.internal.Preconditions as ProvisionChecks
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 
 // Fills the injected fields of the fragments from the app and activity components.
 class FragmentInjector(val component: AppComponentImpl, val subComponent: ActivityComponent) : FragmentComponent(), de.alrolia.shop.last_minute.LastMinuteProductListingInjectTarget, de.alrolia.shop.last_minute.AddedToCartDialogInjectTarget, de.alrolia.shop.last_minute.LastMinuteDetailPageInjectTarget {
@@ -166,9 +166,9 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
             component.remoteConfigUtilProvider.get()
             it.secondHandRepository = component.secondHandRepositoryProvider.get()
             it.trackingService = component.createTrackingService()
-            // The dispatcher read from l0_2.IO goes through ProvisionChecks.requireProvided before
+            // The dispatcher read from Dispatchers.IO goes through ProvisionChecks.requireProvided before
             // it becomes uiContext. Keep the check ahead of the assignment.
-            val dispatcher = l0_2.IO
+            val dispatcher = Dispatchers.IO
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
             it.coroutineDispatcher = dispatcher
             // The arguments are positional: common repository, second-hand repository, then

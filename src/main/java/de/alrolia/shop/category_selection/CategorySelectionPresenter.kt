@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.BasePresenter
 import base.BaseView
 import org.parceler.Parcels as ParcelUtils
-import rx.Observable as k_2
+import rx.Observable
 
 /**
  * Holds the rows of the category picker; categoriesLiveData is created on first access.
@@ -38,7 +38,7 @@ class CategorySelectionPresenter : BasePresenter<CategorySelectionView, Category
         // The category tree is only loaded when at least one category was passed in.
         if (selectedCategories.isNotEmpty()) {
             val categoryInteractor = interactor as CategorySelectionInteractor
-            val allCategories = k_2.fromCallable(AllCategoriesCallable(categoryInteractor))
+            val allCategories = Observable.fromCallable(AllCategoriesCallable(categoryInteractor))
                 .map(FunctionWrapper(0, CategoryGrouper(categoryInteractor)))
             // The subscriber gets the passed-in tiles, not the selectedCategories property.
             val disposable = allCategories.compose(categoryInteractor.applySchedulers())

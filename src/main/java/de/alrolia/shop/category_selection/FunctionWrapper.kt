@@ -1,6 +1,6 @@
 package de.alrolia.shop.category_selection
 
-import rx.Observable as k_2
+import rx.Observable
 
 // Adapts a Kotlin function to a mapping function; kind 0 yields a map, any other kind a stream.
 class FunctionWrapper<T, R>(
@@ -15,6 +15,6 @@ class FunctionWrapper<T, R>(
     @Suppress("UNCHECKED_CAST")
     override fun call(t: T): R = when (kind) {
         0 -> function(t) as Map<*, *>?
-        else -> function(t) as k_2<*>?
+        else -> function(t) as Observable<*>?
     } as R
 }

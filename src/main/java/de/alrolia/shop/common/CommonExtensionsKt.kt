@@ -18,7 +18,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.content.res.AppCompatResources as r0_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -31,8 +31,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
-import androidx.fragment.app.DialogFragment as b_2
-import androidx.fragment.app.FragmentActivity as j_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.joda.time.DateTime
 import org.joda.time.Days
 
@@ -51,7 +51,7 @@ fun Fragment.hideKeyboard() {
     requireActivity().hideKeyboard()
 }
 
-fun j_2.hideKeyboard() {
+fun FragmentActivity.hideKeyboard() {
     if (this.currentFocus != null) {
         val inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(this.currentFocus!!.windowToken, 0)
@@ -74,7 +74,7 @@ fun Context.openCustomTab(
 
     val intentBuilder = Intent(Intent.ACTION_VIEW)
     if (showBackArrow) {
-        val backIcon = r0_2.getDrawable(this, R.drawable.ic_arrow_back_white)
+        val backIcon = AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back_white)
         if (backIcon != null) {
             val width = backIcon.intrinsicWidth
             val height = backIcon.intrinsicHeight
@@ -189,7 +189,7 @@ fun openAppStore(activity: RatingActivity) {
     }
 }
 
-fun b_2.setupFullWidthDialog() {
+fun DialogFragment.setupFullWidthDialog() {
     dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog?.window?.setGravity(Gravity.BOTTOM)
     dialog?.window?.setLayout(

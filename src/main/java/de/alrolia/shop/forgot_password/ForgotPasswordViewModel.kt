@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import rx.subscriptions.CompositeSubscription as b_2
+import rx.subscriptions.CompositeSubscription
 import de.alrolia.shop.api.body.ForgotPasswordBody
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordActions
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -20,7 +20,7 @@ class ForgotPasswordViewModel(
     /**
      * Every subscription is added here so that d() in onCleared covers it.
      */
-    private val subscription = lazy { b_2() }
+    private val subscription = lazy { CompositeSubscription() }
 
     private val resetPasswordEventLazy = lazy { SingleLiveEvent<Boolean>() }
     private val backToLoginLiveDataLazy = lazy { MutableLiveData<Boolean>() }

@@ -11,7 +11,7 @@ import logging.Logger as AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +60,7 @@ class LastMinuteListingViewModel(
             ReservedSnapshotListener(
                 repository = repository
             ) { entries ->
-                viewModelScope.launch(l0_2.IO) {
+                viewModelScope.launch(Dispatchers.IO) {
                     send(entries)
                 }
             }

@@ -5,9 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import de.alrolia.shop.last_minute.DrawableLookup as o
+import de.alrolia.shop.last_minute.DrawableLookup
 import androidx.recyclerview.widget.RecyclerView
-import de.alrolia.shop.last_minute.SwipeCallbackJoins as t
+import de.alrolia.shop.last_minute.SwipeCallbackJoins
 import de.alrolia.shop.R
 import androidx.core.content.res.ResourcesCompat as FontResources
 
@@ -15,7 +15,7 @@ class SwipeSimpleCallback(
     val context: Context,
     val onSwipeStart: (position: Int) -> Unit,
     val onSwipeEnd: (position: Int) -> Unit
-) : t.g() {
+) : SwipeCallbackJoins.g() {
     private val textPaint = Paint()
     /**
      * Lazy, so strings, drawables and sizes are only looked up on first use.
@@ -24,10 +24,10 @@ class SwipeSimpleCallback(
     private val loadNewProductString: String by lazy { context.getString(R.string.loading_a_new_product) }
     private val inTheCartString: String by lazy { context.getString(R.string.in_the_cart) }
     private val illTakeItString: String by lazy { context.getString(R.string.ill_take_it) }
-    private val redBackground by lazy { o.r(context, R.drawable.last_minute_card_red_background) }
-    private val greenBackground by lazy { o.r(context, R.drawable.last_minute_card_green_background) }
-    private val shoppingBagIcon by lazy { o.r(context, R.drawable.ic_shoping_bag_dark_green) }
-    private val closeIcon by lazy { o.r(context, R.drawable.ic_close_round_corners_red) }
+    private val redBackground by lazy { DrawableLookup.r(context, R.drawable.last_minute_card_red_background) }
+    private val greenBackground by lazy { DrawableLookup.r(context, R.drawable.last_minute_card_green_background) }
+    private val shoppingBagIcon by lazy { DrawableLookup.r(context, R.drawable.ic_shoping_bag_dark_green) }
+    private val closeIcon by lazy { DrawableLookup.r(context, R.drawable.ic_close_round_corners_red) }
 
     private val colorRed by lazy {
         context.getColor(R.color.red_be0d16)

@@ -1,16 +1,16 @@
 package de.alrolia.shop.presenter
 
-import timber.log.Timber as a_2
-import rx.CompletableSubscriber as j_2
-import rx.Subscription as x_2
+import timber.log.Timber
+import rx.CompletableSubscriber
+import rx.Subscription
 
 /**
  * Progress is hidden on error and on completion alike, each time only while a view is attached.
  */
-class ProductListCallback(val presenter: ProductListPresenterImpl) : j_2 {
-    override fun onSubscribe(d: x_2) {}
+class ProductListCallback(val presenter: ProductListPresenterImpl) : CompletableSubscriber {
+    override fun onSubscribe(d: Subscription) {}
     override fun onError(e: Throwable) {
-        a_2.e(e)
+        Timber.e(e)
         if (presenter.isViewAttached()) {
             presenter.view.hideProgress()
         }

@@ -1,7 +1,7 @@
 package de.alrolia.shop.presenter
 
 import android.text.TextUtils
-import de.alrolia.shop.presenter.ListingTrackingValues as v_2
+import de.alrolia.shop.presenter.ListingTrackingValues
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData as CoroutineLiveData
 import androidx.lifecycle.MutableLiveData
@@ -441,8 +441,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "brand",
-                    v_2.t(appliedCheckedItems.brands),
-                    v_2.t(checkedItems.brands),
+                    ListingTrackingValues.t(appliedCheckedItems.brands),
+                    ListingTrackingValues.t(checkedItems.brands),
                     popularity
                 )
             )
@@ -454,8 +454,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "color",
-                    v_2.t(appliedCheckedItems.colors),
-                    v_2.t(checkedItems.colors),
+                    ListingTrackingValues.t(appliedCheckedItems.colors),
+                    ListingTrackingValues.t(checkedItems.colors),
                     null
                 )
             )
@@ -467,8 +467,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "householdCondition",
-                    v_2.t(appliedCheckedItems.householdConditions),
-                    v_2.t(checkedItems.householdConditions),
+                    ListingTrackingValues.t(appliedCheckedItems.householdConditions),
+                    ListingTrackingValues.t(checkedItems.householdConditions),
                     null
                 )
             )
@@ -479,8 +479,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "condition",
-                    v_2.t(appliedCheckedItems.conditions),
-                    v_2.t(checkedItems.conditions),
+                    ListingTrackingValues.t(appliedCheckedItems.conditions),
+                    ListingTrackingValues.t(checkedItems.conditions),
                     null
                 )
             )
@@ -492,8 +492,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "category",
-                    v_2.t(appliedCheckedItems.categories),
-                    v_2.t(checkedItems.categories),
+                    ListingTrackingValues.t(appliedCheckedItems.categories),
+                    ListingTrackingValues.t(checkedItems.categories),
                     null
                 )
             )
@@ -504,8 +504,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "genderAge",
-                    v_2.t(appliedCheckedItems.genders),
-                    v_2.t(checkedItems.genders),
+                    ListingTrackingValues.t(appliedCheckedItems.genders),
+                    ListingTrackingValues.t(checkedItems.genders),
                     null
                 )
             )
@@ -530,8 +530,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "size",
-                    v_2.t(appliedCheckedItems.sizes),
-                    v_2.t(checkedItems.sizes),
+                    ListingTrackingValues.t(appliedCheckedItems.sizes),
+                    ListingTrackingValues.t(checkedItems.sizes),
                     popularity
                 )
             )
@@ -555,8 +555,8 @@ class ProductListPresenterImpl(
             valuesChangedList.add(
                 ValuesChanged(
                     "size",
-                    v_2.t(appliedCheckedItems.sizes),
-                    v_2.t(checkedItems.sizes),
+                    ListingTrackingValues.t(appliedCheckedItems.sizes),
+                    ListingTrackingValues.t(checkedItems.sizes),
                     "profile"
                 )
             )

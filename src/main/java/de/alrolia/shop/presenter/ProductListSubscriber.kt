@@ -1,13 +1,13 @@
 package de.alrolia.shop.presenter
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import de.alrolia.shop.model.response.product.Product
-import rx.Subscriber as w_2
+import rx.Subscriber
 
 /**
- * Product results and completion are ignored; only errors are acted on, via a_2.a.e.
+ * Product results and completion are ignored; only errors are acted on, via Timber.a.e.
  */
-class ProductListSubscriber : w_2<List<Product>>() {
+class ProductListSubscriber : Subscriber<List<Product>>() {
     override fun onCompleted() {
 
     }
@@ -16,6 +16,6 @@ class ProductListSubscriber : w_2<List<Product>>() {
     }
 
     override fun onError(e: Throwable) {
-        a_2.e(e)
+        Timber.e(e)
     }
 }

@@ -1,22 +1,22 @@
 package de.alrolia.shop.presenter
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.ProductsInteractor
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.view.ui.common.InfoMessage
-import rx.SingleSubscriber as v_2
+import rx.SingleSubscriber
 import views.ProductsView
 
 class RemoveFromWishlistObserver(
     val presenter: ProductsPresenter<*, *>,
     val product: Product
-) : v_2<Boolean>() {
+) : SingleSubscriber<Boolean>() {
     /**
      * On error the earlier favourite toggle is undone and loading stops.
      */
     override fun onError(e: Throwable) {
-        a_2.e(e)
+        Timber.e(e)
         revertFavourite()
         presenter.addToWishListLoading.value = false
     }

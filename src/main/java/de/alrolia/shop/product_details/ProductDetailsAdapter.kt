@@ -13,9 +13,9 @@ import adapter.BindingViewHolder
 import adapter.GenericViewHolder
 import app.ui.binding.DraweeBinding
 import app.ui.binding.DraweeLayoutBinding
-import kotlin.Unit as o_2
-import kotlin.jvm.functions.Function1 as l_2
-import kotlin.jvm.functions.Function2 as p
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 
 class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     companion object {
@@ -34,9 +34,9 @@ class ProductDetailsAdapter : ListAdapter<ProductDetailsAdapter.DisplayableItem,
      * Both listeners are read in holder init blocks. They must be set before holders are created.
      * Later changes miss existing holders, and null leaves the view without a click listener.
      */
-    var onImageClick: ((Int) -> o_2)? = null
+    var onImageClick: ((Int) -> Unit)? = null
 
-    var onStyleClick: ((String, Int) -> o_2)? = null
+    var onStyleClick: ((String, Int) -> Unit)? = null
 
     /**
      * Layout resource ids double as view types, so onCreateViewHolder inflates viewType directly.

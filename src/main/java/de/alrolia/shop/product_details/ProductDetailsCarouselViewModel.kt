@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import rx.subscriptions.CompositeSubscription as b_2
+import rx.subscriptions.CompositeSubscription
 import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.ProductDetailsInteractorImpl
 import de.alrolia.shop.model.preferences.AppPreferences
@@ -35,7 +35,7 @@ class ProductDetailsCarouselViewModel(
      */
     private val uuid: String = UUID.randomUUID().toString()
     private val subscription by lazy {
-        b_2()
+        CompositeSubscription()
     }
 
     private val _navigationEvents by lazy {

@@ -1,7 +1,7 @@
 package de.alrolia.shop.product_details
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.layout.ContentScale as c_2
+import androidx.compose.ui.layout.ContentScale
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import de.alrolia.shop.product_details.ProductDetailsState.ProductDetailsSecondHandState as SecondHandState
@@ -18,7 +18,7 @@ internal fun SetSecondHandSellerImageContent(
         SubcomposeAsyncImage(
             model = state.seller.avatar,
             contentDescription = "User image",
-            contentScale = c_2.Crop
+            contentScale = ContentScale.Crop
         ) {
             SubcomposeAsyncImageContent()
         }

@@ -3,12 +3,12 @@ package de.alrolia.shop.product_details
 import android.view.View
 import de.alrolia.shop.view.adapter.CountryAdapter
 import app.country.Country
-import kotlin.Unit as o_2
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
 
 /**
  * type 0 expects a ProductDetailsActivity with a ProductDetailsStandardState. type 1 expects an
- * l_2 with an ImagesViewHolder, as ProductDetailsAdapter creates it. Anything else expects a
+ * Function1 with an ImagesViewHolder, as ProductDetailsAdapter creates it. Anything else expects a
  * CountryAdapter with a Country.
  */
 class StandardStateClickListener(private val type: Int, private val owner: Any, private val extra: Any) : View.OnClickListener {
@@ -18,7 +18,7 @@ class StandardStateClickListener(private val type: Int, private val owner: Any, 
         activity.navigator.openEfficiencyClassDetails(activity, efficiencyClass, false)
     }
 
-    private fun onImageClick(imagesViewType: l_2<in Int, o_2>, holder: ProductDetailsAdapter.ImagesViewHolder) {
+    private fun onImageClick(imagesViewType: Function1<in Int, Unit>, holder: ProductDetailsAdapter.ImagesViewHolder) {
         // holder.g() is read at click time, not when the listener is created.
         imagesViewType.invoke(holder.g())
     }
@@ -34,7 +34,7 @@ class StandardStateClickListener(private val type: Int, private val owner: Any, 
     override fun onClick(view: View) {
         when (type) {
             0 -> onTapShipping(owner as ProductDetailsActivity, extra as ProductDetailsState.ProductDetailsStandardState)
-            1 -> onImageClick(owner as l_2<in Int, o_2>, extra as ProductDetailsAdapter.ImagesViewHolder)
+            1 -> onImageClick(owner as Function1<in Int, Unit>, extra as ProductDetailsAdapter.ImagesViewHolder)
             else -> onCountryItemClick(owner as CountryAdapter, extra as Country)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import androidx.appcompat.content.res.AppCompatResources as r0_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.locale.LocalizedSettings
 import timber.log.Timber as AppLogger
 import com.usercentrics.sdk.ButtonType
@@ -13,17 +13,17 @@ import com.usercentrics.sdk.UserDecision
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsBanner
 import com.usercentrics.sdk.UsercentricsServiceConsent
-import com.usercentrics.sdk.BannerFont as a_2
-import com.usercentrics.sdk.BannerSettings as b_2
-import com.usercentrics.sdk.ButtonLayout as c_2
-import com.usercentrics.sdk.ButtonSettings as d_2
-import com.usercentrics.sdk.FirstLayerStyleSettings as f_2
-import com.usercentrics.sdk.GeneralStyleSettings as g_2
-import com.usercentrics.sdk.HeaderImageSettings as h_2
-import com.usercentrics.sdk.MessageSettings as i_2
-import com.usercentrics.sdk.SecondLayerStyleSettings as o_2
-import com.usercentrics.sdk.TitleSettings as r
-import com.usercentrics.sdk.UsercentricsImage as w_2
+import com.usercentrics.sdk.BannerFont
+import com.usercentrics.sdk.BannerSettings
+import com.usercentrics.sdk.ButtonLayout
+import com.usercentrics.sdk.ButtonSettings
+import com.usercentrics.sdk.FirstLayerStyleSettings
+import com.usercentrics.sdk.GeneralStyleSettings
+import com.usercentrics.sdk.HeaderImageSettings
+import com.usercentrics.sdk.MessageSettings
+import com.usercentrics.sdk.SecondLayerStyleSettings
+import com.usercentrics.sdk.TitleSettings
+import com.usercentrics.sdk.UsercentricsImage
 import de.alrolia.shop.R
 import de.alrolia.shop.model.preferences.PreferencesStore
 import de.alrolia.shop.model.preferences.saveBoolean
@@ -199,7 +199,7 @@ class ShowUsercentricsBannerUseCase(
 
         // Casting to the non-null Drawable type throws if the lookup returns null, rather than
         // passing null on.
-        val logoDrawable = r0_2.getDrawable(context, drawableLogoId) as Drawable
+        val logoDrawable = AppCompatResources.getDrawable(context, drawableLogoId) as Drawable
 
         // This one color is reused for links, tabs, borders and the accept button background, so
         // changing R.color.main restyles all of them.
@@ -207,11 +207,11 @@ class ShowUsercentricsBannerUseCase(
 
         // The same drawable is wrapped again further down for the first-layer header, so both
         // layers show the same image.
-        val logo = w_2.ImageDrawable(logoDrawable)
+        val logo = UsercentricsImage.ImageDrawable(logoDrawable)
 
-        val typography = a_2(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
+        val typography = BannerFont(Typeface.DEFAULT, Typeface.DEFAULT_BOLD)
 
-        val style = g_2(
+        val style = GeneralStyleSettings(
             linkColor = logoColor,
             tabColor = logoColor,
             bordersColor = logoColor,
@@ -220,21 +220,21 @@ class ShowUsercentricsBannerUseCase(
             disableSystemBackButton = hideBackButton,
             )
 
-        val acceptButton = d_2(
+        val acceptButton = ButtonSettings(
             type = ButtonType.ACCEPT_ALL,
             font = Typeface.DEFAULT_BOLD,
             textColor = Color.WHITE,
             backgroundColor = logoColor,
             cornerRadius = 6,
             )
-        val denyButton = d_2(
+        val denyButton = ButtonSettings(
             type = ButtonType.DENY_ALL,
             font = Typeface.DEFAULT,
             textSize = 12f,
             textColor = context.getColor(R.color.black),
             backgroundColor = context.getColor(R.color.transparent),
             cornerRadius = 6)
-        val saveButton = d_2(
+        val saveButton = ButtonSettings(
             type = ButtonType.SAVE,
             font = Typeface.DEFAULT,
             textSize = 12f,
@@ -244,23 +244,23 @@ class ShowUsercentricsBannerUseCase(
 
         // This is the button set for the settings layout: accept, deny and save, passed in that
         // order.
-        val buttonsSwap = c_2.Column(
+        val buttonsSwap = ButtonLayout.Column(
             buttons = listOf(acceptButton, denyButton, saveButton)
         )
-        val settings = o_2(
+        val settings = SecondLayerStyleSettings(
             buttonLayout = buttonsSwap
         )
 
-        val logoFirstLayer = w_2.ImageDrawable(logoDrawable)
-        val headerFirstLayer = h_2.LogoSettings(logoFirstLayer)
+        val logoFirstLayer = UsercentricsImage.ImageDrawable(logoDrawable)
+        val headerFirstLayer = HeaderImageSettings.LogoSettings(logoFirstLayer)
 
-        val headerHeading = r(
+        val headerHeading = TitleSettings(
             Typeface.DEFAULT_BOLD,
             12f,
             SectionAlignment.START,
             context.getColor(R.color.black),
             )
-        val secondLayerHeading = i_2(
+        val secondLayerHeading = MessageSettings(
             Typeface.DEFAULT,
             12f,
             SectionAlignment.START,
@@ -270,9 +270,9 @@ class ShowUsercentricsBannerUseCase(
 
         // The first layer offers MORE in place of SAVE. The accept button here sets textSize 12f,
         // which the settings accept button leaves unset.
-        val firstLayerFooter = c_2.Column(
+        val firstLayerFooter = ButtonLayout.Column(
             buttons = listOf(
-                d_2(
+                ButtonSettings(
                     type = ButtonType.ACCEPT_ALL,
                     font = Typeface.DEFAULT_BOLD,
                     textSize = 12f,
@@ -280,7 +280,7 @@ class ShowUsercentricsBannerUseCase(
                     backgroundColor = logoColor,
                     cornerRadius = 6,
                 ),
-                d_2(
+                ButtonSettings(
                     type = ButtonType.DENY_ALL,
                     font = Typeface.DEFAULT,
                     textSize = 12f,
@@ -288,7 +288,7 @@ class ShowUsercentricsBannerUseCase(
                     backgroundColor = context.getColor(R.color.transparent),
                     cornerRadius = 6,
                 ),
-                d_2(
+                ButtonSettings(
                     type = ButtonType.MORE,
                     font = Typeface.DEFAULT,
                     textSize = 12f,
@@ -300,7 +300,7 @@ class ShowUsercentricsBannerUseCase(
         )
         // This combines the header logo, title, message and first-layer buttons into one header
         // value.
-        val topHeader = f_2(
+        val topHeader = FirstLayerStyleSettings(
             headerImage = headerFirstLayer,
             title = headerHeading,
             message = secondLayerHeading,
@@ -310,7 +310,7 @@ class ShowUsercentricsBannerUseCase(
         // Style, header and settings are passed positionally, in that order.
         return UsercentricsBanner(
             context,
-            b_2(
+            BannerSettings(
                 style,
                 topHeader,
                 settings,

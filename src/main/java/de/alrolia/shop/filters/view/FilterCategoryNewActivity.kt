@@ -19,7 +19,7 @@ import de.alrolia.shop.model.response.filter.FilterValue
 import de.alrolia.shop.presenter.FallbackPresenter
 import app.home.view.UserDataView
 import de.alrolia.shop.view.adapter.CategoryFilterAdapter2 as FilterCategoryNewAdapter
-import org.parceler.Parcels as e_2
+import org.parceler.Parcels
 
 class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, UserDataView>(), UserDataView {
 
@@ -58,8 +58,8 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
 
     override fun handleExtras(b: Bundle) {
         // Keys must match Args.buildArguments.
-        categories = e_2.unwrap(b.getParcelable<Parcelable>("categories"))
-        checkedItems = e_2.unwrap(b.getParcelable<Parcelable>("checkedItems"))
+        categories = Parcels.unwrap(b.getParcelable<Parcelable>("categories"))
+        checkedItems = Parcels.unwrap(b.getParcelable<Parcelable>("checkedItems"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             if (isIntermediate) {
                 checkedItems.categories.add(0, FilterValue(selectedCategory))
             }
-            intent.putExtra("filterItems", e_2.wrap(checkedItems))
+            intent.putExtra("filterItems", Parcels.wrap(checkedItems))
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -131,9 +131,9 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             // Any result other than RESULT_CANCELED is forwarded up unchanged and this level
             // closes, so a save unwinds the whole chain.
             resultCode != RESULT_CANCELED -> {
-                val checkedItems = e_2.unwrap<CheckedItems>(data?.getParcelableExtra<Parcelable>("filterItems"))
+                val checkedItems = Parcels.unwrap<CheckedItems>(data?.getParcelableExtra<Parcelable>("filterItems"))
                 val responseCategories: List<Category> =
-                    e_2.unwrap(data?.getParcelableExtra<Parcelable>("categories"))
+                    Parcels.unwrap(data?.getParcelableExtra<Parcelable>("categories"))
 
                 val selectedCategory = (binding.recyclerViewFilter.adapter as FilterCategoryNewAdapter).selectedCategory
                 val isIntermediate = responseCategories.firstOrNull { it.id == selectedCategory.id } != null
@@ -167,8 +167,8 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             categories: ArrayList<Category>,
             checkedItems: CheckedItems
         ) = Bundle().apply {
-            putParcelable("categories", e_2.wrap(categories))
-            putParcelable("checkedItems", e_2.wrap(checkedItems))
+            putParcelable("categories", Parcels.wrap(categories))
+            putParcelable("checkedItems", Parcels.wrap(checkedItems))
         }
 
     }

@@ -11,8 +11,8 @@ import de.alrolia.shop.view.activity.ReturnPermissionsActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.fragment.ShoppingBagFragment
 import app.returns.holder.OptionalTextHolder
-import rx.internal.operators.OnSubscribeDefer as d_2
-import rx.Observable as k_2
+import rx.internal.operators.OnSubscribeDefer
+import rx.Observable
 
 /** Shared click listener; [clickType] selects which screen's handler runs for [target]. */
 class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnClickListener{
@@ -56,7 +56,7 @@ class FilterGroupClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // StateUpdateObserver takes the result. A null presenter skips it.
                 activity.presenter?.let { presenter ->
                     val interactor = presenter.interactor
-                    val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
+                    val source = Observable.unsafeCreate(OnSubscribeDefer(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
                         interactor.applySchedulers<Any>().call(source).map { Unit }
                             .subscribe(StateUpdateObserver(presenter))

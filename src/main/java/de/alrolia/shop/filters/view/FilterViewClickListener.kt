@@ -10,8 +10,8 @@ import de.alrolia.shop.view.activity.LoginPopupActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import de.alrolia.shop.view.dialog.PickImageDialog
 import app.returns.holder.ActionButtonHolder
-import rx.internal.operators.OnSubscribeDefer as d_2
-import rx.Observable as k_2
+import rx.internal.operators.OnSubscribeDefer
+import rx.Observable
 
 /** Shared click listener; [clickType] selects which screen's handler runs for [target]. */
 class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClickListener{
@@ -57,7 +57,7 @@ class FilterViewClickListener(val target: Any, val clickType: Int) : View.OnClic
                 // here, where the group listener uses StateUpdateObserver.
                 activity.presenter?.let { presenter ->
                     val interactor = presenter.interactor
-                    val source = k_2.unsafeCreate(d_2(CategoryCacheClearCallable(interactor)))
+                    val source = Observable.unsafeCreate(OnSubscribeDefer(CategoryCacheClearCallable(interactor)))
                     presenter.addSubscriptions(
                         interactor.applySchedulers<Any>().call(source).map { Unit }
                             .subscribe(StateResetObserver(presenter))

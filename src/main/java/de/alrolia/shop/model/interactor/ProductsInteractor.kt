@@ -15,8 +15,8 @@ import filterquery.FilterQueryUtils.getFilterQueries
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.locale.LocalizedSettings
-import rx.Observable as k_2
-import rx.Single as o_2
+import rx.Observable
+import rx.Single
 
 abstract class ProductsInteractor : WishListBaseInteractor() {
 
@@ -42,7 +42,7 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
         sortType: String,
         adsTrack: String?,
         checkedItems: CheckedItems?,
-    ): k_2<Pair<Products, UserProfileData>> {
+    ): Observable<Pair<Products, UserProfileData>> {
         val filterArrayCreator = getFilterQueries(queries)
         // A category id is only used when exactly one category is checked and its name has no
         // space.
@@ -139,7 +139,7 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
         variantId: String,
         currency: String?,
         adsKey: Boolean
-    ): k_2<ApiError> {
+    ): Observable<ApiError> {
         // Always adds a quantity of 1.
         val body = ProductItemBody(productId, variantId, 1)
         return if (adsKey){
@@ -148,16 +148,16 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
         } else{
             // Only works when this instance is a ProductDetailsInteractorImpl, otherwise the cast
             // throws ClassCastException.
-            val response = k_2.fromCallable(CartItemAddCallable(this as ProductDetailsInteractorImpl, body))
+            val response = Observable.fromCallable(CartItemAddCallable(this as ProductDetailsInteractorImpl, body))
             applySchedulers<Any?>().call(response)
                 .map { ApiError() }
         }
     }
 
-    fun addProductToWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
+    fun addProductToWishlist(product: Product, variantUuid: String?): Single<Boolean> {
         return oneShopApi.addWishlistProductsAsync(product.toWishlistBody(variantUuid.orEmpty()))
             .flatMap { result ->
-                o_2.create<Boolean> { emitter ->
+                Single.create<Boolean> { emitter ->
                     runBlocking {
                         try {
                             emitter.onSuccess(processProductWishlist(product, true, variantUuid, result))
@@ -171,12 +171,12 @@ abstract class ProductsInteractor : WishListBaseInteractor() {
             .observeOn(schedulers.source)
     }
 
-    fun removeProductFromWishlist(product: Product, variantUuid: String?): o_2<Boolean> {
+    fun removeProductFromWishlist(product: Product, variantUuid: String?): Single<Boolean> {
         return oneShopApi.removeWishlistProduct(
             product.id,
             variantUuid
         ).flatMap { result ->
-            o_2.create<Boolean> { emitter ->
+            Single.create<Boolean> { emitter ->
                 runBlocking {
                     try {
                         emitter.onSuccess(processProductWishlist(product, false, variantUuid, result))

@@ -28,7 +28,7 @@ import payments.BalancesModel as PaymentsBalance
 import app.model.response.ApiResponse2
 import retrofit2.HttpException
 import retrofit2.Response
-import rx.Observable as k_2
+import rx.Observable
 import app.model.stateprovinces.EmptyStateProvinceDataHolder
 import app.model.stateprovinces.StateProvince
 import app.model.stateprovinces.StateProvinceData
@@ -213,9 +213,9 @@ class SecondHandRepository(val secondHandApi: SecondHandApi, val sharedPreferenc
             }
     }
 
-    suspend fun getSellerAccount(): k_2<SecondHandUserDataModel> {
+    suspend fun getSellerAccount(): Observable<SecondHandUserDataModel> {
         return safeApiCall {
-            // The returned k_2 goes through applySchedulers() from Interactor before it reaches
+            // The returned Observable goes through applySchedulers() from Interactor before it reaches
             // the caller.
             secondHandApi.getAccountCall(API_VERSION, sharedPreferences.getAccessToken() ?: "").compose(applySchedulers())
         }

@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.tracking
 
 import android.support.v4.media.a_2
-import de.alrolia.shop.model.tracking.TrackingCountry as i_2
+import de.alrolia.shop.model.tracking.TrackingCountry
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.PreferencesStore
 import de.alrolia.shop.model.tracking.events.BrandAddedToWishlistEvent
@@ -104,7 +104,7 @@ object TrackingEventFactory {
      */
     fun createListingEvent(tags: Set<QueryItem>, pageViewId: String) = InvitePageDisplayedEvent(
         tags,
-        i_2.d().uppercase(Locale.getDefault()),
+        TrackingCountry.d().uppercase(Locale.getDefault()),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         shopSessionId = sessionId,
         occurredAt = a_2.a(),
@@ -168,7 +168,7 @@ object TrackingEventFactory {
         pushNotificationsAllowed = permissionGranted && getSharedPreferences().getNotificationStatus() == "enabled",
         customerId = currentScreen ?: getSharedPreferences().getUserId().orEmpty(),
         pageViewId = pageViewId,
-        countryCode = i_2.d().uppercase(),
+        countryCode = TrackingCountry.d().uppercase(),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         platform = getPlatform(),
         pageVariantIds = getSharedPreferences().getTestGroupSet().toList(),
@@ -200,7 +200,7 @@ object TrackingEventFactory {
         index = secondaryTeaserSlotLocation?.plus(1),
         type = teaser_id.orEmpty(),
         customerId = currentScreen,
-        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        countryCode = TrackingCountry.d().uppercase(Locale.getDefault()),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         shopSessionId = sessionId,
         occurredAt = a_2.a(),
@@ -219,7 +219,7 @@ object TrackingEventFactory {
      */
     fun brandAddedToWishlist(position: Int, brandId: String, pageViewId: String) = BrandAddedToWishlistEvent(
         customerId = currentScreen,
-        countryCode = i_2.d().uppercase(),
+        countryCode = TrackingCountry.d().uppercase(),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         shopSessionId = sessionId,
         occurredAt = a_2.a(),
@@ -263,7 +263,7 @@ object TrackingEventFactory {
         ),
         if (addedToWishlist) carouselType else null,
         currentScreen,
-        i_2.d().uppercase(Locale.getDefault()),
+        TrackingCountry.d().uppercase(Locale.getDefault()),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         shopSessionId = sessionId,
         occurredAt = a_2.a(),
@@ -277,7 +277,7 @@ object TrackingEventFactory {
     )
 
     /**
-     * firingMethod here comes from the stored language, not from i_2.d() as in most other events.
+     * firingMethod here comes from the stored language, not from TrackingCountry.d() as in most other events.
      */
     fun productClicked(
         productId: String,
@@ -352,7 +352,7 @@ object TrackingEventFactory {
     fun shareProduct(pageViewId: String, productId: String, productVariantId: String?) = ShareProductEvent(
         customerUuid = currentScreen?.sha256Hex(),
         customerId = currentScreen,
-        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        countryCode = TrackingCountry.d().uppercase(Locale.getDefault()),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         productId = productId,
         variantId = productVariantId,
@@ -398,7 +398,7 @@ object TrackingEventFactory {
         cmsResponse.id,
         cmsResponse.name,
         customerId = currentScreen,
-        countryCode = i_2.d().uppercase(Locale.getDefault()),
+        countryCode = TrackingCountry.d().uppercase(Locale.getDefault()),
         shopVisitorId = getSharedPreferences().getShopVisitorId(),
         shopSessionId = sessionId,
         occurredAt = a_2.a(),
@@ -418,7 +418,7 @@ object TrackingEventFactory {
     fun teaserDisplayed(pageViewId: String, referrer: String, teasers: List<TeaserEventModel>) = TeaserDisplayedEvent(
         teasers,
         currentScreen,
-        i_2.d().uppercase(Locale.getDefault()),
+        TrackingCountry.d().uppercase(Locale.getDefault()),
         sessionId,
         a_2.a(),
         pageViewId,
@@ -448,10 +448,10 @@ object TrackingEventFactory {
     }
 
     /**
-     * Only the middle part varies. It is i_2.d() lowercased with the default locale, wrapped in a
+     * Only the middle part varies. It is TrackingCountry.d() lowercased with the default locale, wrapped in a
      * fixed prefix and the ":app-android" suffix.
      */
-    fun buildSourceId() = "alrolia.${i_2.d().lowercase(Locale.getDefault())}:app-android"
+    fun buildSourceId() = "alrolia.${TrackingCountry.d().lowercase(Locale.getDefault())}:app-android"
 
     // Reads the stored consent flags that apply to the current market
     fun buildConsents(): Consents {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -168,7 +168,7 @@ class MySalesViewModel(
                 .sortedBy { order -> order.orderState != OrderState.OPEN }
 
             orderList.map { secondHandOrder ->
-                async(l0_2.IO) {
+                async(Dispatchers.IO) {
                     val orderId = secondHandOrder.orderId
                     val createdDate = secondHandOrder.createdDate
                     // A fresh formatter is made per order because SimpleDateFormat is not
@@ -373,7 +373,7 @@ class MySalesViewModel(
             val file = File(dir, fileName)
             if (file.exists()) file.delete()
             try {
-                withContext(l0_2.IO) {
+                withContext(Dispatchers.IO) {
                     val out = FileOutputStream(file)
                     // JPEG quality is 90 on the 0–100 scale.
                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)

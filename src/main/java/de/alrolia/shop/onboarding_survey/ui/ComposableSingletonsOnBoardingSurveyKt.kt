@@ -1,6 +1,6 @@
 package de.alrolia.shop.onboarding_survey.ui
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
@@ -16,7 +16,7 @@ public object ComposableSingletonsOnBoardingSurveyKt {
      * the style's other settings still apply. Keep all four labels matching when changing either
      * value.
      */
-    public val `lambda-1`: @Composable y_2.() -> Unit = {
+    public val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.lets_go),
             style = AppTypography.buttonTextStyle.copy(color = colorResource(R.color.white), fontSize = 19.sp)
@@ -26,19 +26,19 @@ public object ComposableSingletonsOnBoardingSurveyKt {
      * This lambda and lambda-3 show the same next_onboarding_survey text, so editing only one
      * makes those buttons differ.
      */
-    public val `lambda-2`: @Composable y_2.() -> Unit = {
+    public val `lambda-2`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.next_onboarding_survey),
             style = AppTypography.buttonTextStyle.copy(color = colorResource(R.color.white), fontSize = 19.sp)
         )
     }
-    public val `lambda-3`: @Composable y_2.() -> Unit = {
+    public val `lambda-3`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.next_onboarding_survey),
             style = AppTypography.buttonTextStyle.copy(color = colorResource(R.color.white), fontSize = 19.sp)
         )
     }
-    public val `lambda-4`: @Composable y_2.() -> Unit = {
+    public val `lambda-4`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.to_my_feed),
             style = AppTypography.buttonTextStyle.copy(color = colorResource(R.color.white), fontSize = 19.sp)

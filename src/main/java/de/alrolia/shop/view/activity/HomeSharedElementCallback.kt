@@ -2,9 +2,9 @@ package de.alrolia.shop.view.activity
 
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
-import androidx.core.app.SharedElementCallback as i0_2
+import androidx.core.app.SharedElementCallback
 
-class HomeSharedElementCallback : i0_2() {
+class HomeSharedElementCallback : SharedElementCallback() {
     /**
      * Makes every SimpleDraweeView among the shared elements visible. This covers the view and its
      * drawable, without restarting the drawable.

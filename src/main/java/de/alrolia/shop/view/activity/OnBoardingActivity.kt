@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
-import de.alrolia.shop.view.activity.OnBoardingFinishClickListener as c_2
+import de.alrolia.shop.view.activity.OnBoardingFinishClickListener
 import app.home.view.BrandFavoriteView
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.brand.Brand
@@ -31,7 +31,7 @@ import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListene
 import decoration.SpacingItemDecoration
 import app.scheduling2.MainThreadHolder
 import rx.Observable as ReactiveStream
-import rx.internal.operators.OnSubscribeDefer as d_2
+import rx.internal.operators.OnSubscribeDefer
 import app.scheduling3.RxSchedulers
 
 class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFavoriteView>(), BrandFavoriteView,
@@ -76,12 +76,12 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
                             (binding.contentView as RecyclerView).adapter = brandsAdapter
                             (binding.contentView as RecyclerView).addItemDecoration(this)
                         }
-                        c_2(this, 2).let {
+                        OnBoardingFinishClickListener(this, 2).let {
                             binding.actionView.setOnClickListener(it)
                             binding.titleText.setOnClickListener(it)
                         }
                         presenter!!.addSubscriptions(
-                            ReactiveStream.create(d_2(OnBoardingLoadBrandsAction(presenter!!)))
+                            ReactiveStream.create(OnSubscribeDefer(OnBoardingLoadBrandsAction(presenter!!)))
                                 .subscribeOn(RxSchedulers.getIoScheduler())
                                 .observeOn(MainThreadHolder.getInstance())
                                 .subscribe(OnBoardingLoadSubscriber(presenter!!))

@@ -1,12 +1,12 @@
 package de.alrolia.shop.view.activity
 
 import android.content.IntentSender
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 class ResumeInAppUpdateListener(
     private val activity: HomePageActivity
-) : (a_2) -> Unit {
-    override fun invoke(appUpdateInfo: a_2) {
+) : (AppUpdateInfo) -> Unit {
+    override fun invoke(appUpdateInfo: AppUpdateInfo) {
         // Acts only when a equals 3. All other values are ignored.
         if (appUpdateInfo.updateAvailability() == 3) {
 

@@ -3,9 +3,9 @@ package de.alrolia.shop.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher as a_2
+import ru.tinkoff.scrollingpagerindicator.AbstractViewPagerAttacher
 
-class PagerIndicatorAttacher : a_2<Any>() {
+class PagerIndicatorAttacher : AbstractViewPagerAttacher<Any>() {
 
     private lateinit var dataSetObserver: IndicatorScrollListener
     var adapter: RecyclerView.Adapter<*>? = null

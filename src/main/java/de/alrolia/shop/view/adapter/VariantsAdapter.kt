@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBindings
-import androidx.appcompat.content.res.AppCompatResources as r0_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -77,7 +77,7 @@ class VariantsAdapter(
                 // variant that has sold out is shown unhighlighted.
                 if (selectedVariant != null && selectedVariant!!.id == it.id && it.stockAvailable > 0L) {
                     updateSelection(position, true, false)
-                    root.background = r0_2.getDrawable(ctx, R.drawable.background_main_selection)
+                    root.background = AppCompatResources.getDrawable(ctx, R.drawable.background_main_selection)
                 } else {
                     // Cleared explicitly because a recycled holder may carry the highlight from
                     // another variant.

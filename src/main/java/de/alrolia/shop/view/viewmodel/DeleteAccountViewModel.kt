@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import rx.functions.Actions
 import rx.internal.util.InternalObservableUtils
-import rx.internal.util.ActionSubscriber as b_2
+import rx.internal.util.ActionSubscriber
 
 class DeleteAccountViewModel(
     private val sharedPreferences: AppPreferences,
@@ -49,7 +49,7 @@ class DeleteAccountViewModel(
                 val homePageRequest = rx.Observable.fromCallable(PageDataCallable(homePageInteractor, 1))
                 // Applies the interactor's transformer to the home page request
                 val abc = homePageInteractor.applySchedulers<Any?>().call(homePageRequest) as rx.Observable<Any?>
-                abc.subscribe(b_2(HomePageReloadAction(this), {}, {}))
+                abc.subscribe(ActionSubscriber(HomePageReloadAction(this), {}, {}))
             }, {})
     }
 }

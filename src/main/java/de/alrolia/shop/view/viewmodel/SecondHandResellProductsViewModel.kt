@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber as AppLogger
@@ -57,7 +57,7 @@ class SecondHandResellProductsViewModel(
             val state = _uiState.value as? CreateProductState.UserDataLoaded ?: return@launch
 
             try {
-                withContext(l0_2.IO) {
+                withContext(Dispatchers.IO) {
                     val productModel = createModel(state, context, false)
                     if (state.isEditScreen) {
                         editProduct(productModel)
@@ -674,7 +674,7 @@ class SecondHandResellProductsViewModel(
     }
 
     private suspend fun extractImageUrlOrUri(uriOrUrl: String, rotation: Float): String =
-        withContext(l0_2.IO) {
+        withContext(Dispatchers.IO) {
             var urlUri = uriOrUrl
             // Http URLs and unrotated images are returned unchanged. If the image cannot be
             // decoded, the original uri is kept.

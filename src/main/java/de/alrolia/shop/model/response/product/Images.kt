@@ -2,8 +2,8 @@ package de.alrolia.shop.model.response.product
 
 import de.alrolia.shop.model.response.common.Default
 import de.alrolia.shop.model.response.common.DevicePixelRatios
-import kotlinx.serialization.encoding.CompositeEncoder as b_2
-import kotlinx.serialization.json.JsonDecoder as f_2
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.json.JsonDecoder
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.serialization.KSerializer
@@ -79,7 +79,7 @@ data class Images(
         }
 
         @JvmStatic
-        fun Images.`write$Self`(output: b_2, descriptor: SerialDescriptor) {
+        fun Images.`write$Self`(output: CompositeEncoder, descriptor: SerialDescriptor) {
             // A null default is written only when output.shouldEncodeElementDefault(descriptor, 0) holds; otherwise the field
             // is left out.
             if (output.shouldEncodeElementDefault(descriptor, 0) || _imageDefault != null) {
@@ -90,7 +90,7 @@ data class Images(
         override fun deserialize(decoder: Decoder): Images {
             // Decoding needs direct access to the JSON tree, so any other decoder is rejected with
             // an exception.
-            val jsonDecoder = decoder as? f_2 ?: throw SerializationException("This class can be loaded only by Json")
+            val jsonDecoder = decoder as? JsonDecoder ?: throw SerializationException("This class can be loaded only by Json")
             val jsonObject = jsonDecoder.decodeJsonElement() as? JsonObject ?: throw SerializationException("Expected JsonObject")
 
             // When "default" is present, top-level url, variants, formats and devicePixelRatios

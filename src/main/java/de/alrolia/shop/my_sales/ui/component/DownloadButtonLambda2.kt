@@ -1,10 +1,10 @@
 package de.alrolia.shop.my_sales.ui.component
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight as v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
@@ -19,10 +19,10 @@ internal object DownloadButtonLambda2 {
     // Secondary button content asking for the storage permission.
     @JvmStatic
     @Suppress("unused")
-    val lambda2Of3: @Composable y_2.() -> Unit = {
+    val lambda2Of3: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.grant_storage_permission)
         val textStyle = AppTypography.smallTypography.copy(
-            fontWeight = v_2.ExtraBold
+            fontWeight = FontWeight.ExtraBold
         )
 
         AutoSizeText(

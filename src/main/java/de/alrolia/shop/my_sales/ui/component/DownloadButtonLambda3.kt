@@ -2,14 +2,14 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight as v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.alrolia.shop.R
@@ -26,10 +26,10 @@ internal object DownloadButtonLambda3 {
     // Secondary button content: single-line download label followed by a tinted download icon.
     @JvmStatic
     @Suppress("unused")
-    val lambda3Of3: @Composable y_2.() -> Unit = {
+    val lambda3Of3: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.download)
         val textStyle = AppTypography.smallTypography.copy(
-            fontWeight = v_2.ExtraBold
+            fontWeight = FontWeight.ExtraBold
         )
 
         AutoSizeText(

@@ -1,6 +1,6 @@
 package de.alrolia.shop.my_sales.ui.component
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  * instance.
  */
 @Suppress("ktlint:standard:property-naming")
-val downloadButtonLambda1: @Composable y_2.() -> Unit = DownloadButtonLambda1.lambda1Of3
+val downloadButtonLambda1: @Composable RowScope.() -> Unit = DownloadButtonLambda1.lambda1Of3
 
 @Suppress("ktlint:standard:property-naming")
-val downloadButtonLambda2: @Composable y_2.() -> Unit = DownloadButtonLambda2.lambda2Of3
+val downloadButtonLambda2: @Composable RowScope.() -> Unit = DownloadButtonLambda2.lambda2Of3
 
 @Suppress("ktlint:standard:property-naming")
-val downloadButtonLambda3: @Composable y_2.() -> Unit = DownloadButtonLambda3.lambda3Of3
+val downloadButtonLambda3: @Composable RowScope.() -> Unit = DownloadButtonLambda3.lambda3Of3

@@ -2,7 +2,7 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size as n
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ fun HermesShippingDetailsComponent(
     Image(
         bitmap = bitmapImage,
         contentDescription = null,
-        modifier = Modifier.n(300.dp),
+        modifier = Modifier.size(300.dp),
     )
     // Step 1 leaves only 4.dp below its heading so the download button stays close to it.
     Text(

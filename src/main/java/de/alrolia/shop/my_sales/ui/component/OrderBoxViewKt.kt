@@ -32,7 +32,7 @@ import de.alrolia.shop.my_sales.ui.MySalesDisplayProduct
 import de.alrolia.shop.view.ui.AppTypography
 import de.alrolia.shop.view.ui.common.AlroliaPrimaryButton
 import de.alrolia.shop.view.ui.common.AlroliaSecondaryButton
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun OrderBoxView(
@@ -311,7 +311,7 @@ fun OrderBoxExpirationComponent(displayMySalesOrder: DisplayMySalesOrder){
  * Top-level aliases forwarding to the cancel and confirm-shipment button contents.
  */
 @Suppress("ktlint:standard:property-naming")
-val orderBoxViewLambda1: @Composable y_2.() -> Unit = OrderBoxViewLambda1.lambda1Of2
+val orderBoxViewLambda1: @Composable RowScope.() -> Unit = OrderBoxViewLambda1.lambda1Of2
 
 @Suppress("ktlint:standard:property-naming")
-val orderBoxViewLambda2: @Composable y_2.() -> Unit = OrderBoxViewLambda2.lambda2Of2
+val orderBoxViewLambda2: @Composable RowScope.() -> Unit = OrderBoxViewLambda2.lambda2Of2

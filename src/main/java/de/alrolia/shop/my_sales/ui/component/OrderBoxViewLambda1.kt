@@ -1,6 +1,6 @@
 package de.alrolia.shop.my_sales.ui.component
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
@@ -16,7 +16,7 @@ internal object OrderBoxViewLambda1 {
     // Secondary button content for cancelling an order.
     @JvmStatic
     @Suppress("unused")
-    val lambda1Of2: @Composable y_2.() -> Unit = {
+    val lambda1Of2: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.my_sales_cancel_order),
             style = AppTypography.smallTypography,

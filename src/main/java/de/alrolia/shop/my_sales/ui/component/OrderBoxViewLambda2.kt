@@ -2,7 +2,7 @@ package de.alrolia.shop.my_sales.ui.component
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight as v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
@@ -23,10 +23,10 @@ internal object OrderBoxViewLambda2 {
     // Primary button content: shipment confirmation label followed by a tinted checkmark.
     @JvmStatic
     @Suppress("unused")
-    val lambda2Of2: @Composable y_2.() -> Unit = {
+    val lambda2Of2: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.confirm_shipment),
-            style = AppTypography.smallTypography.copy(fontWeight = v_2.ExtraBold),
+            style = AppTypography.smallTypography.copy(fontWeight = FontWeight.ExtraBold),
             color = colorResource(id = R.color.white)
         )
 

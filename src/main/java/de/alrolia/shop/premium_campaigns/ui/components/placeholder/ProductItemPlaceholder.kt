@@ -2,7 +2,7 @@ package de.alrolia.shop.premium_campaigns.ui.components.placeholder
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Card with no content; its size and shape come only from the arguments below.
  */
 @Composable
-fun y_2.ProductItemPlaceholder() = Card(
+fun RowScope.ProductItemPlaceholder() = Card(
     elevation = 3.dp,
     shape = RoundedCornerShape(10),
     modifier = Modifier.height(300.dp).weight(1f, true)

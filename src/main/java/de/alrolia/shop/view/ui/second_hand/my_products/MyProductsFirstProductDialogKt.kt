@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.ui.second_hand.my_products
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
@@ -13,7 +13,7 @@ import de.alrolia.shop.view.ui.AppTypography
  * Primary button label. It shares the small style and weight with the secondary label, and differs
  * only in its text and white color.
  */
-val primaryButtonLambda: @Composable y_2.() -> Unit = {
+val primaryButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.add_another_item),
         style = AppTypography.smallTypography
@@ -25,7 +25,7 @@ val primaryButtonLambda: @Composable y_2.() -> Unit = {
  * The secondary label uses the main color instead of white, so the two buttons keep matching type
  * and differ only in color.
  */
-val secondaryButtonLambda: @Composable y_2.() -> Unit = {
+val secondaryButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.see_your_listings),
         style = AppTypography.smallTypography

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -27,7 +27,7 @@ import de.alrolia.shop.R
  * This uses the same text as primaryButtonLambda but sets only the color, keeping the default text
  * style.
  */
-val myProductsPrimaryButtonLambda: @Composable y_2.() -> Unit = {
+val myProductsPrimaryButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.add_another_item),
         color = Color.LightGray,

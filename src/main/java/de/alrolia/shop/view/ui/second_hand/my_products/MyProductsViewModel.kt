@@ -2,7 +2,7 @@ package de.alrolia.shop.view.ui.second_hand.my_products
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.interactor.SecondHandRepository
 import de.alrolia.shop.model.preferences.PreferencesStore
@@ -59,7 +59,7 @@ class MyProductsViewModel @Inject constructor(
                     messageResourceId = ex.messageResourceId
                 )
             } catch (exception: Exception) {
-                val logger = a_2.Forest
+                val logger = Timber.Forest
                 logger.tag("MyProductsViewModel")
                 logger.e(exception)
                 uiState.value = MyProductsState.Error(
