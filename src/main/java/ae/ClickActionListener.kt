@@ -3,7 +3,7 @@ package ae
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import com.usercentrics.sdk.ui.components.cookie.UCCookiesView
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import de.alrolia.shop.filters.view.FiltersProductListNewActivity
@@ -55,7 +55,7 @@ class ClickActionListener(
             6 -> with(target as LogoutDialogFragment) { dismiss() }
             7 -> with(target as LoginFragment) {
                 navigator
-                x_2.o0(requireActivity(), ForgotPasswordActivity::class.java, false)
+                ActivityStarter.start(requireActivity(), ForgotPasswordActivity::class.java, false)
             }
             else -> with(target as SettingsFragment) {
                 navigator.openHtmlPage(requireActivity(), "https://shop.example/my-account/wallet/giftcards", false)

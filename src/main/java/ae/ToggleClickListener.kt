@@ -3,7 +3,7 @@ package ae
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout as PasswordToggleEndIconDelegate
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import de.alrolia.shop.filters.view.FilterBrandActivity
 import de.alrolia.shop.view.activity.DeliveryCostActivity
@@ -42,7 +42,7 @@ class ToggleClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             2 -> (target as FilterBrandActivity).binding.searchInput.text.clear()
             3 -> with(target as DeliveryCostActivity) { onBackPressed() }
             4 -> with(target as ShoppingBagActivity) {
-                x_2.o0(this, WishListActivity::class.java, true)
+                ActivityStarter.start(this, WishListActivity::class.java, true)
             }
             5 -> (target as StartPageAdapter.ProductsCarouselViewHolder).onCarouselTitleClick()
             else -> with(target as StatusHolder) { fragment?.onLabelSelected(currentItem ?: return) }

@@ -1,6 +1,6 @@
 package de.alrolia.shop.product_details
 
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.productDetails.ProductDetails
 import de.alrolia.shop.view.activity.HtmlSitesActivity
@@ -32,7 +32,7 @@ internal class ClaimReportClickAction(
                 "/shop/${productDetails?.brand?.id}/${productDetails?.name}-${productDetails?.id}"
             }
             activity.navigator
-            x_2.n0(
+            ActivityStarter.start(
                 activity,
                 HtmlSitesActivity::class.java,
                 HtmlSitesActivity.UrlArguments.createDeepLinkArgs(

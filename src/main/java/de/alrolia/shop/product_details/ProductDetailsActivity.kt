@@ -168,7 +168,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
     private fun handleViewEvent(event: ProductDetailsNavigationEvent) {
         when (event) {
             is ProductDetailsNavigationEvent.OnProductClickedNavigationEvent -> {
-                ActivityStarter.n0(
+                ActivityStarter.start(
                     this, ProductDetailsActivity::class.java,
                     getProductDetailsIntent(
                         event.productId,
@@ -193,7 +193,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 bundle.putString("currency", event.retailPriceCurrency)
                 bundle.putBoolean("IS_PRODUCT_SECOND_HAND", event.isShProduct)
                 // A null image or currency is sent as an empty string.
-                ActivityStarter.q0(this, LoginPopupActivity::class.java, bundle, 7, false)
+                ActivityStarter.startForResult(this, LoginPopupActivity::class.java, bundle, 7, false)
             }
 
             is ProductDetailsNavigationEvent.UserNotLoggedInSimpleNavigationEvent -> {
@@ -201,7 +201,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             }
 
             is ProductDetailsNavigationEvent.DismissNavigationEvent -> {
-                ActivityStarter.o0(this, ShoppingBagActivity::class.java, true)
+                ActivityStarter.start(this, ShoppingBagActivity::class.java, true)
             }
 
             is ProductDetailsNavigationEvent.OnBrandClickedNavigationEvent -> {
@@ -857,7 +857,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         bundle.putStringArrayList("imageUrlList", ArrayList(imageUrls.orEmpty()))
         bundle.putInt("currentItem", currentItem)
         bundle.putString("videoId", videoId)
-        ActivityStarter.n0(this, ImageZoomActivity::class.java, bundle, true)
+        ActivityStarter.start(this, ImageZoomActivity::class.java, bundle, true)
     }
 
     /**
@@ -997,7 +997,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             onProductDetailsStateLiveData(state)
         }
 
-        binding.cartIcon.setOnClickListener { ActivityStarter.o0(this, ShoppingBagActivity::class.java, true) }
+        binding.cartIcon.setOnClickListener { ActivityStarter.start(this, ShoppingBagActivity::class.java, true) }
 
         // This keeps selectedVariant, which onAddToCartClick checks, in step with the size chosen
         // in the popup.
@@ -1153,7 +1153,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                         controller.binding.motionLayout.transitionToState(R.id.step_gone)
                     }
                     bannerBinding.checkoutButton.setOnClickListener {
-                        ActivityStarter.o0(this, ShoppingBagActivity::class.java, true)
+                        ActivityStarter.start(this, ShoppingBagActivity::class.java, true)
                     }
                     bannerBinding.sizeText.text = state.variantName
                     // The transition must be set before transitionToState, so the banner animates

@@ -1,6 +1,6 @@
 package de.alrolia.shop.product_details
 
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.R
 import de.alrolia.shop.legal_page.LegalPageActivity
 import de.alrolia.shop.view.activity.HtmlSitesActivity
@@ -11,10 +11,10 @@ class ProductDetailsActivityOnCreate21_3(private val activity: ProductDetailsAct
         // menu item in HtmlSitesActivity. Navigation prep runs in both branches.
         if (activity.languageResourcesProvider.hasLegalPage()) {
             activity.navigator
-            x_2.o0(activity, LegalPageActivity::class.java, true)
+            ActivityStarter.start(activity, LegalPageActivity::class.java, true)
         } else {
             activity.navigator
-            x_2.n0(
+            ActivityStarter.start(
                 activity,
                 HtmlSitesActivity::class.java,
                 HtmlSitesActivity.UrlArguments.createMenuItemArgs(

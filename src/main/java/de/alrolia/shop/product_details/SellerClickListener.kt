@@ -2,7 +2,7 @@ package de.alrolia.shop.product_details
 
 import android.os.Bundle
 import android.view.View
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.view.activity.ProductListActivity
 import org.parceler.Parcels as ParcelUtils
 
@@ -14,6 +14,6 @@ class SellerClickListener(private val activity: ProductDetailsActivity, private 
         // The seller goes through ParcelUtils because a Bundle holds only Parcelable values under
         // putParcelable.
         bundle.putParcelable("filterSeller", ParcelUtils.wrap(seller))
-        x_2.n0(activity, ProductListActivity::class.java, bundle, true)
+        ActivityStarter.start(activity, ProductListActivity::class.java, bundle, true)
     }
 }

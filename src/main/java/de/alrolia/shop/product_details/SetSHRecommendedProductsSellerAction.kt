@@ -1,7 +1,7 @@
 package de.alrolia.shop.product_details
 
 import android.os.Bundle
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.compose.runtime.State
 import de.alrolia.shop.view.activity.ProductListActivity
 import org.parceler.Parcels as ParcelableMapper
@@ -18,6 +18,6 @@ internal class SetSHRecommendedProductsSellerAction(
         val seller = stateDelegate.value.products.first().seller
         val bundle = Bundle()
         bundle.putParcelable("filterSeller", ParcelableMapper.wrap(seller))
-        x_2.n0(activity, ProductListActivity::class.java, bundle, true)
+        ActivityStarter.start(activity, ProductListActivity::class.java, bundle, true)
     }
 }

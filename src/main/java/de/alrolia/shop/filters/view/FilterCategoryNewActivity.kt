@@ -112,7 +112,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
                 // on.
                 checkedItems.categories = arrayListOf()
                 val bundle = Args.buildArguments(newArgs, checkedItems)
-                ActivityStarter.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
+                ActivityStarter.startForResult(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
             }
         } else {
             // When the category is not in the path, it is appended: [A, B] plus X gives [A, B, X],
@@ -120,7 +120,7 @@ class FilterCategoryNewActivity : FilterCategoryActivityBase<FallbackPresenter, 
             newArgs.addAll(categories)
             newArgs.add(category)
             val bundle = Args.buildArguments(newArgs, CheckedItems())
-            ActivityStarter.q0(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
+            ActivityStarter.startForResult(this, FilterCategoryNewActivity::class.java, bundle, 5, true)
         }
     }
 

@@ -1,7 +1,7 @@
 package de.alrolia.shop.filters.view
 
 import android.view.View
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.view.activity.DeleteAccountActivity
 import de.alrolia.shop.view.activity.HomePageActivity
@@ -59,7 +59,7 @@ class FilterDispatchClickListener(private val target: Any, private val actionId:
             }
             4 -> {
                 with(target as SettingsFragment) {
-                    x_2.o0(requireActivity(), DeleteAccountActivity::class.java, false)
+                    ActivityStarter.start(requireActivity(), DeleteAccountActivity::class.java, false)
                 }
             }
             else -> {

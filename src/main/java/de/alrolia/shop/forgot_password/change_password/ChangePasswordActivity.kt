@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import app.ui.binding.ChangePasswordBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.common.hideKeyboard
@@ -73,7 +73,7 @@ class ChangePasswordActivity : BaseChangePasswordActivity() {
             when (event) {
                 true -> navigator.openHomePage(this)
                 false -> navigator.run {
-                    x_2.p0(this@ChangePasswordActivity, LoginActivity::class.java, null, false)
+                    ActivityStarter.startAsNewTask(this@ChangePasswordActivity, LoginActivity::class.java, null, false)
                 }
                 else -> {
                     // do nothing

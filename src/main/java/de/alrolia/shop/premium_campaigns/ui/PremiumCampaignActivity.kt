@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -317,11 +317,11 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
     }
 
     private fun openAgb() {
-        x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
+        ActivityStarter.start(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb), true)
     }
 
     private fun openDataProtection() {
-        x_2.n0(
+        ActivityStarter.start(
             this,
             HtmlSitesActivity::class.java,
             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(languageResourcesProvider.imprintUrl, false, false),
@@ -333,9 +333,9 @@ class PremiumCampaignActivity : BasePremiumCampaignActivity() {
         // The legal page is used when the locale provides one. Otherwise the data-protection HTML
         // site is shown.
         if (languageResourcesProvider.isGerman()) {
-            x_2.o0(this, LegalPageActivity::class.java, true)
+            ActivityStarter.start(this, LegalPageActivity::class.java, true)
         } else {
-            x_2.n0(
+            ActivityStarter.start(
                 this,
                 HtmlSitesActivity::class.java,
                 HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),

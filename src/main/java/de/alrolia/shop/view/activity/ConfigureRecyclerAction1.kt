@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.R
 
 /**
@@ -8,7 +8,7 @@ import de.alrolia.shop.R
  */
 internal val ProductListActivity.actionMoreAboutAlrolia: () -> Unit
     get() = {
-        x_2.n0(
+        ActivityStarter.start(
             this,
             HtmlSitesActivity::class.java,
             HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),

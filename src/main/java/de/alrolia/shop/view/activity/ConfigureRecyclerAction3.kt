@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.activity
 
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.R
 import de.alrolia.shop.legal_page.LegalPageActivity
 
@@ -9,8 +9,8 @@ internal val ProductListActivity.actionDataProtection: () -> Unit
         if (languageResourcesProvider.isGerman()) {
             // German gets the dedicated LegalPageActivity; other languages open the
             // extended_data_protection HTML menu page.
-            x_2.o0(this, LegalPageActivity::class.java, true)
+            ActivityStarter.start(this, LegalPageActivity::class.java, true)
         } else {
-            x_2.n0(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
+            ActivityStarter.start(this, HtmlSitesActivity::class.java, HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection), true)
         }
     }

@@ -106,7 +106,7 @@ class HtmlSitesActivity : HtmlSitesActivityBase<PreferencesUseCasePresenter, Ana
                 val bundle = Bundle()
                 bundle.putInt("defaultPage", defaultPage)
 
-                ActivityStarter.p0(this, HomePageActivity::class.java, bundle, false)
+                ActivityStarter.startAsNewTask(this, HomePageActivity::class.java, bundle, false)
             } else {
                 navigator.openHomePage(this)
             }

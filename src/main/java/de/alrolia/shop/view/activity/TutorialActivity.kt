@@ -176,12 +176,12 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
         // Index 1 selects the second tab, counting from zero.
         bundle.putInt("bundle_tab_page_tag", 1)
         preferences.preferences.edit().putString("tutorialPassed", "true").apply()
-        ActivityStarter.p0(this, LoginActivity::class.java, bundle, true)
+        ActivityStarter.startAsNewTask(this, LoginActivity::class.java, bundle, true)
     }
 
     override fun hideSplashScreen() {
         preferences.preferences.edit().putString("tutorialPassed", "true").apply()
-        ActivityStarter.p0(this, LoginActivity::class.java, null, true)
+        ActivityStarter.startAsNewTask(this, LoginActivity::class.java, null, true)
     }
 
     override fun showMenu(countries: List<Country>) {

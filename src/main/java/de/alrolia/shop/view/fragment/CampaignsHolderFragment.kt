@@ -134,7 +134,7 @@ class CampaignsHolderFragment :
     override fun showErrorMessage(message: String) {
         val bundle = Bundle()
         bundle.putString("email", message)
-        ActivityStarter.n0(requireActivity(), ResendEmailPopupActivity::class.java, bundle, false)
+        ActivityStarter.start(requireActivity(), ResendEmailPopupActivity::class.java, bundle, false)
     }
 
     fun shouldShowToolbar(): Boolean {

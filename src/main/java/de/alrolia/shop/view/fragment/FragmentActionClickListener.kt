@@ -14,7 +14,7 @@ class FragmentActionClickListener(private val actionType: Int, private val fragm
         when (actionType) {
             0 -> {
                 val shoppingBagFragment = fragment as ShoppingBagFragment
-                de.alrolia.shop.view.navigator.ActivityStarter.n0(
+                de.alrolia.shop.view.navigator.ActivityStarter.start(
                     shoppingBagFragment.requireActivity(),
                     RatingActivity::class.java,
                     Bundle().apply {

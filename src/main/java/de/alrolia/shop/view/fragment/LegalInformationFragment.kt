@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -52,7 +52,7 @@ class LegalInformationFragment : HiltLegalInformationBaseFragment() {
                             val bundle = Bundle().apply {
                                 putString("SCROLL_TO", "Newsletter")
                             }
-                            x_2.n0(requireActivity(), LegalPageActivity::class.java, bundle, true)
+                            ActivityStarter.start(requireActivity(), LegalPageActivity::class.java, bundle, true)
                         } else {
                             navigator.openHtmlPage(requireActivity(), it, false)
                         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
@@ -73,7 +73,7 @@ class ModifyMySellerAccountFragment : HiltModifySellerAccountBaseFragment() {
                     onPrivacyPoliceClicked = {
                         // Fails if the navigator has not been injected yet.
                         navigator
-                        x_2.o0(requireActivity(), LegalPageActivity::class.java, true)
+                        ActivityStarter.start(requireActivity(), LegalPageActivity::class.java, true)
                     },
                 )
             }

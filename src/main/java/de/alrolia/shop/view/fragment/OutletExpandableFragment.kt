@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
@@ -106,7 +106,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
         (viewBinding as FragmentOutletBinding).composeView.setContent {
             LegalContentComponent(
                 agbClicked = {
-                    x_2.n0(
+                    ActivityStarter.start(
                         requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_agb),
@@ -114,7 +114,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
                     )
                 },
                 imprintClicked = {
-                    x_2.n0(
+                    ActivityStarter.start(
                         requireActivity(),
                         HtmlSitesActivity::class.java,
                         HtmlSitesActivity.UrlArguments.createDeepLinkArgs(
@@ -127,13 +127,13 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
                 },
                 privacyPoliceClicked = {
                     if (languageResourcesProvider.isGerman()) {
-                        x_2.o0(
+                        ActivityStarter.start(
                             requireActivity(),
                             LegalPageActivity::class.java,
                             true,
                         )
                     } else {
-                        x_2.n0(
+                        ActivityStarter.start(
                             requireActivity(),
                             HtmlSitesActivity::class.java,
                             HtmlSitesActivity.UrlArguments.createMenuItemArgs(R.id.extended_data_protection),

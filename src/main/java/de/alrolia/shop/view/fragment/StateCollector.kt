@@ -1,6 +1,6 @@
 package de.alrolia.shop.view.fragment
 
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import de.alrolia.shop.view.activity.LoginActivity
 import de.alrolia.shop.view.viewmodel.UserDataState
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class StateCollector(
             UserDataState.Empty -> scope.launch(Dispatchers.Main) {
                 // Fails if the navigator was never injected
                 fragment.alroliaNavigator
-                x_2.p0(fragment.requireActivity(), LoginActivity::class.java, null, true)
+                ActivityStarter.startAsNewTask(fragment.requireActivity(), LoginActivity::class.java, null, true)
             }
 
             // Loading leaves the screen unchanged.

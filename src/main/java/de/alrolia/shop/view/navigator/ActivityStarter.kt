@@ -7,9 +7,9 @@ import android.os.Bundle
 
 /**
  * Starts screens for the navigator and the activities: the helpers build the intent, put the
- * extras on it and start it from the given activity. The last flag of n0, o0 and q0 skips the
- * transition animation; p0 brings the screen up on a cleared task and its flag finishes the
- * calling activity.
+ * extras on it and start it from the given activity. The last flag of start and startForResult
+ * skips the transition animation; startAsNewTask brings the screen up on a cleared task and its
+ * flag finishes the calling activity.
  */
 open class ActivityStarter {
 
@@ -20,7 +20,7 @@ open class ActivityStarter {
          * of it are closed.
          */
         @JvmStatic
-        fun e0(context: Context, cls: Class<*>, clearTop: Boolean): Intent {
+        fun createIntent(context: Context, cls: Class<*>, clearTop: Boolean): Intent {
             val intent = Intent(context, cls)
             if (clearTop) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -32,8 +32,8 @@ open class ActivityStarter {
          * Starts the screen with the given extras.
          */
         @JvmStatic
-        fun n0(activity: Activity, cls: Class<*>, extras: Bundle?, skipAnimation: Boolean) {
-            val intent = e0(activity, cls, false)
+        fun start(activity: Activity, cls: Class<*>, extras: Bundle?, skipAnimation: Boolean) {
+            val intent = createIntent(activity, cls, false)
             if (extras != null) {
                 intent.putExtras(extras)
             }
@@ -48,15 +48,15 @@ open class ActivityStarter {
          * Starts the screen without extras.
          */
         @JvmStatic
-        fun o0(activity: Activity, cls: Class<*>, skipAnimation: Boolean) = n0(activity, cls, null, skipAnimation)
+        fun start(activity: Activity, cls: Class<*>, skipAnimation: Boolean) = start(activity, cls, null, skipAnimation)
 
         /**
          * Starts the screen as the only one of a new task (NEW_TASK | CLEAR_TASK), as the start
          * routing does; with finish the calling activity is finished as well.
          */
         @JvmStatic
-        fun p0(activity: Activity, cls: Class<*>, extras: Bundle?, finish: Boolean) {
-            val intent = e0(activity, cls, false)
+        fun startAsNewTask(activity: Activity, cls: Class<*>, extras: Bundle?, finish: Boolean) {
+            val intent = createIntent(activity, cls, false)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             if (extras != null) {
                 intent.putExtras(extras)
@@ -71,8 +71,8 @@ open class ActivityStarter {
          * Starts the screen for a result under the given request code.
          */
         @JvmStatic
-        fun q0(activity: Activity, cls: Class<*>, extras: Bundle?, requestCode: Int, skipAnimation: Boolean) {
-            val intent = e0(activity, cls, false)
+        fun startForResult(activity: Activity, cls: Class<*>, extras: Bundle?, requestCode: Int, skipAnimation: Boolean) {
+            val intent = createIntent(activity, cls, false)
             if (extras != null) {
                 intent.putExtras(extras)
             }

@@ -13,7 +13,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import de.alrolia.shop.view.navigator.ActivityStarter as x_2
+import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
@@ -68,7 +68,7 @@ class AlroliaActivityNavigator(
     private val remoteConfig: RemoteConfigHelper,
     private val urlProvider: SyncManager,
     private val dispatcher: AppDispatcher
-) : x_2(), DeeplinkHandler {
+) : ActivityStarter(), DeeplinkHandler {
 
     /**
      * open the second hand screen
@@ -94,7 +94,7 @@ class AlroliaActivityNavigator(
             try {
                 val bundle = Bundle()
                 bundle.putInt("defaultPage", defaultPage)
-                x_2.p0(it, HomePageActivity::class.java, bundle, true)
+                ActivityStarter.startAsNewTask(it, HomePageActivity::class.java, bundle, true)
                 true
             } catch (e: BadParcelableException) {
                 false
@@ -211,11 +211,11 @@ class AlroliaActivityNavigator(
                 // The order of checks matters. An unregistered, logged-out user always gets
                 // LoginActivity, and onboarding is considered only after that.
                 if (!preferences.isRegistered() && !preferences.isLoggedIn())
-                    x_2.p0(givenActivity, LoginActivity::class.java, null, true)
+                    ActivityStarter.startAsNewTask(givenActivity, LoginActivity::class.java, null, true)
                 else if (preferences.preferences.getBoolean("onboardingDisplayed", true) &&
                     !preferences.isLoggedIn() && !preferences.isRefresh
                 )
-                    x_2.p0(givenActivity, OnBoardingActivity::class.java, null, true)
+                    ActivityStarter.startAsNewTask(givenActivity, OnBoardingActivity::class.java, null, true)
                 else
                     if (!parser.parseIntentUri(
                             uri = givenActivity.intent.data,
@@ -229,7 +229,7 @@ class AlroliaActivityNavigator(
                         openHomePage(givenActivity)
             }
         } else {
-            x_2.p0(givenActivity, TutorialActivity::class.java, null, true)
+            ActivityStarter.startAsNewTask(givenActivity, TutorialActivity::class.java, null, true)
         }
     }
 
@@ -289,7 +289,7 @@ class AlroliaActivityNavigator(
      * @param hasToolbar Is toolbar visible
      */
     fun openHtmlPage(activity: Activity, urlToShow: String, hasToolbar: Boolean) {
-        x_2.n0(
+        ActivityStarter.start(
             activity,
             HtmlSitesActivity::class.java,
             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(urlToShow, hasToolbar, false),
@@ -304,7 +304,7 @@ class AlroliaActivityNavigator(
      * @param url Site url of site that should be opened
      */
     fun openHtmlSite(activity: Activity, url: String?) {
-        x_2.n0(
+        ActivityStarter.start(
             activity,
             HtmlSitesActivity::class.java,
             HtmlSitesActivity.UrlArguments.createDeepLinkArgs(url, true, true),
@@ -363,7 +363,7 @@ class AlroliaActivityNavigator(
             } else {
                 // Without views for a transition, the plain argument set is used, keyed by
                 // campaign id rather than by the whole campaign.
-                x_2.n0(
+                ActivityStarter.start(
                     givenActivity,
                     ProductListActivity::class.java,
                     ProductListActivity.ProductListExtras.createArgs(
@@ -378,7 +378,7 @@ class AlroliaActivityNavigator(
         } else if ("product".equals(campaign.targetType, ignoreCase = true)) {
             val productId = campaign.id
             remoteConfig.isProductDetailsFaceliftEnabled()
-            x_2.n0(
+            ActivityStarter.start(
                 givenActivity,
                 ProductDetailsActivity::class.java,
                 ProductDetailsActivity.ProductDetailsIntents.createArgsForProduct(
@@ -407,7 +407,7 @@ class AlroliaActivityNavigator(
             bundle.putInt("defaultPage", 0)
             bundle.putString("campaignPage", "current")
             bundle.putString("posterCampaignId", campaignId)
-            x_2.p0(it, HomePageActivity::class.java, bundle, true)
+            ActivityStarter.startAsNewTask(it, HomePageActivity::class.java, bundle, true)
             return true
         }
         return false
@@ -422,7 +422,7 @@ class AlroliaActivityNavigator(
     fun openCurrentCampaigns(activity: Activity?, deeplinkType: String?): Boolean {
         // deeplinkType is not read; every call opens page 0 on the "current" campaigns.
         activity?.let {
-            x_2.n0(
+            ActivityStarter.start(
                 it,
                 HomePageActivity::class.java,
                 HomePageActivity.HomePageArguments.create(0, "current"),
@@ -440,7 +440,7 @@ class AlroliaActivityNavigator(
      */
     fun openUpcomingCampaigns(activity: Activity?): Boolean {
         activity?.let {
-            x_2.p0(
+            ActivityStarter.startAsNewTask(
                 it,
                 HomePageActivity::class.java,
                 HomePageActivity.HomePageArguments.create(0, "upcoming"),
@@ -454,7 +454,7 @@ class AlroliaActivityNavigator(
     /** Starts targetActivity from the host; with startClearTop the screens above an existing instance close. */
     fun startActivityFromHost(hostActivity: Activity?, targetActivity: Class<*>, arguments: Bundle?, startClearTop: Boolean) {
         val host = hostActivity ?: return
-        val intent = x_2.e0(host, targetActivity, startClearTop)
+        val intent = ActivityStarter.createIntent(host, targetActivity, startClearTop)
         if (arguments != null) intent.putExtras(arguments)
         host.startActivity(intent)
     }
@@ -473,7 +473,7 @@ class AlroliaActivityNavigator(
             val bundle = Bundle()
             bundle.putInt("defaultPage", 2)
             bundle.putInt("campaignPage", page!!.pageIndex())
-            x_2.n0(it, HomePageActivity::class.java, bundle, true)
+            ActivityStarter.start(it, HomePageActivity::class.java, bundle, true)
             return true
         }
         return false
@@ -488,7 +488,7 @@ class AlroliaActivityNavigator(
         // German settings open the dedicated legal page. All other languages load the data
         // protection url in the web view.
         if (languageResources.isGerman()) {
-            x_2.o0(activity, LegalPageActivity::class.java, true)
+            ActivityStarter.start(activity, LegalPageActivity::class.java, true)
         } else {
             openHtmlPage(
                 activity,
@@ -508,7 +508,7 @@ class AlroliaActivityNavigator(
         // deeplinkUsed is true here, unlike openCampaign, where product details are opened with
         // deeplinkUsed false and the campaign attached.
         activity?.let {
-            x_2.n0(
+            ActivityStarter.start(
                 it,
                 ProductDetailsActivity::class.java,
                 ProductDetailsActivity.ProductDetailsIntents.createArgsForProduct(
@@ -535,7 +535,7 @@ class AlroliaActivityNavigator(
         activity?.let {
             // Categories are hidden for campaign product lists opened this way. The optional
             // filter is passed through as the query url.
-            x_2.n0(
+            ActivityStarter.start(
                 it,
                 ProductListActivity::class.java,
                 ProductListActivity.ProductListExtras.createArgs(
@@ -563,7 +563,7 @@ class AlroliaActivityNavigator(
             bundle.putBoolean("hide_categories", false)
             bundle.putString("queryUrl", queryUrl.ifEmpty { "" })
             bundle.putBoolean("fromDeepLink", true)
-            x_2.n0(it, ProductListActivity::class.java, bundle, true)
+            ActivityStarter.start(it, ProductListActivity::class.java, bundle, true)
             return true
         }
         return false
@@ -583,7 +583,7 @@ class AlroliaActivityNavigator(
             bundle.putString("queryUrl", query)
             // The reset code and query are stored even when null, so ChangePasswordActivity must
             // handle missing values.
-            x_2.p0(it, ChangePasswordActivity::class.java, bundle, false)
+            ActivityStarter.startAsNewTask(it, ChangePasswordActivity::class.java, bundle, false)
             return true
         }
         return false
@@ -602,7 +602,7 @@ class AlroliaActivityNavigator(
                 val bundle = Bundle()
                 bundle.putInt("defaultPage", 1)
                 bundle.putString("outlet_category_id", "second-hand")
-                x_2.p0(it, HomePageActivity::class.java, bundle, true)
+                ActivityStarter.startAsNewTask(it, HomePageActivity::class.java, bundle, true)
                 true
             } catch (e: BadParcelableException) {
                 false
@@ -619,7 +619,7 @@ class AlroliaActivityNavigator(
     fun openAccountPage(activity: Activity) {
         val bundle = Bundle()
         bundle.putInt("defaultPage", 4)
-        x_2.p0(activity, HomePageActivity::class.java, bundle, false)
+        ActivityStarter.startAsNewTask(activity, HomePageActivity::class.java, bundle, false)
     }
 
     /**
@@ -631,7 +631,7 @@ class AlroliaActivityNavigator(
         val bundle = Bundle()
         // Logged-in users land on page 1 and everyone else on page 0.
         bundle.putInt("defaultPage", if (preferences.isLoggedIn()) 1 else 0)
-        x_2.p0(activity, HomePageActivity::class.java, bundle, false)
+        ActivityStarter.startAsNewTask(activity, HomePageActivity::class.java, bundle, false)
     }
 
     /*
@@ -733,7 +733,7 @@ class AlroliaActivityNavigator(
             val bundle = Bundle()
             bundle.putInt("defaultPage", 0)
             bundle.putBoolean("gdprOptOut", true)
-            x_2.p0(it, HomePageActivity::class.java, bundle, true)
+            ActivityStarter.startAsNewTask(it, HomePageActivity::class.java, bundle, true)
             return true
         }
         return false
@@ -750,13 +750,13 @@ class AlroliaActivityNavigator(
      * @param skipAnimation true to open it without the transition animation
      */
     fun openActivity(context: Activity, cls: Class<*>, bundle: Bundle?, skipAnimation: Boolean) =
-        x_2.n0(context, cls, bundle, skipAnimation)
+        ActivityStarter.start(context, cls, bundle, skipAnimation)
 
     /**
      * Opens the given screen without extras
      */
     fun openActivity(context: Activity, cls: Class<*>, skipAnimation: Boolean) =
-        x_2.o0(context, cls, skipAnimation)
+        ActivityStarter.start(context, cls, skipAnimation)
 
     /**
      * Opens the given screen on a cleared task, so back does not return to the current one
@@ -764,25 +764,25 @@ class AlroliaActivityNavigator(
      * @param finish true to finish the given activity as well
      */
     fun replaceActivity(activity: Activity, cls: Class<*>, bundle: Bundle?, finish: Boolean) =
-        x_2.p0(activity, cls, bundle, finish)
+        ActivityStarter.startAsNewTask(activity, cls, bundle, finish)
 
     /**
      * Opens the returns screen
      */
     fun openReturnsActivity(activity: Activity, skipAnimation: Boolean) =
-        x_2.o0(activity, ReturnsActivity::class.java, skipAnimation)
+        ActivityStarter.start(activity, ReturnsActivity::class.java, skipAnimation)
 
     /**
      * Opens the rating screen
      */
     fun openRatingActivity(activity: Activity, skipAnimation: Boolean) =
-        x_2.o0(activity, RatingActivity::class.java, skipAnimation)
+        ActivityStarter.start(activity, RatingActivity::class.java, skipAnimation)
 
     /**
      * Opens the static html page with the given site extras (see HtmlSitesActivity)
      */
     fun openHtmlSitesActivity(activity: Activity, bundle: Bundle?) =
-        x_2.n0(activity, HtmlSitesActivity::class.java, bundle, false)
+        ActivityStarter.start(activity, HtmlSitesActivity::class.java, bundle, false)
 
     /**
      * Opens the imprint in the web view
@@ -797,7 +797,7 @@ class AlroliaActivityNavigator(
     fun goToShop(activity: Activity, page: Int) {
         val bundle = Bundle()
         bundle.putInt("defaultPage", page)
-        x_2.p0(activity, HomePageActivity::class.java, bundle, true)
+        ActivityStarter.startAsNewTask(activity, HomePageActivity::class.java, bundle, true)
     }
 
     /**
@@ -832,7 +832,7 @@ class AlroliaActivityNavigator(
                 putParcelable("filterCategories", ParcelUtils.wrap(selectedCategory))
             }
 
-            x_2.q0(activity, CategorySelectionActivity::class.java, categoryArgs, 5, false)
+            ActivityStarter.startForResult(activity, CategorySelectionActivity::class.java, categoryArgs, 5, false)
         }
 
         /**
@@ -849,7 +849,7 @@ class AlroliaActivityNavigator(
                 putParcelable("key_variant_shipping_holder", ParcelUtils.wrap(shippingHolder))
                 putBoolean("key_is_marketplace", isMarketPlace)
             }
-            x_2.n0(activity, DeliveryCostActivity::class.java, shippingArgs, false)
+            ActivityStarter.start(activity, DeliveryCostActivity::class.java, shippingArgs, false)
         }
 
         /**
@@ -862,7 +862,7 @@ class AlroliaActivityNavigator(
             // A null text is stored as an empty string, so the popup always receives the "text"
             // extra.
             bundle.putString("text", text ?: "")
-            x_2.q0(activity, LoginPopupActivity::class.java, bundle, 7, false)
+            ActivityStarter.startForResult(activity, LoginPopupActivity::class.java, bundle, 7, false)
         }
 
         /**
@@ -888,7 +888,7 @@ class AlroliaActivityNavigator(
             filterSizes: List<String?>?,
             sourceScreen: String?
         ) {
-            x_2.n0(
+            ActivityStarter.start(
                 activity,
                 ProductDetailsActivity::class.java,
                 ProductDetailsActivity.ProductDetailsIntents.createArgs(
@@ -937,7 +937,7 @@ class AlroliaActivityNavigator(
             val bundle = Bundle()
             bundle.putBoolean("hide_categories", false)
             bundle.putParcelable("filterBrand", ParcelUtils.wrap(brand))
-            x_2.n0(activity, ProductListActivity::class.java, bundle, false)
+            ActivityStarter.start(activity, ProductListActivity::class.java, bundle, false)
         }
 
         /**
@@ -974,7 +974,7 @@ class AlroliaActivityNavigator(
             val bundle = Bundle()
             bundle.putInt("defaultPage", 2)
             bundle.putInt("campaignPage", wishListPageType.pageIndex())
-            val intent = x_2.e0(activity, HomePageActivity::class.java, false)
+            val intent = ActivityStarter.createIntent(activity, HomePageActivity::class.java, false)
             intent.addFlags(0x14000000)
             intent.putExtras(bundle)
             activity.startActivity(intent)
