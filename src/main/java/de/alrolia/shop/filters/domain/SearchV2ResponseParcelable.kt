@@ -3,11 +3,11 @@ package de.alrolia.shop.filters.domain
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `SearchV2Response$$Parcelable`(private var searchV2Response: SearchV2Response) : Parcelable,
-    d_2<SearchV2Response> {
+    ParcelWrapper<SearchV2Response> {
     /**
      * 0 means the contents hold no file descriptors.
      */

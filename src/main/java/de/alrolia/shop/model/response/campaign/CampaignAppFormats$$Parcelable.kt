@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `CampaignAppFormats$$Parcelable`(
         private val campaignAppFormats: CampaignAppFormats?
-) : d_2<CampaignAppFormats>, Parcelable {
+) : ParcelWrapper<CampaignAppFormats>, Parcelable {
     /**
      * Only ints and strings are written, so no special contents are reported.
      */

@@ -6,11 +6,11 @@ import de.alrolia.shop.model.response.common.ApiApp
 import de.alrolia.shop.model.response.common.`ApiApp$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `CampaignImages$$Parcelable`(private val campaignImages: CampaignImages?) : Parcelable,
-    d_2<CampaignImages?> {
+    ParcelWrapper<CampaignImages?> {
 
     override fun describeContents(): Int {
         return 0

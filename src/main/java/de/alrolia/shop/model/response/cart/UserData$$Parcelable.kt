@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `UserData$$Parcelable`(private var userData_: UserData?) :
     Parcelable,
-    d_2<UserData?> {
+    ParcelWrapper<UserData?> {
     override fun describeContents() = 0
 
     override fun writeToParcel(

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
     Parcelable,
-    d_2<UserResponse?> {
+    ParcelWrapper<UserResponse?> {
     override fun describeContents() = 0
 
     override fun writeToParcel(

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException
  * them in exactly this order.
  */
 class `CategoryListingImage$$Parcelable`(private var categoryListingImage: CategoryListingImage?) :
-    Parcelable, d_2<CategoryListingImage?> {
+    Parcelable, ParcelWrapper<CategoryListingImage?> {
 
     override fun getParcel(): CategoryListingImage? {
         return categoryListingImage

@@ -6,14 +6,14 @@ import de.alrolia.shop.model.response.campaign.CampaignAppFormats
 import de.alrolia.shop.model.response.campaign.`CampaignAppFormats$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Per-instance stream layout is the id, the variants size and entries, campaign formats, url, then
  * device pixel ratios. This differs from constructor order. Read and write must keep it identical.
  */
-class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, d_2<ApiApp?> {
+class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, ParcelWrapper<ApiApp?> {
 
     override fun getParcel(): ApiApp? {
         return apiApp

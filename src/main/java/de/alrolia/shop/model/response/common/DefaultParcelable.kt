@@ -8,11 +8,11 @@ import de.alrolia.shop.model.response.product.ImageVariant
 import de.alrolia.shop.model.response.product.`ImageVariant$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 // Parceler locates this wrapper through its class name at runtime.
-open class `Default$$Parcelable` : Parcelable, d_2<Default> {
+open class `Default$$Parcelable` : Parcelable, ParcelWrapper<Default> {
     private var default0: Default? = null
 
     constructor(default0: Default?) {

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `DevicePixelRatios$$Parcelable`(
     private var devicePixelRatios: DevicePixelRatios?
-) : Parcelable, d_2<DevicePixelRatios> {
+) : Parcelable, ParcelWrapper<DevicePixelRatios> {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Each top-level write starts a new a_2, matching the new one CREATOR passes to read().

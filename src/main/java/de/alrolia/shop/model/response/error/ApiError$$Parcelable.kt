@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
-class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, d_2<ApiError> {
+class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, ParcelWrapper<ApiError> {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import java.io.Serializable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `FreeShippingThreshold$$Parcelable`(
     private val freeShippingThreshold: FreeShippingThreshold?
-) : Parcelable, d_2<FreeShippingThreshold> {
+) : Parcelable, ParcelWrapper<FreeShippingThreshold> {
 
 
     companion object {

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
-class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, d_2<Merchant> {
+class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, ParcelWrapper<Merchant> {
     override fun getParcel(): Merchant? = merchant
 
     override fun describeContents() = 0

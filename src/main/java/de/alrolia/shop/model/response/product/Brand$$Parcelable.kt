@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `Brand$$Parcelable`(private val brand: Brand?) : Parcelable,
-    d_2<Brand?> {
+    ParcelWrapper<Brand?> {
 
     override fun describeContents(): Int {
         return 0

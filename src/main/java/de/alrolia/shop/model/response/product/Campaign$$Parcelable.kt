@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `Campaign$$Parcelable`(private val campaign: Campaign?) : Parcelable,
-    d_2<Campaign?> {
+    ParcelWrapper<Campaign?> {
 
     override fun describeContents(): Int {
         return 0

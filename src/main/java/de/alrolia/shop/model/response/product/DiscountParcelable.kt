@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("unused")
 class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
-    d_2<Discount> {
+    ParcelWrapper<Discount> {
 
     override fun getParcel(): Discount = discount
 

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `EnergyEfficiency$$Parcelable`(
     private val energyEfficiency: EnergyEfficiency,
-) : Parcelable, d_2<EnergyEfficiency> {
+) : Parcelable, ParcelWrapper<EnergyEfficiency> {
 
     @Suppress("DEPRECATION")
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,13 +3,13 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps one Formats so it can pass through an Android Parcel; the held value may be null.
  */
-class `Formats$$Parcelable` : Parcelable, d_2<Formats> {
+class `Formats$$Parcelable` : Parcelable, ParcelWrapper<Formats> {
 
     private var formats: Formats? = null
 

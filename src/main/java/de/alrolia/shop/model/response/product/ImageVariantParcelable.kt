@@ -3,13 +3,13 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcelable wrapper around one ImageVariant, which may be null.
  */
-class `ImageVariant$$Parcelable` : Parcelable, d_2<ImageVariant> {
+class `ImageVariant$$Parcelable` : Parcelable, ParcelWrapper<ImageVariant> {
 
     private var variant: ImageVariant? = null
 

@@ -6,11 +6,11 @@ import de.alrolia.shop.model.response.common.Default
 import de.alrolia.shop.model.response.common.`Default$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `Images$$Parcelable`(private val images: Images?) : Parcelable,
-    d_2<Images?> {
+    ParcelWrapper<Images?> {
 
     override fun describeContents(): Int {
         return 0

@@ -6,11 +6,11 @@ import de.alrolia.shop.model.response.common.DevicePixelRatios
 import de.alrolia.shop.model.response.common.`DevicePixelRatios$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `LabelImage$$Parcelable`(private val labelImage: LabelImage?) : Parcelable,
-    d_2<LabelImage?> {
+    ParcelWrapper<LabelImage?> {
 
     override fun describeContents(): Int {
         return 0

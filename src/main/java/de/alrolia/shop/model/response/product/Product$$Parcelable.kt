@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException
  * prices, images and the other catalogue fields come back null. read must consume values in
  * exactly the order write produces them.
  */
-class `Product$$Parcelable`(private var product: Product) : Parcelable, d_2<Product> {
+class `Product$$Parcelable`(private var product: Product) : Parcelable, ParcelWrapper<Product> {
     override fun describeContents(): Int {
         return 0
     }

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCareSymbol?) : Parcelable,
-    d_2<ProductCareSymbol> {
+    ParcelWrapper<ProductCareSymbol> {
 
 
     override fun getParcel(): ProductCareSymbol? = productCareSymbol

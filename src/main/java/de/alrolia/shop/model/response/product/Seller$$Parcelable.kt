@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
-    d_2<Seller> {
+    ParcelWrapper<Seller> {
 
     override fun describeContents(): Int {
         // Zero declares no special contents such as file descriptors.

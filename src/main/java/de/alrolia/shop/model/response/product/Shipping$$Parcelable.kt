@@ -6,12 +6,12 @@ import de.alrolia.shop.model.response.common.RangeDate
 import de.alrolia.shop.model.response.common.`RangeDate$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `Shipping$$Parcelable`(
     private val shipping: Shipping?
-) : Parcelable, d_2<Shipping> {
+) : Parcelable, ParcelWrapper<Shipping> {
 
     override fun getParcel(): Shipping? = shipping
 

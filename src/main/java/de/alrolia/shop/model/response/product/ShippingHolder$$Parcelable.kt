@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
-class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) : Parcelable, d_2<ShippingHolder> {
+class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) : Parcelable, ParcelWrapper<ShippingHolder> {
     override fun getParcel(): ShippingHolder? = shippingHolder
 
     override fun describeContents(): Int = 0

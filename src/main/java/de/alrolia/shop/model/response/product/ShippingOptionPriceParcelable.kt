@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcelable wrapper for ShippingOptionPrice; read and write must keep the same order: id, amount,
  * then currency.
  */
-class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: ShippingOptionPrice): Parcelable, d_2<ShippingOptionPrice> {
+class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: ShippingOptionPrice): Parcelable, ParcelWrapper<ShippingOptionPrice> {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         write(shippingOptionPrice, dest, flags, a_2())

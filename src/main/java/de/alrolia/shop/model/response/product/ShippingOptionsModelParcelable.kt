@@ -5,14 +5,14 @@ import android.os.Parcelable
 import java.util.ArrayList
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcelable wrapper for ShippingOptionsModel; read and write must keep the same order: id, data
  * size, elements, meta.
  */
-class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: ShippingOptionsModel): Parcelable, d_2<ShippingOptionsModel> {
+class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: ShippingOptionsModel): Parcelable, ParcelWrapper<ShippingOptionsModel> {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         write(shippingOptionsModel, dest, flags, a_2())

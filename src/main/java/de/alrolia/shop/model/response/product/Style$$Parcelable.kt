@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 // Parceler finds this wrapper by its class name, so the name must stay as it is.
-class `Style$$Parcelable`(private val style: Style) : Parcelable, d_2<Style> {
+class `Style$$Parcelable`(private val style: Style) : Parcelable, ParcelWrapper<Style> {
 
     /**
      * Zero means the written data holds no file descriptors.

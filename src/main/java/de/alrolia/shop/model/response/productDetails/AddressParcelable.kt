@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
 class `Address$$Parcelable`(private val address: Address) :
-    Parcelable, d_2<Address> {
+    Parcelable, ParcelWrapper<Address> {
     override fun describeContents(): Int {
         return 0
     }

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcelable,
-    d_2<DetailsInfo?> {
+    ParcelWrapper<DetailsInfo?> {
 
     override fun describeContents(): Int {
         return 0

@@ -3,11 +3,11 @@ package de.alrolia.shop.model.response.seller
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `SellerReviews$$Parcelable`(private val sellerReviews: SellerReviews) : Parcelable,
-    d_2<SellerReviews> {
+    ParcelWrapper<SellerReviews> {
 
     override fun getParcel(): SellerReviews {
         return sellerReviews

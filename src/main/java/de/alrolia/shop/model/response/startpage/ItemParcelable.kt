@@ -7,11 +7,11 @@ import de.alrolia.shop.model.response.common.ApiResponse
 import de.alrolia.shop.model.response.error.ApiError
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
-class `Item$$Parcelable`(private val item: Item?) : Parcelable, d_2<Item> {
+class `Item$$Parcelable`(private val item: Item?) : Parcelable, ParcelWrapper<Item> {
     override fun getParcel() : Item? {
         return item
     }

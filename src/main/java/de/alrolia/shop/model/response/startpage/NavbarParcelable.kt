@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
-class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, d_2<Navbar> {
+class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, ParcelWrapper<Navbar> {
     override fun getParcel() : Navbar? {
         return navbar
     }

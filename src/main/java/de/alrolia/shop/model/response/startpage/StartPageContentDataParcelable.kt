@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
-class `StartPageContentData$$Parcelable`(private val data: StartPageContentData?) : Parcelable, d_2<StartPageContentData> {
+class `StartPageContentData$$Parcelable`(private val data: StartPageContentData?) : Parcelable, ParcelWrapper<StartPageContentData> {
     override fun getParcel() : StartPageContentData? {
         return data
     }

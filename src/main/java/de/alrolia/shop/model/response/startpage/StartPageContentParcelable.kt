@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("UNCHECKED_CAST")
-class `StartPageContent$$Parcelable`(private val content: StartPageContent?) : Parcelable, d_2<StartPageContent> {
+class `StartPageContent$$Parcelable`(private val content: StartPageContent?) : Parcelable, ParcelWrapper<StartPageContent> {
     override fun getParcel() : StartPageContent? {
         return content
     }

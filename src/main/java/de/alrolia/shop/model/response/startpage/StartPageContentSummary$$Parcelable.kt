@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.error.Error
 import de.alrolia.shop.model.response.error.`Error$$Parcelable`
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException
  */
 public class `StartPageContentSummary$$Parcelable`(
     private var startPageContentSummary: StartPageContentSummary<*>
-) : Parcelable, d_2<StartPageContentSummary<*>> {
+) : Parcelable, ParcelWrapper<StartPageContentSummary<*>> {
 
     override fun describeContents(): Int {
         return 0

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
 import org.parceler.InjectionUtil as b_2
-import org.parceler.ParcelWrapper as d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException
  */
 public class `Teasers$$Parcelable`(
     private var teasers: Teasers
-) : Parcelable, d_2<Teasers> {
+) : Parcelable, ParcelWrapper<Teasers> {
 
     override fun describeContents(): Int {
         return 0
