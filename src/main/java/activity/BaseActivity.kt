@@ -12,7 +12,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.view.navigator.AlroliaActivityNavigator
 import androidx.appcompat.app.AppCompatActivity
 import app.shop.ui.AppHelpers
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import mvp.MvpPresenter
 import utils.KeyboardUtil
 import base.BaseView
@@ -127,7 +127,7 @@ abstract class BaseActivity<P : MvpPresenter<V, *>, V : BaseView> : AppCompatAct
                 }
             }
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Timber.e(e)
         }
         if (extras != null) {
             handleExtras(extras)

@@ -2,7 +2,7 @@ package dateutil
 
 import android.os.Build
 import androidx.compose.ui.graphics.l0_2
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
@@ -22,7 +22,7 @@ fun String.formatGermanDate(): String {
             dateFormat.format(it)
         }
     } catch (e: ParseException) {
-        AppLogger.run {
+        Timber.run {
             tag(SimpleDateFormatUtils::class.java.simpleName)
             e(e)
         }

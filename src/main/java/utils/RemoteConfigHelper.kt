@@ -1,7 +1,7 @@
 package utils
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.google.gson.GsonBuilder
 import de.alrolia.shop.model.CategoryImages
 import de.alrolia.shop.model.converter.CategoryImagesTypeAdapter
@@ -37,7 +37,7 @@ class RemoteConfigHelper(
                     CategoryImages::class.java,
                 )
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Timber.e(e)
         }
         return categoryImages.getCountryMap(sharedPreferences.getLanguage().name)
     }

@@ -5,7 +5,7 @@ import cancellation.CancelSignal
 import de.alrolia.shop.model.response.product.Brand
 import de.alrolia.shop.view.viewmodel.CampaignsViewModel
 import de.alrolia.shop.view.viewmodel.UiEvent
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import reactive.ConfirmListener
 
 /**
@@ -58,7 +58,7 @@ class BrandSubscribeCallback : CancelSignal.CancelListener, ConfirmListener<Thro
         } else {
             // Any other error emits Search and is logged.
             viewModel.addBrandToWishListHolder.value.l(UiEvent.Search)
-            AppLogger.e(t)
+            Timber.e(t)
         }
     }
 }

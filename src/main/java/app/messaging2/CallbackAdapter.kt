@@ -8,7 +8,7 @@ import app.api.InboundEventDispatcher
 import app.inject.ComponentProvider
 import app.inject.LazyComponent
 import app.listeners.ConfirmListener
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import app.support.AnalyticsEventLogger
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskResult
@@ -85,7 +85,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : LazyComponent.Handler, T
             Adjust.setPushToken(task.getResult() as String, messagingService.applicationContext)
         } else {
             val exception = task.getException()
-            AppLogger.e(exception, "Failed to set push token for adjust!")
+            Timber.e(exception, "Failed to set push token for adjust!")
         }
     }
 
@@ -97,7 +97,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : LazyComponent.Handler, T
                 val throwable = value as Throwable
 
                 forgotPasswordViewModel.resendEmailLiveDataLazy.value.l(false)
-                AppLogger.e(throwable)
+                Timber.e(throwable)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

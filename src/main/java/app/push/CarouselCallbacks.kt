@@ -1,7 +1,7 @@
 package app.push
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import de.alrolia.shop.model.interactor.WishListDependencies
 import de.alrolia.shop.product_details.ProductDetailsCarouselViewModel
 import rx.Observable
@@ -41,8 +41,8 @@ class CarouselCallbacks(val target: Any?) :
     override fun onCarouselError(err: Any?) {
         val viewModel = target as ProductDetailsCarouselViewModel
         val throwable = err as Throwable?
-        AppLogger.tag("ProductDetailsCarouselViewmodel")
-        AppLogger.e(throwable)
+        Timber.tag("ProductDetailsCarouselViewmodel")
+        Timber.e(throwable)
         // Clears the silent-loading flag so the carousel leaves its loading state after the error.
         viewModel.recommendedSHProductsState.update { it.copy(isSilentlyLoading = false) }
     }

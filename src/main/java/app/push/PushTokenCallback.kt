@@ -2,7 +2,7 @@ package app.push
 
 import android.content.Intent
 import android.util.Log
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.a_2
 import de.alrolia.shop.R
@@ -85,8 +85,8 @@ class PushTokenCallback(
         val secondaryFlow = cachedToken as MutableStateFlow<ProductDetailsCarouselViewModel.ProductDetailsCarouselState>
         val throwable = error as Throwable?
 
-        AppLogger.tag("ProductDetailsCarouselViewmodel")
-        AppLogger.e(throwable)
+        Timber.tag("ProductDetailsCarouselViewmodel")
+        Timber.e(throwable)
         vm.snackBarStatusLazy.value.setValue(InfoMessage.Error(R.string.product_not_added_to_wishlist))
         principalFlow.update { it.copy(isSilentlyLoading = false) }
         secondaryFlow.update { it.copy(isSilentlyLoading = false) }

@@ -1,6 +1,6 @@
 package utils.common
 
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.text.FieldPosition
 import java.text.ParseException
 import java.text.ParsePosition
@@ -89,8 +89,8 @@ object SimpleDateFormatUtils {
                     return it
                 }
             } catch (exception: ParseException) {
-                AppLogger.tag("SimpleDateFormatUtils")
-                AppLogger.e(exception)
+                Timber.tag("SimpleDateFormatUtils")
+                Timber.e(exception)
             }
         }
         // Reached on null or unparseable input, so callers get "" rather than an exception.

@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.os.Bundle
 import app.tasks3.RemoteConfig
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import de.alrolia.shop.forgot_password.change_password.ChangePasswordViewModel
 import de.alrolia.shop.forgot_password.change_password.UiMessage
 import de.alrolia.shop.product_details.ProductDetailsState
@@ -43,7 +43,7 @@ class ProxyCallback(
                 // A non-Throwable error throws ClassCastException here, before anything is logged.
                 val e = error as Throwable
 
-                AppLogger.e(e)
+                Timber.e(e)
 
                 viewModel.progressBarDelegate.postValue(
                     ProductDetailsState.ProgressState.HideProgressState(

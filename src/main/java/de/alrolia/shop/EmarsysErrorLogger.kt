@@ -1,13 +1,13 @@
 package de.alrolia.shop
 
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 /**
  * Sets the EmarsysShop tag before every error it logs.
  */
 object EmarsysErrorLogger : com.emarsys.core.api.result.CompletionListener {
     override fun onCompleted(e: Throwable?) {
-        AppLogger.tag("EmarsysShop")
-        AppLogger.e(e)
+        Timber.tag("EmarsysShop")
+        Timber.e(e)
     }
 }

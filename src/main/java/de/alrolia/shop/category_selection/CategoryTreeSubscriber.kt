@@ -1,6 +1,6 @@
 package de.alrolia.shop.category_selection
 
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import de.alrolia.shop.model.response.category.Category
 import de.alrolia.shop.model.response.category.CategoryTile
 import mvp.MvpPresenter
@@ -54,6 +54,6 @@ class CategoryTreeSubscriber(val presenter: CategorySelectionPresenter, val cate
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        AppLogger.e(e)
+        Timber.e(e)
     }
 }

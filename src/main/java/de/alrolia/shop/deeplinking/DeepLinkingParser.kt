@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import dispatchers.AppDispatcher
 import com.google.gson.Gson
 import de.alrolia.shop.api.body.SecondHandUserDataModel
@@ -115,7 +115,7 @@ class DeepLinkingParser(
                         }
                     }
                 } catch (e: Exception) {
-                    AppLogger.e(e)
+                    Timber.e(e)
                     Direction.OPEN_CAMPAIGNS
                 }
             }

@@ -14,7 +14,7 @@ import de.alrolia.shop.model.preferences.saveStringSync
 import de.alrolia.shop.model.response.LoginResponse
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.model.tracking.events.AccountConfirmedEvent
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import utils.Language
 import java.util.Locale
 
@@ -189,7 +189,7 @@ class AccountConfirmWebViewClient(@JvmField val presenter: ProductListPresenter,
         }
 
         override fun onError(e: Throwable) {
-            AppLogger.e(e)
+            Timber.e(e)
             presenter.view.startActivityForResult(
                 DeepLinkingParser.applyUrlToIntent(url, intent, presenter.configManager),
                 requestTime

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.tracking.TrackingEventFactory
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import rx.Subscriber as ObserverBase
 import utils.Language
 import java.net.URLDecoder
@@ -73,7 +73,7 @@ class AppStartDeepLinkObserver(
                         currentView.navigateToOrder(System.currentTimeMillis() - startTimeMillis)
                     }
                 } catch (e: Exception) {
-                    AppLogger.e(e)
+                    Timber.e(e)
                     currentView.navigateToOrder(System.currentTimeMillis() - startTimeMillis)
                 }
             }
@@ -84,7 +84,7 @@ class AppStartDeepLinkObserver(
      * Failures are only logged, and no navigation happens for them.
      */
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 
     override fun onCompleted() {

@@ -1,7 +1,7 @@
 package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.response.brand.Brand
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import rx.Subscriber as ObserverBase
 
 /**
@@ -16,6 +16,6 @@ class BrandsObserver(private val presenter: OnBoardingPresenter2) : ObserverBase
     }
 
     public override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 }

@@ -7,7 +7,7 @@ import de.alrolia.shop.model.utils.ProductRetrievalModel
 import sizefilter.SizeViewGroupData as FilterState
 import flows.StateFlows
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ class FilterListPresenter : BasePresenter2() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            AppLogger.e(e, "FiltersProductListNewPresenterImpl::loadFilters | %s", e.message)
+            Timber.e(e, "FiltersProductListNewPresenterImpl::loadFilters | %s", e.message)
             view?.showError()
         }
     }

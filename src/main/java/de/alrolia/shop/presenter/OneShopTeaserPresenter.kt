@@ -15,7 +15,7 @@ import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.normalizeSlashes
 import de.alrolia.shop.model.utils.LandingPageQuery
 import de.alrolia.shop.view.adapter.StartPageAdapter
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -52,10 +52,10 @@ class OneShopTeaserPresenter : StartPagePresenterBase(), StartPageAdapter.Elemen
         val lastUpdate = interactor.sharedPreferences.preferences.getLong("startPageUpdate", 0L)
         // Cached data is used until the configured refresh interval (in seconds) has passed
         if (!isRefreshed && currentTimeMillis - lastUpdate < interactor.configProvider.remoteConfig.getLong("andRefreshStartPage") * 1000L) {
-            AppLogger.d("Local loading startpage data")
+            Timber.d("Local loading startpage data")
             interactor.loadStartPageFromDatabase()
         } else {
-            AppLogger.d("Remote loading startpage data")
+            Timber.d("Remote loading startpage data")
             interactor.repository.getStartPage()
                 .subscribeOn(interactor.schedulers?.scheduler)
                 .observeOn(interactor.schedulers?.scheduler)

@@ -23,7 +23,7 @@ import de.alrolia.shop.model.utils.ProductRetrievalModel
 import de.alrolia.shop.model.utils.formatCategoryBreadcrumb
 import de.alrolia.shop.presenter.ListingTrackingValues as CommonUtils
 import listing.PageResult
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import timer.TimerWithCallbacks
 import utils.Language
 
@@ -283,7 +283,7 @@ class ProductListPresenterImpl(
                 )
                 trackListingPage()
             } catch (exception: Exception) {
-                AppLogger.e(exception)
+                Timber.e(exception)
             }
         }
     }

@@ -4,7 +4,7 @@ import de.alrolia.shop.R
 import de.alrolia.shop.model.interactor.CartInteractor
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import dateutil.formatGermanDate
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import mvp.MvpPresenter
 import app.account.Reclamations as ReturnsPage
 import app.home.view.ReturnsView
@@ -84,7 +84,7 @@ class ReturnsPresenter : BasePresenter<ReturnsView, CartInteractor>() {
         }
 
         override fun onError(e: Throwable?) {
-            AppLogger.e(e)
+            Timber.e(e)
             if (isViewAttached) {
                 // On failure the rows loaded so far stay visible with the button. pageNumber was
                 // not advanced, so tapping it retries the same page.

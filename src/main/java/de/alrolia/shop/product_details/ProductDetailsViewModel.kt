@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import rx.subscriptions.CompositeSubscription
 import service.ApiService
 import service.LocalService
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import utils.RemoteConfigHelper
 import utils.SingleLiveEvent
 import java.util.UUID
@@ -171,7 +171,7 @@ class ProductDetailsViewModel(
                 val productDetails = withContext(dispatcher) { productsRepository.getProduct(productId) } as ProductDetails
                 onProductDetailsLoaded(productDetails)
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
                 val message = apiService.extractErrorMessage(e)
                 productDetailsLiveData.value = Pair(ProductDetailsResult.ProductDetailsError(message), null)
                 productDetailsStateDelegate.value =
@@ -283,7 +283,7 @@ class ProductDetailsViewModel(
             interactor.oneShopApi.getUserData().compose(interactor.applySchedulers()).subscribe({ userData ->
                 val cartSize = userData.userData?.cartSize ?: 0
                 shoppingBagStateDelegate.postValue(ProductDetailsState.ShoppingBagCountState(cartSize > 0, cartSize))
-            }, { e -> AppLogger.e(e) })
+            }, { e -> Timber.e(e) })
         )
     }
 
@@ -317,7 +317,7 @@ class ProductDetailsViewModel(
                     AddToCartAction(true, this, variant, productDetails.toProduct(), campaignOf(productDetails)).call()
                 }, { e ->
                     loadingDelegate.value = false
-                    AppLogger.e(e)
+                    Timber.e(e)
                     progressBarDelegate.value = ProductDetailsState.ProgressState.HideProgressState(apiService.extractErrorMessage(e))
                 })
         )
@@ -345,7 +345,7 @@ class ProductDetailsViewModel(
                     updateSizeSelectorState()
                 }
             }, { e ->
-                AppLogger.e(e)
+                Timber.e(e)
                 addToWishListLoadingDelegate.value = InfoMessage.Error(R.string.product_not_added_to_wishlist)
             })
         )

@@ -2,7 +2,7 @@ package de.alrolia.shop.resend_email_verification
 
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.RegisterResponse
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import retrofit2.HttpException
 import subscribers.BaseSubscriber
 
@@ -19,7 +19,7 @@ class ResendEmailSubscriber(val presenter: ResendEmailPopupPresenter) : BaseSubs
     }
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
 
         // HTTP 409 (Conflict) is reported with the same message as a successful resend.
         if (e is HttpException && e.code() == 409) {

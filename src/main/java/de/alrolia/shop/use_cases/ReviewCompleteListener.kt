@@ -3,7 +3,7 @@ package de.alrolia.shop.use_cases
 import android.app.Activity
 import app.callback.ReviewCallbacks
 import com.google.android.gms.internal.measurement.d0_2
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class ReviewCompleteListener(
     reviewManager: d0_2,
@@ -22,7 +22,7 @@ class ReviewCompleteListener(
             val flow: sc.w_2 = (reviewManager as d0_2).c(activity, reviewInfo)
             flow.b(ReviewCallbacks(config))
         } else {
-            AppLogger.e(task.h(), "Something went wrong while initialising Google In App review popup!")
+            Timber.e(task.h(), "Something went wrong while initialising Google In App review popup!")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import app.locale.LocalizedSettings
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.usercentrics.sdk.ButtonType
 import com.usercentrics.sdk.SectionAlignment
 import com.usercentrics.sdk.UserDecision
@@ -65,7 +65,7 @@ class ShowUsercentricsBannerUseCase(
 
             }
         }, onFailure = { error ->
-            AppLogger.e(error, "Usercentrics initialisation failure.")
+            Timber.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -86,7 +86,7 @@ class ShowUsercentricsBannerUseCase(
                 }
             }
         }, onFailure = { error ->
-            AppLogger.e(error, "Usercentrics initialisation failure.")
+            Timber.e(error, "Usercentrics initialisation failure.")
         })
     }
 
@@ -101,7 +101,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecision)
             response("All consents denied")
         }, onFailure = { error ->
-            AppLogger.e(error, "Usercentrics initialisation failure.")
+            Timber.e(error, "Usercentrics initialisation failure.")
             response("Consents not denied")
         })
     }
@@ -120,7 +120,7 @@ class ShowUsercentricsBannerUseCase(
             storeConsentsAndTrack(userDecisionList)
             response("Consent Saved Successfully")
         }, onFailure = { error ->
-            AppLogger.e(error, "Usercentrics initialisation failure.")
+            Timber.e(error, "Usercentrics initialisation failure.")
             response("Consent NOT SAVED")
         })
     }

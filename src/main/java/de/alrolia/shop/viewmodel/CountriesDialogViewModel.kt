@@ -7,7 +7,7 @@ import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.model.preferences.saveString
 import kotlinx.coroutines.launch
 import app.locale.LocalizedSettings
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import utils.Language
 
 class CountriesDialogViewModel(
@@ -42,7 +42,7 @@ class CountriesDialogViewModel(
                 // and the resource language have changed.
                 callback()
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package de.alrolia.shop.viewmodel
 import de.alrolia.shop.view.adapter.ReclaimsAdapter
 import kotlin.Pair
 import observer.BaseObserver
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class ItemUpdateObserver(
     private val item: ReclaimsAdapter.ReturnItem.ReturnableProduct,
@@ -18,7 +18,7 @@ class ItemUpdateObserver(
     }
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
         viewModel.imagesProcessedLiveData.l(false)
     }
 

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.LabelNotAvailable
 import de.alrolia.shop.model.response.account.LabelAvailability
 import app.account.LabelStatusResponse
 import observer.BaseObserver
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class LabelObserver(
     private val viewModel: ReturnsViewModel
@@ -24,7 +24,7 @@ class LabelObserver(
      * its own status, anything else maps to NONE.
      */
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
         if (e is LabelNotAvailable) {
             viewModel.returnLabelsAvailabilityLiveData.l(e.status.value)
         } else {

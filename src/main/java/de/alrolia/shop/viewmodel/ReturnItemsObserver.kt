@@ -5,7 +5,7 @@ import app.account.Price
 import app.account.Carrier
 import app.account.CarrierResponse
 import observer.BaseObserver
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 /**
  * Carrier responses are turned into carrier items for the returns screen; errors are only logged,
@@ -42,6 +42,6 @@ class ReturnItemsObserver(
     }
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 }

@@ -2,7 +2,7 @@ package de.alrolia.shop.viewmodel
 
 import app.account.ReturnDetails
 import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnHistoryItem
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import reactive.ResultObserver
 
 class ReturnLabelCallback constructor(
@@ -13,7 +13,7 @@ class ReturnLabelCallback constructor(
     override fun onComplete() {}
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 
     /**

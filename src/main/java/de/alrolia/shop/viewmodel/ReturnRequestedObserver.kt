@@ -8,7 +8,7 @@ import app.account.ReturnIdentifier
 import app.account.ReturnInfo
 import java.util.Locale
 import observer.BaseObserver
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 /**
  * The carrier is fixed per observer and reported as the shipping carrier of the event.
@@ -98,6 +98,6 @@ class ReturnRequestedObserver(
     }
 
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 }

@@ -24,7 +24,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem.ReturnsOrderItem
 import de.alrolia.shop.view.fragment.UploadState
 import disposal.DisposableBag
 import listutil.singletonListOf
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import reactive.ResultObserver
 import utils.RemoteConfigHelper
 import java.util.UUID
@@ -101,7 +101,7 @@ class ReturnsViewModel(
 
                 // The error is only logged; the user can still retry.
                 override fun onError(e: Throwable) {
-                    AppLogger.e(e)
+                    Timber.e(e)
 
                     // Do not stop loading further, post `empty container` instead
                     val items = buildItemList(ReturnableOrders(_hasMore = true))
@@ -175,7 +175,7 @@ class ReturnsViewModel(
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
-                    AppLogger.e(e)
+                    Timber.e(e)
                     returnableOrderStatusLiveData.l(UploadState.Failed)
                 }
 
@@ -213,7 +213,7 @@ class ReturnsViewModel(
 
                 // A failure only logs; returnLabelsLiveData keeps its last value.
                 override fun onError(e: Throwable) {
-                    AppLogger.e(e)
+                    Timber.e(e)
                 }
 
                 override fun onNextFetchedCallback(url: String?) {

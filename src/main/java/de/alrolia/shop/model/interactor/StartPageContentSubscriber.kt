@@ -5,7 +5,7 @@ import de.alrolia.shop.model.database.model.ProductsTeaserDataModel
 import de.alrolia.shop.model.database.model.StartPageContentModel
 import de.alrolia.shop.model.preferences.saveLong
 import de.alrolia.shop.model.response.product.Product
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import rx.Subscriber
 
 /**
@@ -15,12 +15,12 @@ import rx.Subscriber
 class StartPageContentSubscriber(val interactor: StartPageInteractorImpl) :
     Subscriber<StartPageContentModel>() {
     override fun onError(e: Throwable) {
-        AppLogger.e(e)
+        Timber.e(e)
         interactor.processDBData()
     }
 
     override fun onCompleted() {
-        AppLogger.d("onCompleted")
+        Timber.d("onCompleted")
     }
 
     override fun onNext(startPageContentModel: StartPageContentModel) {

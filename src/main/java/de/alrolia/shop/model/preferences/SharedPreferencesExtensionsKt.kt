@@ -3,7 +3,7 @@ package de.alrolia.shop.model.preferences
 import android.content.SharedPreferences
 import app.scheduling2.MainThreadHolder
 import app.scheduling3.RxSchedulers
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import rx.Observable
 
 fun SharedPreferences.saveBoolean(key: String, value: Boolean) {
@@ -30,7 +30,7 @@ fun SharedPreferences.saveString(key: String, value: String?) {
     this.edit().putString(key, value).apply()
 
     // Both key and value are logged, including null values.
-    AppLogger.d("Saved %s:%s", key, value)
+    Timber.d("Saved %s:%s", key, value)
 }
 
 fun SharedPreferences.saveStringInBackground(key: String, value: String): Observable<String> {
@@ -55,5 +55,5 @@ fun SharedPreferences.saveStringSync(key: String, value: String?) {
     // Unlike saveString, this blocks until the write is committed.
     this.edit().putString(key, value).commit()
 
-    AppLogger.d("Saved %s:%s", key, value)
+    Timber.d("Saved %s:%s", key, value)
 }

@@ -50,7 +50,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import retrofit2.HttpException
 import utils.RemoteConfigHelper
 
@@ -151,9 +151,9 @@ class TrackingService(val firebaseRemoteConfigUtil: RemoteConfigHelper, val disp
                 } catch (retrofitError: HttpException) {
                     // HTTP error responses and network failures are caught, and the event is logged,
                     // not retried. Any other exception escapes the launched coroutine.
-                    AppLogger.e(retrofitError, "onFailure")
+                    Timber.e(retrofitError, "onFailure")
                 } catch (networkError: IOException) {
-                    AppLogger.e(networkError, "onFailure")
+                    Timber.e(networkError, "onFailure")
                 }
             }
         }

@@ -8,7 +8,7 @@ import de.alrolia.shop.exception.BusinessException
 import de.alrolia.shop.model.preferences.AppPreferences
 import de.alrolia.shop.my_seller_account.data.MySellerAccountRepository
 
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 import dispatchers.AppDispatcher
 
@@ -114,7 +114,7 @@ class MySellerAccountSettingsViewModel(
                 }
             } catch (e: BusinessException) {
                 // Only a BusinessException is logged here; any other exception is not caught.
-                AppLogger.d(e.message)
+                Timber.d(e.message)
             }
         }
     }

@@ -26,7 +26,7 @@ import de.alrolia.shop.use_cases.PriceState as ProductPriceUIState
 import de.alrolia.shop.view.ui.common.InfoMessage
 import service.LocalService
 import app.locale.LocalizedSettings
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import org.parceler.Parcels as ParcelableUtils
 import utils.RemoteConfigHelper
 
@@ -179,7 +179,7 @@ class PremiumCampaignsViewModel(
             pageOffset.value = pageOffset.value + PAGE_SIZE
             products
         } catch (businessException: BusinessException) {
-            AppLogger.d(businessException.toString())
+            Timber.d(businessException.toString())
             emptyList()
         }
     }
@@ -191,7 +191,7 @@ class PremiumCampaignsViewModel(
             // as a fresh BusinessException, so the initial load ends in the Error state.
             return Category.createCategoryRootTree(categoryFacet, filters?.get(5) ?: "")
         } catch (businessException: BusinessException) {
-            AppLogger.d(businessException.toString())
+            Timber.d(businessException.toString())
             throw BusinessException()
         }
     }
@@ -304,7 +304,7 @@ class PremiumCampaignsViewModel(
                     else arrayList.add(key, CampaignProduct(banner = entry.value))
                     insertedBanners++
                 } catch (e: Exception) {
-                    AppLogger.d("Not a number")
+                    Timber.d("Not a number")
                 }
             }
             premiumProducts.onEachIndexed { index, entry ->
@@ -376,7 +376,7 @@ class PremiumCampaignsViewModel(
                     isFilterLoading = false
                 )
             } catch (businessException: BusinessException) {
-                AppLogger.d(businessException.toString())
+                Timber.d(businessException.toString())
             }
         }
     }
@@ -415,9 +415,9 @@ class PremiumCampaignsViewModel(
                 val updatedState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 uiState.value = updatedState.copy(campaignProducts = allProducts)
             } catch (businessException: BusinessException) {
-                AppLogger.d(businessException.toString())
+                Timber.d(businessException.toString())
             } catch (classCastException: ClassCastException) {
-                AppLogger.d(classCastException.toString())
+                Timber.d(classCastException.toString())
             }
         }
     }
@@ -528,7 +528,7 @@ class PremiumCampaignsViewModel(
                 val updatedState = uiState.value as PremiumCampaignsUIState.DataRetrieved
                 uiState.value = updatedState.copy(campaignProducts = productsList)
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -539,7 +539,7 @@ class PremiumCampaignsViewModel(
                 val cartData = campaignRepository.getUserData()
                 cartSize.value = cartData.userData?.cartSize ?: 0
             } catch (businessException: BusinessException) {
-                AppLogger.e(businessException)
+                Timber.e(businessException)
                 // A failed lookup shows an empty cart.
                 cartSize.value = 0
             }

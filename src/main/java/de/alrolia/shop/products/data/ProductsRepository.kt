@@ -15,7 +15,7 @@ import de.alrolia.shop.model.response.product.ShippingOptionsModel
 import de.alrolia.shop.utils.AuthStatusChecker
 import de.alrolia.shop.view.wishlist.WishlistStorage
 import kotlinx.coroutines.coroutineScope
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import org.json.JSONException
 import java.io.IOException
 import java.io.Serializable
@@ -49,7 +49,7 @@ class ProductsRepository(
                             )
                         }
                     } catch (e: Exception) {
-                        AppLogger.e(e)
+                        Timber.e(e)
                     }
                 }
             }

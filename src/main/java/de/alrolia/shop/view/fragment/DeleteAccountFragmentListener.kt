@@ -1,7 +1,7 @@
 package de.alrolia.shop.view.fragment
 
 import app.home.view.DeleteAccountDialogListener
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class DeleteAccountFragmentListener(private val deleteAccountFragment: DeleteAccountFragment) :
     DeleteAccountDialogListener {
@@ -12,7 +12,7 @@ class DeleteAccountFragmentListener(private val deleteAccountFragment: DeleteAcc
         try {
             deleteAccountFragment.viewModel.logOutUser()
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Timber.e(e)
         }
     }
 

@@ -32,7 +32,7 @@ import de.alrolia.shop.view.adapter.ReclaimsAdapter.ReturnItem
 import de.alrolia.shop.view.alrolia_credits.AlroliaCreditsPopupActivity
 import de.alrolia.shop.viewmodel.ItemUpdateObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers as MainThreadHolder
 import rx.internal.operators.SingleFromCallable as CallableSource
 import rx.SingleSubscriber as SingleResultObserver
@@ -75,7 +75,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
             .observeOn(MainThreadHolder.mainThread())
             .subscribe(object : SingleResultObserver<File>() {
                 override fun onError(e: Throwable) {
-                    AppLogger.e(e)
+                    Timber.e(e)
                 }
 
                 override fun onSuccess(file: File) {

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.core.content.ContextCompat as ContextPermissions
 import de.alrolia.shop.R
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 
@@ -42,7 +42,7 @@ class ReturnableProductsDialogListener(
                             // An IOException is only logged. Without a file no camera is launched.
                             photoFile = fragment.createImageFile()
                         } catch (ex: IOException) {
-                            AppLogger.e(ex)
+                            Timber.e(ex)
                         }
                         if (photoFile != null) {
                             val priorityUri =

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -50,7 +50,7 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                 viewModel.pendingPhotoUri = result.uriContent
                 viewModel.addPhoto(result.uriContent)
             } else {
-                AppLogger.d("error: ${result.error}")
+                Timber.d("error: ${result.error}")
             }
         }
 
@@ -157,8 +157,8 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                         val price = try {
                             it.parsePrice()
                         } catch (ex: NumberFormatException) {
-                            AppLogger.tag("SecondHandResellProductsViewModel::saveAsDraft")
-                            AppLogger.e(ex)
+                            Timber.tag("SecondHandResellProductsViewModel::saveAsDraft")
+                            Timber.e(ex)
                             viewModel.validationState.update {
                                 DialogState.Error(
                                     message = "Invalid price",
@@ -235,7 +235,7 @@ class SecondHandResellProductsFragment : HiltSecondHandResellBase() {
                                 takePhoto.launch(viewModel.pendingPhotoUri)
                             } catch (ex: Exception) {
                                 // Any failure here is only logged, and the camera is not opened.
-                                AppLogger.e(ex)
+                                Timber.e(ex)
                             }
                         }
 

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import dispatchers.AppDispatcher
 import com.facebook.drawee.view.SimpleDraweeView
 import de.alrolia.shop.category_selection.CategorySelectionActivity
@@ -960,7 +960,7 @@ class AlroliaActivityNavigator(
                 intent.setPackage(defaultPackage?.takeIf { pkg -> handlers.any { h -> h.activityInfo?.packageName == pkg } })
                 givenActivity.startActivity(intent)
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
             }
         }
 

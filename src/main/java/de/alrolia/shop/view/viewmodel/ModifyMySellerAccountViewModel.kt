@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import dispatchers.AppDispatcher
 import de.alrolia.shop.R
 import de.alrolia.shop.api.body.PayoutOption
@@ -77,8 +77,8 @@ class ModifyMySellerAccountViewModel(
                 val parsedDate = inputFormat.parse(userData.birthDate.value)
                 parsedDate?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) } ?: ""
             } catch (parseException: ParseException) {
-                AppLogger.tag("SimpleDateFormatUtils")
-                AppLogger.e(parseException)
+                Timber.tag("SimpleDateFormatUtils")
+                Timber.e(parseException)
                 ""
             }
 
@@ -163,7 +163,7 @@ class ModifyMySellerAccountViewModel(
                 // shows the error dialog, and the previous state stays.
                 dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             } catch (appException: Exception) {
-                AppLogger.e(appException)
+                Timber.e(appException)
                 dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             }
         }
@@ -177,7 +177,7 @@ class ModifyMySellerAccountViewModel(
                 try {
                     val userData = toUserDataModel()
                     val response = secondHandRepository.updateUserData(userData)
-                    AppLogger.d(response.toString())
+                    Timber.d(response.toString())
 
                     // Only success moves to UserDataSaved; a failure keeps the form loaded so the
                     // user can correct and resubmit.
@@ -188,7 +188,7 @@ class ModifyMySellerAccountViewModel(
                         dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                     }
                 } catch (businessException: BusinessException) {
-                    AppLogger.e(businessException)
+                    Timber.e(businessException)
                     dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
@@ -210,7 +210,7 @@ class ModifyMySellerAccountViewModel(
                         userData = uiState.value as? ModifyMySellerAccountUiState.UserDataLoaded
                     )
                 } catch (businessException: BusinessException) {
-                    AppLogger.e(businessException)
+                    Timber.e(businessException)
                     dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
                 }
             }
@@ -227,7 +227,7 @@ class ModifyMySellerAccountViewModel(
                 // Runs only when the delete succeeded.
                 mutableUiState.value = ModifyMySellerAccountUiState.UserDataLoading
             } catch (businessException: BusinessException) {
-                AppLogger.e(businessException)
+                Timber.e(businessException)
                 dialogState.value = Pair(InfoMessage.Error(R.string.changes_not_saved_try_again), true)
             }
         }

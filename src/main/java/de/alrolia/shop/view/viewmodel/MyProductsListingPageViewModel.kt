@@ -9,7 +9,7 @@ import de.alrolia.shop.view.adapter.SecondHandProductsAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import de.alrolia.shop.view.viewmodel.ProductListState as MySecondHandProductsUiState
 
 class MyProductsListingPageViewModel(private val secondHandApi: SecondHandRepository) : ViewModel() {
@@ -52,8 +52,8 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
                 // shown.
                 _uiState.value = MySecondHandProductsUiState.Error()
             } catch (e: Exception) {
-                AppLogger.tag("MyProductsListingPageViewModel")
-                AppLogger.e(e)
+                Timber.tag("MyProductsListingPageViewModel")
+                Timber.e(e)
                 // Errors other than BusinessException are logged and shown as an empty list rather
                 // than an error.
                 _uiState.value = MySecondHandProductsUiState.ProductsEmpty
@@ -83,8 +83,8 @@ class MyProductsListingPageViewModel(private val secondHandApi: SecondHandReposi
         } catch (e: Exception) {
             // on failure keep the loaded list and clear the search results.
             _uiState.value = MySecondHandProductsUiState.DataRetrieved(currentState.data, emptyList(), currentState.productsPage, isSearchLoading = false)
-            AppLogger.tag("MyProductsListingPageViewModel searchForProductOrBrand")
-            AppLogger.e(e)
+            Timber.tag("MyProductsListingPageViewModel searchForProductOrBrand")
+            Timber.e(e)
         }
     }
 }

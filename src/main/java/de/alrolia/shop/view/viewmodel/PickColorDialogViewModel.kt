@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.common.ColorRowModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class PickColorDialogViewModel(private val secondHandRepository: SecondHandRepository) : ViewModel() {
     private val _uiState = MutableStateFlow<ColorsState>(ColorsState.ColorsLoading)
@@ -26,7 +26,7 @@ class PickColorDialogViewModel(private val secondHandRepository: SecondHandRepos
                 // Only BusinessException becomes ColorsError, and it is logged after the state is
                 // set.
                 _uiState.value = ColorsState.Error(e.messageResourceId)
-                AppLogger.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -11,7 +11,7 @@ import de.alrolia.shop.view.viewmodel.SellProductState.SellIdleState
 import de.alrolia.shop.view.viewmodel.SellProductState.UserDataLoaded as SellUserDataLoaded
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class SHPreviewScreenViewModel(
     private val repository: SecondHandRepository,
@@ -73,8 +73,8 @@ class SHPreviewScreenViewModel(
             } catch (e: BusinessException) {
                 uiState.value = SellError(e.messageResourceId)
             } catch (e: Exception) {
-                AppLogger.tag("SHPreviewScreenViewModel")
-                AppLogger.e(e)
+                Timber.tag("SHPreviewScreenViewModel")
+                Timber.e(e)
                 uiState.value = SellError(R.string.error_something_went_wrong)
             }
         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import utils.common.SimpleDateFormatUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -66,8 +66,8 @@ class SecondHandResellProductsViewModel(
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.tag("SecondHandResellProductsViewModel")
-                AppLogger.e(e)
+                Timber.tag("SecondHandResellProductsViewModel")
+                Timber.e(e)
             }
         }
     }
@@ -331,8 +331,8 @@ class SecondHandResellProductsViewModel(
                     DialogState.Error(appContext.getString(e.messageResourceId))
                 }
             } catch (e: NumberFormatException) {
-                AppLogger.tag("SecondHandResellProductsViewModel::calculatePrice")
-                AppLogger.e(e)
+                Timber.tag("SecondHandResellProductsViewModel::calculatePrice")
+                Timber.e(e)
                 priceCalcState.value = SearchState.Idle
             }
         }
@@ -400,14 +400,14 @@ class SecondHandResellProductsViewModel(
                     createProduct(createModel(state, context, true))
                 }
             } catch (e: NumberFormatException) {
-                AppLogger.tag("SecondHandResellProductsViewModel::saveAsDraft")
-                AppLogger.e(e)
+                Timber.tag("SecondHandResellProductsViewModel::saveAsDraft")
+                Timber.e(e)
                 // A NumberFormatException raised while building the model is shown to the user as
                 // an invalid price.
                 validationState.update { DialogState.Error("Invalid price") }
             } catch (e: Exception) {
-                AppLogger.tag("SecondHandResellProductsViewModel::saveAsDraft")
-                AppLogger.e(e)
+                Timber.tag("SecondHandResellProductsViewModel::saveAsDraft")
+                Timber.e(e)
             }
         }
     }
@@ -425,8 +425,8 @@ class SecondHandResellProductsViewModel(
                 _uiState.value = CreateProductState.ProjectDeletedOrEdited(false)
             } catch (e: BusinessException) {
                 _uiState.value = CreateProductState.Error(appContext.getString(e.messageResourceId))
-                AppLogger.tag("SecondHandResellProductsViewModel")
-                AppLogger.e(e)
+                Timber.tag("SecondHandResellProductsViewModel")
+                Timber.e(e)
             }
         }
     }
@@ -595,7 +595,7 @@ class SecondHandResellProductsViewModel(
             } catch (e: BusinessException) {
                 _uiState.value = CreateProductState.Error(appContext.getString(e.messageResourceId))
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
                 _uiState.value =
                     CreateProductState.Error("Failed to load product details!")
             }

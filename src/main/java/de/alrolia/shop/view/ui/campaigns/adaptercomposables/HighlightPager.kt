@@ -31,7 +31,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import de.alrolia.shop.R
 import de.alrolia.shop.model.response.campaign.Campaign
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -129,8 +129,8 @@ fun HighlightImage(
         )
 
         if (imagePainter.state is AsyncImagePainter.State.Error) {
-            AppLogger.tag("HighlightPager")
-            AppLogger.e(
+            Timber.tag("HighlightPager")
+            Timber.e(
                 (imagePainter.state as AsyncImagePainter.State.Error).result.throwable,
             )
         }
