@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.campaign
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -57,8 +57,8 @@ class `CampaignAppFormats$$Parcelable`(
                     }.apply {
                         // Fields must be read in the same order write puts them (_original, then
                         // _medium215); swapping either side crosses the values.
-                        b_2.setField((CampaignAppFormats::class.java), this, "_original", source.readString())
-                        b_2.setField((CampaignAppFormats::class.java), this, "_medium215", source.readString())
+                        InjectionUtil.setField((CampaignAppFormats::class.java), this, "_original", source.readString())
+                        InjectionUtil.setField((CampaignAppFormats::class.java), this, "_medium215", source.readString())
                     }
                     // The finished object is also stored under the key that was read from the
                     // parcel.
@@ -83,8 +83,8 @@ class `CampaignAppFormats$$Parcelable`(
                 else -> {
                     // The key goes first so read can take it with readInt before the two strings.
                     parcel.writeInt(identity.put(campaignAppFormats))
-                    parcel.writeString((b_2.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_original")) as String?)
-                    parcel.writeString((b_2.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_medium215")) as String?)
+                    parcel.writeString((InjectionUtil.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_original")) as String?)
+                    parcel.writeString((InjectionUtil.getField(Any::class.java, (CampaignAppFormats::class.java), campaignAppFormats, "_medium215")) as String?)
                 }
             }
         }

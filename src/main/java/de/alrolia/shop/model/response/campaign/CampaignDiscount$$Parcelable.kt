@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.campaign
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,10 +47,10 @@ class `CampaignDiscount$$Parcelable`(private val campaignDiscount: CampaignDisco
             val __parent_ref_id = identity.reserve()
             val __copy = CampaignDiscount()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(CampaignDiscount::class.java, __copy, "percentage", parcel.readFloat())
-            b_2.setField(CampaignDiscount::class.java, __copy, "type", parcel.readString())
-            b_2.setField(CampaignDiscount::class.java, __copy, "mode", parcel.readString())
-            b_2.setField(CampaignDiscount::class.java, __copy, "value", parcel.readString())
+            InjectionUtil.setField(CampaignDiscount::class.java, __copy, "percentage", parcel.readFloat())
+            InjectionUtil.setField(CampaignDiscount::class.java, __copy, "type", parcel.readString())
+            InjectionUtil.setField(CampaignDiscount::class.java, __copy, "mode", parcel.readString())
+            InjectionUtil.setField(CampaignDiscount::class.java, __copy, "value", parcel.readString())
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -63,10 +63,10 @@ class `CampaignDiscount$$Parcelable`(private val campaignDiscount: CampaignDisco
                 return
             }
             parcel.writeInt(identity.put(campaignDiscount))
-            parcel.writeFloat(b_2.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "percentage") as Float)
-            parcel.writeString(b_2.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "type") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "mode") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "value") as String?)
+            parcel.writeFloat(InjectionUtil.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "percentage") as Float)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "type") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "mode") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, CampaignDiscount::class.java, campaignDiscount, "value") as String?)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.alrolia.shop.model.response.common.ApiApp
 import de.alrolia.shop.model.response.common.`ApiApp$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -49,8 +49,8 @@ class `CampaignImages$$Parcelable`(private val campaignImages: CampaignImages?) 
             val __parent_ref_id = identity.reserve()
             val __copy = CampaignImages()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(CampaignImages::class.java, __copy, "_app", `ApiApp$$Parcelable`.read(parcel, identity))
-            b_2.setField(CampaignImages::class.java, __copy, "_appListing", `ApiApp$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(CampaignImages::class.java, __copy, "_app", `ApiApp$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(CampaignImages::class.java, __copy, "_appListing", `ApiApp$$Parcelable`.read(parcel, identity))
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -63,8 +63,8 @@ class `CampaignImages$$Parcelable`(private val campaignImages: CampaignImages?) 
                 return
             }
             parcel.writeInt(identity.put(campaignImages))
-            `ApiApp$$Parcelable`.write(b_2.getField(Any::class.java, CampaignImages::class.java, campaignImages, "_app") as ApiApp?, parcel, flags, identity)
-            `ApiApp$$Parcelable`.write(b_2.getField(Any::class.java, CampaignImages::class.java, campaignImages, "_appListing") as ApiApp?, parcel, flags, identity)
+            `ApiApp$$Parcelable`.write(InjectionUtil.getField(Any::class.java, CampaignImages::class.java, campaignImages, "_app") as ApiApp?, parcel, flags, identity)
+            `ApiApp$$Parcelable`.write(InjectionUtil.getField(Any::class.java, CampaignImages::class.java, campaignImages, "_appListing") as ApiApp?, parcel, flags, identity)
         }
     }
 }

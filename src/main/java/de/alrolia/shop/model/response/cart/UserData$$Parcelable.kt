@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.cart
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -43,7 +43,7 @@ class `UserData$$Parcelable`(private var userData_: UserData?) :
                 parcel.writeInt(cache.put(obj))
                 // The nested UserResponse follows this token directly, so read must take it in the
                 // same order.
-                val typed = b_2.getField(Any::class.java, UserData::class.java, obj, "userData") as UserResponse?
+                val typed = InjectionUtil.getField(Any::class.java, UserData::class.java, obj, "userData") as UserResponse?
                 `UserResponse$$Parcelable`.write(typed, parcel, flags, cache)
             }
         }
@@ -69,7 +69,7 @@ class `UserData$$Parcelable`(private var userData_: UserData?) :
             // below.
             val inst = UserData()
             cache.put(reserved, inst)
-            b_2.setField(UserData::class.java, inst, "userData", `UserResponse$$Parcelable`.read(parcel, cache))
+            InjectionUtil.setField(UserData::class.java, inst, "userData", `UserResponse$$Parcelable`.read(parcel, cache))
             cache.put(token, inst)
             return inst
         }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.cart
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -44,9 +44,9 @@ class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
                 parcel.writeInt(cache.put(obj))
                 // The field order, cartSize then userId, must match read. A Parcel stores values
                 // only, not field names.
-                val field_cartSize = b_2.getField(Any::class.java, UserResponse::class.java, obj, "cartSize") as Int
+                val field_cartSize = InjectionUtil.getField(Any::class.java, UserResponse::class.java, obj, "cartSize") as Int
                 parcel.writeInt(field_cartSize)
-                val field_userId = b_2.getField(Any::class.java, UserResponse::class.java, obj, "userId") as String?
+                val field_userId = InjectionUtil.getField(Any::class.java, UserResponse::class.java, obj, "userId") as String?
                 parcel.writeString(field_userId)
             }
         }
@@ -72,8 +72,8 @@ class `UserResponse$$Parcelable`(private var userResponse_: UserResponse?) :
             val inst = UserResponse()
             cache.put(reserved, inst)
             // These reads follow the write order exactly: token, cartSize, then userId.
-            b_2.setField(UserResponse::class.java, inst, "cartSize", parcel.readInt())
-            b_2.setField(UserResponse::class.java, inst, "userId", parcel.readString())
+            InjectionUtil.setField(UserResponse::class.java, inst, "cartSize", parcel.readInt())
+            InjectionUtil.setField(UserResponse::class.java, inst, "userId", parcel.readString())
             cache.put(token, inst)
             return inst
         }

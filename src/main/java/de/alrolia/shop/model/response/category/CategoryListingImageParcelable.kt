@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.category
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -61,14 +61,14 @@ class `CategoryListingImage$$Parcelable`(private var categoryListingImage: Categ
                 identityMap.put(reservedId, categoryListingImage)
                 // These field name strings must keep matching the properties declared in
                 // CategoryListingImage.
-                b_2.setField(
+                InjectionUtil.setField(
                     CategoryListingImage::class.java,
                     categoryListingImage,
                     "desktop",
                     source.readString(),
                 )
                 // Mobile comes second, after desktop, just as write emits it.
-                b_2.setField(
+                InjectionUtil.setField(
                     CategoryListingImage::class.java,
                     categoryListingImage,
                     "mobile",
@@ -95,14 +95,14 @@ class `CategoryListingImage$$Parcelable`(private var categoryListingImage: Categ
                 dest.writeInt(identityMap.put(categoryListingImage))
                 // The strings follow the id in the order read expects: desktop, then mobile.
                 dest.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, CategoryListingImage::class.java,
                         categoryListingImage,
                         "desktop",
                     ) as String?,
                 )
                 dest.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, CategoryListingImage::class.java,
                         categoryListingImage,
                         "mobile",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.alrolia.shop.model.response.campaign.CampaignAppFormats
 import de.alrolia.shop.model.response.campaign.`CampaignAppFormats$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -75,16 +75,16 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, ParcelWrap
                     variants = variantsList
                 }
                 // These field name strings must keep matching the properties declared in ApiApp.
-                b_2.setField(ApiApp::class.java, apiApp, "_variants", variants)
-                b_2.setField(
+                InjectionUtil.setField(ApiApp::class.java, apiApp, "_variants", variants)
+                InjectionUtil.setField(
                     ApiApp::class.java,
                     apiApp,
                     "_campaignAppFormats",
                     `CampaignAppFormats$$Parcelable`.read(source, identityMap),
                 )
                 // The url sits between the two nested objects, matching the order write emits.
-                b_2.setField(ApiApp::class.java, apiApp, "_url", source.readString())
-                b_2.setField(
+                InjectionUtil.setField(ApiApp::class.java, apiApp, "_url", source.readString())
+                InjectionUtil.setField(
                     ApiApp::class.java,
                     apiApp,
                     "_devicePixelRatios",
@@ -109,7 +109,7 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, ParcelWrap
                 dest.writeInt(existingId)
             } else {
                 dest.writeInt(identityMap.put(apiApp))
-                if (b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") == null) {
+                if (InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") == null) {
                     // This mirrors the negative-size check in read. A null list writes -1 and no
                     // entries.
                     dest.writeInt(-1)
@@ -117,11 +117,11 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, ParcelWrap
                     // For example, a list of three entries writes 3, then three entries, null ones
                     // included.
                     val variantsSize =
-                        (b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") as List<*>).size
+                        (InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants") as List<*>).size
                     dest.writeInt(variantsSize)
                     for (i in 0..<variantsSize) {
                         `ApiTypedEntity$$Parcelable`.write(
-                            ((b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity>)[i],
+                            ((InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_variants")) as List<ApiTypedEntity>)[i],
                             dest,
                             parcelFlags,
                             identityMap,
@@ -131,17 +131,17 @@ class `ApiApp$$Parcelable`(private var apiApp: ApiApp?) : Parcelable, ParcelWrap
                 // After the list, the order must match read: campaign formats, url, then device
                 // pixel ratios.
                 `CampaignAppFormats$$Parcelable`.write(
-                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_campaignAppFormats")
+                    InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_campaignAppFormats")
                         as CampaignAppFormats?,
                     dest,
                     parcelFlags,
                     identityMap,
                 )
                 dest.writeString(
-                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_url") as String?,
+                    InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_url") as String?,
                 )
                 `DevicePixelRatios$$Parcelable`.write(
-                    b_2.getField(Any::class.java, ApiApp::class.java, apiApp, "_devicePixelRatios")
+                    InjectionUtil.getField(Any::class.java, ApiApp::class.java, apiApp, "_devicePixelRatios")
                         as DevicePixelRatios?,
                     dest,
                     parcelFlags,

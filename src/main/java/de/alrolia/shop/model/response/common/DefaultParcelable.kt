@@ -7,7 +7,7 @@ import de.alrolia.shop.model.response.product.`Formats$$Parcelable`
 import de.alrolia.shop.model.response.product.ImageVariant
 import de.alrolia.shop.model.response.product.`ImageVariant$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -56,14 +56,14 @@ open class `Default$$Parcelable` : Parcelable, ParcelWrapper<Default> {
             val `%offset%` = identityMap.put(default0)
             parcel.writeInt(`%offset%`)
             // Private fields are read reflectively by name.
-            `Formats$$Parcelable`.write(b_2.getField(Any::class.java, Default::class.java, default0, "_formats") as Formats?, parcel, flags, identityMap)
-            if (b_2.getField(Any::class.java, Default::class.java, default0, "_variants") == null) {
+            `Formats$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Default::class.java, default0, "_formats") as Formats?, parcel, flags, identityMap)
+            if (InjectionUtil.getField(Any::class.java, Default::class.java, default0, "_variants") == null) {
                 // -1 marks a null list, which is distinct from an empty list of size 0. Read
                 // restores null for any negative length.
                 parcel.writeInt(-1)
             } else {
-                parcel.writeInt((b_2.getField(Any::class.java, Default::class.java, default0, "_variants") as List<*>).size)
-                for (`%itemOffset%` in b_2.getField(
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, Default::class.java, default0, "_variants") as List<*>).size)
+                for (`%itemOffset%` in InjectionUtil.getField(
                     Any::class.java, Default::class.java,
                     default0,
                     "_variants"
@@ -71,9 +71,9 @@ open class `Default$$Parcelable` : Parcelable, ParcelWrapper<Default> {
                     `ImageVariant$$Parcelable`.write(`%itemOffset%`, parcel, flags, identityMap)
                 }
             }
-            parcel.writeString(b_2.getField(Any::class.java, Default::class.java, default0, "_url") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Default::class.java, default0, "_url") as String?)
             `DevicePixelRatios$$Parcelable`.write(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, Default::class.java,
                     default0,
                     "_devicePixelRatios"
@@ -99,7 +99,7 @@ open class `Default$$Parcelable` : Parcelable, ParcelWrapper<Default> {
                 val `%output%` = Default()
                 identityMap.put(`%id%`, `%output%`)
                 // Private fields are set reflectively by name.
-                b_2.setField(Default::class.java, `%output%`, "_formats", `Formats$$Parcelable`.read(parcel, identityMap))
+                InjectionUtil.setField(Default::class.java, `%output%`, "_formats", `Formats$$Parcelable`.read(parcel, identityMap))
                 val `%itemsLength%` = parcel.readInt()
                 var `%items%`: ArrayList<ImageVariant?>?
                 if (`%itemsLength%` < 0) {
@@ -112,9 +112,9 @@ open class `Default$$Parcelable` : Parcelable, ParcelWrapper<Default> {
                         `%items%`.add(`ImageVariant$$Parcelable`.read(parcel, identityMap))
                     }
                 }
-                b_2.setField(Default::class.java, `%output%`, "_variants", `%items%`)
-                b_2.setField(Default::class.java, `%output%`, "_url", parcel.readString())
-                b_2.setField(
+                InjectionUtil.setField(Default::class.java, `%output%`, "_variants", `%items%`)
+                InjectionUtil.setField(Default::class.java, `%output%`, "_url", parcel.readString())
+                InjectionUtil.setField(
                     Default::class.java,
                     `%output%`,
                     "_devicePixelRatios",

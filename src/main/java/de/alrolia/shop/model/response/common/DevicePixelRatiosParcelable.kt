@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.common
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,21 +47,21 @@ class `DevicePixelRatios$$Parcelable`(
                 // Field order must match read(): _original, _dpr20, _dpr15, then id. Changing one
                 // side alone shifts every later value.
                 parcel.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_original"
                     ) as String?
                 )
                 parcel.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_dpr20"
                     ) as String?
                 )
                 parcel.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "_dpr15"
@@ -69,21 +69,21 @@ class `DevicePixelRatios$$Parcelable`(
                 )
                 // Id is a nullable Int, so a flag comes first: -1 for null, 1 otherwise.
                 parcel.writeInt(
-                    if (b_2.getField(
+                    if (InjectionUtil.getField(
                             Any::class.java, DevicePixelRatios::class.java,
                             devicePixelRatios,
                             "id"
                         ) == null
                     ) -1 else 1
                 )
-                if (b_2.getField(
+                if (InjectionUtil.getField(
                         Any::class.java, DevicePixelRatios::class.java,
                         devicePixelRatios,
                         "id"
                     ) != null
                 ) {
                     parcel.writeInt(
-                        b_2.getField(
+                        InjectionUtil.getField(
                             Any::class.java, DevicePixelRatios::class.java,
                             devicePixelRatios,
                             "id"
@@ -108,19 +108,19 @@ class `DevicePixelRatios$$Parcelable`(
             // overwritten, so id ends up null when the flag was negative.
             val assignedIdentity1 = DevicePixelRatios()
             identity.put(devicePixelRatios, assignedIdentity1)
-            b_2.setField(
+            InjectionUtil.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
                 "_original",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
                 "_dpr20",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
                 "_dpr15",
@@ -134,7 +134,7 @@ class `DevicePixelRatios$$Parcelable`(
             } else {
                 value0 = parcel.readInt()
             }
-            b_2.setField(
+            InjectionUtil.setField(
                 DevicePixelRatios::class.java,
                 assignedIdentity1,
                 "id",

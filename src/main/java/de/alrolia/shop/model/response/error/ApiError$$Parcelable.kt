@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.error
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -49,12 +49,12 @@ class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, Parce
             identityMap.put(reservation, apiError)
             // The nested error is read with the same identity map. An Error instance written twice
             // in one parcel comes back as one object.
-            b_2.setField(ApiError::class.java, apiError, "error", `Error$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ApiError::class.java, apiError, "error", `Error$$Parcelable`.read(parcel, identityMap))
             // These names must match the properties declared in Error.
-            b_2.setField(Error::class.java, apiError, "code", parcel.readString())
-            b_2.setField(Error::class.java, apiError, "message", parcel.readString())
-            b_2.setField(Error::class.java, apiError, "internalCode", parcel.readString())
-            b_2.setField(Error::class.java, apiError, "status", parcel.readInt())
+            InjectionUtil.setField(Error::class.java, apiError, "code", parcel.readString())
+            InjectionUtil.setField(Error::class.java, apiError, "message", parcel.readString())
+            InjectionUtil.setField(Error::class.java, apiError, "internalCode", parcel.readString())
+            InjectionUtil.setField(Error::class.java, apiError, "status", parcel.readInt())
             identityMap.put(identity, apiError)
             return apiError
         }
@@ -68,11 +68,11 @@ class `ApiError$$Parcelable`(private val apiError: ApiError) : Parcelable, Parce
                 return
             }
             parcel.writeInt(identityMap.put(apiError))
-            `Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, apiError, "error") as Error?, parcel, flags, identityMap)
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "code") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "message") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, apiError, "internalCode") as String?)
-            parcel.writeInt(b_2.getField(Any::class.java, Error::class.java, apiError, "status") as Int)
+            `Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, apiError, "error") as Error?, parcel, flags, identityMap)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, apiError, "code") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, apiError, "message") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, apiError, "internalCode") as String?)
+            parcel.writeInt(InjectionUtil.getField(Any::class.java, Error::class.java, apiError, "status") as Int)
         }
     }
 }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.error
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,10 +47,10 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, ParcelWrapper<
             // match Error's properties.
             val error = Error()
             identityMap.put(reservation, error)
-            b_2.setField(Error::class.java, error, "code", parcel.readString())
-            b_2.setField(Error::class.java, error, "message", parcel.readString())
-            b_2.setField(Error::class.java, error, "internalCode", parcel.readString())
-            b_2.setField(Error::class.java, error, "status", parcel.readInt())
+            InjectionUtil.setField(Error::class.java, error, "code", parcel.readString())
+            InjectionUtil.setField(Error::class.java, error, "message", parcel.readString())
+            InjectionUtil.setField(Error::class.java, error, "internalCode", parcel.readString())
+            InjectionUtil.setField(Error::class.java, error, "status", parcel.readInt())
             identityMap.put(identity, error)
             return error
         }
@@ -66,10 +66,10 @@ class `Error$$Parcelable`(private val error: Error) : Parcelable, ParcelWrapper<
             // The identity goes first, so read can tell a repeated instance from a new one before
             // any field is read.
             parcel.writeInt(identityMap.put(error))
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "code") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "message") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Error::class.java, error, "internalCode") as String?)
-            parcel.writeInt(b_2.getField(Any::class.java, Error::class.java, error, "status") as Int)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, error, "code") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, error, "message") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Error::class.java, error, "internalCode") as String?)
+            parcel.writeInt(InjectionUtil.getField(Any::class.java, Error::class.java, error, "status") as Int)
         }
     }
 }

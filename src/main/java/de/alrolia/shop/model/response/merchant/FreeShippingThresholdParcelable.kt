@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -31,9 +31,9 @@ class `FreeShippingThreshold$$Parcelable`(
             val freeShippingThreshold = FreeShippingThreshold()
             identityMap.put(viewModel, freeShippingThreshold)
             // The fields are private vals, so they are set reflectively
-            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_de", input.readSerializable() as DEModel?)
-            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_at", input.readSerializable() as DEModel?)
-            b_2.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_nl", input.readSerializable() as DEModel?)
+            InjectionUtil.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_de", input.readSerializable() as DEModel?)
+            InjectionUtil.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_at", input.readSerializable() as DEModel?)
+            InjectionUtil.setField(FreeShippingThreshold::class.java, freeShippingThreshold, "_nl", input.readSerializable() as DEModel?)
             identityMap.put(identity, freeShippingThreshold)
             return freeShippingThreshold
         }
@@ -48,9 +48,9 @@ class `FreeShippingThreshold$$Parcelable`(
                 dest.writeInt(identityMap.put(freeShippingThreshold))
                 // Private fields are written, not the getters, so an absent country stays null
                 // after a round trip.
-                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_de") as Serializable?)
-                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_at") as Serializable?)
-                dest.writeSerializable(b_2.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_nl") as Serializable?)
+                dest.writeSerializable(InjectionUtil.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_de") as Serializable?)
+                dest.writeSerializable(InjectionUtil.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_at") as Serializable?)
+                dest.writeSerializable(InjectionUtil.getField(Any::class.java, FreeShippingThreshold::class.java, freeShippingThreshold, "_nl") as Serializable?)
             }
         }
 

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.merchant
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -40,14 +40,14 @@ class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, Parc
             parcel.writeInt(nonParcelRepository.put(merchant))
             // Fields must be written in the same order read() consumes them: _name,
             // _freeShippingThreshold, _id.
-            parcel.writeString(b_2.getField(Any::class.java, Merchant::class.java, merchant, "_name") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Merchant::class.java, merchant, "_name") as String?)
             `FreeShippingThreshold$$Parcelable`.write(
-                b_2.getField(Any::class.java, Merchant::class.java, merchant, "_freeShippingThreshold") as FreeShippingThreshold?,
+                InjectionUtil.getField(Any::class.java, Merchant::class.java, merchant, "_freeShippingThreshold") as FreeShippingThreshold?,
                 parcel,
                 flags,
                 nonParcelRepository
             )
-            parcel.writeString(b_2.getField(Any::class.java, Merchant::class.java, merchant, "_id") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Merchant::class.java, merchant, "_id") as String?)
         }
 
         @JvmStatic
@@ -67,19 +67,19 @@ class `Merchant$$Parcelable`(private val merchant: Merchant?) : Parcelable, Parc
             val _merchant = Merchant()
             nonParcelRepository.put(reserved, _merchant)
             // Private fields are set by name through reflection
-            b_2.setField(
+            InjectionUtil.setField(
                 Merchant::class.java,
                 _merchant,
                 "_name",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 Merchant::class.java,
                 _merchant,
                 "_freeShippingThreshold",
                 `FreeShippingThreshold$$Parcelable`.read(parcel, nonParcelRepository)
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 Merchant::class.java,
                 _merchant,
                 "_id",

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -57,19 +57,19 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
             identity.put(reservation, additionalInfo)
             // Must read size, weight, lang, then list, the same order write() uses. Any change
             // must be made on both sides.
-            b_2.setField(
+            InjectionUtil.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
                 "size",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
                 "weight",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
                 "lang",
@@ -87,7 +87,7 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
                     arrayList.add(parcel.readString())
                 }
             }
-            b_2.setField(
+            InjectionUtil.setField(
                 AdditionalInfo::class.java,
                 additionalInfo,
                 "list",
@@ -110,28 +110,28 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
             var i2 = identity.put(additionalInfo)
             parcel.writeInt(i2)
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "size"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "weight"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "lang"
                 ) as String?
             )
             // A null list is written as -1 and nothing follows it.
-            if (b_2.getField(
+            if (InjectionUtil.getField(
                     Any::class.java, AdditionalInfo::class.java,
                     additionalInfo,
                     "list"
@@ -142,13 +142,13 @@ class `AdditionalInfo$$Parcelable`(private val additionalInfo: AdditionalInfo?) 
             }
             // The count comes before the elements. For example, ["a","b"] writes 2, then "a", then
             // "b".
-            i2 = (b_2.getField(
+            i2 = (InjectionUtil.getField(
                 Any::class.java, AdditionalInfo::class.java,
                 additionalInfo,
                 "list"
             ) as List<String>).size
             parcel.writeInt(i2)
-            for (str in (b_2.getField(
+            for (str in (InjectionUtil.getField(
                 Any::class.java, AdditionalInfo::class.java,
                 additionalInfo,
                 "list"

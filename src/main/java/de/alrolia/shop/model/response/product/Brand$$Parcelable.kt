@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,8 +47,8 @@ class `Brand$$Parcelable`(private val brand: Brand?) : Parcelable,
             val __parent_ref_id = identity.reserve()
             val __copy = Brand()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(Brand::class.java, __copy, "id", parcel.readString())
-            b_2.setField(Brand::class.java, __copy, "_name", parcel.readString())
+            InjectionUtil.setField(Brand::class.java, __copy, "id", parcel.readString())
+            InjectionUtil.setField(Brand::class.java, __copy, "_name", parcel.readString())
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -61,8 +61,8 @@ class `Brand$$Parcelable`(private val brand: Brand?) : Parcelable,
                 return
             }
             parcel.writeInt(identity.put(brand))
-            parcel.writeString(b_2.getField(Any::class.java, Brand::class.java, brand, "id") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Brand::class.java, brand, "_name") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Brand::class.java, brand, "id") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Brand::class.java, brand, "_name") as String?)
         }
     }
 }

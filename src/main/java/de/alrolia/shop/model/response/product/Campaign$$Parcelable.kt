@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,8 +47,8 @@ class `Campaign$$Parcelable`(private val campaign: Campaign?) : Parcelable,
             val __parent_ref_id = identity.reserve()
             val __copy = Campaign()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(Campaign::class.java, __copy, "id", parcel.readString())
-            b_2.setField(Campaign::class.java, __copy, "_name", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, __copy, "id", parcel.readString())
+            InjectionUtil.setField(Campaign::class.java, __copy, "_name", parcel.readString())
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -61,8 +61,8 @@ class `Campaign$$Parcelable`(private val campaign: Campaign?) : Parcelable,
                 return
             }
             parcel.writeInt(identity.put(campaign))
-            parcel.writeString(b_2.getField(Any::class.java, Campaign::class.java, campaign, "id") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "id") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
         }
     }
 }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -51,7 +51,7 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
 
                 // _percentage is a private val, so it is set by field name rather than through the
                 // constructor.
-                b_2.setField(Discount::class.java, discount, "_percentage", percentage);
+                InjectionUtil.setField(Discount::class.java, discount, "_percentage", percentage);
                 identityMap.put(identity, discount);
                 return discount;
             }
@@ -66,11 +66,11 @@ class `Discount$$Parcelable`(private val discount: Discount): Parcelable,
                 parcel!!.writeInt(key);
             } else {
                 parcel!!.writeInt(identityMap.put(discount));
-                if (b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") == null) {
+                if (InjectionUtil.getField(Any::class.java, Discount::class.java, discount, "_percentage") == null) {
                     parcel.writeInt(-1);
                 } else {
                     parcel.writeInt(1);
-                    parcel.writeFloat(b_2.getField(Any::class.java, Discount::class.java, discount, "_percentage") as Float);
+                    parcel.writeFloat(InjectionUtil.getField(Any::class.java, Discount::class.java, discount, "_percentage") as Float);
                 }
             }
 

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -65,19 +65,19 @@ class `EnergyEfficiency$$Parcelable`(
             // strings must match the private property names in EnergyEfficiency.
             __res = EnergyEfficiency()
             a.put(entity, __res)
-            b_2.setField(
+            InjectionUtil.setField(
                 EnergyEfficiency::class.java,
                 __res,
                 "_labelImage",
                 `LabelImage$$Parcelable`.read(parcel, a),
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 EnergyEfficiency::class.java,
                 __res,
                 "_energyClass",
                 parcel.readString(),
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 EnergyEfficiency::class.java,
                 __res,
                 "_detailsUrl",
@@ -93,13 +93,13 @@ class `EnergyEfficiency$$Parcelable`(
                 } else {
                     parcel.readInt() == 1
                 }
-            b_2.setField(
+            InjectionUtil.setField(
                 EnergyEfficiency::class.java,
                 __res,
                 "_isAGScale",
                 _isAGScale,
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 EnergyEfficiency::class.java,
                 __res,
                 "_labelColor",
@@ -122,7 +122,7 @@ class `EnergyEfficiency$$Parcelable`(
             }
             parcel.writeInt(a.put(`object`))
             `LabelImage$$Parcelable`.write(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_labelImage",
@@ -132,14 +132,14 @@ class `EnergyEfficiency$$Parcelable`(
                 a,
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_energyClass",
                 ) as String?,
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_detailsUrl",
@@ -148,13 +148,13 @@ class `EnergyEfficiency$$Parcelable`(
             // Produces the one-or-two-int encoding read expects: -1 alone for null, else 1 and
             // then the value.
             @Suppress("VariableNaming", "LocalVariableName")
-            if (b_2.getField(Any::class.java, EnergyEfficiency::class.java, `object`, "_isAGScale") == null) {
+            if (InjectionUtil.getField(Any::class.java, EnergyEfficiency::class.java, `object`, "_isAGScale") == null) {
                 parcel.writeInt(-1)
             } else {
                 parcel.writeInt(1)
                 parcel.writeInt(
                     if ((
-                            b_2.getField(
+                            InjectionUtil.getField(
                                 Any::class.java, EnergyEfficiency::class.java,
                                 `object`,
                                 "_isAGScale",
@@ -168,7 +168,7 @@ class `EnergyEfficiency$$Parcelable`(
                 )
             }
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, EnergyEfficiency::class.java,
                     `object`,
                     "_labelColor",

@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -66,11 +66,11 @@ class `Formats$$Parcelable` : Parcelable, ParcelWrapper<Formats> {
                 // Strings are read in exactly the order write emits them, so changing either order
                 // shifts values into the wrong properties. The names must match Formats' private
                 // properties.
-                b_2.setField(Formats::class.java, instance, "_medium360", `in`.readString())
-                b_2.setField(Formats::class.java, instance, "_medium200", `in`.readString())
-                b_2.setField(Formats::class.java, instance, "_original", `in`.readString())
-                b_2.setField(Formats::class.java, instance, "_large720", `in`.readString())
-                b_2.setField(Formats::class.java, instance, "_thumb75", `in`.readString())
+                InjectionUtil.setField(Formats::class.java, instance, "_medium360", `in`.readString())
+                InjectionUtil.setField(Formats::class.java, instance, "_medium200", `in`.readString())
+                InjectionUtil.setField(Formats::class.java, instance, "_original", `in`.readString())
+                InjectionUtil.setField(Formats::class.java, instance, "_large720", `in`.readString())
+                InjectionUtil.setField(Formats::class.java, instance, "_thumb75", `in`.readString())
                 identityCollection.put(__id_Formats, instance)
             }
             return instance
@@ -86,11 +86,11 @@ class `Formats$$Parcelable` : Parcelable, ParcelWrapper<Formats> {
             } else {
                 val __id = identityCollection.put(obj)
                 dest.writeInt(__id)
-                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_medium360") as String?)
-                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_medium200") as String?)
-                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_original") as String?)
-                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_large720") as String?)
-                dest.writeString(b_2.getField(Any::class.java, Formats::class.java, obj, "_thumb75") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Formats::class.java, obj, "_medium360") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Formats::class.java, obj, "_medium200") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Formats::class.java, obj, "_original") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Formats::class.java, obj, "_large720") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Formats::class.java, obj, "_thumb75") as String?)
             }
         }
     }

@@ -2,7 +2,7 @@ package de.alrolia.shop.model.response.product
 
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -62,7 +62,7 @@ class `ImageVariant$$Parcelable` : Parcelable, ParcelWrapper<ImageVariant> {
                 identityCollection.put(__id_ImageVariant_, instance)
                 // The single string goes to the _id property by name, and a null written by write
                 // reads back as null.
-                b_2.setField(ImageVariant::class.java, instance, "_id", `in`.readString())
+                InjectionUtil.setField(ImageVariant::class.java, instance, "_id", `in`.readString())
                 identityCollection.put(__id_ImageVariant, instance)
             }
             return instance
@@ -79,7 +79,7 @@ class `ImageVariant$$Parcelable` : Parcelable, ParcelWrapper<ImageVariant> {
             } else {
                 val __id_ImageVariant_ = identityCollection.put(obj)
                 dest!!.writeInt(__id_ImageVariant_)
-                dest.writeString(b_2.getField(Any::class.java, ImageVariant::class.java, obj, "_id") as String?)
+                dest.writeString(InjectionUtil.getField(Any::class.java, ImageVariant::class.java, obj, "_id") as String?)
             }
         }
     }

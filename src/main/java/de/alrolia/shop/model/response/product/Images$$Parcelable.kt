@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.alrolia.shop.model.response.common.Default
 import de.alrolia.shop.model.response.common.`Default$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -49,7 +49,7 @@ class `Images$$Parcelable`(private val images: Images?) : Parcelable,
             val __parent_ref_id = identity.reserve()
             val __copy = Images()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(Images::class.java, __copy, "_imageDefault", `Default$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(Images::class.java, __copy, "_imageDefault", `Default$$Parcelable`.read(parcel, identity))
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -62,7 +62,7 @@ class `Images$$Parcelable`(private val images: Images?) : Parcelable,
                 return
             }
             parcel.writeInt(identity.put(images))
-            `Default$$Parcelable`.write(b_2.getField(Any::class.java, Images::class.java, images, "_imageDefault") as Default?, parcel, flags, identity)
+            `Default$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Images::class.java, images, "_imageDefault") as Default?, parcel, flags, identity)
         }
     }
 }

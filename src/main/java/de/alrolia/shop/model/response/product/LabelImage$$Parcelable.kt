@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.alrolia.shop.model.response.common.DevicePixelRatios
 import de.alrolia.shop.model.response.common.`DevicePixelRatios$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -49,7 +49,7 @@ class `LabelImage$$Parcelable`(private val labelImage: LabelImage?) : Parcelable
             val __parent_ref_id = identity.reserve()
             val __copy = LabelImage()
             identity.put(__parent_ref_id, __copy)
-            b_2.setField(LabelImage::class.java, __copy, "_url", parcel.readString())
+            InjectionUtil.setField(LabelImage::class.java, __copy, "_url", parcel.readString())
             // A negative size marks a null list
             val _variantsSize = parcel.readInt()
             val _variantsList: ArrayList<ImageVariant?>?
@@ -61,9 +61,9 @@ class `LabelImage$$Parcelable`(private val labelImage: LabelImage?) : Parcelable
                     _variantsList.add(`ImageVariant$$Parcelable`.read(parcel, identity))
                 }
             }
-            b_2.setField(LabelImage::class.java, __copy, "_variants", _variantsList)
-            b_2.setField(LabelImage::class.java, __copy, "_formats", `VariantFormats$$Parcelable`.read(parcel, identity))
-            b_2.setField(LabelImage::class.java, __copy, "_devicePixelRatios", `DevicePixelRatios$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(LabelImage::class.java, __copy, "_variants", _variantsList)
+            InjectionUtil.setField(LabelImage::class.java, __copy, "_formats", `VariantFormats$$Parcelable`.read(parcel, identity))
+            InjectionUtil.setField(LabelImage::class.java, __copy, "_devicePixelRatios", `DevicePixelRatios$$Parcelable`.read(parcel, identity))
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -76,8 +76,8 @@ class `LabelImage$$Parcelable`(private val labelImage: LabelImage?) : Parcelable
                 return
             }
             parcel.writeInt(identity.put(labelImage))
-            parcel.writeString(b_2.getField(Any::class.java, LabelImage::class.java, labelImage, "_url") as String?)
-            val _variantsList = b_2.getField(Any::class.java, LabelImage::class.java, labelImage, "_variants") as List<*>?
+            parcel.writeString(InjectionUtil.getField(Any::class.java, LabelImage::class.java, labelImage, "_url") as String?)
+            val _variantsList = InjectionUtil.getField(Any::class.java, LabelImage::class.java, labelImage, "_variants") as List<*>?
             if (_variantsList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -86,8 +86,8 @@ class `LabelImage$$Parcelable`(private val labelImage: LabelImage?) : Parcelable
                     `ImageVariant$$Parcelable`.write(element as ImageVariant?, parcel, flags, identity)
                 }
             }
-            `VariantFormats$$Parcelable`.write(b_2.getField(Any::class.java, LabelImage::class.java, labelImage, "_formats") as VariantFormats?, parcel, flags, identity)
-            `DevicePixelRatios$$Parcelable`.write(b_2.getField(Any::class.java, LabelImage::class.java, labelImage, "_devicePixelRatios") as DevicePixelRatios?, parcel, flags, identity)
+            `VariantFormats$$Parcelable`.write(InjectionUtil.getField(Any::class.java, LabelImage::class.java, labelImage, "_formats") as VariantFormats?, parcel, flags, identity)
+            `DevicePixelRatios$$Parcelable`.write(InjectionUtil.getField(Any::class.java, LabelImage::class.java, labelImage, "_devicePixelRatios") as DevicePixelRatios?, parcel, flags, identity)
         }
     }
 }

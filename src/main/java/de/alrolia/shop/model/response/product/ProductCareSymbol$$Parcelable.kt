@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -40,8 +40,8 @@ class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCare
                 // Field order here, label then careSymbolImage, must match read exactly, because a
                 // parcel carries no field names.
                 parcel.writeString(
-                    b_2.getField(Any::class.java, ProductCareSymbol::class.java, productCareSymbol, "label") as String?)
-                `CareSymbolImage$$Parcelable`.write(b_2.getField(
+                    InjectionUtil.getField(Any::class.java, ProductCareSymbol::class.java, productCareSymbol, "label") as String?)
+                `CareSymbolImage$$Parcelable`.write(InjectionUtil.getField(
                     Any::class.java, ProductCareSymbol::class.java,
                     productCareSymbol,
                     "careSymbolImage") as CareSymbolImage?,
@@ -71,13 +71,13 @@ class `ProductCareSymbol$$Parcelable`(private var productCareSymbol: ProductCare
                 identityMap.put(mapId, productCareSymbol)
                 // Read order mirrors write: label first, then careSymbolImage.
                 val productSymbolLabel = parcel.readString()
-                b_2.setField(ProductCareSymbol::class.java,
+                InjectionUtil.setField(ProductCareSymbol::class.java,
                     productCareSymbol,
                     "label",
                     productSymbolLabel)
                 // The nested image shares this identityMap, as it does in write.
                 val caresSymbolImage = `CareSymbolImage$$Parcelable`.read(parcel, identityMap)
-                b_2.setField(ProductCareSymbol::class.java,
+                InjectionUtil.setField(ProductCareSymbol::class.java,
                     productCareSymbol,
                     "careSymbolImage",
                     caresSymbolImage)

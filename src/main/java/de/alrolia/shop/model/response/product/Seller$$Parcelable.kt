@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -51,10 +51,10 @@ class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
             identity.put(__parent_ref_id, __copy)
             // Each value is paired with a Seller property name, so renaming a property means
             // updating these strings.
-            b_2.setField(Seller::class.java, __copy, "displayName", parcel.readString())
-            b_2.setField(Seller::class.java, __copy, "rating", parcel.readDouble())
-            b_2.setField(Seller::class.java, __copy, "id", parcel.readString())
-            b_2.setField(Seller::class.java, __copy, "_profileImageUrl", parcel.readString())
+            InjectionUtil.setField(Seller::class.java, __copy, "displayName", parcel.readString())
+            InjectionUtil.setField(Seller::class.java, __copy, "rating", parcel.readDouble())
+            InjectionUtil.setField(Seller::class.java, __copy, "id", parcel.readString())
+            InjectionUtil.setField(Seller::class.java, __copy, "_profileImageUrl", parcel.readString())
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -71,10 +71,10 @@ class `Seller$$Parcelable`(private val seller: Seller) : Parcelable,
             parcel.writeInt(identity.put(seller))
             // The field order here (displayName, rating, id, _profileImageUrl) must match read
             // exactly, because a Parcel holds no field names.
-            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "displayName") as String?)
-            parcel.writeDouble(b_2.getField(Any::class.java, Seller::class.java, seller, "rating") as Double)
-            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "id") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Seller::class.java, seller, "_profileImageUrl") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Seller::class.java, seller, "displayName") as String?)
+            parcel.writeDouble(InjectionUtil.getField(Any::class.java, Seller::class.java, seller, "rating") as Double)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Seller::class.java, seller, "id") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Seller::class.java, seller, "_profileImageUrl") as String?)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.alrolia.shop.model.response.common.RangeDate
 import de.alrolia.shop.model.response.common.`RangeDate$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -52,21 +52,21 @@ class `Shipping$$Parcelable`(
                 // Fields go out as _rangeDate, _cost, then _type. read consumes them in that same
                 // order, so reordering either side alone misreads the parcel.
                 `RangeDate$$Parcelable`.write(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, Shipping::class.java,
                         shipping,
                         "_rangeDate"
                     ) as RangeDate?, parcel, flags, cache
                 )
                 `Cost$$Parcelable`.write(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, Shipping::class.java,
                         shipping,
                         "_cost"
                     ) as Cost?, parcel, flags, cache
                 )
                 parcel.writeString(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, Shipping::class.java,
                         shipping,
                         "_type"
@@ -92,21 +92,21 @@ class `Shipping$$Parcelable`(
             val entity = Shipping()
             cache.put(nextId, entity)
 
-            b_2.setField(
+            InjectionUtil.setField(
                 Shipping::class.java, entity,
                 "_rangeDate", `RangeDate$$Parcelable`.read(
                     parcel,
                     cache
                 )
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 Shipping::class.java, entity,
                 "_cost", `Cost$$Parcelable`.read(
                     parcel,
                     cache
                 )
             )
-            b_2.setField(Shipping::class.java, entity, "_type", parcel.readString())
+            InjectionUtil.setField(Shipping::class.java, entity, "_type", parcel.readString())
 
             cache.put(identity, entity)
             return entity;

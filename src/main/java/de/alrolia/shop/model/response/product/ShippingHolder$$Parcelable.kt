@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -32,11 +32,11 @@ class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) 
                 // The parcel stores no field names, so this order (Fr, Pl, Nl, De, At) must match
                 // read() exactly or countries get swapped. Property names are passed as strings,
                 // so renaming one in ShippingHolder needs the same change here.
-                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingFr") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingPl") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingNl") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingDe") as Shipping?, dest, flags, context)
-                `Shipping$$Parcelable`.write(b_2.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingAt") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingFr") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingPl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingNl") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingDe") as Shipping?, dest, flags, context)
+                `Shipping$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingHolder::class.java, self, "_shippingAt") as Shipping?, dest, flags, context)
             }
         }
 
@@ -52,11 +52,11 @@ class `ShippingHolder$$Parcelable`(private var shippingHolder: ShippingHolder?) 
             // filled in write order.
             val instance = ShippingHolder()
             context.put(reservation, instance)
-            b_2.setField(ShippingHolder::class.java, instance, "_shippingFr", `Shipping$$Parcelable`.read(parcel, context))
-            b_2.setField(ShippingHolder::class.java, instance, "_shippingPl", `Shipping$$Parcelable`.read(parcel, context))
-            b_2.setField(ShippingHolder::class.java, instance, "_shippingNl", `Shipping$$Parcelable`.read(parcel, context))
-            b_2.setField(ShippingHolder::class.java, instance, "_shippingDe", `Shipping$$Parcelable`.read(parcel, context))
-            b_2.setField(ShippingHolder::class.java, instance, "_shippingAt", `Shipping$$Parcelable`.read(parcel, context))
+            InjectionUtil.setField(ShippingHolder::class.java, instance, "_shippingFr", `Shipping$$Parcelable`.read(parcel, context))
+            InjectionUtil.setField(ShippingHolder::class.java, instance, "_shippingPl", `Shipping$$Parcelable`.read(parcel, context))
+            InjectionUtil.setField(ShippingHolder::class.java, instance, "_shippingNl", `Shipping$$Parcelable`.read(parcel, context))
+            InjectionUtil.setField(ShippingHolder::class.java, instance, "_shippingDe", `Shipping$$Parcelable`.read(parcel, context))
+            InjectionUtil.setField(ShippingHolder::class.java, instance, "_shippingAt", `Shipping$$Parcelable`.read(parcel, context))
             context.put(identity, instance)
             return instance
         }

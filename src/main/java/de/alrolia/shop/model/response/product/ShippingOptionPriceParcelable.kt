@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -47,8 +47,8 @@ class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: Shippin
             val result = ShippingOptionPrice()
             c.put(reservedId, result)
             // Fields are read in the order write puts them, amount before currency.
-            b_2.setField(ShippingOptionPrice::class.java, result, "amount", inParcel.readDouble())
-            b_2.setField(ShippingOptionPrice::class.java, result, "currency", inParcel.readString())
+            InjectionUtil.setField(ShippingOptionPrice::class.java, result, "amount", inParcel.readDouble())
+            InjectionUtil.setField(ShippingOptionPrice::class.java, result, "currency", inParcel.readString())
             c.put(i, result);
             return result
         }
@@ -63,8 +63,8 @@ class `ShippingOptionPrice$$Parcelable`(private var shippingOptionPrice: Shippin
             val newId = c.put(shippingOptionPrice)
             dest.writeInt(newId)
             // amount is written as a double before currency; changing this order breaks read.
-            dest.writeDouble(b_2.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "amount") as Double)
-            dest.writeString(b_2.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "currency") as String?)
+            dest.writeDouble(InjectionUtil.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "amount") as Double)
+            dest.writeString(InjectionUtil.getField(Any::class.java, ShippingOptionPrice::class.java, shippingOptionPrice, "currency") as String?)
         }
     }
 }

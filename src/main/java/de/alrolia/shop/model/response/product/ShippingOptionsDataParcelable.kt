@@ -5,7 +5,7 @@ import android.os.Parcelable
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 
 /**
  * Carries a ShippingOptionsData through a Parcel. The field order in write must stay identical to
@@ -59,10 +59,10 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
             // Starts from the default instance, then overwrites each field in stream order.
             val obj = ShippingOptionsData()
             identityMap.put(reservation, obj)
-            b_2.setField(ShippingOptionsData::class.java, obj, "carrier", parcel.readString())
-            b_2.setField(ShippingOptionsData::class.java, obj, "carrierName", parcel.readString())
-            b_2.setField(ShippingOptionsData::class.java, obj, "price", `ShippingOptionPrice$$Parcelable`.read(parcel, identityMap))
-            b_2.setField(ShippingOptionsData::class.java, obj, "name", parcel.readString())
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "carrier", parcel.readString())
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "carrierName", parcel.readString())
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "price", `ShippingOptionPrice$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "name", parcel.readString())
             // A size of -1 marks a null list, and the field is then set to null rather than to an
             // empty list. A size of 0 gives an empty list.
             val additionalInfoSize = parcel.readInt()
@@ -75,13 +75,13 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.setField(ShippingOptionsData::class.java, obj, "additionalInfo", arrayList)
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "additionalInfo", arrayList)
             // Booleans travel as ints, and only 1 reads as true.
             val flag = parcel.readInt() == 1
-            b_2.setField(ShippingOptionsData::class.java, obj, "supportsTracking", flag)
-            b_2.setField(ShippingOptionsData::class.java, obj, "id", parcel.readString())
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "supportsTracking", flag)
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "id", parcel.readString())
             val flag2 = parcel.readInt() == 1
-            b_2.setField(ShippingOptionsData::class.java, obj, "isEnsured", flag2)
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "isEnsured", flag2)
             val additionaInfoSize = parcel.readInt()
             var arrayList2: ArrayList<AdditionalInfo?>? = null
             if (additionaInfoSize >= 0) {
@@ -92,7 +92,7 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.setField(ShippingOptionsData::class.java, obj, "additionaInfo", arrayList2)
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "additionaInfo", arrayList2)
             val dimensionsSize = parcel.readInt()
             var arrayList3: ArrayList<ShippingOptionDimensions>? = null
             if (dimensionsSize >= 0) {
@@ -103,7 +103,7 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     i++
                 }
             }
-            b_2.setField(ShippingOptionsData::class.java, obj, "dimensions", arrayList3)
+            InjectionUtil.setField(ShippingOptionsData::class.java, obj, "dimensions", arrayList3)
             identityMap.put(identity, obj)
             return obj
         }
@@ -119,18 +119,18 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                 // First occurrence: the identity int is followed by every field, in the order read
                 // expects.
                 parcel.writeInt(identityMap.put(obj))
-                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrier") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrierName") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrier") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "carrierName") as String?)
                 // Price is written inline at this position, matching the nested read between
                 // carrierName and name.
                 `ShippingOptionPrice$$Parcelable`.write(
-                    b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "price") as ShippingOptionPrice,
+                    InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "price") as ShippingOptionPrice,
                     parcel,
                     flags,
                     identityMap
                 )
-                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "name") as String?)
-                val list = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionalInfo") as List<AdditionalInfo>?
+                parcel.writeString(InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "name") as String?)
+                val list = InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionalInfo") as List<AdditionalInfo>?
                 if (list == null) {
                     // -1 keeps a null list distinct from an empty one, which is written as size 0.
                     parcel.writeInt(-1)
@@ -139,17 +139,17 @@ class `ShippingOptionsData$$Parcelable`(private var shippingOptionsData: Shippin
                     for (additionalInfo in list) `AdditionalInfo$$Parcelable`.write(additionalInfo, parcel, flags, identityMap)
                 }
                 // Encoded as 1 or 0 to match the == 1 check in read.
-                parcel.writeInt(if (b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "supportsTracking") as Boolean) 1 else 0)
-                parcel.writeString(b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "id") as String?)
-                parcel.writeInt(if (b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "isEnsured") as Boolean) 1 else 0)
-                val list2 = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionaInfo") as List<AdditionalInfo>?
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "supportsTracking") as Boolean) 1 else 0)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "id") as String?)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "isEnsured") as Boolean) 1 else 0)
+                val list2 = InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "additionaInfo") as List<AdditionalInfo>?
                 if (list2 == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(list2.size)
                     for (additionalInfo in list2) `AdditionalInfo$$Parcelable`.write(additionalInfo, parcel, flags, identityMap)
                 }
-                val list3 = b_2.getField(Any::class.java, ShippingOptionsData::class.java, obj, "dimensions") as List<ShippingOptionDimensions>?
+                val list3 = InjectionUtil.getField(Any::class.java, ShippingOptionsData::class.java, obj, "dimensions") as List<ShippingOptionDimensions>?
                 if (list3 == null) {
                     parcel.writeInt(-1)
                 } else {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -50,7 +50,7 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
             val dataSize = inParcel.readInt()
             // A null list comes back as null, not empty: -1 gives null, 0 an empty list, 2 reads
             // two ShippingOptionsData entries.
-            b_2.setField(ShippingOptionsModel::class.java, result, "data", if (dataSize < 0) {
+            InjectionUtil.setField(ShippingOptionsModel::class.java, result, "data", if (dataSize < 0) {
                 null
             } else {
                 // Capacity is set to dataSize so the list needs no growth while filling.
@@ -63,7 +63,7 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
                 shippingOptionsDataList
             })
             // meta follows the list elements, as write puts it last.
-            b_2.setField(ShippingOptionsModel::class.java, result, "meta", `ShippingOptionMeta$$Parcelable`.read(inParcel, c))
+            InjectionUtil.setField(ShippingOptionsModel::class.java, result, "meta", `ShippingOptionMeta$$Parcelable`.read(inParcel, c))
             c.put(i, result);
             return result
         }
@@ -78,16 +78,16 @@ class `ShippingOptionsModel$$Parcelable`(private var shippingOptionsModel: Shipp
             val newId = c.put(shippingOptionsModel)
             dest.writeInt(newId)
             // -1 marks a null list, while an empty list writes 0, so read can tell them apart.
-            if (b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") == null) {
+            if (InjectionUtil.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") == null) {
                 dest.writeInt(-1)
             } else {
                 // Size goes before the elements because read needs it to know how many to take.
-                dest.writeInt((b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>).size)
-                for (shippingOptionsData in b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>) {
+                dest.writeInt((InjectionUtil.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>).size)
+                for (shippingOptionsData in InjectionUtil.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "data") as List<ShippingOptionsData>) {
                     `ShippingOptionsData$$Parcelable`.write(shippingOptionsData, dest, flags, c)
                 }
             }
-            `ShippingOptionMeta$$Parcelable`.write(b_2.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta, dest, flags, c)
+            `ShippingOptionMeta$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ShippingOptionsModel::class.java, shippingOptionsModel, "meta") as ShippingOptionMeta, dest, flags, c)
         }
     }
 }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -54,10 +54,10 @@ class `Style$$Parcelable`(private val style: Style) : Parcelable, ParcelWrapper<
                 context.put(self, style)
                 // These keys match the private property names in Style. Renaming a property means
                 // changing them here and in write.
-                b_2.setField(Style::class.java, style, "_name", parcel.readString())
-                b_2.setField(Style::class.java, style, "_type", parcel.readString())
-                b_2.setField(Style::class.java, style, "id", parcel.readString())
-                b_2.setField(
+                InjectionUtil.setField(Style::class.java, style, "_name", parcel.readString())
+                InjectionUtil.setField(Style::class.java, style, "_type", parcel.readString())
+                InjectionUtil.setField(Style::class.java, style, "id", parcel.readString())
+                InjectionUtil.setField(
                     Style::class.java, style, "_images", `Images$$Parcelable`.read(parcel, context)
                 )
                 context.put(id, style)
@@ -74,11 +74,11 @@ class `Style$$Parcelable`(private val style: Style) : Parcelable, ParcelWrapper<
                 parcel.writeInt(context.put(attrs))
                 // Fields go out as name, type, id, images. read must take them in exactly this
                 // order, because a Parcel stores no field labels.
-                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "_name") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "_type") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Style::class.java, attrs, "id") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Style::class.java, attrs, "_name") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Style::class.java, attrs, "_type") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Style::class.java, attrs, "id") as String?)
                 `Images$$Parcelable`.write(
-                    b_2.getField(
+                    InjectionUtil.getField(
                         Any::class.java, Style::class.java, attrs, "_images"
                     ) as Images?, parcel, flags, context
                 )

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
@@ -52,26 +52,26 @@ open class `Variant$$Parcelable`(
             if (parcel.readInt() >= 0) {
                 stock = parcel.readLong()
             }
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_stock", stock)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_stock", stock)
             val salesPrice = `ProductPrice$$Parcelable`.read(parcel, parcelsContext)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_salesPrice", salesPrice)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_salesPrice", salesPrice)
             var stockAvailable: Long? = null;
             if (parcel.readInt() >= 0) {
                 stockAvailable = parcel.readLong()
             }
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_stockAvailable", stockAvailable)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_variantName", parcel.readString())
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_id", parcel.readString())
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_stockAvailable", stockAvailable)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_variantName", parcel.readString())
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_id", parcel.readString())
             val shippingHolder = `ShippingHolder$$Parcelable`.read(parcel, parcelsContext)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_shippingHolder", shippingHolder)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "uuid", parcel.readString())
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_shippingHolder", shippingHolder)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "uuid", parcel.readString())
             val discount = `Discount$$Parcelable`.read(parcel, parcelsContext)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_discount", discount)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_discount", discount)
             val retailPrice = `ProductPrice$$Parcelable`.read(parcel, parcelsContext)
-            b_2.setField(Variant::class.java, variantParcelableInstance, "_retailPrice", retailPrice)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "_retailPrice", retailPrice)
             // Stored as an int, where only 1 reads as true.
             val isFavorite = parcel.readInt() == 1
-            b_2.setField(Variant::class.java, variantParcelableInstance, "isFavorite", isFavorite)
+            InjectionUtil.setField(Variant::class.java, variantParcelableInstance, "isFavorite", isFavorite)
             // Registered under the id from the parcel, so later occurrences of that id resolve to
             // this instance.
             parcelsContext.put(variantParcelableParcelId, variantParcelableInstance)
@@ -91,7 +91,7 @@ open class `Variant$$Parcelable`(
                 // fields.
                 val REQUEST_NULL = parcelsContext.put(variant)
                 parcel.writeInt(REQUEST_NULL)
-                val _stock = b_2.getField(Any::class.java, Variant::class.java, variant, "_stock")
+                val _stock = InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_stock")
                 if (_stock == null) {
                     // -1 fails read()'s ">= 0" check and so marks null. The 1 written otherwise is
                     // only a non-negative marker.
@@ -101,40 +101,40 @@ open class `Variant$$Parcelable`(
                     parcel.writeLong(_stock as Long)
                 }
                 `ProductPrice$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_salesPrice") as ProductPrice,
+                    InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_salesPrice") as ProductPrice,
                     parcel,
                     flag,
                     parcelsContext
                 )
-                val _stockAvailable = b_2.getField(Any::class.java, Variant::class.java, variant, "_stockAvailable")
+                val _stockAvailable = InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_stockAvailable")
                 if (_stockAvailable == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
                     parcel.writeLong(_stockAvailable as Long)
                 }
-                parcel.writeString(b_2.getField(Any::class.java, Variant::class.java, variant, "_variantName") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Variant::class.java, variant, "_id") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_variantName") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_id") as String?)
                 `ShippingHolder$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_shippingHolder") as ShippingHolder?,
+                    InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_shippingHolder") as ShippingHolder?,
                     parcel,
                     flag,
                     parcelsContext
                 )
-                parcel.writeString(b_2.getField(Any::class.java, Variant::class.java, variant, "uuid") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "uuid") as String?)
                 `Discount$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount?,
+                    InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_discount") as Discount?,
                     parcel,
                     flag,
                     parcelsContext
                 )
                 `ProductPrice$$Parcelable`.write(
-                    b_2.getField(Any::class.java, Variant::class.java, variant, "_retailPrice") as ProductPrice,
+                    InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "_retailPrice") as ProductPrice,
                     parcel,
                     flag,
                     parcelsContext
                 )
-                val isFavorite = b_2.getField(Any::class.java, Variant::class.java, variant, "isFavorite") as Boolean
+                val isFavorite = InjectionUtil.getField(Any::class.java, Variant::class.java, variant, "isFavorite") as Boolean
                 parcel.writeInt((if (isFavorite!!) 1 else 0))
             }
         }

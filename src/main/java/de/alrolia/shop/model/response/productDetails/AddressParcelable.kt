@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
@@ -50,15 +50,15 @@ class `Address$$Parcelable`(private val address: Address) :
                 parcel.writeInt(context.put(instance))
                 // The name strings must match Address's private property names, so renaming a
                 // property there means changing them here and in read.
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance,
                         "_country") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance, "_city") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance, "_city") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance,
                     "_houseNumber") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance, "_street") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance, "_street") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance,
                         "_postalCode") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Address::class.java, instance,
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Address::class.java, instance,
                         "_secondLine") as String?)
             }
         }
@@ -80,12 +80,12 @@ class `Address$$Parcelable`(private val address: Address) :
                 // The instance goes to context.f before its fields are read and again under
                 // identity once they are set.
                 context.put(pendingReference, instance)
-                b_2.setField(Address::class.java, instance, "_country", parcel.readString())
-                b_2.setField(Address::class.java, instance, "_city", parcel.readString())
-                b_2.setField(Address::class.java, instance, "_houseNumber", parcel.readString())
-                b_2.setField(Address::class.java, instance, "_street", parcel.readString())
-                b_2.setField(Address::class.java, instance, "_postalCode", parcel.readString())
-                b_2.setField(Address::class.java, instance, "_secondLine", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_country", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_city", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_houseNumber", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_street", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_postalCode", parcel.readString())
+                InjectionUtil.setField(Address::class.java, instance, "_secondLine", parcel.readString())
                 context.put(identity, instance)
                 return instance
             }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.productDetails
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -58,7 +58,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _descriptionList.add(parcel.readString())
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_description", _descriptionList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_description", _descriptionList)
             // A negative size marks a null list
             val _materialsSize = parcel.readInt()
             val _materialsList: ArrayList<String?>?
@@ -70,7 +70,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _materialsList.add(parcel.readString())
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_materials", _materialsList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_materials", _materialsList)
             // A negative size marks a null list
             val _ingredientsSize = parcel.readInt()
             val _ingredientsList: ArrayList<String?>?
@@ -82,7 +82,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _ingredientsList.add(parcel.readString())
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_ingredients", _ingredientsList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_ingredients", _ingredientsList)
             // A negative size marks a null list
             val _dimensionsSize = parcel.readInt()
             val _dimensionsList: ArrayList<String?>?
@@ -94,7 +94,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _dimensionsList.add(parcel.readString())
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_dimensions", _dimensionsList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_dimensions", _dimensionsList)
             // A negative size marks a null list
             val _washingsSize = parcel.readInt()
             val _washingsList: ArrayList<WashingsData?>?
@@ -106,7 +106,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _washingsList.add(`WashingsData$$Parcelable`.read(parcel, identity))
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_washings", _washingsList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_washings", _washingsList)
             // A negative size marks a null list
             val _eupoSize = parcel.readInt()
             val _eupoList: ArrayList<Eupo?>?
@@ -118,7 +118,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     _eupoList.add(`Eupo$$Parcelable`.read(parcel, identity))
                 }
             }
-            b_2.setField(DetailsInfo::class.java, __copy, "_eupo", _eupoList)
+            InjectionUtil.setField(DetailsInfo::class.java, __copy, "_eupo", _eupoList)
             identity.put(__restore_ref_id, __copy)
             return __copy
         }
@@ -131,7 +131,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                 return
             }
             parcel.writeInt(identity.put(detailsInfo))
-            val _descriptionList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_description") as List<*>?
+            val _descriptionList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_description") as List<*>?
             if (_descriptionList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -140,7 +140,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     parcel.writeString(element as String?)
                 }
             }
-            val _materialsList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_materials") as List<*>?
+            val _materialsList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_materials") as List<*>?
             if (_materialsList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -149,7 +149,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     parcel.writeString(element as String?)
                 }
             }
-            val _ingredientsList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_ingredients") as List<*>?
+            val _ingredientsList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_ingredients") as List<*>?
             if (_ingredientsList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -158,7 +158,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     parcel.writeString(element as String?)
                 }
             }
-            val _dimensionsList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_dimensions") as List<*>?
+            val _dimensionsList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_dimensions") as List<*>?
             if (_dimensionsList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -167,7 +167,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     parcel.writeString(element as String?)
                 }
             }
-            val _washingsList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_washings") as List<*>?
+            val _washingsList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_washings") as List<*>?
             if (_washingsList == null) {
                 parcel.writeInt(-1)
             } else {
@@ -176,7 +176,7 @@ class `DetailsInfo$$Parcelable`(private val detailsInfo: DetailsInfo?) : Parcela
                     `WashingsData$$Parcelable`.write(element as WashingsData?, parcel, flags, identity)
                 }
             }
-            val _eupoList = b_2.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_eupo") as List<*>?
+            val _eupoList = InjectionUtil.getField(Any::class.java, DetailsInfo::class.java, detailsInfo, "_eupo") as List<*>?
             if (_eupoList == null) {
                 parcel.writeInt(-1)
             } else {

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.productDetails
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -57,8 +57,8 @@ class `WashingsData$$Parcelable`(
 
                 // "_code" and "_src" must match WashingsData's private property names, so renaming
                 // those properties means changing these strings too.
-                b_2.setField(WashingsData::class.java, data, "_code", code)
-                b_2.setField(WashingsData::class.java, data, "_src", parcel.readString())
+                InjectionUtil.setField(WashingsData::class.java, data, "_code", code)
+                InjectionUtil.setField(WashingsData::class.java, data, "_src", parcel.readString())
                 identityMap.put(identity, data)
                 return data
             }
@@ -72,14 +72,14 @@ class `WashingsData$$Parcelable`(
                 parcel.writeInt(identity)
             } else {
                 parcel.writeInt(identityMap.put(data))
-                if (b_2.getField(Any::class.java, WashingsData::class.java, data, "_code") == null) {
+                if (InjectionUtil.getField(Any::class.java, WashingsData::class.java, data, "_code") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(b_2.getField(Any::class.java, WashingsData::class.java, data, "_code") as Int)
+                    parcel.writeInt(InjectionUtil.getField(Any::class.java, WashingsData::class.java, data, "_code") as Int)
                 }
 
-                parcel.writeString(b_2.getField(Any::class.java, WashingsData::class.java, data, "_src") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, WashingsData::class.java, data, "_src") as String?)
             }
         }
     }

@@ -6,7 +6,7 @@ import de.alrolia.shop.common.ParcelableWrapperSerializer
 import de.alrolia.shop.model.response.common.ApiResponse
 import de.alrolia.shop.model.response.error.ApiError
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -45,27 +45,27 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, ParcelWrapper<It
                 ctx.put(realId, realInstance)
                 // The order mirrors write: endDate, name, id, type, startDate, data, error, code,
                 // message, internalCode, status.
-                b_2.setField(StartPageContentSummary::class.java, realInstance, "endDate", parcel.readString())
+                InjectionUtil.setField(StartPageContentSummary::class.java, realInstance, "endDate", parcel.readString())
 
-                b_2.setField(StartPageContentSummary::class.java, realInstance, "name", parcel.readString())
+                InjectionUtil.setField(StartPageContentSummary::class.java, realInstance, "name", parcel.readString())
 
-                b_2.setField(StartPageContentSummary::class.java, realInstance, "id", parcel.readString())
+                InjectionUtil.setField(StartPageContentSummary::class.java, realInstance, "id", parcel.readString())
                 realInstance.type = parcel.readString().orEmpty()
-                b_2.setField(StartPageContentSummary::class.java, realInstance, "startDate", parcel.readString())
+                InjectionUtil.setField(StartPageContentSummary::class.java, realInstance, "startDate", parcel.readString())
 
                 // data goes through ParcelableWrapperSerializer with no ctx, unlike error below.
-                b_2.setField(ApiResponse::class.java, realInstance, "data", ParcelableWrapperSerializer().read(parcel))
+                InjectionUtil.setField(ApiResponse::class.java, realInstance, "data", ParcelableWrapperSerializer().read(parcel))
 
-                b_2.setField(ApiError::class.java, realInstance, "error", de.alrolia.shop.model.response.error.`Error$$Parcelable`.read(parcel, ctx))
+                InjectionUtil.setField(ApiError::class.java, realInstance, "error", de.alrolia.shop.model.response.error.`Error$$Parcelable`.read(parcel, ctx))
 
-                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "code", parcel.readString())
+                InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "code", parcel.readString())
 
-                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "message", parcel.readString())
+                InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "message", parcel.readString())
 
-                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "internalCode", parcel.readString())
+                InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "internalCode", parcel.readString())
 
                 // status is the only int. Every other plain field here is a string.
-                b_2.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "status", parcel.readInt())
+                InjectionUtil.setField(de.alrolia.shop.model.response.error.Error::class.java, realInstance, "status", parcel.readInt())
                 ctx.put(existingId, realInstance)
                 return realInstance
             } else {
@@ -87,28 +87,28 @@ class `Item$$Parcelable`(private val item: Item?) : Parcelable, ParcelWrapper<It
                 parcel.writeInt(identity)
             } else {
                 parcel.writeInt(ctx.put(target))
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "endDate") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "endDate") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "name") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "name") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "id") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "id") as String?)
 
                 // type goes through the property directly, not by field name like its neighbours.
                 parcel.writeString(target!!.type)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentSummary::class.java, target, "startDate") as String?)
 
-                ParcelableWrapperSerializer().write(b_2.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
+                ParcelableWrapperSerializer().write(InjectionUtil.getField(Any::class.java, ApiResponse::class.java, target, "data"), parcel)
 
-                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(b_2.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error?, parcel, parcelableFlags, ctx)
+                de.alrolia.shop.model.response.error.`Error$$Parcelable`.write(InjectionUtil.getField(Any::class.java, ApiError::class.java, target, "error") as de.alrolia.shop.model.response.error.Error?, parcel, parcelableFlags, ctx)
 
-                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "code") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "code") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "message") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "message") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "internalCode") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "internalCode") as String?)
 
-                parcel.writeInt((b_2.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "status") as Int))
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, de.alrolia.shop.model.response.error.Error::class.java, target, "status") as Int))
             }
         }
     }

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.startpage
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -38,8 +38,8 @@ class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, ParcelWrap
                 val realInstance = Navbar()
                 ctx.put(realId, realInstance)
                 // text comes before url, the same order write uses.
-                b_2.setField(Navbar::class.java, realInstance, "text", parcel.readString())
-                b_2.setField(Navbar::class.java, realInstance, "url", parcel.readString())
+                InjectionUtil.setField(Navbar::class.java, realInstance, "text", parcel.readString())
+                InjectionUtil.setField(Navbar::class.java, realInstance, "url", parcel.readString())
                 ctx.put(existingId, realInstance)
                 return realInstance
             } else {
@@ -59,8 +59,8 @@ class `Navbar$$Parcelable`(private val navbar: Navbar?) : Parcelable, ParcelWrap
                 parcel.writeInt(identity)
             } else {
                 parcel.writeInt(ctx.put(target))
-                parcel.writeString(b_2.getField(Any::class.java, Navbar::class.java, target, "text") as String?)
-                parcel.writeString(b_2.getField(Any::class.java, Navbar::class.java, target, "url") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Navbar::class.java, target, "text") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Navbar::class.java, target, "url") as String?)
             }
         }
     }

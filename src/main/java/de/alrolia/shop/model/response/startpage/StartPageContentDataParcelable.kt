@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.startpage
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -39,23 +39,23 @@ class `StartPageContentData$$Parcelable`(private val data: StartPageContentData?
                 ctx.put(realId, realInstance)
                 // The order is button, background, imagePath, description, discount, title,
                 // headline, imageMobilePath, url, mirrored in write.
-                b_2.setField(StartPageContentData::class.java, realInstance, "button", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "button", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "background", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "background", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "imagePath", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "imagePath", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "description", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "description", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "discount", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "discount", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "title", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "title", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "headline", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "headline", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "imageMobilePath", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "imageMobilePath", parcel.readString())
 
-                b_2.setField(StartPageContentData::class.java, realInstance, "url", parcel.readString())
+                InjectionUtil.setField(StartPageContentData::class.java, realInstance, "url", parcel.readString())
                 ctx.put(existingId, realInstance)
                 return realInstance
             } else {
@@ -76,23 +76,23 @@ class `StartPageContentData$$Parcelable`(private val data: StartPageContentData?
             } else {
                 // The int comes first so read can branch on it before reading any string.
                 parcel.writeInt(ctx.put(target))
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "button") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "button") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "background") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "background") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "imagePath") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "imagePath") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "description") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "description") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "discount") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "discount") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "title") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "title") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "headline") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "headline") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "imageMobilePath") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "imageMobilePath") as String?)
 
-                parcel.writeString(b_2.getField(Any::class.java, StartPageContentData::class.java, target, "url") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, StartPageContentData::class.java, target, "url") as String?)
             }
         }
     }

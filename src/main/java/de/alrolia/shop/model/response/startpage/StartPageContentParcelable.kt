@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.startpage
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -35,7 +35,7 @@ class `StartPageContent$$Parcelable`(private val content: StartPageContent?) : P
                 val realInstance = StartPageContent()
                 ctx.put(realId, realInstance)
                 // This is the only field. Its read must stay in step with the Data write in write.
-                b_2.setField(StartPageContent::class.java, realInstance, "data", de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.read(parcel, ctx))
+                InjectionUtil.setField(StartPageContent::class.java, realInstance, "data", de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.read(parcel, ctx))
                 ctx.put(existingId, realInstance)
                 return realInstance
             } else {
@@ -57,7 +57,7 @@ class `StartPageContent$$Parcelable`(private val content: StartPageContent?) : P
                 parcel.writeInt(identity)
             } else {
                 parcel.writeInt(ctx.put(target))
-                de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.write((b_2.getField(Any::class.java, StartPageContent::class.java, target, "data") as Data?), parcel, parcelableFlags, ctx)
+                de.alrolia.shop.model.response.startpage.`Data$$Parcelable`.write((InjectionUtil.getField(Any::class.java, StartPageContent::class.java, target, "data") as Data?), parcel, parcelableFlags, ctx)
             }
         }
     }

@@ -8,7 +8,7 @@ import de.alrolia.shop.model.response.error.ApiError
 import de.alrolia.shop.model.response.error.Error
 import de.alrolia.shop.model.response.error.`Error$$Parcelable`
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -78,19 +78,19 @@ public class `StartPageContentSummary$$Parcelable`(
 
             // read every field in parcel order
 
-            b_2.setField(
+            InjectionUtil.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
                 "endDate",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
                 "name",
                 parcel.readString()
             )
-            b_2.setField(
+            InjectionUtil.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
                 "id",
@@ -98,7 +98,7 @@ public class `StartPageContentSummary$$Parcelable`(
             )
             // a null type leaves the property unset
             parcel.readString()?.let { parcelableWrapper.type = it }
-            b_2.setField(
+            InjectionUtil.setField(
                 StartPageContentSummary::class.java,
                 parcelableWrapper,
                 "startDate",
@@ -108,7 +108,7 @@ public class `StartPageContentSummary$$Parcelable`(
             // data has the generic type T, so it goes through ParcelableWrapperSerializer, and
             // this must mirror the toParcel call in write.
             val startPageParcel = ParcelableWrapperSerializer()
-            b_2.setField(
+            InjectionUtil.setField(
                 ApiResponse::class.java,
                 parcelableWrapper,
                 "data",
@@ -116,17 +116,17 @@ public class `StartPageContentSummary$$Parcelable`(
             )
 
             // fields inherited from ApiError and Error
-            b_2.setField(
+            InjectionUtil.setField(
                 ApiError::class.java,
                 parcelableWrapper,
                 "error",
                 `Error$$Parcelable`.read(parcel, parcelerIdentityMap)
             )
-            b_2.setField(Error::class.java, parcelableWrapper, "code", parcel.readString())
-            b_2.setField(Error::class.java, parcelableWrapper, "message", parcel.readString())
-            b_2.setField(Error::class.java, parcelableWrapper, "internalCode", parcel.readString())
+            InjectionUtil.setField(Error::class.java, parcelableWrapper, "code", parcel.readString())
+            InjectionUtil.setField(Error::class.java, parcelableWrapper, "message", parcel.readString())
+            InjectionUtil.setField(Error::class.java, parcelableWrapper, "internalCode", parcel.readString())
             // status is the only int field and comes last, matching writeInt in write.
-            b_2.setField(Error::class.java, parcelableWrapper, "status", parcel.readInt())
+            InjectionUtil.setField(Error::class.java, parcelableWrapper, "status", parcel.readInt())
 
             // register the finished object under the id read from the parcel and return it
             parcelerIdentityMap.put(id, parcelableWrapper)
@@ -158,21 +158,21 @@ public class `StartPageContentSummary$$Parcelable`(
 
             // and write out the rest of the fields
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "endDate"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "name"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "id"
@@ -180,14 +180,14 @@ public class `StartPageContentSummary$$Parcelable`(
             )
             // read from the field so an unset type is written as null
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "type"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, StartPageContentSummary::class.java,
                     startPageContentSummary,
                     "startDate"
@@ -197,7 +197,7 @@ public class `StartPageContentSummary$$Parcelable`(
             // This must stay the counterpart of fromParcel in read.
             val startPageParcel = ParcelableWrapperSerializer()
             startPageParcel.toParcel(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, ApiResponse::class.java,
                     startPageContentSummary,
                     "data"
@@ -207,7 +207,7 @@ public class `StartPageContentSummary$$Parcelable`(
 
             // fields inherited from ApiError and Error
             `Error$$Parcelable`.write(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, ApiError::class.java,
                     startPageContentSummary,
                     "error"
@@ -217,28 +217,28 @@ public class `StartPageContentSummary$$Parcelable`(
                 parcelerIdentityMap
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "code"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "message"
                 ) as String?
             )
             parcel.writeString(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "internalCode"
                 ) as String?
             )
             parcel.writeInt(
-                b_2.getField(
+                InjectionUtil.getField(
                     Any::class.java, Error::class.java,
                     startPageContentSummary,
                     "status"

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.startpage
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b_2
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -68,12 +68,12 @@ public class `Teasers$$Parcelable`(
 
             // read every field in parcel order
 
-            b_2.setField(Teasers::class.java, parcelableWrapper, "imagePath", parcel.readString())
-            b_2.setField(Teasers::class.java, parcelableWrapper, "description", parcel.readString())
-            b_2.setField(Teasers::class.java, parcelableWrapper, "title", parcel.readString())
-            b_2.setField(Teasers::class.java, parcelableWrapper, "headline", parcel.readString())
-            b_2.setField(Teasers::class.java, parcelableWrapper, "imageMobilePath", parcel.readString())
-            b_2.setField(Teasers::class.java, parcelableWrapper, "url", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "imagePath", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "description", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "title", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "headline", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "imageMobilePath", parcel.readString())
+            InjectionUtil.setField(Teasers::class.java, parcelableWrapper, "url", parcel.readString())
 
             // register the finished object under the id read from the parcel and return it
             parcelerIdentityMap.put(id, parcelableWrapper)
@@ -103,12 +103,12 @@ public class `Teasers$$Parcelable`(
 
             // and write out the rest of the fields
 
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "imagePath") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "description") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "title") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "headline") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "imageMobilePath") as String?)
-            parcel.writeString(b_2.getField(Any::class.java, Teasers::class.java, teasers, "url") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "imagePath") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "description") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "title") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "headline") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "imageMobilePath") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Teasers::class.java, teasers, "url") as String?)
         }
     }
 
