@@ -1,8 +1,8 @@
 package adapter
 
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding's root view becomes the holder's item view.
  */
-abstract class BindingViewHolder<T>(binding: LayoutBinding) : GenericViewHolder<T>(binding.root)
+abstract class BindingViewHolder<T>(binding: ViewBinding) : GenericViewHolder<T>(binding.root)

@@ -2,7 +2,7 @@ package ae
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import com.google.android.material.textfield.TextInputLayout as PasswordToggleEndIconDelegate
+import com.google.android.material.textfield.TextInputLayout
 import de.alrolia.shop.view.navigator.ActivityStarter
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import de.alrolia.shop.filters.view.FilterBrandActivity
@@ -17,7 +17,7 @@ class ToggleClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> with(target as PasswordToggleEndIconDelegate) {
+            0 -> with(target as TextInputLayout) {
                 editText?.let {
                     // The cursor end is saved first, because switching the transformation method
                     // moves it. A value of -1 means no selection, and nothing is restored then.

@@ -1,6 +1,6 @@
 package utils
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import timber.log.Timber
 import com.google.gson.GsonBuilder
 import de.alrolia.shop.model.CategoryImages
@@ -14,8 +14,8 @@ class RemoteConfigHelper(
 
     /** Set once the user closed the product page's countdown banner. */
     var isCountdownDismissed: Boolean = false
-    val remoteConfig = RemoteConfig.getInstance()
-    val firebaseRemoteConfig: RemoteConfig get() = remoteConfig
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
+    val firebaseRemoteConfig: FirebaseRemoteConfig get() = remoteConfig
 
     /**
      * FAQ with "de" gives "and_urlFAQ_de", or "and_qaUrlFAQ_de" for a demo user.

@@ -1,8 +1,8 @@
 package androidx.room
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * Implements SqlStatement and declares no members or state of its own.
+ * Implements SupportSQLiteStatement and declares no members or state of its own.
  */
-abstract class t_2 : SqlStatement
+abstract class t_2 : SupportSQLiteStatement

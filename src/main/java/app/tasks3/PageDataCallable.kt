@@ -6,7 +6,7 @@ import de.alrolia.shop.model.interactor.StartPageInteractorImpl
 import de.alrolia.shop.model.preferences.saveBoolean
 import de.alrolia.shop.model.preferences.saveLong
 import java.util.concurrent.Callable
-import com.google.firebase.remoteconfig.RemoteConfigComponent as BaseFragment
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 
 /**
  * Runs one of three jobs picked by kind. Any kind other than 0 or 1 takes the last branch, and
@@ -16,7 +16,7 @@ class PageDataCallable(val owner: Any, val kind: Int) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val baseFragment = owner as BaseFragment
+                val baseFragment = owner as RemoteConfigComponent
                 return baseFragment.get("firebase")
             }
             1 -> {

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import rx.functions.Action0 as ActionCallback
+import rx.functions.Action0
 import callbacks.MapFunction
 import cardview.CardDelegate
 import cardview.RoundRectBackground
@@ -36,25 +36,25 @@ import androidx.compose.ui.util.unpackFloat2
 import androidx.compose.ui.util.unpackInt2
 import java.io.IOException
 import java.util.Locale
-import com.facebook.cache.common.SimpleCacheKey as StringCacheKey
-import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey as BitmapCacheKey
+import com.facebook.cache.common.SimpleCacheKey
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey
 import com.facebook.imagepipeline.cache.CacheKeyFactory
 import kotlin.math.ceil
 import kotlin.math.max
 import com.airbnb.lottie.parser.PathParser
 import parsing.ValueParser
-import rx.plugins.RxJavaPlugins as ServerProperties
-import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
+import rx.plugins.RxJavaPlugins
+import androidx.compose.foundation.shape.CornerBasedShape
 import storage.ContextSharedPreferences as PreferenceStore
-import com.google.android.gms.tasks.Continuation as TaskContinuation
-import com.google.android.gms.tasks.Task as TaskResult
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
-class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<Any?, Any?>, MapFunction {
+class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, Continuation<Any?, Any?>, MapFunction {
     override fun toSession(value: Any?): Any? {
-        // A null value passes through. A value that is not an ActionCallback throws
+        // A null value passes through. A value that is not an Action0 throws
         // ClassCastException.
-        val callback = value as ActionCallback?;
-        ServerProperties.getInstance().getSchedulersHook()
+        val callback = value as Action0?;
+        RxJavaPlugins.getInstance().getSchedulersHook()
         return callback;
     }
 
@@ -63,7 +63,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
     }
 
     @Throws(IOException::class)
-    override fun then(task: TaskResult<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // A successful task must carry a Bundle or null. Any other result type throws
         // ClassCastException.
         if (task.isSuccessful()) {
@@ -83,8 +83,8 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
      * This key and the one from toEncodedKey are built from the same fields, so equal requests map
      * to equal keys.
      */
-    override fun getBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
-        return BitmapCacheKey(
+    override fun getBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapMemoryCacheKey {
+        return BitmapMemoryCacheKey(
             request.sourceUri.toString(),
             request.resizeOptions,
             request.rotationOptions,
@@ -94,21 +94,21 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
         ).apply { this.callerContext = callerContext }
     }
 
-    override fun getEncodedCacheKey(request: ImageRequest, callerContext: Any?): StringCacheKey {
+    override fun getEncodedCacheKey(request: ImageRequest, callerContext: Any?): SimpleCacheKey {
         // This key uses only the string form of request.b. Requests that differ in other fields
         // share it.
-        return StringCacheKey(request.sourceUri.toString())
+        return SimpleCacheKey(request.sourceUri.toString())
     }
 
     // Fresco's CacheKeyFactory also asks for the encoded key of an explicit source uri; it is
     // built the same way from that uri.
-    override fun getEncodedCacheKey(request: ImageRequest, sourceUri: android.net.Uri, callerContext: Any?): StringCacheKey {
-        return StringCacheKey(sourceUri.toString())
+    override fun getEncodedCacheKey(request: ImageRequest, sourceUri: android.net.Uri, callerContext: Any?): SimpleCacheKey {
+        return SimpleCacheKey(sourceUri.toString())
     }
 
-    override fun getPostprocessedBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapCacheKey {
+    override fun getPostprocessedBitmapCacheKey(request: ImageRequest, callerContext: Any?): BitmapMemoryCacheKey {
         val postprocessor = request.postprocessor
-        return BitmapCacheKey(
+        return BitmapMemoryCacheKey(
             request.sourceUri.toString(),
             request.resizeOptions,
             request.rotationOptions,
@@ -297,7 +297,7 @@ class AppHelpers : CacheKeyFactory, ValueParser, FlagSupplier, TaskContinuation<
             modifier: Modifier,
             width: Float,
             color: Long,
-            shape: CornerShape
+            shape: CornerBasedShape
         ): Modifier {
             val brush: Brush = SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
             return applyBorder(width, modifier, brush, shape)

@@ -19,10 +19,10 @@ import shop.api.SecondHandApi
 import shop.api.TeaserApi as ShoppingFeedNewApi
 import shop.api.SubscriptionApi as WishListApi
 import appcontext.ContextModule
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory as RxCallAdapterFactory
-import dagger.internal.Preconditions as ProvisionChecks
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import dagger.internal.Preconditions
 import com.google.common.collect.ImmutableSet
-import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.dao.CategoryDao
 import app.dao.ProductItemDao
 import app.dao.StartPageElementDao
@@ -46,24 +46,24 @@ import reflection.ApplicationModule
 import app.network.AuthInterceptor
 import app.network.ErrorResponseInterceptor
 import app.network.StartPageResetCallback
-import androidx.arch.core.executor.ArchTaskExecutor as TaskExecutors
+import androidx.arch.core.executor.ArchTaskExecutor
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocalizedSettings
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.network.LocalBackendInterceptor
 import app.scheduling2.MainThreadHolder
 import okhttp3.Protocol
-import okhttp3.ConnectionPool as IdleConnectionPool
+import okhttp3.ConnectionPool
 import javax.inject.Provider as InstanceProvider
 import interactors.Interactor as BaseRepository
 import app.scheduling3.RxSchedulers
 import app.scheduling.SchedulerPair
 import service.ApiService
 import service.LocalService
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as OpenHelperFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import storage.ContextSharedPreferences
 import sync.SyncManager
 import app.tracking.AdjustTracker
@@ -226,7 +226,7 @@ class AppComponentImpl(
         application.userRepository = createUserRepository()
         application.languageResourceProvider = localizedSettingsProvider.get()
         val dispatcher = Dispatchers.IO
-        ProvisionChecks.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         application.coroutineDispatcher = dispatcher
     }
 
@@ -252,7 +252,7 @@ class AppComponentImpl(
     fun createTrackingService(): TrackingService {
         val remoteConfigHelper = remoteConfigHelperProvider.get()
         val dispatcher = Dispatchers.IO
-        ProvisionChecks.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         val appPreferences = appPreferencesProvider.get()
         val eventsApi = eventsApiProvider.get()
         return TrackingService(remoteConfigHelper, dispatcher, appPreferences, eventsApi)
@@ -288,12 +288,12 @@ class AppComponentImpl(
                 ) as T
                 2 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.checkNotNullFromProvides(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     return context.getSharedPreferences("alrolia_shared_prefs.xml", Context.MODE_PRIVATE) as T
                 }
                 3 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.checkNotNullFromProvides(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // This file is encrypted under an AES256-GCM master key, unlike the plain file
                     // of id 2. The scheme must be set before the key is built.
                     val keyBuilder = MasterKey.Builder(context)
@@ -305,7 +305,7 @@ class AppComponentImpl(
                 }
                 4 -> {
                     val context = component.contextModule.context
-                    ProvisionChecks.checkNotNullFromProvides(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     return ContextSharedPreferences(context) as T
                 }
                 5 -> {
@@ -313,9 +313,9 @@ class AppComponentImpl(
                     val client = component.httpClientProvider2.get()
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl("https://events.shop.example/")
-                    builder.addConverterFactory(PlainConverterFactory.create())
+                    builder.addConverterFactory(ScalarsConverterFactory.create())
                     builder.addConverterFactory(networkModule.converterFactory)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(EventsApi::class.java) as T
                 }
@@ -333,7 +333,7 @@ class AppComponentImpl(
                 }
                 7 -> {
                     // Base client: no timeouts, HTTP/1.1 only, idle connections are not kept
-                    val loggingInterceptor = LoggingInterceptor()
+                    val loggingInterceptor = HttpLoggingInterceptor()
                     val builder = okhttp3.OkHttpClient.Builder()
                     builder.interceptors().add(LocalBackendInterceptor())
                     builder.interceptors().add(loggingInterceptor)
@@ -366,7 +366,7 @@ class AppComponentImpl(
                     // above.
                     builder.protocols(protocols as List<Protocol>)
                     builder.retryOnConnectionFailure(true)
-                    builder.connectionPool(IdleConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
+                    builder.connectionPool(ConnectionPool(0, 1L, TimeUnit.NANOSECONDS))
                     return builder.build() as T
                 }
                 8 -> return PreferencesStore(
@@ -398,7 +398,7 @@ class AppComponentImpl(
                     val deviceTokenStore = AppComponentImpl.createSettingsUseCase(component)
                     val deviceApi = component.deviceApiProvider.get()
                     val dispatcher = Dispatchers.IO
-                    ProvisionChecks.checkNotNullFromProvides(dispatcher)
+                    Preconditions.checkNotNullFromProvides(dispatcher)
                     return AppUpdateHandler(
                             appPreferences,
                             userRepository,
@@ -415,9 +415,9 @@ class AppComponentImpl(
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (appPreferences.isProductionApi()) "https://shop-frontend-api.shop.example/"
                             else "https://fds-groupfrontend-staging.testing.example/")
-                    builder.addConverterFactory(PlainConverterFactory.create())
+                    builder.addConverterFactory(ScalarsConverterFactory.create())
                     builder.addConverterFactory(DualCustomConverter)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(OneShopApi::class.java) as T
                 }
@@ -427,7 +427,7 @@ class AppComponentImpl(
                     val networkModule = component.networkModule
                     val client = component.httpClientProvider2.get()
                     val context = component.contextModule.context
-                    ProvisionChecks.checkNotNullFromProvides(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val authApi = component.authApiProvider.get()
                     val builder = client.newBuilder()
@@ -450,7 +450,7 @@ class AppComponentImpl(
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
                     builder.addConverterFactory(networkModule.authConverterFactory)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(AuthApi::class.java) as T
                 }
@@ -463,7 +463,7 @@ class AppComponentImpl(
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (!appPreferences.isProductionApi()) "https://auth-api-staging.testing.example/" else authBaseUrl)
                     builder.addConverterFactory(networkModule.authConverterFactory)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(DeviceApi::class.java) as T
                 }
@@ -475,7 +475,7 @@ class AppComponentImpl(
                     val remoteConfigHelper = component.remoteConfigHelperProvider.get()
                     val syncManager = AppComponentImpl.createSyncManager(component)
                     val dispatcher = Dispatchers.IO
-                    ProvisionChecks.checkNotNullFromProvides(dispatcher)
+                    Preconditions.checkNotNullFromProvides(dispatcher)
                     return AlroliaActivityNavigator(
                             appPreferences,
                             deviceTokenStore,
@@ -503,9 +503,9 @@ class AppComponentImpl(
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (appPreferences.isProductionApi()) "https://seller-portal-api.shop.example"
                             else "https://seller-portal-api-staging.testing.example")
-                    builder.addConverterFactory(PlainConverterFactory.create())
+                    builder.addConverterFactory(ScalarsConverterFactory.create())
                     builder.addConverterFactory(networkModule.authConverterFactory)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(SecondHandApi::class.java) as T
                 }
@@ -516,24 +516,24 @@ class AppComponentImpl(
                 19 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val categoryDao = database.categoryDao()
-                    ProvisionChecks.checkNotNullFromProvides(categoryDao)
+                    Preconditions.checkNotNullFromProvides(categoryDao)
                     return categoryDao as T
                 }
                 20 -> {
                     // Builds the Room database; WAL journal unless the device is low on RAM
                     val context = component.contextModule.context
-                    ProvisionChecks.checkNotNullFromProvides(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val appPreferences = component.appPreferencesProvider.get()
                     val applicationContext = context.applicationContext
                     // Only the StartPageResetCallback is registered; no type converter or auto
                     // migration spec is passed.
-                    val executor = TaskExecutors.getIOThreadExecutor()
+                    val executor = ArchTaskExecutor.getIOThreadExecutor()
                     val writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                     val activityManager = applicationContext.getSystemService("activity") as ActivityManager
                     val journalMode = if (!activityManager.isLowRamDevice) writeAheadLogging
                             else RoomDatabase.JournalMode.TRUNCATE
                     return Room.databaseBuilder(applicationContext, AlroliaRoomDatabase::class.java, "alrolia_database")
-                            .openHelperFactory(OpenHelperFactory())
+                            .openHelperFactory(FrameworkSQLiteOpenHelperFactory())
                             .addCallback(StartPageResetCallback(appPreferences))
                             .setQueryExecutor(executor)
                             .setTransactionExecutor(executor)
@@ -556,7 +556,7 @@ class AppComponentImpl(
                             else "https://shop-api-staging.testing.example/"
                     builder.baseUrl(baseUrl)
                     builder.addConverterFactory(DualCustomConverter)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.create())
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     builder.client(client)
                     return builder.build() as T
                 }
@@ -567,13 +567,13 @@ class AppComponentImpl(
                 24 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val startPageElementDao = database.startPageElementDao()
-                    ProvisionChecks.checkNotNullFromProvides(startPageElementDao)
+                    Preconditions.checkNotNullFromProvides(startPageElementDao)
                     return startPageElementDao as T
                 }
                 25 -> {
                     val database = component.alroliaRoomDatabaseProvider.get()
                     val productItemDao = database.productItemDao()
-                    ProvisionChecks.checkNotNullFromProvides(productItemDao)
+                    Preconditions.checkNotNullFromProvides(productItemDao)
                     return productItemDao as T
                 }
                 26 -> return WishlistStorage() as T
@@ -586,7 +586,7 @@ class AppComponentImpl(
                             else "http://shopping-feed-delivery-aggregation-service-api-staging.testing.example/"
                     builder.baseUrl(baseUrl)
                     builder.addConverterFactory(DualCustomConverter)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(ShoppingFeedNewApi::class.java) as T
                 }
@@ -609,9 +609,9 @@ class AppComponentImpl(
                     val builder = retrofit2.Retrofit.Builder()
                     builder.baseUrl(if (appPreferences.isProductionApi()) "https://www.store.example/checkout-fds/"
                             else "https://fds-checkout-staging.testing.example/")
-                    builder.addConverterFactory(PlainConverterFactory.create())
+                    builder.addConverterFactory(ScalarsConverterFactory.create())
                     builder.addConverterFactory(networkModule.converterFactory)
-                    builder.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
+                    builder.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(RxSchedulers.getIoScheduler()))
                     builder.client(client)
                     return builder.build().create(OrderApi::class.java) as T
                 }
@@ -637,7 +637,7 @@ class AppComponentImpl(
         @JvmStatic
         fun createDeepLinkingParser(impl: AppComponentImpl): DeepLinkingParser {
             val dispatcher = Dispatchers.IO
-            ProvisionChecks.checkNotNullFromProvides(dispatcher)
+            Preconditions.checkNotNullFromProvides(dispatcher)
             val authStatusChecker = impl.createAppEnvironment()
             val repository = impl.secondHandRepositoryProvider.get()
             return DeepLinkingParser(dispatcher, authStatusChecker, repository)
@@ -656,14 +656,14 @@ class AppComponentImpl(
         fun createApiService(impl: AppComponentImpl): ApiService {
             val retrofit = impl.retrofitProvider.get()
             val context = impl.contextModule.context
-            ProvisionChecks.checkNotNullFromProvides(context)
+            Preconditions.checkNotNullFromProvides(context)
             return ApiService(retrofit, context)
         }
 
         @JvmStatic
         fun createLocalService(impl: AppComponentImpl): LocalService {
             val context = impl.contextModule.context
-            ProvisionChecks.checkNotNullFromProvides(context)
+            Preconditions.checkNotNullFromProvides(context)
             return LocalService(context)
         }
     }

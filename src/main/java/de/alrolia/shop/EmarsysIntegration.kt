@@ -1,7 +1,7 @@
 package de.alrolia.shop
 
 import com.emarsys.Emarsys
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 
 object EmarsysIntegration {
@@ -10,7 +10,7 @@ object EmarsysIntegration {
  * contact of Mobile Engage and of Predict alike.
  */
 fun setUpEmarsys() {
-    if (RemoteConfig.getInstance().getBoolean("andEmarsysEnabled")) {
+    if (FirebaseRemoteConfig.getInstance().getBoolean("andEmarsysEnabled")) {
         Emarsys.clearContact()
     }
 }
@@ -52,7 +52,7 @@ fun extractDeepLinkUrl(eventName: String, eventAttributes: JSONObject?): String 
 }
 
 fun setContactField(contactFieldValue: String, optedIn: Boolean) {
-    if (RemoteConfig.getInstance().getBoolean("andEmarsysEnabled")) {
+    if (FirebaseRemoteConfig.getInstance().getBoolean("andEmarsysEnabled")) {
         // The opt-in flag selects which contact field receives the value.
         val contactFieldId =
             if (optedIn) 511 else 460

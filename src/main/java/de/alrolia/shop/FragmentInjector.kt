@@ -51,7 +51,7 @@ import de.alrolia.shop.view.fragment.WishlistCampaignsFragment
 import de.alrolia.shop.view.fragment.WishlistProductFragment
 import de.alrolia.shop.view.fragment.ReturnsFragment2
 import de.alrolia.shop.view.utils.EnergyLabels
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 
 // Fills the injected fields of the fragments from the app and activity components.
@@ -166,10 +166,11 @@ class FragmentInjector(val component: AppComponentImpl, val subComponent: Activi
             component.remoteConfigUtilProvider.get()
             it.secondHandRepository = component.secondHandRepositoryProvider.get()
             it.trackingService = component.createTrackingService()
-            // The dispatcher read from Dispatchers.IO goes through ProvisionChecks.requireProvided before
-            // it becomes uiContext. Keep the check ahead of the assignment.
+            // The dispatcher read from Dispatchers.IO goes through
+            // Preconditions.checkNotNullFromProvides before it becomes uiContext. Keep the check ahead
+            // of the assignment.
             val dispatcher = Dispatchers.IO
-            ProvisionChecks.checkNotNullFromProvides(dispatcher)
+            Preconditions.checkNotNullFromProvides(dispatcher)
             it.coroutineDispatcher = dispatcher
             // The arguments are positional: common repository, second-hand repository, then
             // preferences manager. Keep this order if the constructor changes.

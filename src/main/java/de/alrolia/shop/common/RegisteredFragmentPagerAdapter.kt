@@ -4,9 +4,10 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-abstract class RegisteredFragmentPagerAdapter(fm: FragmentManager) : BaseFragmentPagerAdapter(fm, 1) {
+abstract class RegisteredFragmentPagerAdapter(fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments = SparseArray<Fragment?>()
 
     /**

@@ -9,7 +9,7 @@ import de.alrolia.shop.last_minute.DrawableLookup
 import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.last_minute.SwipeCallbackJoins
 import de.alrolia.shop.R
-import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.content.res.ResourcesCompat
 
 class SwipeSimpleCallback(
     val context: Context,
@@ -37,7 +37,7 @@ class SwipeSimpleCallback(
     }
 
     private val font by lazy {
-        FontResources.getFont(context, R.font.nunito_sans_bold)
+        ResourcesCompat.getFont(context, R.font.nunito_sans_bold)
     }
     val horizontalBackgroundMargin by lazy {
         context.resources.getDimensionPixelSize(R.dimen.last_minute_card_horizontal_margin)

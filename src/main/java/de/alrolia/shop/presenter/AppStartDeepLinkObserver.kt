@@ -5,7 +5,7 @@ import android.text.TextUtils
 import de.alrolia.shop.model.preferences.saveString
 import de.alrolia.shop.model.tracking.TrackingEventFactory
 import timber.log.Timber
-import rx.Subscriber as ObserverBase
+import rx.Subscriber
 import utils.Language
 import java.net.URLDecoder
 import java.util.Locale
@@ -13,7 +13,7 @@ import java.util.Locale
 class AppStartDeepLinkObserver(
     private val presenter: ProductListPresenter,
     private val startTimeMillis: Long,
-) : ObserverBase<String>() {
+) : Subscriber<String>() {
 
     /**
      * The device id is stored on the tracking platform before session init and any navigation

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.response.brand.Brand
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
-import rx.Observable as EventStream
+import rx.Observable
 import utils.Language
 import utils.UrlKey
 
@@ -57,7 +57,7 @@ class BrandWishListPresenter : WishListPresenterBase() {
         // Reload the brand wish list; its related items are fetched once it arrives
         val wishListInteractor = interactor!!
         val wishList = wishListInteractor.wishListApi.getSubscriptions("brand")
-        (wishList.compose(wishListInteractor.applySchedulers()) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListReloadObserver(this))
+        (wishList.compose(wishListInteractor.applySchedulers()) as Observable<ApiArrayResponse<WishListItem>>).subscribe(WishListReloadObserver(this))
         // For any language other than DE, NL or PL both stay empty, so no dialog is shown.
         var imageUrl = ""
         var action = ""

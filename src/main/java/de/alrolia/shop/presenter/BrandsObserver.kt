@@ -2,12 +2,12 @@ package de.alrolia.shop.presenter
 
 import de.alrolia.shop.model.response.brand.Brand
 import timber.log.Timber
-import rx.Subscriber as ObserverBase
+import rx.Subscriber
 
 /**
  * Publishes the loaded brands to presenter.brands; errors are only logged.
  */
-class BrandsObserver(private val presenter: OnBoardingPresenter2) : ObserverBase<List<Brand>>() {
+class BrandsObserver(private val presenter: OnBoardingPresenter2) : Subscriber<List<Brand>>() {
     public override fun onCompleted() {
     }
 

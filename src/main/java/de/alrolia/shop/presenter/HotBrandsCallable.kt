@@ -3,11 +3,11 @@ package de.alrolia.shop.presenter
 import com.google.gson.Gson
 import de.alrolia.shop.model.HotBrands
 import de.alrolia.shop.model.response.brand.Brand
-import rx.functions.Func0 as ValueCallable
+import rx.functions.Func0
 import utils.Language
 import rx.internal.util.ScalarSynchronousObservable
 
-class HotBrandsCallable(val presenter: OnBoardingPresenter2) : ValueCallable<ScalarSynchronousObservable<List<Brand>>> {
+class HotBrandsCallable(val presenter: OnBoardingPresenter2) : Func0<ScalarSynchronousObservable<List<Brand>>> {
     override fun call(): ScalarSynchronousObservable<List<Brand>> {
         // Parses the remote config value "and_HotBrands" as HotBrands. The list used depends on
         // the stored language.

@@ -1,13 +1,13 @@
 package de.alrolia.shop.presenter
 
-import rx.Observer as ResultListener
+import rx.Observer
 
 /**
  * Closes onboarding on completion. Results and errors are ignored.
  */
 class OnBoardingCompleteObserver(
     private val presenter: OnBoardingPresenter
-) : ResultListener<Boolean> {
+) : Observer<Boolean> {
     override fun onCompleted() {
         if (presenter.isViewAttached) {
             presenter.view.showFavoriteEmpty()

@@ -3,7 +3,7 @@ package de.alrolia.shop.presenter
 import android.text.TextUtils
 import de.alrolia.shop.presenter.ListingTrackingValues
 import androidx.annotation.CallSuper
-import androidx.lifecycle.LiveData as CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import de.alrolia.shop.presenter.ListingTrackingValues as UiHelpers
 import de.alrolia.shop.R
@@ -36,7 +36,7 @@ class ProductListPresenterImpl(
     private var runningOutSoonCallbackTimer: TimerWithCallbacks? = null
     private var filtersApplied = false
     private var pageResult: PageResult? = null
-    private var productsLiveData: CoroutineLiveData<*>? = null
+    private var productsLiveData: LiveData<*>? = null
     private var isLoading = false
     private var userProfileFilterValues: List<FilterValue>? = null
     private var previousCategories: MutableList<Category> = mutableListOf()

@@ -4,7 +4,7 @@ import de.alrolia.shop.model.interactor.DefaultInteractor
 import de.alrolia.shop.model.response.common.ApiArrayResponse
 import de.alrolia.shop.model.response.wishlist.WishListItem
 import de.alrolia.shop.presenter.BasePresenter
-import rx.Observable as EventStream
+import rx.Observable
 import views.BrandWishListView
 
 /**
@@ -19,6 +19,6 @@ class WishListReloadObserver(
         val items = if (data != null) data.toList() else emptyList()
         val wishListInteractor = presenter.interactor!!
         val relatedWishList = wishListInteractor.wishListApi.getSubscriptionRecommendations("brand")
-        (relatedWishList.compose(wishListInteractor.applySchedulers()) as EventStream<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
+        (relatedWishList.compose(wishListInteractor.applySchedulers()) as Observable<ApiArrayResponse<WishListItem>>).subscribe(WishListObserver(presenter, items))
     }
 }

@@ -1,6 +1,6 @@
 package de.alrolia.shop.product_details
 
-import rx.functions.Action0 as ActionCallback
+import rx.functions.Action0
 import de.alrolia.shop.model.response.campaign.Campaign
 import de.alrolia.shop.model.response.product.Product
 import de.alrolia.shop.model.response.product.Variant
@@ -16,7 +16,7 @@ class AddToCartAction(
     private val variant: Variant,
     private val product: Product,
     private val campaign: Campaign?
-) : ActionCallback {
+) : Action0 {
 
     override fun call() {
         // When isAddToCart is false nothing is tracked; a not-logged-in navigation event is

@@ -67,7 +67,7 @@ import de.alrolia.shop.view.wishlist.WishlistSizeSelectView
 import javax.inject.Inject
 import kotlin.math.abs
 import app.locale.LocalizedSettings as LanguageResourcesProvider
-import org.parceler.Parcels as ParcelWrapper
+import org.parceler.Parcels
 import utils.RemoteConfigHelper as FirebaseRemoteConfigUtil
 import utils.Language
 import utils.widgets.TypefaceSpan2 as TypefaceSpanCompat
@@ -902,15 +902,15 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
         // written by getProductDetailsIntent, which stores an empty list as null, so unwrap sees
         // null for both cases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            productDetailsViewModel.setPopularBrands(ParcelWrapper.unwrap(intent.getParcelableExtra("popularBrands", Parcelable::class.java)))
-            productDetailsViewModel.setPopularSizes(ParcelWrapper.unwrap(intent.getParcelableExtra("popularSizes", Parcelable::class.java)))
-            productDetailsViewModel.setSizeFilters(ParcelWrapper.unwrap(intent.getParcelableExtra("SIZES")))
-            productDetailsViewModel.setSelectedFilters(ParcelWrapper.unwrap(intent.getParcelableExtra("userSizes")))
+            productDetailsViewModel.setPopularBrands(Parcels.unwrap(intent.getParcelableExtra("popularBrands", Parcelable::class.java)))
+            productDetailsViewModel.setPopularSizes(Parcels.unwrap(intent.getParcelableExtra("popularSizes", Parcelable::class.java)))
+            productDetailsViewModel.setSizeFilters(Parcels.unwrap(intent.getParcelableExtra("SIZES")))
+            productDetailsViewModel.setSelectedFilters(Parcels.unwrap(intent.getParcelableExtra("userSizes")))
         } else {
-            productDetailsViewModel.setPopularBrands(ParcelWrapper.unwrap(intent.getParcelableExtra("popularBrands")))
-            productDetailsViewModel.setSizeFilters(ParcelWrapper.unwrap(intent.getParcelableExtra("SIZES")))
-            productDetailsViewModel.setSelectedFilters(ParcelWrapper.unwrap(intent.getParcelableExtra("userSizes")))
-            productDetailsViewModel.setPopularSizes(ParcelWrapper.unwrap(intent.getParcelableExtra("popularSizes")))
+            productDetailsViewModel.setPopularBrands(Parcels.unwrap(intent.getParcelableExtra("popularBrands")))
+            productDetailsViewModel.setSizeFilters(Parcels.unwrap(intent.getParcelableExtra("SIZES")))
+            productDetailsViewModel.setSelectedFilters(Parcels.unwrap(intent.getParcelableExtra("userSizes")))
+            productDetailsViewModel.setPopularSizes(Parcels.unwrap(intent.getParcelableExtra("popularSizes")))
         }
 
         binding.backImage.setOnClickListener { finish() }
@@ -1354,7 +1354,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             deeplinkUsed: Boolean,
             sortItem: SortItem?,
         ): Bundle = getProductDetailsIntent(productId, campaign, listSelected, deeplinkUsed, null).apply {
-            putParcelable("sortItem", ParcelWrapper.wrap(sortItem))
+            putParcelable("sortItem", Parcels.wrap(sortItem))
         }
     }
 
@@ -1381,14 +1381,14 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
                 false,
                 carouselType,
             )
-            bundle.putParcelable("productRetrievalModel", ParcelWrapper.wrap(productRetrievalModel))
+            bundle.putParcelable("productRetrievalModel", Parcels.wrap(productRetrievalModel))
             bundle.putStringArrayList("filterQuery", filterQueries?.let { ArrayList(it) })
-            bundle.putParcelable("sortItem", ParcelWrapper.wrap(sortItem))
+            bundle.putParcelable("sortItem", Parcels.wrap(sortItem))
             // Null or empty lists are stored as null, so the reader cannot tell them apart.
-            bundle.putParcelable("popularBrands", if (popularBrands.isNullOrEmpty()) null else ParcelWrapper.wrap(popularBrands))
-            bundle.putParcelable("popularSizes", if (popularSizes.isNullOrEmpty()) null else ParcelWrapper.wrap(popularSizes))
-            bundle.putParcelable("SIZES", if (sizeFilters.isNullOrEmpty()) null else ParcelWrapper.wrap(sizeFilters))
-            bundle.putParcelable("userSizes", if (userSizes.isNullOrEmpty()) null else ParcelWrapper.wrap(userSizes))
+            bundle.putParcelable("popularBrands", if (popularBrands.isNullOrEmpty()) null else Parcels.wrap(popularBrands))
+            bundle.putParcelable("popularSizes", if (popularSizes.isNullOrEmpty()) null else Parcels.wrap(popularSizes))
+            bundle.putParcelable("SIZES", if (sizeFilters.isNullOrEmpty()) null else Parcels.wrap(sizeFilters))
+            bundle.putParcelable("userSizes", if (userSizes.isNullOrEmpty()) null else Parcels.wrap(userSizes))
             return bundle
         }
 
@@ -1402,7 +1402,7 @@ class ProductDetailsActivity : ProductDetailsActivityBase(), AppBarLayout.OnOffs
             val bundle = Bundle()
             bundle.putString("productId", productId)
             bundle.putString("carouselType", carouselType)
-            bundle.putParcelable("campaign", ParcelWrapper.wrap(campaign))
+            bundle.putParcelable("campaign", Parcels.wrap(campaign))
             bundle.putInt("position", position)
             bundle.putBoolean("fromDeepLink", deepLink)
             return bundle

@@ -4,7 +4,7 @@ import android.os.Bundle
 import de.alrolia.shop.view.navigator.ActivityStarter
 import androidx.compose.runtime.State
 import de.alrolia.shop.view.activity.ProductListActivity
-import org.parceler.Parcels as ParcelableMapper
+import org.parceler.Parcels
 
 @Suppress("FunctionName")
 internal class SetSHRecommendedProductsSellerAction(
@@ -17,7 +17,7 @@ internal class SetSHRecommendedProductsSellerAction(
         // first() throws on an empty list.
         val seller = stateDelegate.value.products.first().seller
         val bundle = Bundle()
-        bundle.putParcelable("filterSeller", ParcelableMapper.wrap(seller))
+        bundle.putParcelable("filterSeller", Parcels.wrap(seller))
         ActivityStarter.start(activity, ProductListActivity::class.java, bundle, true)
     }
 }

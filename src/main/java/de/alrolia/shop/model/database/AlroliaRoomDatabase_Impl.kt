@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase as FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import app.dao.CartDao
 import app.dao.CategoryDao
@@ -43,7 +43,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object :
         RoomOpenHelper.Delegate(1) {
-      public override fun createAllTables(db: FrameworkSQLiteDatabase) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // IF NOT EXISTS makes a rerun harmless on a file that already has the table.
         db.execSQL("CREATE TABLE IF NOT EXISTS `start_page_elements` (`id` TEXT NOT NULL, `name` TEXT, `startDate` TEXT, `endDate` TEXT, `type` TEXT, `data` BLOB, PRIMARY KEY(`id`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `products` (`id` TEXT NOT NULL, `type` TEXT, `name` TEXT, `brand` BLOB, `subCategoryName` TEXT, `merchant` BLOB, `campaign` BLOB, `shipping` BLOB, `activeTime` BLOB, `salesPrice` BLOB, `retailPrice` BLOB, `minSalesPrice` BLOB, `maxSalesPrice` BLOB, `discount` BLOB, `basePrice` BLOB, `totalStock` INTEGER, `totalStockAvailable` INTEGER, `variants` BLOB, `isTopPrice` INTEGER NOT NULL, `shippingData` BLOB NOT NULL, `styles` BLOB, `supProdId` INTEGER, `detailsHtml` TEXT, `images` BLOB, `energyEfficency` BLOB, `secondHand` INTEGER, `seller` BLOB, `isOneSizeProduct` INTEGER NOT NULL, `viewMore` TEXT NOT NULL, `merchantId` TEXT NOT NULL, `favourite` INTEGER NOT NULL, `selectedVariants` BLOB NOT NULL, PRIMARY KEY(`id`))")
@@ -59,7 +59,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9cc1e49b5b01d1cab6fd1fde1719609')")
       }
 
-      public override fun dropAllTables(db: FrameworkSQLiteDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `start_page_elements`")
         db.execSQL("DROP TABLE IF EXISTS `products`")
         db.execSQL("DROP TABLE IF EXISTS `cart_items`")
@@ -67,11 +67,11 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
         mCallbacks?.forEach { it.onDestructiveMigration(db) }
       }
 
-      public override fun onCreate(db: FrameworkSQLiteDatabase) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         mCallbacks?.forEach { it.onCreate(db) }
       }
 
-      public override fun onOpen(db: FrameworkSQLiteDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         mDatabase = db
         internalInitInvalidationTracker(db)
         mCallbacks?.forEach { it.onOpen(db) }
@@ -80,7 +80,7 @@ class AlroliaRoomDatabase_Impl : AlroliaRoomDatabase() {
       // Each table's expected columns must mirror its CREATE TABLE exactly: type, NOT NULL flag
       // and primary key position, where 0 means the column is not in the key. Tables are checked
       // in order and the first mismatch is returned, so later tables go unreported.
-      public override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsStartPageElements: HashMap<String, TableInfo.Column> = HashMap(6)
         _columnsStartPageElements.put("id", TableInfo.Column("id", "TEXT", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))

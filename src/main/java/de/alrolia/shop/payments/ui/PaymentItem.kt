@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import de.alrolia.shop.R
 import de.alrolia.shop.view.ui.AppTypography
 import fm.PaymentItemModel
-import timber.log.Timber as Logger
+import timber.log.Timber
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -44,8 +44,8 @@ internal fun PaymentItem(
                 // The month abbreviation and its language follow the default locale.
                 date?.let { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(it) } ?: ""
             } catch (e: ParseException) {
-                Logger.tag("SimpleDateFormatUtils")
-                Logger.e(e)
+                Timber.tag("SimpleDateFormatUtils")
+                Timber.e(e)
                 ""
             }
             Text(

@@ -27,7 +27,7 @@ import de.alrolia.shop.view.ui.common.InfoMessage
 import service.LocalService
 import app.locale.LocalizedSettings
 import timber.log.Timber
-import org.parceler.Parcels as ParcelableUtils
+import org.parceler.Parcels
 import utils.RemoteConfigHelper
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -67,7 +67,7 @@ class PremiumCampaignsViewModel(
      * The saved state must hold a "campaign" entry, because the cast to a non-null Campaign fails
      * without one.
      */
-    val campaign: Campaign = ParcelableUtils.unwrap(
+    val campaign: Campaign = Parcels.unwrap(
         saveStateHandler.get<Parcelable>("campaign")
     ) as Campaign
     private val campaignId = campaign.id
@@ -79,11 +79,11 @@ class PremiumCampaignsViewModel(
      * init reads them.
      */
     private val filterBrand: Brand? =
-        ParcelableUtils.unwrap(
+        Parcels.unwrap(
             saveStateHandler.get<Parcelable>("filterBrand")
         ) as Brand?
     private val filterSeller: Seller? =
-        ParcelableUtils.unwrap(
+        Parcels.unwrap(
             saveStateHandler.get<Parcelable>("filterSeller")
         ) as Seller?
 
@@ -91,7 +91,7 @@ class PremiumCampaignsViewModel(
         // The categories are added before resolveProductRetrievalModel runs, since its last branch
         // reads selectedCategories.
         @Suppress("UNCHECKED_CAST")
-        (ParcelableUtils.unwrap(
+        (Parcels.unwrap(
             saveStateHandler.get<Parcelable>("categories")
         ) as List<Category>?)?.let {
             selectedCategories.addAll(it)

@@ -2,12 +2,12 @@ package de.alrolia.shop.view.activity
 
 import android.content.Context
 import com.google.android.material.snackbar.Snackbar
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import de.alrolia.shop.R
 import app.shop.ui.AppHelpers
 import java.util.UUID
 
-open class BaseActivity : CompatActivity() {
+open class BaseActivity : AppCompatActivity() {
 
     /**
      * New random value per instance, so a recreated activity gets another one.

@@ -30,7 +30,7 @@ import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter
 import de.alrolia.shop.view.adapter.OnBoardingBrandsAdapter.OnBrandActionListener
 import decoration.SpacingItemDecoration
 import app.scheduling2.MainThreadHolder
-import rx.Observable as ReactiveStream
+import rx.Observable
 import rx.internal.operators.OnSubscribeDefer
 import app.scheduling3.RxSchedulers
 
@@ -81,7 +81,7 @@ class OnBoardingActivity : OnBoardingActivityBase<OnBoardingPresenter2, BrandFav
                             binding.titleText.setOnClickListener(it)
                         }
                         presenter!!.addSubscriptions(
-                            ReactiveStream.create(OnSubscribeDefer(OnBoardingLoadBrandsAction(presenter!!)))
+                            Observable.create(OnSubscribeDefer(OnBoardingLoadBrandsAction(presenter!!)))
                                 .subscribeOn(RxSchedulers.getIoScheduler())
                                 .observeOn(MainThreadHolder.getInstance())
                                 .subscribe(OnBoardingLoadSubscriber(presenter!!))

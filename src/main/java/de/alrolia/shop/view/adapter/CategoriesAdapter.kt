@@ -16,7 +16,7 @@ import app.ui.category.CategoryBaseViewHolder as CategoryItemViewHolder
 import app.ui.category.CategoryViewHolder
 import app.ui.category.SubcategoryViewHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /**
  * When parentCategory is null, row 0 is a synthetic view-all entry. The expanded parent's
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 class CategoriesAdapter(
     presenter: OutletCategoryPresenter,
     private val parentCategory: ParentCategory?,
-    context: HiltContextWrapper
+    context: FragmentContextWrapper
 ) : BaseProductsAdapter<RecyclerView.ViewHolder, Any>(),
     CategoryViewHolder.CategoryClickListener,
     SubcategoryViewHolder.SubcategoryClickListener {

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.material.icons.Icons as CloseIcons
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 
 @Composable
@@ -33,7 +33,7 @@ fun ComposeWebViewDialog(url: String, onDismissRequest: () -> Unit) {
         ) {
             Row(modifier = Modifier.fillMaxWidth().background(Color.White)) {
                 IconButton(onClick = onDismissRequest) {
-                    Icon(imageVector = CloseIcons.Filled.Close, contentDescription = "Close")
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = "Close")
                 }
             }
             WebViewComponent(url, onDismissRequest)

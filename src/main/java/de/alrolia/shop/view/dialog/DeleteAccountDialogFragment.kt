@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DeleteAccountDialogFragmentBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.fragment.DeleteAccountFragment
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
 
 /**
@@ -19,7 +19,7 @@ import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
  */
 class DeleteAccountDialogFragment(
     deleteAccountHandler: DeleteAccountFragmentListener
-) : BaseDialogFragment() {
+) : DialogFragment() {
 
     /**
      * This assignment compiles only because the handler passed in is a

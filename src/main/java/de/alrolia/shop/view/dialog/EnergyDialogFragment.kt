@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBindings
 import com.facebook.drawee.view.SimpleDraweeView
 import databinding.PopupEnergyBinding
 import de.alrolia.shop.R
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 class EnergyDialogFragment : BaseBindingDialogFragment() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.popup_energy, container, false)
         // Id of the view being looked up, reported when it is missing
         var missingId = R.id.buttonClose

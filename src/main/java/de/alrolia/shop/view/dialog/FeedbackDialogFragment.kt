@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.DialogFeedbackBinding
 import de.alrolia.shop.R
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 
-class FeedbackDialogFragment : BaseDialogFragment() {
+class FeedbackDialogFragment : DialogFragment() {
 
     var listener: FeedbackDialogFragmentListener? = null
     var _binding: DialogFeedbackBinding? = null

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.PopupLogoutBinding
 import de.alrolia.shop.R
 import de.alrolia.shop.view.activity.HomePageActivity
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 class LogoutDialogFragment : BaseBindingDialogFragment() {
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.popup_logout, container, false)
         // The root is cast before any lookup. A wrong root type therefore fails with
         // ClassCastException before any missing view can be reported.

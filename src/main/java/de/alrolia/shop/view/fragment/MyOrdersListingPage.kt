@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -35,7 +35,7 @@ import de.alrolia.shop.view.viewmodel.MyProductsListingPageViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class MyOrdersListingPage : BaseFragment() {
+class MyOrdersListingPage : Fragment() {
 
     /**
      * This is public and nullable so that ScrollToInsertObserver and ProductsFlowCollector can

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.home.view.ProductListView
 import de.alrolia.shop.R
 import de.alrolia.shop.databinding.FragmentOutletBinding
@@ -221,7 +221,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
 
     /**
      * Returns null until both the presenter and the context exist. The presenter must be an
-     * OutletCategoryPresenter and the context a HiltContextWrapper, otherwise this throws.
+     * OutletCategoryPresenter and the context a FragmentContextWrapper, otherwise this throws.
      */
     override fun createAdapter(): BaseProductsAdapter<*, *>? = if (presenter != null && context
 
@@ -231,7 +231,7 @@ class OutletExpandableFragment : InjectableBaseMvpFragment<OutletCategoryPresent
             CategoriesAdapter(
                 it!!,
                 languageResourcesProvider,
-                context as HiltContextWrapper,
+                context as FragmentContextWrapper,
             )
         }
     } else {

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,11 +33,11 @@ import de.alrolia.shop.view.alrolia_credits.AlroliaCreditsPopupActivity
 import de.alrolia.shop.viewmodel.ItemUpdateObserver
 import de.alrolia.shop.viewmodel.ReturnsViewModel
 import timber.log.Timber
-import rx.android.schedulers.AndroidSchedulers as MainThreadHolder
-import rx.internal.operators.SingleFromCallable as CallableSource
-import rx.SingleSubscriber as SingleResultObserver
+import rx.android.schedulers.AndroidSchedulers
+import rx.internal.operators.SingleFromCallable
+import rx.SingleSubscriber
 import rx.Single.create as SourceSingle
-import rx.schedulers.Schedulers as RxSchedulers
+import rx.schedulers.Schedulers
 import utils.Language
 import utils.widgets.SafeViewPager
 import java.io.File
@@ -70,10 +70,10 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
         // The copy runs on the io scheduler and the result is delivered on the main thread,
         // because onSuccess touches views. A null Uri is dropped before this point.
         SourceSingle(
-            CallableSource(ImageCopyCallable(this, uri))
-        ).subscribeOn(RxSchedulers.io())
-            .observeOn(MainThreadHolder.mainThread())
-            .subscribe(object : SingleResultObserver<File>() {
+            SingleFromCallable(ImageCopyCallable(this, uri))
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleSubscriber<File>() {
                 override fun onError(e: Throwable) {
                     Timber.e(e)
                 }
@@ -204,7 +204,7 @@ class ReturnableProductsCompletionFragment : InjectableReturnableProductsComplet
                 { compensation ->
                     if (compensation.isNotEmpty() && compensation != "REFUND_GIFT_CARD") {
                         val features = viewModel.preferences
-                        if (RemoteConfig.getInstance().getBoolean("and_GiftCard") && features.getLanguage() == Language.de) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("and_GiftCard") && features.getLanguage() == Language.de) {
                             val preferences = viewModel.preferences
                             // The flag is cleared before the popup is requested, so it shows at
                             // most once per stored preferences, even if the user cancels it.

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.content.ContextCompat
 import de.alrolia.shop.R
 import timber.log.Timber
 import java.io.File
@@ -58,10 +58,10 @@ class ReturnableProductsDialogListener(
             }
             items[i] == fragment.getString(R.string.returns_choose_library) -> {
                 // Either grant counts: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before it.
-                var hasStoragePermission = ContextPermissions.checkSelfPermission(
+                var hasStoragePermission = ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_GRANTED || ContextPermissions.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
                     Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED

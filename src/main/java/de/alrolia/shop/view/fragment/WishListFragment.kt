@@ -16,7 +16,7 @@ import de.alrolia.shop.presenter.LoadablePresenter
 import de.alrolia.shop.view.activity.HomePageActivity
 import de.alrolia.shop.view.adapter.CampaignsAdapter
 import base.BaseView as MvpView
-import androidx.fragment.app.FragmentPagerAdapter as PagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter
 import utils.Interactor
 import app.home.view.WishlistProductView
 
@@ -167,7 +167,7 @@ class WishListFragment : BaseSnackbarFragment<LoadablePresenter, MvpView>(), Mvp
      * fragments holds the live page fragment for each position. Its length must equal getCount,
      * which is 3.
      */
-    inner class WishListPagerAdapter(fm: FragmentManager) : PagerAdapterBase(fm, 1) {
+    inner class WishListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
         val fragments = arrayOfNulls<Fragment>(3)
 

@@ -60,7 +60,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.SearchViewClosedFocusListener
 import app.locale.LocalizedSettings
-import timber.log.Timber as ErrorLogger
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SearchProductsActivity :
@@ -254,7 +254,7 @@ class SearchProductsActivity :
             try {
                 searchPresenter.loadPopularSearches(applicationContext)
             } catch (e: Exception) {
-                ErrorLogger.e(e)
+                Timber.e(e)
             }
             searchPresenter.getView()?.let { filterView ->
                 filterView.showFilteredResults(

@@ -22,7 +22,7 @@ import de.alrolia.shop.model.tracking.events.TeaserDisplayedEvent
 import de.alrolia.shop.model.tracking.model.TeaserEventModel
 import de.alrolia.shop.model.utils.ModelUtils
 import dispatchers.AppDispatcher
-import rx.subscriptions.CompositeSubscription as CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -529,5 +529,5 @@ class CampaignsViewModel(
      * This is lazy, so it is created on first use by the wish-list calls even though it is
      * declared last.
      */
-    private val subscription by lazy { CompositeDisposable() }
+    private val subscription by lazy { CompositeSubscription() }
 }

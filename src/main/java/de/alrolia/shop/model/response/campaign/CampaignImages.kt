@@ -6,12 +6,12 @@ import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as KSerializable
+import kotlinx.serialization.Serializable
 
 import org.parceler.Parcel
 
 @Parcel
-@KSerializable
+@Serializable
 data class CampaignImages(
     @a_2
     @c_2("app")

@@ -9,7 +9,7 @@ import de.alrolia.shop.model.response.common.`RangeDate$$Parcelable`
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.InjectionUtil as FieldInjection
+import org.parceler.InjectionUtil
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -57,39 +57,39 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                 parcel.writeInt(key)
                 // Field order here must match read exactly. Parcels carry no names, so a swap
                 // silently shifts every later value.
-                `RangeDate$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate?, parcel, flags, identity)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_subtitle") as String?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
+                `RangeDate$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_activeTime") as RangeDate?, parcel, flags, identity)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_subtitle") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_name") as String?)
                 // -1 marks a null list, kept distinct from an empty list, which writes 0.
-                if (FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_flags") == null) {
+                if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_flags") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt((FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_flags") as List<*>).size)
-                    for (flag in FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_flags") as List<String?>) {
+                    parcel.writeInt((InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_flags") as List<*>).size)
+                    for (flag in InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_flags") as List<String?>) {
                         parcel.writeString(flag)
                     }
                 }
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_bgColor") as String?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_title") as String?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_image") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_bgColor") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_title") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_image") as String?)
                 // Stored as 1 or 0. read treats anything but 1 as false.
-                parcel.writeInt(if (FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "isAddedToWishList") as Boolean) 1 else 0)
-                `CampaignDiscount$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_discount") as CampaignDiscount?, parcel, flags, identity)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_positionedBy") as String?)
+                parcel.writeInt(if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "isAddedToWishList") as Boolean) 1 else 0)
+                `CampaignDiscount$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_discount") as CampaignDiscount?, parcel, flags, identity)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_positionedBy") as String?)
                 // The cast requires Embedded to implement java.io.Serializable.
-                parcel.writeSerializable(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_embedded") as Serializable?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_format") as String?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_id") as String?)
-                parcel.writeString(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_description") as String?)
-                `ImagesElement$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_images") as ImagesElement?, parcel, flags, identity)
-                `ApiTypedEntity$$Parcelable`.write(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_target") as ApiTypedEntity, parcel, flags, identity)
+                parcel.writeSerializable(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_embedded") as Serializable?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_format") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_id") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_description") as String?)
+                `ImagesElement$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_images") as ImagesElement?, parcel, flags, identity)
+                `ApiTypedEntity$$Parcelable`.write(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_target") as ApiTypedEntity, parcel, flags, identity)
                 // A null position writes one int (-1). Otherwise a marker 1 precedes the value, so
                 // read must consume two ints.
-                if (FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_position") == null) {
+                if (InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_position") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(FieldInjection.getField(Any::class.java, Campaign::class.java, campaign, "_position") as Int)
+                    parcel.writeInt(InjectionUtil.getField(Any::class.java, Campaign::class.java, campaign, "_position") as Int)
                 }
             }
         }
@@ -114,9 +114,9 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                 val campaign = Campaign()
 
                 identity.put(reservation, campaign)
-                FieldInjection.setField(Campaign::class.java, campaign, "_activeTime", `RangeDate$$Parcelable`.read(parcel, identity))
-                FieldInjection.setField(Campaign::class.java, campaign, "_subtitle", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_name", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_activeTime", `RangeDate$$Parcelable`.read(parcel, identity))
+                InjectionUtil.setField(Campaign::class.java, campaign, "_subtitle", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_name", parcel.readString())
                 val flagsSize = parcel.readInt()
                 var flags: ArrayList<String?>?
                 if (flagsSize < 0) {
@@ -127,24 +127,24 @@ class `Campaign$$Parcelable`(private val campaign: Campaign) :
                         flags.add(parcel.readString())
                     }
                 }
-                FieldInjection.setField(Campaign::class.java, campaign, "_flags", flags)
-                FieldInjection.setField(Campaign::class.java, campaign, "_bgColor", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_title", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_image", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_flags", flags)
+                InjectionUtil.setField(Campaign::class.java, campaign, "_bgColor", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_title", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_image", parcel.readString())
                 val isAddedToWishList = parcel.readInt() == 1
 
-                FieldInjection.setField(Campaign::class.java, campaign, "isAddedToWishList", isAddedToWishList)
-                FieldInjection.setField(Campaign::class.java, campaign, "_discount", `CampaignDiscount$$Parcelable`.read(parcel, identity))
-                FieldInjection.setField(Campaign::class.java, campaign, "_positionedBy", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_embedded", parcel.readSerializable() as Embedded?)
-                FieldInjection.setField(Campaign::class.java, campaign, "_format", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_id", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_description", parcel.readString())
-                FieldInjection.setField(Campaign::class.java, campaign, "_images", `ImagesElement$$Parcelable`.read(parcel, identity))
-                FieldInjection.setField(Campaign::class.java, campaign, "_target", `ApiTypedEntity$$Parcelable`.read(parcel, identity))
+                InjectionUtil.setField(Campaign::class.java, campaign, "isAddedToWishList", isAddedToWishList)
+                InjectionUtil.setField(Campaign::class.java, campaign, "_discount", `CampaignDiscount$$Parcelable`.read(parcel, identity))
+                InjectionUtil.setField(Campaign::class.java, campaign, "_positionedBy", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_embedded", parcel.readSerializable() as Embedded?)
+                InjectionUtil.setField(Campaign::class.java, campaign, "_format", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_id", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_description", parcel.readString())
+                InjectionUtil.setField(Campaign::class.java, campaign, "_images", `ImagesElement$$Parcelable`.read(parcel, identity))
+                InjectionUtil.setField(Campaign::class.java, campaign, "_target", `ApiTypedEntity$$Parcelable`.read(parcel, identity))
                 val position: Int?
                 position = if (parcel.readInt() < 0) null as Int? else parcel.readInt()
-                FieldInjection.setField(Campaign::class.java, campaign, "_position", position)
+                InjectionUtil.setField(Campaign::class.java, campaign, "_position", position)
                 // Also stored under the parcel's own key so later references in the same parcel
                 // resolve to this instance.
                 identity.put(identityKey, campaign)

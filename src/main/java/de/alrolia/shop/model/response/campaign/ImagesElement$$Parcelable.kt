@@ -5,7 +5,7 @@ import android.os.Parcelable
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
-import org.parceler.InjectionUtil as ParcelUtils
+import org.parceler.InjectionUtil
 
 open class `ImagesElement$$Parcelable` : Parcelable, ParcelWrapper<ImagesElement?> {
     private var imagesElement: ImagesElement? = null
@@ -58,7 +58,7 @@ open class `ImagesElement$$Parcelable` : Parcelable, ParcelWrapper<ImagesElement
                 registry.put(reservation, imagesElement)
                 // The field order must match write: identity, oldTeaserImages, list size, then the
                 // images.
-                ParcelUtils.setField(ImagesElement::class.java, imagesElement, "oldTeaserImages", `CampaignImages$$Parcelable`.read(parcel, registry))
+                InjectionUtil.setField(ImagesElement::class.java, imagesElement, "oldTeaserImages", `CampaignImages$$Parcelable`.read(parcel, registry))
                 val size = parcel.readInt()
                 // A size of -1 restores a null list, which stays distinct from an empty one.
                 val imageList: ArrayList<Image?>? = if (size < 0) {
@@ -70,7 +70,7 @@ open class `ImagesElement$$Parcelable` : Parcelable, ParcelWrapper<ImagesElement
                     }
                     list
                 }
-                ParcelUtils.setField(ImagesElement::class.java, imagesElement, "_imageList", imageList)
+                InjectionUtil.setField(ImagesElement::class.java, imagesElement, "_imageList", imageList)
                 registry.put(identity, imagesElement)
             }
             return imagesElement
@@ -86,9 +86,9 @@ open class `ImagesElement$$Parcelable` : Parcelable, ParcelWrapper<ImagesElement
                 return
             }
             parcel.writeInt(registry.put(imagesElement))
-            val campaignImages = ParcelUtils.getField(Any::class.java, ImagesElement::class.java, imagesElement, "oldTeaserImages") as CampaignImages?
+            val campaignImages = InjectionUtil.getField(Any::class.java, ImagesElement::class.java, imagesElement, "oldTeaserImages") as CampaignImages?
             `CampaignImages$$Parcelable`.write(campaignImages, parcel, i, registry)
-            val list = ParcelUtils.getField(Any::class.java, ImagesElement::class.java, imagesElement, "_imageList") as MutableList<Image>?
+            val list = InjectionUtil.getField(Any::class.java, ImagesElement::class.java, imagesElement, "_imageList") as MutableList<Image>?
             if (list == null) {
                 // -1 marks a null list for read. Nothing follows it.
                 parcel.writeInt(-1)

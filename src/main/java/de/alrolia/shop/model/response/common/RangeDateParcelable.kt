@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
 import org.parceler.InjectionUtil as FieldAccessor
-import org.parceler.IdentityCollection as IdentityRepository
+import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 
 /**
@@ -25,7 +25,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(rangeDate, dest, flags, IdentityRepository())
+        write(rangeDate, dest, flags, IdentityCollection())
     }
 
     companion object {
@@ -34,7 +34,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         val CREATOR = object : Parcelable.Creator<`RangeDate$$Parcelable`> {
 
             override fun createFromParcel(parcel: Parcel): `RangeDate$$Parcelable` {
-                return `RangeDate$$Parcelable`(`RangeDate$$Parcelable`.read(parcel, IdentityRepository())!!)
+                return `RangeDate$$Parcelable`(`RangeDate$$Parcelable`.read(parcel, IdentityCollection())!!)
             }
 
             override fun newArray(size: Int): Array<`RangeDate$$Parcelable`?> {
@@ -43,7 +43,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         }
 
         @JvmStatic
-        fun write(obj: de.alrolia.shop.model.response.common.RangeDate?, dest: Parcel, flags: Int, identity: IdentityRepository) {
+        fun write(obj: de.alrolia.shop.model.response.common.RangeDate?, dest: Parcel, flags: Int, identity: IdentityCollection) {
             // An object already written into this parcel is stored only as its id, so shared
             // instances come back as one object.
             val id = identity.getKey(obj)
@@ -72,7 +72,7 @@ class `RangeDate$$Parcelable`(private val rangeDate: RangeDate) : Parcelable, Pa
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: IdentityRepository): de.alrolia.shop.model.response.common.RangeDate? {
+        fun read(parcel: Parcel, identity: IdentityCollection): de.alrolia.shop.model.response.common.RangeDate? {
             val id = parcel.readInt()
             val __result: RangeDate?
             if (identity.containsKey(id)) {

@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as Identity
-import org.parceler.InjectionUtil as ParcelUtils
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -53,7 +53,7 @@ open class `CareSymbolImage$$Parcelable`(private val careSymbolImage: CareSymbol
             val image = CareSymbolImage()
             identityMap.put(reservation, image)
             // Fields are read as formats, variants, url, the same order write() emits them.
-            ParcelUtils.setField(CareSymbolImage::class.java, image, "formats", `Formats$$Parcelable`.read(parcel, identityMap))
+            InjectionUtil.setField(CareSymbolImage::class.java, image, "formats", `Formats$$Parcelable`.read(parcel, identityMap))
             // A negative size marks a null list
             val size = parcel.readInt()
             val variants: ArrayList<ImageVariant?>?
@@ -65,8 +65,8 @@ open class `CareSymbolImage$$Parcelable`(private val careSymbolImage: CareSymbol
                     variants.add(`ImageVariant$$Parcelable`.read(parcel, identityMap))
                 }
             }
-            ParcelUtils.setField(CareSymbolImage::class.java, image, "variants", variants)
-            ParcelUtils.setField(CareSymbolImage::class.java, image, "url", parcel.readString())
+            InjectionUtil.setField(CareSymbolImage::class.java, image, "variants", variants)
+            InjectionUtil.setField(CareSymbolImage::class.java, image, "url", parcel.readString())
             identityMap.put(identity, image)
             return image
         }
@@ -81,20 +81,20 @@ open class `CareSymbolImage$$Parcelable`(private val careSymbolImage: CareSymbol
             } else {
                 parcel.writeInt(identityMap.put(image))
                 `Formats$$Parcelable`.write(
-                    ParcelUtils.getField(Any::class.java, CareSymbolImage::class.java, image, "formats") as Formats?,
+                    InjectionUtil.getField(Any::class.java, CareSymbolImage::class.java, image, "formats") as Formats?,
                     parcel,
                     flags,
                     identityMap,
                 )
-                if (ParcelUtils.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") == null) {
+                if (InjectionUtil.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") == null) {
                     parcel.writeInt(-1)
                 } else {
-                    parcel.writeInt((ParcelUtils.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") as List<*>).size)
-                    for (variant in ParcelUtils.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") as List<*>) {
+                    parcel.writeInt((InjectionUtil.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") as List<*>).size)
+                    for (variant in InjectionUtil.getField(Any::class.java, CareSymbolImage::class.java, image, "variants") as List<*>) {
                         `ImageVariant$$Parcelable`.write(variant as ImageVariant?, parcel, flags, identityMap)
                     }
                 }
-                parcel.writeString(ParcelUtils.getField(Any::class.java, CareSymbolImage::class.java, image, "url") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, CareSymbolImage::class.java, image, "url") as String?)
             }
         }
     }

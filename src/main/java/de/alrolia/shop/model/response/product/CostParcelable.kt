@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as Identity
-import org.parceler.InjectionUtil as ParcelUtils
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -50,15 +50,15 @@ open class `Cost$$Parcelable`(private val cost: Cost?) :
             val cost = Cost()
             identityMap.put(reservation, cost)
             // Read order currency, vatAmount, vat, amount must match write() exactly.
-            ParcelUtils.setField(Cost::class.java, cost, "_currency", parcel.readString())
+            InjectionUtil.setField(Cost::class.java, cost, "_currency", parcel.readString())
             // Each nullable double is preceded by a marker, negative meaning null
             val vatAmount = if (parcel.readInt() < 0) null else parcel.readDouble()
-            ParcelUtils.setField(Cost::class.java, cost, "_vatAmount", vatAmount)
+            InjectionUtil.setField(Cost::class.java, cost, "_vatAmount", vatAmount)
             val vat = if (parcel.readInt() < 0) null else parcel.readDouble()
-            ParcelUtils.setField(Cost::class.java, cost, "_vat", vat)
+            InjectionUtil.setField(Cost::class.java, cost, "_vat", vat)
             // Same marker test written the other way: non-negative means a double follows.
             val amount = if (parcel.readInt() >= 0) parcel.readDouble() else null
-            ParcelUtils.setField(Cost::class.java, cost, "_amount", amount)
+            InjectionUtil.setField(Cost::class.java, cost, "_amount", amount)
             identityMap.put(identity, cost)
             return cost
         }
@@ -71,26 +71,26 @@ open class `Cost$$Parcelable`(private val cost: Cost?) :
                 parcel.writeInt(key)
             } else {
                 parcel.writeInt(identityMap.put(cost))
-                parcel.writeString(ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_currency") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_currency") as String?)
                 // Null writes -1; otherwise 1 then the value, e.g. a vatAmount of 3.8 writes 1,
                 // 3.8.
-                if (ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_vatAmount") == null) {
+                if (InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_vatAmount") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeDouble(ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_vatAmount") as Double)
+                    parcel.writeDouble(InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_vatAmount") as Double)
                 }
-                if (ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_vat") == null) {
+                if (InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_vat") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeDouble(ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_vat") as Double)
+                    parcel.writeDouble(InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_vat") as Double)
                 }
-                if (ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_amount") == null) {
+                if (InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_amount") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeDouble(ParcelUtils.getField(Any::class.java, Cost::class.java, cost, "_amount") as Double)
+                    parcel.writeDouble(InjectionUtil.getField(Any::class.java, Cost::class.java, cost, "_amount") as Double)
                 }
             }
         }

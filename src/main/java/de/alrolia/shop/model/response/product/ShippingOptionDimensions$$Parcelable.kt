@@ -5,12 +5,12 @@ import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
 import org.parceler.InjectionUtil as FieldAccessor
 import org.parceler.IdentityCollection as InstanceRegistry
-import org.parceler.ParcelWrapper as ParcelHolder
+import org.parceler.ParcelWrapper
 
 /**
  * [Parcelable] wrapper class which manages conversion between a [Parcel] and [ShippingOptionDimensions] objects
  */
-class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingOptionDimensions) : Parcelable, ParcelHolder<ShippingOptionDimensions> {
+class `ShippingOptionDimensions$$Parcelable`(shippingOptionDimensions: ShippingOptionDimensions) : Parcelable, ParcelWrapper<ShippingOptionDimensions> {
 
     /**
      * The [ShippingOptionDimensions] object managed by this wrapper

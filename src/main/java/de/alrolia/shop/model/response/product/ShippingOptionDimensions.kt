@@ -1,7 +1,7 @@
 package de.alrolia.shop.model.response.product
 
-import com.google.gson.annotations.Expose as JsonExposed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 import org.parceler.Parcel
 
@@ -12,13 +12,13 @@ import org.parceler.Parcel
 @Serializable
 data class ShippingOptionDimensions (
 
-    @field:JsonExposed
-    @field:JsonField("type")
+    @field:Expose
+    @field:SerializedName("type")
     val type: String = "",
-    @field:JsonExposed
-    @field:JsonField("unit")
+    @field:Expose
+    @field:SerializedName("unit")
     val unit: String = "",
-    @field:JsonExposed
-    @field:JsonField("value")
+    @field:Expose
+    @field:SerializedName("value")
     val value: Double = 0.0
 ): java.io.Serializable

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
 import org.parceler.InjectionUtil as FieldAccessor
 import org.parceler.IdentityCollection as InstanceRegistry
-import org.parceler.ParcelWrapper as ParcelHolder
+import org.parceler.ParcelWrapper
 
 /**
  * [Parcelable] wrapper class which manages conversion between a [Parcel] and [ShippingOptionMeta] objects
  */
-class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) : Parcelable, ParcelHolder<ShippingOptionMeta> {
+class `ShippingOptionMeta$$Parcelable`(shippingOptionMeta: ShippingOptionMeta) : Parcelable, ParcelWrapper<ShippingOptionMeta> {
 
     /**
      * The [ShippingOptionMeta] object managed by this wrapper

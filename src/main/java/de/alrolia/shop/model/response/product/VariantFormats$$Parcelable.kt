@@ -3,7 +3,7 @@ package de.alrolia.shop.model.response.product
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as IdentityTracker
-import org.parceler.InjectionUtil as ParcelUtils
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -44,9 +44,9 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
                 val fieldName0 = "_large450"
                 // Strings are read in the order write() emits them: large-450 first, then
                 // original.
-                ParcelUtils.setField(VariantFormats::class.java,obj0, fieldName0, parcel.readString())
+                InjectionUtil.setField(VariantFormats::class.java,obj0, fieldName0, parcel.readString())
                 val fieldName1 = "_original"
-                ParcelUtils.setField(VariantFormats::class.java,obj0, fieldName1, parcel.readString())
+                InjectionUtil.setField(VariantFormats::class.java,obj0, fieldName1, parcel.readString())
                 identityMap.put(id, obj0)
                 return obj0
             }
@@ -66,9 +66,9 @@ class `VariantFormats$$Parcelable`(private val variantFormats: VariantFormats?) 
             val tmp = identityMap.put(variantFormats)
             parcel.writeInt(tmp)
             val fieldName0 = "_large450"
-            parcel.writeString(ParcelUtils.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName0) as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName0) as String?)
             val fieldName1 = "_original"
-            parcel.writeString(ParcelUtils.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName1) as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, VariantFormats::class.java, variantFormats, fieldName1) as String?)
         }
     }
 

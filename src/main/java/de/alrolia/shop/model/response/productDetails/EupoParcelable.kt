@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
 import org.parceler.IdentityCollection as IdentityRegistry
-import org.parceler.ParcelWrapper as ParcelHolder
+import org.parceler.ParcelWrapper
 import org.parceler.InjectionUtil as ReflectionAccess
 
-class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelHolder<Eupo> {
+class `Eupo$$Parcelable`(private var eupo: Eupo?) : Parcelable, ParcelWrapper<Eupo> {
     override fun getParcel(): Eupo? {
         return eupo
     }
