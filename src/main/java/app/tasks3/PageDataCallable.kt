@@ -16,8 +16,8 @@ class PageDataCallable(val owner: Any, val kind: Int) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val baseFragment = owner as RemoteConfigComponent
-                return baseFragment.get("firebase")
+                val component = owner as RemoteConfigComponent
+                return component.get("firebase")
             }
             1 -> {
                 val interactor = owner as HomePageInteractorImpl
