@@ -139,7 +139,7 @@ class AlroliaApplication : InjectingApplication(), com.emarsys.mobileengage.api.
             ScreenSize(displayMetrics.heightPixels, displayMetrics.widthPixels)
         TrackingEventFactory.platform = Platform(
             "15.8.0",
-            "00000000-0000-0000-0000-000000000000",
+            "",
             "AAID",
             TrackingEventFactory.screenSize,
             "app",

@@ -1,5 +1,7 @@
 package de.alrolia.shop
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import de.alrolia.shop.model.tracking.TrackingEventFactory
 import de.alrolia.shop.view.activity.SplashScreenActivity
 import de.alrolia.shop.view.activity.TutorialActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +24,10 @@ class StartTest {
         assertTrue(app is AlroliaApplication)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
+
+        // The application's start puts the device's advertising id on the tracking platform.
+        val aaid = AdvertisingIdClient.getAdvertisingIdInfo(app).id
+        assertEquals(aaid, TestBackend.await { TrackingEventFactory.platform.deviceId.takeIf { it == aaid } })
 
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
         val next = TestBackend.await { shadowOf(app).nextStartedActivity }
