@@ -36,8 +36,6 @@ internal class LastMinuteListingViewModelStartObservingDatabase1(
                                 if (it.id == entry.id && entry.isProductReserved) {
                                     return@map it.copy(isProductReserved = true)
                                 }
-                                // Only the first reserved entry is compared.
-                                break
                             }
                             it
                         }.let { filteredProducts ->

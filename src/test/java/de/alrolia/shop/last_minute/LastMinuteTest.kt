@@ -2,6 +2,7 @@ package de.alrolia.shop.last_minute
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import de.alrolia.shop.R
 import de.alrolia.shop.TestBackend
@@ -51,6 +52,19 @@ class LastMinuteTest {
         assertNotNull(dialog)
         val bag = TestBackend.await { TestBackend.server.bag("anna@example.test").takeIf { it.isNotEmpty() } }
         assertEquals(listOf("p3-135"), bag?.map { it.variantId })
+    }
+
+    /** Another shopper's app reserves the second deal of the collection (as its add-to-cart does): this deck marks it reserved. */
+    @Test
+    fun aDealReservedElsewhereIsMarkedReserved() {
+        guestApp()
+        remoteConfigWith()
+        val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
+        assertNotNull(TestBackend.await { findText(screen.window.decorView, "Linnea") })
+        val listing = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.first { it is LastMinuteProductListingFragment }
+        val deck = ViewModelProvider(listing)[LastMinuteListingViewModel::class.java]
+        Thread { deck.repository.markReserved("p2") }.apply { start() }.join()
+        assertNotNull(TestBackend.await { (deck.listingState.value as? ListingState.Products)?.products?.firstOrNull { it.id == "p2" && it.isProductReserved } })
     }
 
     /** Ben taps a deal: its detail page shows the product from the shop, and its add-to-cart button puts the deal in his bag. */
