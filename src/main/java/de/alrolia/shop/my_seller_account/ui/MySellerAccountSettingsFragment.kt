@@ -66,7 +66,7 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
                                 (activity as SecondHandActivity).onBackPressedDispatcher.onBackPressed()
                             },
                             onCartIconClick = {
-                                if (sharedPreferences.isLoggedIn()) {
+                                if (!sharedPreferences.isLoggedIn()) {
                                     val mainI = Intent(activity, LoginPopupActivity::class.java)
                                     val msg = getString(R.string.login_popup_general_message)
                                     val bun = Bundle()
