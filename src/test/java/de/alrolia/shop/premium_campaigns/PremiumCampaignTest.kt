@@ -1,7 +1,12 @@
 package de.alrolia.shop.premium_campaigns
 
 import de.alrolia.shop.AlroliaApplication
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import de.alrolia.shop.ComposeScreen
+import de.alrolia.shop.ComposeScreen.texts
 import de.alrolia.shop.TestBackend
 import de.alrolia.shop.deeplinking.returningGuest
 import de.alrolia.shop.home.tapCampaignCard
@@ -46,6 +51,11 @@ class PremiumCampaignTest {
         // Its header names the campaign over the fancy banner of its premium page (campaign/teaser "data"); the legal footer is shown.
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Linnea Home" in it && "Leinen fuer jede Nacht" in it } } != null)
         assertTrue(TestBackend.await { ComposeScreen.texts().takeIf { "Agb" in it } } != null)
+        // The banner's super-title shows in its own colour, not the title's.
+        val colours = ComposeScreen.nodes().filter { "Linnea" in it.texts() }.mapNotNull { node ->
+            mutableListOf<TextLayoutResult>().also { node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }.firstOrNull()?.layoutInput?.style?.color
+        }
+        assertTrue(colours.toString(), Color(0xFFB5651D) in colours)
         // Below the banner the campaign's products are listed; tapping one opens its details.
         val shown = TestBackend.await { ComposeScreen.texts().takeIf { "Kissenbezug Duene" in it } ?: null.also { ComposeScreen.scrollDown(400f) } }
         assertTrue(shown != null)

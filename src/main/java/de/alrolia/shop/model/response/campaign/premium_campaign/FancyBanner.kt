@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * All four "fancyBanner"-prefixed JSON keys are required, since none has a default; the wrapper's
- * color is null whenever the title carries no attributes.
+ * color is null whenever the super-title carries no attributes.
  */
 @Keep
 @Serializable
@@ -20,12 +20,12 @@ data class FancyBanner(
     @SerialName("fancyBannerDescription")
     val description: PremiumCampaignContent
 ) {
-    // The wrapper's color is taken from the title's attributes.
+    // The wrapper's color is taken from the super-title's attributes.
     fun toFancyBannerWrapper(): FancyBannerWrapper = FancyBannerWrapper(
         imageUrl.content,
         superTitle.content,
         title.content,
         description.content,
-        title.attributes?.color
+        superTitle.attributes?.color
     )
 }
