@@ -70,6 +70,8 @@ class HomePageTest {
         assertNotNull(served)
         val shown = TestBackend.await { brands.ShopStore.campaigns.value?.takeIf { l -> l.any { it.name == "Nordwind Outdoor" } } }
         assertTrue(shown!!.any { it.name == "Linnea Home" })
+        // A campaign in a format the app does not know is left out of the feed.
+        assertTrue(shown.none { it.name == "Strandgefluester" })
         assertTrue(TestBackend.await { brands.ShopStore.campaignsSelected.value?.takeIf { l -> l.any { it.name == "Kiddo" } } } != null)
     }
 

@@ -32,7 +32,8 @@ class CampaignsRepository(
         // The list is copied first, so the filtering happens on the copy, while ids and urls are
         // rewritten on the shared Campaign objects.
         normalizeCampaigns(shoppingFeedResponse.embedded.items.toMutableList())
-        return shoppingFeedResponse
+        // The response handed on holds the valid campaigns alone.
+        return shoppingFeedResponse.copy(_embedded = shoppingFeedResponse.embedded.copy(_items = shoppingFeedResponse.embedded.items.filter { it.isFormatValid }))
     }
 
     suspend fun getUpcomingCampaigns(customerId: String, type: String): ShoppingFeedResponse {
