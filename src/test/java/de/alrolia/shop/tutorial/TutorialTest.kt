@@ -41,6 +41,8 @@ class TutorialTest {
         prefs.edit().putBoolean("isAdjustConsentAccepted", true).commit()
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
         val pager = tutorial.findViewById<SafeViewPager>(R.id.viewPagerTutorials)!!
+        // Until a country is picked and its consent set up, signing up is not offered.
+        assertFalse(tutorial.binding!!.buttonSignUp.isClickable)
         assertEquals(3, pager.adapter!!.count)
         pager.currentItem = 2
         assertFalse(Tutorial.countriesDialog(tutorial).isCancelable)

@@ -123,11 +123,11 @@ class TutorialActivity : TutorialActivityBase<PreferencesPresenter2, SplashView>
         }
         // These stay unclickable until the banner use case's callback below turns them back on.
         binding?.textViewLogin?.isClickable = false
-        binding?.buttonSignUp?.isClickable = false
         binding?.textViewSkip?.isClickable = false
         binding?.buttonSignUp?.setOnClickListener {
             openLoginOnSecondTab()
         }
+        binding?.buttonSignUp?.isClickable = false
 
         // Picking a country relaunches this activity with the code as an extra, so the consent
         // setup below runs only on that second launch.
