@@ -57,10 +57,10 @@ class HomePageInteractorImpl : WishListBaseInteractor() {
                     }
                 }
 
-        // retry() resubscribes after any error with no limit, so this observable never delivers
+        // retry(3) resubscribes after an error at most three times; a fourth error delivers
         // onError to its subscriber.
         return wishlistProductsObs
-                .retry()
+                .retry(3)
                 .compose(applySchedulers<List<Product>>())
     }
 
