@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,6 +43,7 @@ fun MySalesListView(
     setExpandedShippingDetails: (String) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
+    val latestData by rememberUpdatedState(data)
     // Request the next page once the end of the list becomes visible
     LaunchedEffect(lazyListState) {
         // Only a change of the first visible index emits; the check also runs once at start,
@@ -53,7 +56,7 @@ fun MySalesListView(
                 // visible items give 20 >= 19, so another page is requested. With no orders the
                 // bound is -1, so this always holds unless a load is running. The loading flag
                 // keeps repeated scrolls from requesting a page that is already on its way.
-                if (lastVisibleItemIndex >= data.displayMySalesOrders.size - 1 && !data.isLoadingMoreOrders)
+                if (lastVisibleItemIndex >= latestData.displayMySalesOrders.size - 1 && !latestData.isLoadingMoreOrders)
                     loadMoreOrders()
             }
     }
