@@ -72,10 +72,10 @@ fun PremiumProductItem(
     // Example: a 392dp screen gives 360.
     val screenWidth = (screenWidthDpF - spaceSize)
 
-    // remember keeps the first displayableProduct passed in, and `product` always reads that copy.
+    // remember is keyed on displayableProduct, so `product` follows each new value passed in.
     // The stock text, the top-price check and the share callback read the parameter directly, so
     // they follow later values.
-    val displayableProductState by remember { mutableStateOf(displayableProduct) }
+    val displayableProductState by remember(displayableProduct) { mutableStateOf(displayableProduct) }
 
     val product = displayableProductState
 
