@@ -289,6 +289,9 @@ class FiltersProductListNewActivity : FiltersProductListActivityBase<FilterListP
         BaseFilterActivity.checkedFilterItems = checkedItems
         conditionValues = groups["condition"].orEmpty()
         householdValues = groups["householdCondition"].orEmpty()
+        // the condition chips and the closed sections' summaries read the presenter's lists (household ones as categoryFilters)
+        presenter?.conditionFilters = conditionValues
+        presenter?.categoryFilters = householdValues
         categoryAdapter.setItems(categoryItems, categoryItems.take(1))
         updateFilterState()
         showTotalCount(response.data.products.pagination.totalCount)
