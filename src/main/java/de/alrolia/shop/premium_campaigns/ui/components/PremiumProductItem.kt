@@ -110,7 +110,7 @@ fun PremiumProductItem(
                 indication = ripple(bounded = true),
                 enabled = !product.isOutOfStock
             ) {
-                // Uses the remembered product's id, not the current parameter's.
+                // Uses the remembered product's id, which follows the current parameter.
                 onClick(product.productId)
             },
         elevation = 3.dp
