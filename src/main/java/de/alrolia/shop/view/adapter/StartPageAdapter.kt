@@ -110,6 +110,8 @@ class StartPageAdapter(
                     (viewPager as SafeViewPager).apply {
                         // Both the listener and the pager adapter get the adapter position as it
                         // was at bind time.
+                        // A rebound pager first drops the listener of its earlier bind.
+                        clearOnPageChangeListeners()
                         addOnPageChangeListener(PagerChangeListener(this@StartPageAdapter, list, position))
                         adapter = SliderPagerAdapter(clickListener, list, position)
                     }.also {
