@@ -54,5 +54,7 @@ class ProductListInteractorImpl : AbstractProductsInteractor() {
                     Observable.just<Map<String, Category>>(categoriesMap)
                             .compose(applySchedulers<Map<String, Category>>())
                 }
+                // The request itself runs off the subscribing thread as well.
+                .compose(applySchedulers<Map<String, Category>>())
     }
 }
