@@ -93,7 +93,8 @@ class AccountTabTest {
     @Test
     fun deletingTheAccountNeedsTheConfirmationAndThenLoggingInFails() {
         accountTab(null, "eva@example.test", "Eva#2026")
-        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.first { it is DeleteAccountFragment } as DeleteAccountFragment
         val button = fragment.binding!!.imagesBarrier as Button
         // Unchecked, the button refuses: no confirmation dialog opens.
@@ -104,7 +105,10 @@ class AccountTabTest {
 
         (fragment.binding!!.leftImage as CheckBox).isChecked = true
         button.performClick()
-        val dialog = TestBackend.await { activity.supportFragmentManager.findFragmentByTag("DeleteAccountDialogFragment") as DeleteAccountDialogFragment? }!!
+        TestBackend.await { activity.supportFragmentManager.findFragmentByTag("DeleteAccountDialogFragment") }!!
+        // A rotation while the dialog shows brings it back, still deleting.
+        val rotated = controller.recreate().get()
+        val dialog = TestBackend.await { rotated.supportFragmentManager.findFragmentByTag("DeleteAccountDialogFragment") as DeleteAccountDialogFragment? }!!
         TestBackend.await { dialog.view?.takeIf { dialog.isResumed } }
         dialog.binding!!.deleteText.performClick()
         val n = next(30)

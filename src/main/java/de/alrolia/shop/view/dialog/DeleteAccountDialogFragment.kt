@@ -18,14 +18,15 @@ import de.alrolia.shop.view.fragment.DeleteAccountFragmentListener
  * up, so the exception at the end names the first lookup that returned null.
  */
 class DeleteAccountDialogFragment(
-    deleteAccountHandler: DeleteAccountFragmentListener
+    deleteAccountHandler: DeleteAccountFragmentListener? = null
 ) : DialogFragment() {
 
     /**
-     * This assignment compiles only because the handler passed in is a
+     * The handler passed in or, in a dialog that rotation or process restore recreates, a new
      * DeleteAccountFragmentListener.
+     * It wraps the DeleteAccountFragment that the same fragment manager restored with the dialog.
      */
-    val listener: DeleteAccountFragmentListener = deleteAccountHandler
+    val listener: DeleteAccountFragmentListener by lazy { deleteAccountHandler ?: DeleteAccountFragmentListener(parentFragmentManager.fragments.first { it is DeleteAccountFragment } as DeleteAccountFragment) }
 
     var binding: DeleteAccountDialogFragmentBinding? = null
 
