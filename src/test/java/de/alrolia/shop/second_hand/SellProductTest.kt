@@ -10,6 +10,7 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.google.gson.JsonParser
 import de.alrolia.shop.R
+import de.alrolia.shop.my_seller_account.ui.MySellerAccountSettingsFragment
 import de.alrolia.shop.view.dialog.GenericInputDialog
 import de.alrolia.shop.view.dialog.PickColorDialog
 import de.alrolia.shop.view.dialog.PickImageDialog
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
  * its listing form; submitting it without a photo is refused with the form's validation message; the brand is picked in
  * the brands dialog. A completed form (title, photo, colour, condition, gender, size, price, shipper) is saved as a draft by
  * its preview button, published from the draft's preview page and listed in my products; a listing is edited and deleted.
+ * A picked photo is removed by its thumbnail's bin; the sell screen the sell-a-product link opens closes to the settings.
  * The bought items are the lines of Anna's shop order; each opens its filled form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -128,19 +130,8 @@ class SellProductTest {
         ImageIO.write(BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", this)
     }
 
-    @Test
-    fun aCompletedListingIsPreviewedPublishedAndListedInMyProducts() {
-        val (hub, form) = openForm()
-        val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
-        val bought = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
-
-        // A title of its own (the title's input dialog).
-        val name = "$bought in Blau"
-        assertTrue(ComposeScreen.click(bought, hub.root))
-        enterInDialog(hub, name)
-        assertTrue(hub.texts().toString(), hub.await(name))
-
-        // A photo: the pick-image dialog's gallery option, the gallery's pick, the cropper's 3:4 copy.
+    /** A photo: the pick-image dialog's gallery option, the gallery's pick, the cropper's 3:4 copy. */
+    private fun addPhoto(hub: SecondHandScreen, viewModel: SecondHandResellProductsViewModel) {
         assertTrue(ComposeScreen.click("Add photo", hub.root))
         hub.shown<PickImageDialog>().requireView().findViewById<View>(R.id.pick_image_from_gallery_text)!!.performClick()
         val activity = shadowOf(hub.activity)
@@ -153,6 +144,43 @@ class SellProductTest {
         activity.receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
             CropImage.ActivityResult(gallery.intent.data, cropped, null, floatArrayOf(0f, 0f, 30f, 0f, 30f, 40f, 0f, 40f), android.graphics.Rect(0, 0, 30, 40), 0, android.graphics.Rect(0, 0, 30, 40), 1)))
         assertEquals(listOf(cropped.toString() to 0f), TestBackend.await { (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.userProductImagesUris.takeIf { it.isNotEmpty() } })
+    }
+
+    /** A picked photo's thumbnail bin removes it from the listing. */
+    @Test
+    fun aPhotoIsRemovedWithItsThumbnailsBin() {
+        val (hub, form) = openForm()
+        val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
+        addPhoto(hub, viewModel)
+        // The first thumbnail is the bought item's own picture, the second the added photo.
+        assertTrue(hub.texts().toString(), TestBackend.await { ComposeScreen.click("delete icon", hub.root, 1).takeIf { it } } == true)
+        assertEquals(emptyList<Any>(), TestBackend.await { (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.userProductImagesUris.takeIf { it.isEmpty() } })
+    }
+
+    /** The sell-a-product link's screen closes to the hub's settings, which stay shown. */
+    @Test
+    fun closingTheLinkedSellScreenStaysOnTheSettings() {
+        accountTab()
+        val hub = SecondHandScreen(Intent(app, SecondHandActivity::class.java).putExtra("OPEN_SELL_A_PRODUCT", true))
+        assertTrue(hub.texts().toString(), hub.await("Alrolia item"))
+        assertTrue(ComposeScreen.click("close button", hub.root))
+        TestBackend.await { true }
+        assertTrue(hub.current.toString(), hub.current is MySellerAccountSettingsFragment)
+    }
+
+    @Test
+    fun aCompletedListingIsPreviewedPublishedAndListedInMyProducts() {
+        val (hub, form) = openForm()
+        val viewModel = ViewModelProvider(form)[SecondHandResellProductsViewModel::class.java]
+        val bought = (viewModel.uiState.value as CreateProductState.UserDataLoaded).productData.name
+
+        // A title of its own (the title's input dialog).
+        val name = "$bought in Blau"
+        assertTrue(ComposeScreen.click(bought, hub.root))
+        enterInDialog(hub, name)
+        assertTrue(hub.texts().toString(), hub.await(name))
+
+        addPhoto(hub, viewModel)
 
         // The colour from the colour dialog, condition and gender cards.
         assertTrue(hub.texts().toString(), ComposeScreen.click("Edit color icon", hub.root))

@@ -28,6 +28,9 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
 
     private val sellerAccountViewModel: MySellerAccountSettingsViewModel by viewModels()
 
+    /** Set once this fragment has followed the intent's OPEN_* extras. */
+    private var extrasFollowed = false
+
     /**
      * Scoped to the activity, so this instance is shared with other fragments in the same
      * activity.
@@ -38,8 +41,9 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
         sellerAccountViewModel.loadScreenData()
         (activity as? SecondHandActivity)?.hideActionBarCard()
         // Each flag is checked on its own, so several true extras navigate one after another. They
-        // are read on every onCreateView, so they fire again whenever the view is recreated under
-        // the same activity intent.
+        // are followed on the first onCreateView only, so a return to this screen stays here, also
+        // after a rotation (a view recreated from saved state).
+        if (!extrasFollowed && savedInstanceState == null) {
         if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_CREATE_ACCOUNT_TAG", false) == true) {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_modifyMySellerAccountFragment))
         }
@@ -52,6 +56,8 @@ class MySellerAccountSettingsFragment : BaseMySellerAccountSettingsFragment() {
         if ((activity as? SecondHandActivity)?.intent?.getBooleanExtra("OPEN_MY_SALES", false) == true) {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_mySellerAccountFragment_to_mySalesFragment))
         }
+        }
+        extrasFollowed = true
 
         return ComposeView(requireContext()).apply {
             setContent {

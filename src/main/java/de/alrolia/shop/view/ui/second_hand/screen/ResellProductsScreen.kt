@@ -681,6 +681,8 @@ fun ImageRowWithPreview(
                         modifier = Modifier,
                         onImageDrop = { onRotateImageClick?.invoke(it) },
                     )
+                    // The bin under the thumbnail removes the photo through onDeleteClick.
+                    Image(painterResource(R.drawable.ic_delete_trashcan), "delete icon", Modifier.clickable { onDeleteClick?.invoke(imageItem) })
                 } else {
                     SmallAddNewImageComponent(onAddMoreClicked = onAddMoreClicked)
                 }
