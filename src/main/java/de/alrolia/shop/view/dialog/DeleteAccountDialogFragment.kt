@@ -26,7 +26,7 @@ class DeleteAccountDialogFragment(
      * DeleteAccountFragmentListener.
      * It wraps the DeleteAccountFragment that the same fragment manager restored with the dialog.
      */
-    val listener: DeleteAccountFragmentListener by lazy { deleteAccountHandler ?: DeleteAccountFragmentListener(parentFragmentManager.fragments.first { it is DeleteAccountFragment } as DeleteAccountFragment) }
+    val listener: DeleteAccountFragmentListener by lazy { deleteAccountHandler ?: DeleteAccountFragmentListener(parentFragmentManager.fragments.filterIsInstance<DeleteAccountFragment>().first()) }
 
     var binding: DeleteAccountDialogFragmentBinding? = null
 
