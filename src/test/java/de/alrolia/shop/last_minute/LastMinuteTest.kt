@@ -23,12 +23,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LastMinuteTest {
 
-    @Test
-    fun theDeckListsTheLastMinuteDeals() {
+    /** A guest's deck, once it shows the stand-in's Linnea deal. */
+    private fun guestDeck(): LastMinuteActivity {
         guestApp()
         remoteConfigWith()
         val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
         assertNotNull(TestBackend.await { findText(screen.window.decorView, "Linnea") })
+        return screen
+    }
+
+    @Test
+    fun theDeckListsTheLastMinuteDeals() {
+        val screen = guestDeck()
         assertNotNull(findText(screen.window.decorView, "135x200"))
     }
 
@@ -57,10 +63,7 @@ class LastMinuteTest {
     /** Another shopper's app reserves the second deal of the collection (as its add-to-cart does): this deck marks it reserved. */
     @Test
     fun aDealReservedElsewhereIsMarkedReserved() {
-        guestApp()
-        remoteConfigWith()
-        val screen = Robolectric.buildActivity(LastMinuteActivity::class.java).setup().get()
-        assertNotNull(TestBackend.await { findText(screen.window.decorView, "Linnea") })
+        val screen = guestDeck()
         val listing = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.first { it is LastMinuteProductListingFragment }
         val deck = ViewModelProvider(listing)[LastMinuteListingViewModel::class.java]
         Thread { deck.repository.markReserved("p2") }.apply { start() }.join()
